@@ -1,0 +1,8 @@
+package com.cydarel.mdd.mymodel;
+
+/**
+ * Declares no fields or methods, so its instances carry no data.
+ */
+public class PriceJoinModel {
+
+}

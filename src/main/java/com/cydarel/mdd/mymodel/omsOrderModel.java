@@ -1,0 +1,7 @@
+package com.cydarel.mdd.mymodel;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class omsOrderModel {
+}
