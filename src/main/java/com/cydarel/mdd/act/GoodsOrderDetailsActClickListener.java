@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
- * Forwards a click to GoodsOrderDetailsAct.handleMactClick along with the two icons and five
+ * Forwards a click to GoodsOrderDetailsAct.setAutoSelectState along with the two icons and five
  * layouts fixed at construction, so one instance can serve several views.
  */
 public final class GoodsOrderDetailsActClickListener implements View.OnClickListener {
@@ -41,6 +41,6 @@ public final class GoodsOrderDetailsActClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         // The clicked view goes last so the handler can tell which view fired.
-        act.handleMactClick(icon1, icon2, layout1, layout2, layout3, layout4, layout5, view);
+        act.setAutoSelectState(icon1, icon2, layout1, layout2, layout3, layout4, layout5, view);
     }
 }

@@ -62,9 +62,9 @@ public class LossReportingActivity_ViewBinding implements Unbinder {
     target.rlyTitle = Utils.findRequiredViewAsType(source, R.id.rly_title, "field 'rlyTitle'", RelativeLayout.class);
     target.brandlistRecy = Utils.findRequiredViewAsType(source, R.id.brandlist_recy, "field 'brandlistRecy'", RecyclerView.class);
     target.recyclerView_recy = Utils.findRequiredViewAsType(source, R.id.recyclerView_recy, "field 'recyclerView_recy'", RecyclerView.class);
-    // Field rlvLevel is bound to R.id.recycler_goods and mSwipeRefreshLayout to R.id.swipeLayout.
+    // Field rlv_level is bound to R.id.recycler_goods and mSwipeRefreshLayout to R.id.swipeLayout.
     // Renaming those ids means changing these lines, not the field names.
-    target.rlvLevel = Utils.findRequiredViewAsType(source, R.id.recycler_goods, "field 'rlvLevel'", RecyclerView.class);
+    target.rlv_level = Utils.findRequiredViewAsType(source, R.id.recycler_goods, "field 'rlv_level'", RecyclerView.class);
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     target.search_edit = Utils.findRequiredViewAsType(source, R.id.search_edit, "field 'search_edit'", EditText.class);
     view = Utils.findRequiredView(source, R.id.saoysao_img, "field 'saoysao_img' and method 'onAllClick'");
@@ -107,7 +107,7 @@ public class LossReportingActivity_ViewBinding implements Unbinder {
     target.rlyTitle = null;
     target.brandlistRecy = null;
     target.recyclerView_recy = null;
-    target.rlvLevel = null;
+    target.rlv_level = null;
     target.mSwipeRefreshLayout = null;
     target.search_edit = null;
     target.saoysao_img = null;

@@ -21,6 +21,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -872,5 +873,15 @@ public class MainAct extends BaseActivity implements UpVersionAppDialog.OutOnCli
             new JumpruleUtil(MainAct.this).Jumprule(MainApplication.mSpUtils.getString("isSeeAdv"), "");
             MainApplication.mSpUtils.putString("isSeeAdv", "");
         }
+    }
+
+    /**
+     * 动态设置card大小
+     */
+    private void customizeView(View view, int width, int height) {
+        ViewGroup.LayoutParams localLayoutParams = view.getLayoutParams();
+        localLayoutParams.width = width;
+        localLayoutParams.height = height;
+        view.setLayoutParams(localLayoutParams);
     }
 }

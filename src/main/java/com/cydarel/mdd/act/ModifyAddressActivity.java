@@ -55,6 +55,8 @@ public class ModifyAddressActivity extends BaseActivity {
     RelativeLayout state_rel;
     @BindView(R.id.state_img)
     ImageView state_img;
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
     @BindView(R.id.state_tishi)
     TextView state_tishi;
     @BindView(R.id.state_yuanyin)

@@ -171,7 +171,7 @@ public class ProductManagementActivity extends BaseActivity {
         /**
          * 选择品牌
          */
-        DropdownMenu<BrandListModle, String> menu = new DropdownMenu.Builder<BrandListModle, String>()
+        DropdownMenu<String> menu = new DropdownMenu.Builder<String>()
                 .header(new AnimatedHeader((ViewGroup) findViewById(R.id.layout_artist_header)))
                 .content(new CustomListContent(this,mbrandList))
                 .build();
@@ -195,7 +195,7 @@ public class ProductManagementActivity extends BaseActivity {
         /**
          * 选择商品类型
          */
-        DropdownMenu<SpleixingModel, String> menu1 = new DropdownMenu.Builder<SpleixingModel, String>()
+        DropdownMenu<String> menu1 = new DropdownMenu.Builder<String>()
                 .header(new AnimatedHeader((ViewGroup) findViewById(R.id.layout_commoditytype_header)))
                 .content(new CustomListType(this,productCategorylist))
                 .build();

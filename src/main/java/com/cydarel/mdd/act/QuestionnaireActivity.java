@@ -530,7 +530,7 @@ public class QuestionnaireActivity extends BaseActivity {
                 thumbData = base64String2ByteFun(base64String);
                 WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                 miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-                miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE; // 正式版:0，测试版:1，体验版:2
+                miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE; // 正式版:0，测试版:1，体验版:2
                 miniProgramObj.userName = "YOUR_MINIPROGRAM_ID";     // 小程序原始id
                 // The activity id in the path tells the mini program which questionnaire to open.
                 miniProgramObj.path = "pages/AnswerPage/AnswerPage?id=" + listBean.getId();            //小程序页面路径

@@ -15,12 +15,12 @@ class RecyclerViewHolder extends RecyclerView.ViewHolder {
      * Caches each findViewById result by id, so repeated lookups on a bound row skip the view tree
      * search.
      */
-    View getView(int id) {
+    <T extends View> T getView(int id) {
         View view = mViews.get(id);
         if(view == null) {
             view = itemView.findViewById(id);
             mViews.put(id, view);
         }
-        return view;
+        return (T) view;
     }
 }

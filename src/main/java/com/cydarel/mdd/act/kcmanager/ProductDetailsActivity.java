@@ -71,6 +71,8 @@ public class ProductDetailsActivity extends BaseActivity {
     RecyclerView recyclerView;
     @BindView(R.id.id_flowcolor)
     TagFlowLayout idFlowlayout;
+    @BindView(R.id.id_flowlayout)
+    TagFlowLayout id_flowlayout;
     @BindView(R.id.iv_produtima)
     ImageView iv_produtima;
     @BindView(R.id.good_numtv)

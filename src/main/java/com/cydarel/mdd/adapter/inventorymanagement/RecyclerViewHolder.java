@@ -16,12 +16,12 @@ class RecyclerViewHolder extends RecyclerView.ViewHolder {
      * Each id is looked up once per holder and then reused; a missing id stays null and is
      * searched again on the next call.
      */
-    View getView(int id) {
+    <T extends View> T getView(int id) {
         View view = mViews.get(id);
         if (view == null) {
             view = itemView.findViewById(id);
             mViews.put(id, view);
         }
-        return view;
+        return (T) view;
     }
 }

@@ -1,0 +1,4 @@
+package cn.cyvoto.networkrequest.model;
+
+public class AliYunModel {
+}

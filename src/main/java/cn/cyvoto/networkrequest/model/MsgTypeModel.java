@@ -1,0 +1,7 @@
+package cn.cyvoto.networkrequest.model;
+
+public class MsgTypeModel {
+
+    public static class DataBean {
+    }
+}

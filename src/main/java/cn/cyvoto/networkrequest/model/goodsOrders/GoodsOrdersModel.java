@@ -1,0 +1,10 @@
+package cn.cyvoto.networkrequest.model.goodsOrders;
+
+public class GoodsOrdersModel {
+
+    public static class DataEntity {
+
+        public static class ContentEntity {
+        }
+    }
+}

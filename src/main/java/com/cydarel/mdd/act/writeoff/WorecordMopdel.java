@@ -1,0 +1,4 @@
+package com.cydarel.mdd.act.writeoff;
+
+public class WorecordMopdel {
+}

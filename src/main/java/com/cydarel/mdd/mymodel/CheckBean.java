@@ -1,0 +1,4 @@
+package com.cydarel.mdd.mymodel;
+
+public class CheckBean {
+}

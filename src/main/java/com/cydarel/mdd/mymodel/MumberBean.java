@@ -1,0 +1,33 @@
+package com.cydarel.mdd.mymodel;
+
+public class MumberBean {
+
+    public static class MumbertypeBean {
+        private int id;
+        private String name;
+
+        public MumbertypeBean() {
+        }
+
+        public MumbertypeBean(int id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}

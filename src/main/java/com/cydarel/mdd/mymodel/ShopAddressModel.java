@@ -1,0 +1,7 @@
+package com.cydarel.mdd.mymodel;
+
+public class ShopAddressModel {
+
+    public static class ListBean {
+    }
+}

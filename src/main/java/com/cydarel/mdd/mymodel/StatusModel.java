@@ -1,0 +1,22 @@
+package com.cydarel.mdd.mymodel;
+
+public class StatusModel {
+    private int id;
+    private String value;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

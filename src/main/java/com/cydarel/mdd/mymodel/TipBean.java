@@ -1,0 +1,17 @@
+package com.cydarel.mdd.mymodel;
+
+public class TipBean {
+    private String tip;
+
+    public TipBean(String tip) {
+        this.tip = tip;
+    }
+
+    public String getTip() {
+        return tip;
+    }
+
+    public void setTip(String tip) {
+        this.tip = tip;
+    }
+}

@@ -1,0 +1,386 @@
+#!/usr/bin/env python3
+"""Backend stand-in for the store-management app.
+
+The app's own server cannot be had, so this small, generic store replaces it on this machine.
+It knows no endpoint by heart: routes.json maps each API path (relative to the base address the
+app is pointed at) to a collection and to the shape the app reads back; records live in memory,
+seeded from data/<collection>.json. GET lists (paging + equality filters) or reads one record,
+POST creates, PUT updates (merge), DELETE removes, and later reads show the change. Replies use
+the envelope the app parses: {"code": 200, "message": ..., "data": ...} (a few old paths use
+{"code": "0000", "msg": ...}).
+
+Sign-in (password, SMS code), the SMS code itself, registration and the store switch check the
+stored users (data/user.json) and issue random tokens; every path that is not public needs
+"Authorization: Bearer <token>". SMS codes are written to <state>/sms_codes.json.
+Subscriptions and payments stay unpaid/expired as seeded; only POST /_test/set (never called by
+the app) can change a record for a test.
+
+Usage: python3 server.py --port 8866 --state DIR   (--port 0 picks a free port; prints
+"listening <port>" once ready).
+"""
+import argparse
+import copy
+import json
+import math
+import os
+import secrets
+import random
+import time
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from threading import Lock
+from urllib.parse import urlsplit, parse_qsl, unquote
+
+HERE = os.path.dirname(os.path.abspath(__file__))
+ROUTES = json.load(open(os.path.join(HERE, 'routes.json'), encoding='utf-8'))
+DATA_DIR = os.path.join(HERE, 'data')
+PAGING = {'pageNum', 'pageNo', 'page', 'current', 'pageSize', 'size'}
+LOGGED_OUT = '暂未登录或token已经过期'
+
+lock = Lock()
+db = {}          # collection -> list of records (dicts), or a single JSON value for "object" data
+sessions = {}    # token -> {"user": user id, "store": store id}
+verified = set()  # phones whose SMS code was checked (registration)
+state_dir = '.'
+
+
+class Fail(Exception):
+    def __init__(self, code, message):
+        self.code, self.message = code, message
+
+
+def coll(name):
+    if name not in db:
+        path = os.path.join(DATA_DIR, name + '.json')
+        db[name] = json.load(open(path, encoding='utf-8')) if os.path.exists(path) else []
+    return db[name]
+
+
+def find(name, rid, field='id'):
+    for r in coll(name):
+        if isinstance(r, dict) and str(r.get(field)) == str(rid):
+            return r
+    return None
+
+
+def new_id(records):
+    ids = [int(r['id']) for r in records if str(r.get('id', '')).isdigit()]
+    return max(ids, default=1000) + 1
+
+
+def now():
+    return time.strftime('%Y-%m-%d %H:%M:%S')
+
+
+def public(x):
+    """A record as replied: never the password."""
+    if isinstance(x, dict):
+        return {k: v for k, v in x.items() if k != 'password'}
+    if isinstance(x, list):
+        return [public(r) for r in x]
+    return x
+
+
+def ids_of(rid, fields, route):
+    if rid is not None:
+        return [rid]
+    for k in (route.get('idKey'), 'id', 'idList', 'ids', 'productIds'):
+        v = fields.get(k) if k else None
+        if v not in (None, ''):
+            return [str(i) for i in (v if isinstance(v, list) else str(v).split(','))]
+    return []
+
+
+def matching(records, fields):
+    """Equality filters on the fields the records have; paging keys and empty values are ignored."""
+    out = [r for r in records if isinstance(r, dict)]
+    for k, v in fields.items():
+        if k in PAGING or v in (None, '') or isinstance(v, (list, dict)):
+            continue
+        if any(k in r for r in out):
+            out = [r for r in out if str(r.get(k)) == str(v)]
+    return out
+
+
+def listing(route, records, fields):
+    p = next((int(fields[k]) for k in ('pageNum', 'pageNo', 'page', 'current') if str(fields.get(k, '')).isdigit()), None)
+    s = next((int(fields[k]) for k in ('pageSize', 'size') if str(fields.get(k, '')).isdigit()), None)
+    items = records
+    if p is not None or s is not None:
+        p, s = max(p or 1, 1), s or 10
+        items = records[(p - 1) * s:p * s]
+    if route.get('shape') != 'page':
+        return public(items)
+    keys = route.get('key', 'list')
+    page = {'total': len(records), 'pageNum': p or 1, 'pageSize': s or len(records),
+            'pages': math.ceil(len(records) / s) if s else 1}
+    for k in keys if isinstance(keys, list) else [keys]:
+        page[k] = public(items)
+    return page
+
+
+def store_op(method, route, rid, fields):
+    """The generic part: one collection, read/create/update/delete."""
+    name, shape = route['c'], route.get('shape')
+    if shape == 'object' and name not in db and not os.path.exists(os.path.join(DATA_DIR, name + '.json')):
+        db[name] = {}
+    data = coll(name)
+    if shape == 'object' and (method == 'GET' or route.get('read') or not isinstance(data, dict)):
+        return public(data)                 # data served as is (figures, configs, menus)
+    if isinstance(data, dict):              # a config object: POST/PUT merge into it
+        data.update(fields)
+        return data
+    op = route.get('op') or {'GET': 'read', 'POST': 'read' if route.get('read') else 'create',
+                             'PUT': 'update', 'DELETE': 'delete'}[method]
+    if op == 'read':
+        if rid is None and route.get('idKey') and fields.get(route['idKey']) not in (None, ''):
+            rid = fields.pop(route['idKey'])
+        if rid is not None:
+            rec = find(name, rid, route.get('idField', 'id'))
+            if shape == 'array':     # a path value that is a filter (e.g. the geocoder's text)
+                return public(matching(data, dict(fields, **{route.get('idField', 'id'): rid})))
+        elif shape in ('one', 'field', 'object'):
+            rec = next(iter(matching(data, fields)), None)
+        else:
+            return listing(route, matching(data, fields), fields)
+        if shape == 'field':
+            return rec.get(route['f'], 0) if rec else 0
+        if rec is None:
+            raise Fail(404, '记录不存在')
+        return public(rec)
+    if op == 'create':
+        rec = dict(copy.deepcopy(route.get('defaults', {})), **fields)
+        rec['id'] = new_id(data)
+        rec.setdefault('createTime', now())
+        data.append(rec)
+        return public(rec)
+    ids = ids_of(rid, fields, route)
+    if not ids:
+        raise Fail(404, '记录不存在')
+    if op == 'update':
+        rec = find(name, ids[0])
+        if rec is None:
+            raise Fail(404, '记录不存在')
+        rec.update({k: v for k, v in fields.items() if k not in ('id', route.get('idKey'))})
+        rec['updateTime'] = now()
+        return public(rec)
+    db[name] = [r for r in data if str(r.get('id')) not in ids]
+    return None
+
+
+# ---- sign-in, account and the store switch (they read and write the "user" and "store" data) ----
+
+def login_data(token, user):
+    store = find('store', user.get('storeId')) or {}
+    return {'token': token, 'tenantId': user.get('tenantId'), 'hasStore': bool(store),
+            'staff': {k: user.get(k) for k in ('id', 'staffName', 'avatar', 'isMain', 'loginPhone')},
+            'store': {k: store.get(k) for k in ('id', 'storeName', 'storeCode')}}
+
+
+def sign_in(user):
+    token = secrets.token_hex(16)
+    sessions[token] = {'user': user['id']}
+    return login_data(token, user)
+
+
+def sms_codes(codes=None):
+    path = os.path.join(state_dir, 'sms_codes.json')
+    if codes is not None:
+        json.dump(codes, open(path, 'w', encoding='utf-8'), ensure_ascii=False)
+    return json.load(open(path, encoding='utf-8')) if os.path.exists(path) else {}
+
+
+def take_code(phone, code):
+    codes = sms_codes()
+    if not code or codes.get(phone) != str(code):
+        raise Fail(1001, '验证码错误')
+    codes.pop(phone)
+    sms_codes(codes)
+
+
+def new_store(user, fields):
+    stores = coll('store')
+    sid = new_id(stores)
+    store = dict(copy.deepcopy(ROUTES['store/'].get('defaults', {})), id=sid, storeId=sid, storeCode='MD%06d' % sid,
+                 tenantId=user['tenantId'], createTime=now(),
+                 **{k: v for k, v in fields.items() if k not in ('loginPhone', 'staffName', 'code')})
+    stores.append(store)
+    user['storeId'] = sid
+    return store
+
+
+def auth(do, fields, session, rid):
+    user = find('user', session['user']) if session else None
+    phone = str(fields.get('loginPhone') or fields.get('phone') or '')
+    if do == 'login_password':
+        u = find('user', phone, 'loginPhone')
+        if not u or not u.get('password') or u['password'] != fields.get('password'):
+            raise Fail(1001, '账号或密码错误')
+        return sign_in(u)
+    if do == 'login_sms':
+        take_code(phone, fields.get('code'))
+        u = find('user', phone, 'loginPhone')
+        if not u:
+            raise Fail(1001, '该手机号未注册')
+        return sign_in(u)
+    if do == 'login_flash':
+        raise Fail(1001, '一键登录不可用，请使用验证码登录')
+    if do == 'sms_send':
+        codes = sms_codes()
+        codes[phone] = '%06d' % random.randint(0, 999999)
+        sms_codes(codes)
+        return None
+    if do == 'sms_check':
+        take_code(phone, fields.get('verificationCode'))
+        verified.add(phone)
+        return {'phone': phone}
+    if do == 'check_phone':
+        return {'registered': find('user', phone, 'loginPhone') is not None}
+    if do == 'register':
+        if phone not in verified:
+            raise Fail(1001, '请先验证手机号')
+        if find('user', phone, 'loginPhone'):
+            raise Fail(1001, '该手机号已注册')
+        users = coll('user')
+        uid = new_id(users)
+        u = {'id': uid, 'loginPhone': phone, 'staffName': fields.get('staffName'), 'avatar': '',
+             'isMain': '1', 'roleId': 1, 'tenantId': str(uid), 'createTime': now()}
+        users.append(u)
+        new_store(u, fields)
+        verified.discard(phone)
+        return sign_in(u)
+    if do == 'complete_info':
+        new_store(user, fields)
+        token = next(t for t, s in sessions.items() if s is session)
+        return login_data(token, user)
+    if do == 'logout':
+        for t in [t for t, s in sessions.items() if s is session]:
+            sessions.pop(t)
+        return None
+    if do == 'cancel_account':
+        db['user'] = [u for u in coll('user') if u is not user]
+        for t in [t for t, s in sessions.items() if s['user'] == user['id']]:
+            sessions.pop(t)
+        return None
+    if do == 'set_password':
+        user['password'] = fields.get('password') or fields.get('newPassword')
+        return None
+    if do == 'switch_list':
+        return [dict(public(s), storeId=s['id'], isCurrentLoginStore=int(s['id'] == user.get('storeId')))
+                for s in coll('store') if str(s.get('tenantId')) == str(user.get('tenantId'))]
+    if do == 'switch_store':
+        store = find('store', rid or fields.get('storeId'))
+        if not store or str(store.get('tenantId')) != str(user.get('tenantId')):
+            raise Fail(1001, '门店不存在')
+        user['storeId'] = store['id']
+        return sign_in(user)
+    store = find('store', user.get('storeId')) or {}
+    role = find('role', user.get('roleId')) or {}
+    if do == 'authority':
+        return role.get('permissions', [])
+    if do == 'store_info':
+        return public(store)
+    if do == 'user_info':
+        return dict(public(user), roleName=role.get('roleName'), storeName=store.get('storeName'),
+                    vipAvailableInfo=store.get('vipAvailableInfo', {'availableType': 0}),
+                    currentProduct=store.get('currentProduct', {}), products=coll('sysproduct'))
+    raise Fail(404, '接口不存在')
+
+
+class Handler(BaseHTTPRequestHandler):
+    protocol_version = 'HTTP/1.1'
+
+    def log_message(self, *args):
+        pass
+
+    def reply(self, status, body, ctype='application/json; charset=utf-8'):
+        raw = body.encode('utf-8')
+        self.send_response(status)
+        self.send_header('Content-Type', ctype)
+        self.send_header('Content-Length', str(len(raw)))
+        self.end_headers()
+        self.wfile.write(raw)
+
+    def handle_any(self):
+        url = urlsplit(self.path)
+        path = unquote(url.path).lstrip('/')
+        fields = dict(parse_qsl(url.query, keep_blank_values=True))
+        n = int(self.headers.get('Content-Length') or 0)
+        raw = self.rfile.read(n).decode('utf-8') if n else ''
+        if raw.strip().startswith('{'):
+            fields.update(json.loads(raw))
+        elif raw:
+            fields.update(parse_qsl(raw, keep_blank_values=True))
+        fields = {k.strip(): v for k, v in fields.items()}
+        if path == '_test/set' and self.command == 'POST':   # test-only: the app never calls it
+            with lock:
+                return self.send_envelope({}, test_set(fields))
+        rid = None
+        route = ROUTES.get(path)
+        if route is None and '/' in path:
+            parent, rid = path.rsplit('/', 1)
+            route = ROUTES.get(parent + '/')
+        if route is None:
+            return self.send_envelope({}, Fail(404, '接口不存在'))
+        if 'html' in route:
+            page = '<!DOCTYPE html><html><head><meta charset="utf-8"><title>%s</title></head>' \
+                   '<body><h1>%s</h1></body></html>' % (route['html'], route['html'])
+            return self.reply(200, page, 'text/html; charset=utf-8')
+        token = (self.headers.get('Authorization') or '').replace('Bearer', '', 1).strip()
+        session = sessions.get(token)
+        if not route.get('public') and session is None:
+            return self.send_envelope(route, Fail(401, LOGGED_OUT))
+        with lock:
+            try:
+                data = auth(route['do'], fields, session, rid) if 'do' in route \
+                    else store_op(self.command, route, rid, fields)
+            except Fail as f:
+                data = f
+        self.send_envelope(route, data, fields)
+
+    def send_envelope(self, route, data, fields=None):
+        old = route.get('env') == '0000' or (route.get('env0000_if') and route['env0000_if'] in (fields or {}))
+        if isinstance(data, Fail):
+            body = {'code': str(data.code), 'msg': data.message} if old else \
+                {'code': data.code, 'message': data.message, 'data': None}
+        else:
+            body = {'code': '0000', 'msg': '成功', 'data': data} if old else \
+                {'code': 200, 'message': '操作成功', 'data': data}
+        self.reply(200, json.dumps(body, ensure_ascii=False))
+
+    do_GET = do_POST = do_PUT = do_DELETE = handle_any
+
+
+def test_set(fields):
+    """POST /_test/set {collection, id?, fields}: merge fields into that record (made if absent),
+    into every record when no id is given, or into the object data."""
+    data, new = coll(fields['collection']), fields.get('fields', {})
+    if isinstance(data, dict):
+        data.update(new)
+        return data
+    if fields.get('id') is None:
+        for r in data:
+            r.update(new)
+        return data
+    rec = find(fields['collection'], fields['id'])
+    if rec is None:
+        rec = {'id': fields['id']}
+        data.append(rec)
+    rec.update(new)
+    return rec
+
+
+def main():
+    global state_dir
+    ap = argparse.ArgumentParser(description='Backend stand-in for the store app')
+    ap.add_argument('--port', type=int, default=8866)
+    ap.add_argument('--state', default=os.path.join(HERE, 'state'))
+    args = ap.parse_args()
+    state_dir = args.state
+    os.makedirs(state_dir, exist_ok=True)
+    server = ThreadingHTTPServer(('127.0.0.1', args.port), Handler)
+    print('listening %d' % server.server_address[1], flush=True)
+    server.serve_forever()
+
+
+if __name__ == '__main__':
+    main()

@@ -1,0 +1,5 @@
+// Plain stand-in for the Baidu Map search SDK: an online search service that can't be had here; it finds nothing.
+package com.baidu.mapapi.search.core;
+
+public class PoiInfo {
+}

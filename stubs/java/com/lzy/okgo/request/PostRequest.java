@@ -1,0 +1,15 @@
+// Stand-in for OkGo (com.lzy.okgo, not served by any registry here): only the members the app uses.
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.BodyRequest;
+
+public class PostRequest<T> extends BodyRequest<T, PostRequest<T>> {
+    public PostRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    protected okhttp3.Request.Builder method(okhttp3.Request.Builder builder) {
+        return builder.post(bodyOrEmpty());
+    }
+}
