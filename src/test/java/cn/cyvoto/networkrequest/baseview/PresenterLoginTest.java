@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.cydarel.mdd.Backend;
+import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.base.MainApplication;
 
 import org.greenrobot.eventbus.EventBus;
@@ -63,11 +61,8 @@ public class PresenterLoginTest {
         return got[0];
     }
 
-    private void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private void waitFor(java.util.function.BooleanSupplier done) {
+        TestApp.idleUntil(done);
     }
 
     @Test
