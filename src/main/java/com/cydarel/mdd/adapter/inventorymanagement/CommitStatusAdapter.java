@@ -1,72 +1,20 @@
 package com.cydarel.mdd.adapter.inventorymanagement;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.util.TypedValue;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import java.util.List;
 
 /**
- * Status choices of the submit-records drop-down menu. The checked row is drawn highlighted. Rows are built in code.
+ * Status choices of the submit-records drop-down menu. The checked row is drawn highlighted.
  */
-public class CommitStatusAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<String> list;
-    private int checkItemPosition = 0;
+public class CommitStatusAdapter extends CheckTextAdapter<String> {
 
     public CommitStatusAdapter(Context context, List<String> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    /**
-     * Marks the picked row and redraws.
-     */
-    public void setCheckItem(int position) {
-        checkItemPosition = position;
-        notifyDataSetChanged();
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        TextView text;
-        if (convertView instanceof TextView) {
-            text = (TextView) convertView;
-        } else {
-            text = new TextView(context);
-            int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
-            text.setPadding(pad * 2, pad, pad, pad);
-            text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            text.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
-        text.setText(list.get(position));
-        if (position == checkItemPosition) {
-            text.setTextColor(Color.parseColor("#5A8CFB"));
-            text.setBackgroundColor(Color.parseColor("#F5F5F5"));
-        } else {
-            text.setTextColor(Color.parseColor("#333333"));
-            text.setBackgroundColor(Color.WHITE);
-        }
-        return text;
+    protected String textOf(String item) {
+        return item;
     }
 }
