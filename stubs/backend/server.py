@@ -101,6 +101,20 @@ def matching(records, fields):
     return out
 
 
+def joined(route, x):
+    """Route "join": {"field": ["collection", "key field", "their field"]}: a field read from the
+    record the key points at (e.g. a staff's roleName from its roleId)."""
+    if not route.get('join') or not isinstance(x, (dict, list)):
+        return x
+    if isinstance(x, list):
+        return [joined(route, r) for r in x]
+    x = dict(x)
+    for f, (c, key, theirs) in route['join'].items():
+        other = find(c, x.get(key))
+        x[f] = other.get(theirs) if other else x.get(f)
+    return x
+
+
 def listing(route, records, fields):
     p = next((int(fields[k]) for k in ('pageNum', 'pageNo', 'page', 'current') if str(fields.get(k, '')).isdigit()), None)
     s = next((int(fields[k]) for k in ('pageSize', 'size') if str(fields.get(k, '')).isdigit()), None)
@@ -109,12 +123,12 @@ def listing(route, records, fields):
         p, s = max(p or 1, 1), s or 10
         items = records[(p - 1) * s:p * s]
     if route.get('shape') != 'page':
-        return public(items)
+        return joined(route, public(items))
     keys = route.get('key', 'list')
     page = {'total': len(records), 'pageNum': p or 1, 'pageSize': s or len(records),
             'pages': math.ceil(len(records) / s) if s else 1}
     for k in keys if isinstance(keys, list) else [keys]:
-        page[k] = public(items)
+        page[k] = joined(route, public(items))
     return page
 
 
@@ -146,13 +160,13 @@ def store_op(method, route, rid, fields):
             return rec.get(route['f'], 0) if rec else 0
         if rec is None:
             raise Fail(404, '记录不存在')
-        return public(rec)
+        return joined(route, public(rec))
     if op == 'create':
         rec = dict(copy.deepcopy(route.get('defaults', {})), **fields)
         rec['id'] = new_id(data)
         rec.setdefault('createTime', now())
         data.append(rec)
-        return public(rec)
+        return route.get('ok', public(rec))   # "ok": what the real API answers to a write (a row count)
     ids = ids_of(rid, fields, route)
     if not ids:
         raise Fail(404, '记录不存在')
@@ -160,11 +174,12 @@ def store_op(method, route, rid, fields):
         rec = find(name, ids[0])
         if rec is None:
             raise Fail(404, '记录不存在')
-        rec.update({k: v for k, v in fields.items() if k not in ('id', route.get('idKey'))})
+        rec.update({k: v for k, v in fields.items() if k not in ('id', route.get('idKey'))
+                    and not (k == 'password' and not v)})     # an empty password leaves it as it was
         rec['updateTime'] = now()
-        return public(rec)
+        return route.get('ok', public(rec))
     db[name] = [r for r in data if str(r.get('id')) not in ids]
-    return None
+    return route.get('ok')
 
 
 # ---- sign-in, account and the store switch (they read and write the "user" and "store" data) ----
@@ -273,6 +288,8 @@ def auth(do, fields, session, rid):
             raise Fail(1001, '门店不存在')
         user['storeId'] = store['id']
         return sign_in(user)
+    if do == 'role_menu':
+        return role_menu(find('role', rid or fields.get('roleId')), fields.get('menuIds'))
     store = find('store', user.get('storeId')) or {}
     role = find('role', user.get('roleId')) or {}
     if do == 'authority':
@@ -284,6 +301,30 @@ def auth(do, fields, session, rid):
                     vipAvailableInfo=store.get('vipAvailableInfo', {'availableType': 0}),
                     currentProduct=store.get('currentProduct', {}), products=coll('sysproduct'))
     raise Fail(404, '接口不存在')
+
+
+def role_menu(role, menu_ids):
+    """A role's menu tree (data/menu.json), each node checked when its permission code is among the
+    role's permissions; with menuIds (the save), the checked nodes' codes become its permissions."""
+    if role is None:
+        raise Fail(404, '角色不存在')
+
+    def nodes(tree):
+        for n in tree:
+            yield n
+            yield from nodes(n.get('children', []))
+    menu = coll('menu')
+    if menu_ids is not None:
+        ids = {str(i) for i in (menu_ids if isinstance(menu_ids, list) else str(menu_ids).split(','))}
+        codes = {n.get('perms') for n in nodes(menu)}
+        role['permissions'] = [p for p in role.get('permissions', []) if p not in codes] + \
+            [n['perms'] for n in nodes(menu) if n.get('perms') and str(n['id']) in ids]
+        return 1
+
+    def marked(tree):
+        return [dict(n, checked=n.get('perms') in role.get('permissions', []), children=marked(n.get('children', [])))
+                for n in tree]
+    return marked(menu)
 
 
 class Handler(BaseHTTPRequestHandler):
