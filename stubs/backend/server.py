@@ -143,7 +143,7 @@ def store_op(method, route, rid, fields):
     if isinstance(data, dict):              # a config object: POST/PUT merge into it
         data.update(fields)
         return data
-    op = route.get('op') or {'GET': 'read', 'POST': 'read' if route.get('read') else 'create',
+    op = route.get('op') or route.get('ops', {}).get(method) or {'GET': 'read', 'POST': 'read' if route.get('read') else 'create',
                              'PUT': 'update', 'DELETE': 'delete'}[method]
     if op == 'read':
         if rid is None and route.get('idKey') and fields.get(route['idKey']) not in (None, ''):
@@ -275,7 +275,7 @@ def auth(do, fields, session, rid):
         db['user'] = [u for u in coll('user') if u is not user]
         for t in [t for t, s in sessions.items() if s['user'] == user['id']]:
             sessions.pop(t)
-        return None
+        return 1
     if do == 'set_password':
         user['password'] = fields.get('password') or fields.get('newPassword')
         return None

@@ -48,7 +48,22 @@ public final class Screens {
     }
 
     public static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        tap(a.findViewById(id));
+    }
+
+    /**
+     * A user's tap. ButterKnife ignores a second click until the looper has run its re-enable post;
+     * a post lost with an earlier test's window would swallow this one, so it is re-armed first.
+     */
+    public static void tap(View v) {
+        try {
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        v.performClick();
         TestApp.idle();
     }
 
@@ -135,5 +150,23 @@ public final class Screens {
     public static TextView awaitText(Activity a, String text) {
         TestApp.idleUntil(() -> withText(a.getWindow().getDecorView(), text) != null);
         return withText(a, text);
+    }
+
+    /** Taps the button or text of the open dialog that shows this word. */
+    public static void press(String word) {
+        Dialog d = dialog();
+        assertNotNull("a dialog is open", d);
+        TextView t = withText(d.getWindow().getDecorView(), word);
+        assertNotNull("the dialog shows " + word + " in " + texts(d.getWindow().getDecorView()), t);
+        t.performClick();
+        TestApp.idle();
+    }
+
+    /** Taps a switch or check box as a finger does (the code reads isPressed()). */
+    public static void toggle(android.widget.CompoundButton b) {
+        b.setPressed(true);
+        b.performClick();
+        b.setPressed(false);
+        TestApp.idle();
     }
 }
