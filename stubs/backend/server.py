@@ -115,6 +115,18 @@ def joined(route, x):
     return x
 
 
+def single(route, data, rec):
+    """Route "single": [field, on, off], a flag only one record may carry (a default address): when a
+    write leaves it on for one record, the rest get off."""
+    if not route.get('single'):
+        return
+    f, on, off = route['single']
+    if str(rec.get(f)) == str(on):
+        for r in data:
+            if r is not rec and f in r:
+                r[f] = off
+
+
 def listing(route, records, fields):
     p = next((int(fields[k]) for k in ('pageNum', 'pageNo', 'page', 'current') if str(fields.get(k, '')).isdigit()), None)
     s = next((int(fields[k]) for k in ('pageSize', 'size') if str(fields.get(k, '')).isdigit()), None)
@@ -166,6 +178,7 @@ def store_op(method, route, rid, fields):
         rec['id'] = new_id(data)
         rec.setdefault('createTime', now())
         data.append(rec)
+        single(route, data, rec)
         return route.get('ok', public(rec))   # "ok": what the real API answers to a write (a row count)
     ids = ids_of(rid, fields, route)
     if not ids:
@@ -174,9 +187,11 @@ def store_op(method, route, rid, fields):
         rec = find(name, ids[0])
         if rec is None:
             raise Fail(404, '记录不存在')
+        rec.update(route.get('set', {}))      # "set": what this path always writes (e.g. the default flag)
         rec.update({k: v for k, v in fields.items() if k not in ('id', route.get('idKey'))
                     and not (k == 'password' and not v)})     # an empty password leaves it as it was
         rec['updateTime'] = now()
+        single(route, data, rec)
         return route.get('ok', public(rec))
     db[name] = [r for r in data if str(r.get('id')) not in ids]
     return route.get('ok')
