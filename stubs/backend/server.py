@@ -146,6 +146,8 @@ def store_op(method, route, rid, fields):
         if shape == 'field':
             return rec.get(route['f'], 0) if rec else 0
         if rec is None:
+            if 'missing' in route:           # the reply when nothing matches (e.g. data null)
+                return route['missing']
             raise Fail(404, '记录不存在')
         return public(rec)
     if op == 'create':

@@ -1,0 +1,90 @@
+package com.cydarel.mdd.act.writeoff;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Building the cashier order: the goods picked, the member found by phone, then on to confirming. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h900dp")
+public class AddWriteOffActivityTest {
+    static final String MEMBER = "13700001111";
+
+    @Before
+    public void signIn() throws Exception {
+        String token = TestApp.signIn();
+        CashierUi.grantPermissions();
+        TestApp.call("POST", "member/", "{\"phone\":\"" + MEMBER + "\",\"loginPhone\":\"" + MEMBER
+                + "\",\"userName\":\"陈晓\",\"points\":\"120\",\"status\":\"1\",\"avatar\":\"\"}", token);
+    }
+
+    /** Two cartons of 中华 picked in the goods picker, confirmed: the order screen as the picker opens it. */
+    static AddWriteOffActivity openOrder() {
+        NewAddAtemActivity picker = NewAddAtemActivityTest.openPicker();
+        View row = CashierUi.row(picker.getWindow().getDecorView(), "中华(硬)香烟");
+        row.findViewById(R.id.ll_buhuo).performClick();
+        row.findViewById(R.id.ll_buhuo).performClick();
+        CashierUi.click(picker.findViewById(R.id.ok_lin));
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        AddWriteOffActivity act = Robolectric.buildActivity(AddWriteOffActivity.class, next).setup().get();
+        TextView total = act.findViewById(R.id.totalprice_txt);
+        TestApp.idleUntil(() -> total.getText().length() > 0);
+        return act;
+    }
+
+    static void typeMember(AddWriteOffActivity act, String phone) {
+        CashierUi.click(act.findViewById(R.id.userPhone));
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.phone_edit)).setText(phone);
+        TestApp.idle();
+    }
+
+    @Test
+    public void memberByPhoneThenManualCollection() {
+        AddWriteOffActivity act = openOrder();
+        String screen = CashierUi.screen(act);
+        assertTrue(screen, screen.contains("收银订单") && screen.contains("中华(硬)香烟") && screen.contains("已选购1件商品"));
+        assertEquals("900.00", ((TextView) act.findViewById(R.id.totalprice_txt)).getText().toString());
+
+        typeMember(act, MEMBER);
+        assertTrue(CashierUi.screen(act), CashierUi.waitFor(act, "陈晓 | 120 积分"));
+
+        CashierUi.click(act.findViewById(R.id.manual_iv));
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("mode", 0));
+        assertEquals(MEMBER, next.getStringExtra("phone"));
+        assertEquals("900.00", next.getStringExtra("yingfu"));
+    }
+
+    @Test
+    public void unknownPhoneSaysNotRegistered() {
+        AddWriteOffActivity act = openOrder();
+        typeMember(act, "13711112222");
+        assertTrue(CashierUi.screen(act), CashierUi.waitFor(act, "此账号未注册"));
+    }
+
+    @Test
+    public void collectionWithoutOpenedCodeIsRefused() {
+        AddWriteOffActivity act = openOrder();
+        CashierUi.click(act.findViewById(R.id.collection_iv));
+        assertEquals("未开通收款码，请到首页开通收款码！", CashierUi.toast());
+    }
+}
