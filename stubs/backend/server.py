@@ -121,6 +121,9 @@ def listing(route, records, fields):
 def store_op(method, route, rid, fields):
     """The generic part: one collection, read/create/update/delete."""
     name, shape = route['c'], route.get('shape')
+    for sent, field in route.get('as', {}).items():   # a value sent under another name than the field's
+        if sent in fields:
+            fields[field] = fields.pop(sent)
     if shape == 'object' and name not in db and not os.path.exists(os.path.join(DATA_DIR, name + '.json')):
         db[name] = {}
     data = coll(name)

@@ -1,0 +1,75 @@
+package com.cydarel.mdd.act.writeoff;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.MainAct;
+import com.cydarel.mdd.ykutils.JumpruleUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Cashier records from the Mine grid key 收银记录 (syjl), and one order's details with its note edited. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h900dp")
+public class WriteOffRecordActTest {
+    private String token;
+
+    @Before
+    public void signIn() throws Exception {
+        token = TestApp.signIn();
+        CashierUi.grantPermissions();
+    }
+
+    static WriteOffRecordAct openRecords() {
+        MainAct main = Robolectric.buildActivity(MainAct.class).get();
+        new JumpruleUtil(main).Jumprule("syjl", "");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WriteOffRecordAct.class.getName(), next.getComponent().getClassName());
+        WriteOffRecordAct act = Robolectric.buildActivity(WriteOffRecordAct.class, next).setup().get();
+        assertTrue(CashierUi.screen(act), CashierUi.waitFor(act, "SO202403010001"));
+        return act;
+    }
+
+    @Test
+    public void listsTheStoresSales() {
+        WriteOffRecordAct act = openRecords();
+        String screen = CashierUi.screen(act);
+        assertTrue(screen, screen.contains("收银记录") && screen.contains("¥ 36.50") && screen.contains("康师傅红烧牛肉面(等10件商品)"));
+        assertTrue(screen, screen.contains("张敏"));
+    }
+
+    @Test
+    public void openAnOrderAndEditItsNote() throws Exception {
+        WriteOffRecordAct list = openRecords();
+        CashierUi.tap(CashierUi.row(list.getWindow().getDecorView(), "SO202403010001"), R.id.details_lin);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
+        OrderDetailsActivity act = Robolectric.buildActivity(OrderDetailsActivity.class, next).setup().get();
+        assertTrue(CashierUi.screen(act), CashierUi.waitFor(act, "去添加"));
+        String screen = CashierUi.screen(act);
+        assertTrue(screen, screen.contains("操作员：王建国") && screen.contains("现金") && screen.contains("张敏"));
+
+        CashierUi.click(act.findViewById(R.id.tv_beizhu_set));
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.tv_yes).performClick();
+        assertEquals("请输入备注", CashierUi.toast());
+        ((EditText) d.findViewById(R.id.nick_edit)).setText("顾客要求开发票");
+        d.findViewById(R.id.tv_yes).performClick();
+        assertTrue(CashierUi.screen(act), CashierUi.waitFor(act, "去修改"));
+        assertTrue(CashierUi.screen(act).contains("顾客要求开发票"));
+        assertEquals("顾客要求开发票", TestApp.call("GET", "oms/order/1", null, token).getJSONObject("data").getString("note"));
+    }
+}
