@@ -147,6 +147,9 @@ def listing(route, records, fields):
 def store_op(method, route, rid, fields):
     """The generic part: one collection, read/create/update/delete."""
     name, shape = route['c'], route.get('shape')
+    for sent, field in route.get('as', {}).items():   # a value sent under another name than the field's
+        if sent in fields:
+            fields[field] = fields.pop(sent)
     if shape == 'object' and name not in db and not os.path.exists(os.path.join(DATA_DIR, name + '.json')):
         db[name] = {}
     data = coll(name)
@@ -162,8 +165,9 @@ def store_op(method, route, rid, fields):
             rid = fields.pop(route['idKey'])
         if rid is not None:
             rec = find(name, rid, route.get('idField', 'id'))
-            if shape == 'array':     # a path value that is a filter (e.g. the geocoder's text)
-                return public(matching(data, dict(fields, **{route.get('idField', 'id'): rid})))
+            if shape == 'array' or (shape == 'page' and 'idField' in route):   # a path value that is a filter
+                found = matching(data, dict(fields, **{route.get('idField', 'id'): rid}))   # (the geocoder's text, a sku's SNs)
+                return public(found) if shape == 'array' else listing(route, found, fields)
         elif shape in ('one', 'field', 'object'):
             rec = next(iter(matching(data, fields)), None)
         else:
@@ -171,6 +175,8 @@ def store_op(method, route, rid, fields):
         if shape == 'field':
             return rec.get(route['f'], 0) if rec else 0
         if rec is None:
+            if 'missing' in route:           # the reply when nothing matches (e.g. data null)
+                return route['missing']
             raise Fail(404, '记录不存在')
         return joined(route, public(rec))
     if op == 'create':
