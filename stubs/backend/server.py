@@ -148,11 +148,20 @@ def store_op(method, route, rid, fields):
             raise Fail(404, '记录不存在')
         return public(rec)
     if op == 'create':
-        rec = dict(copy.deepcopy(route.get('defaults', {})), **fields)
-        rec['id'] = new_id(data)
-        rec.setdefault('createTime', now())
-        data.append(rec)
-        return public(rec)
+        each = fields.pop(route['each'], None) if route.get('each') else None
+        recs = []
+        for part in (each if isinstance(each, list) else [{}]):   # "each": one record per list element
+            rec = dict(copy.deepcopy(route.get('defaults', {})), **dict(fields, **part))
+            if each is not None and part.get('id') not in (None, '') and find(name, part['id']):
+                data.remove(find(name, part['id']))     # an element with a known id replaces it
+            elif each is None or part.get('id') in (None, ''):
+                rec['id'] = new_id(data)
+            rec.setdefault('createTime', now())
+            data.append(rec)
+            recs.append(rec)
+        if route.get('reply') == 'id':
+            return recs[0]['id'] if recs else None
+        return public(recs if isinstance(each, list) else recs[0])
     ids = ids_of(rid, fields, route)
     if not ids:
         raise Fail(404, '记录不存在')
@@ -161,9 +170,12 @@ def store_op(method, route, rid, fields):
         if rec is None:
             raise Fail(404, '记录不存在')
         rec.update({k: v for k, v in fields.items() if k not in ('id', route.get('idKey'))})
+        rec.update(route.get('set', {}))    # "set": fields an action fixes (a status)
+        for k, by in route.get('when', {}).items():   # "when": fields set by the value sent in k
+            rec.update(by.get(str(fields.get(k)), {}))
         rec['updateTime'] = now()
         return public(rec)
-    db[name] = [r for r in data if str(r.get('id')) not in ids]
+    db[name] = [r for r in data if str(r.get(route.get('idField', 'id'))) not in ids]
     return None
 
 
@@ -321,6 +333,9 @@ class Handler(BaseHTTPRequestHandler):
             route = ROUTES.get(parent + '/')
         if route is None:
             return self.send_envelope({}, Fail(404, '接口不存在'))
+        route = dict(route, **route.get(self.command, {}))     # per-method variant of a path
+        if rid is not None:
+            route = dict(route, **route.get('item', {}))       # variant for a path with an id
         if 'html' in route:
             page = '<!DOCTYPE html><html><head><meta charset="utf-8"><title>%s</title></head>' \
                    '<body><h1>%s</h1></body></html>' % (route['html'], route['html'])
