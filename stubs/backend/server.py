@@ -102,6 +102,8 @@ def matching(records, fields):
 
 
 def listing(route, records, fields):
+    if route.get('newest'):                 # "newest": the last made first
+        records = records[::-1]
     p = next((int(fields[k]) for k in ('pageNum', 'pageNo', 'page', 'current') if str(fields.get(k, '')).isdigit()), None)
     s = next((int(fields[k]) for k in ('pageSize', 'size') if str(fields.get(k, '')).isdigit()), None)
     items = records
@@ -156,6 +158,9 @@ def store_op(method, route, rid, fields):
                 data.remove(find(name, part['id']))     # an element with a known id replaces it
             elif each is None or part.get('id') in (None, ''):
                 rec['id'] = new_id(data)
+            join = route.get('join')            # "join": fill in what a record of another collection has
+            for k, v in ((find(join['c'], rec.get(join['on']), join['on']) or {}).items() if join else []):
+                rec.setdefault(k, v)
             rec.setdefault('createTime', now())
             data.append(rec)
             recs.append(rec)

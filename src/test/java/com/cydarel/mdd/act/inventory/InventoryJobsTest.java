@@ -36,6 +36,14 @@ public class InventoryJobsTest {
         token = TestApp.signIn();
     }
 
+    private JSONObject exist(int id) {
+        try {
+            return TestApp.call("GET", "inventory/exist/" + id, null, token);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     private JSONObject count(int id) throws Exception {
         return TestApp.call("GET", "inventory/check/" + id, null, token).getJSONObject("data");
     }
@@ -122,6 +130,142 @@ public class InventoryJobsTest {
         click(dialog(), R.id.yes_lin);
         TestApp.idleUntil(run::isFinishing);
         assertEquals("3", count(id).getString("checkStatus"));
+    }
+
+
+    private static <T extends Activity> T open(Class<T> cls, Intent extras) {
+        extras.setClassName("com.cydarel.mdd", cls.getName());
+        return Robolectric.buildActivity(cls, extras).setup().get();
+    }
+
+    private static android.view.View row(Activity a, int recyclerId, int index) {
+        androidx_measure(a);
+        android.support.v7.widget.RecyclerView r = a.findViewById(recyclerId);
+        return r.getChildAt(index);
+    }
+
+    /** The row of a list that shows this text (the screen laid out tall enough to show it). */
+    private static android.view.View rowWith(Activity a, int recyclerId, String text) {
+        android.support.v7.widget.RecyclerView r = a.findViewById(recyclerId);
+        for (int h = 1920; h < 20000; h *= 2) {
+            android.view.View d = a.getWindow().getDecorView();
+            d.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(h, android.view.View.MeasureSpec.EXACTLY));
+            d.layout(0, 0, 1080, h);
+            for (int i = 0; i < r.getChildCount(); i++) {
+                if (texts(r.getChildAt(i)).contains(text)) {
+                    return r.getChildAt(i);
+                }
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + texts(r));
+    }
+
+    private static void androidx_measure(Activity a) {
+        android.view.View d = a.getWindow().getDecorView();
+        d.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void countItemsMarkOneCountedThenSubmit() throws Exception {
+        int id = newCount("单品盘点");
+        InventoryDataListActivity list = open(InventoryDataListActivity.class, new Intent().putExtra("id", id));
+        TestApp.idleUntil(() -> texts(list).contains("悦刻三代烟弹"));
+        assertTrue(texts(list), texts(list).contains("悦刻三代烟弹 经典烟草"));
+        assertTrue(texts(list).contains("雪加"));
+        android.widget.CheckBox box = row(list, R.id.recycler_goods_orders1, 0).findViewById(R.id.cbox);
+        box.setPressed(true);
+        box.performClick();
+        TestApp.idleUntil(() -> exist(id).getJSONArray("data").size() > 0);
+        JSONArray counted = TestApp.call("GET", "inventory/exist/" + id, null, token).getJSONArray("data");
+        assertEquals(1, counted.size());
+        assertEquals("4001", counted.getJSONObject(0).getString("skuId"));
+        assertEquals(12, counted.getJSONObject(0).getIntValue("actualNumber"));
+        click(list.getWindow().getDecorView(), R.id.ok_lin);
+        assertTrue(texts(dialog()).contains("是否提交盘点"));
+        click(dialog(), R.id.yes_lin);
+        TestApp.idleUntil(list::isFinishing);
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void countItemsFilterByBrand() throws Exception {
+        int id = newCount("品牌盘点");
+        InventoryDataListActivity list = open(InventoryDataListActivity.class, new Intent().putExtra("id", id));
+        TestApp.idleUntil(() -> texts(list).contains("雪加烟弹"));
+        // the brand column: 全部, 悦刻, 雪加, 柚子
+        row(list, R.id.brandlist_recy, 2).findViewById(R.id.bg_brand_img).performClick();
+        TestApp.idleUntil(() -> !texts(list).contains("悦刻三代"));
+        assertTrue(texts(list), texts(list).contains("雪加烟弹 冰镇西瓜"));
+        assertTrue(!texts(list).contains("悦刻三代烟弹"));
+    }
+
+    @Test
+    public void reconcileShowsProgressAndOpensDifferences() throws Exception {
+        CountCreatedActivity check = openCount("check", 301);
+        TestApp.idleUntil(() -> texts(check).contains("盘亏"));
+        assertTrue(texts(check), texts(check).contains("2盒0颗"));
+        assertTrue(texts(check).contains("悦刻  盘点合计:  16盒0盒"));
+        row(check, R.id.checkinventory_recy, 0).findViewById(R.id.details_rel).performClick();
+        CorrectingActivity diff = follow(check);
+        android.widget.ExpandableListView groups = diff.findViewById(R.id.exlistview);
+        TestApp.idleUntil(() -> groups.getExpandableListAdapter() != null);
+        androidx_measure(diff);
+        assertEquals(2, groups.getExpandableListAdapter().getGroupCount());
+        String group = texts(groups.getExpandableListAdapter().getGroupView(0, false, null, groups));
+        assertTrue(group, group.contains("悦刻"));
+    }
+
+    @Test
+    public void recordsListCountsAndOpenOne() throws Exception {
+        newCount("七月记录盘点");
+        RecordActivity records = open(RecordActivity.class, new Intent());
+        TestApp.idleUntil(() -> texts(records).contains("盘点"));
+        android.view.View may = rowWith(records, R.id.worecord_recy, "七月记录盘点");
+        assertTrue(texts(may), texts(may).contains("盘盈：0盒0颗  盘亏：0盒0颗"));
+        may.findViewById(R.id.item_rel).performClick();
+        InventoryRecordListActivity one = follow(records);
+        TestApp.idleUntil(() -> texts(one).contains("盘亏数量"));
+        assertTrue(texts(one), texts(one).contains("盘盈数量：0盒0颗"));
+    }
+
+    @Test
+    public void auditApprovesACount() throws Exception {
+        int id = newCount("待审核盘点");
+        ExamineActivity audit = open(ExamineActivity.class, new Intent());
+        TestApp.idleUntil(() -> texts(audit).contains("待审核盘点"));
+        rowWith(audit, R.id.worecord_recy, "待审核盘点").findViewById(R.id.examine_lin).performClick();
+        click(dialog(), R.id.yes_lin);
+        TestApp.idleUntil(() -> "审核完成".equals(toast()));
+        assertEquals("审核完成", toast());
+        assertEquals("1", count(id).getString("checkStatus"));
+    }
+
+    @Test
+    public void viewCountThenReject() throws Exception {
+        int id = newCount("驳回盘点");
+        InventoryRecordListActivity one = open(InventoryRecordListActivity.class,
+                new Intent().putExtra("position", 4).putExtra("id", id).putExtra("examine", 1));
+        TestApp.idle();
+        click(one.getWindow().getDecorView(), R.id.reject_tv);
+        TestApp.idleUntil(() -> "审核完成".equals(toast()));
+        assertEquals("2", count(id).getString("checkStatus"));
+    }
+
+    @Test
+    public void auditSettingsLoadAndSave() throws Exception {
+        InventoryActivity home = home();
+        click(home.getWindow().getDecorView(), R.id.examineset_lin);
+        AuditSettingsActivity settings = follow(home);
+        TestApp.idleUntil(() -> texts(settings).contains("5"));
+        ((android.widget.TextView) settings.findViewById(R.id.inventoryPrimaryUnitNum_tv)).setText("3");
+        click(settings.getWindow().getDecorView(), R.id.ok_tv);
+        TestApp.idleUntil(settings::isFinishing);
+        assertEquals("设置成功", toast());
+        assertEquals("3", TestApp.call("GET", "inventory/config", null, token).getJSONObject("data")
+                .getString("inventoryPrimaryUnitNum"));
     }
 
     private static void shadowOfNext(Activity a) {
