@@ -128,6 +128,8 @@ def single(route, data, rec):
 
 
 def listing(route, records, fields):
+    if route.get('newest'):                 # "newest": the last made first
+        records = records[::-1]
     p = next((int(fields[k]) for k in ('pageNum', 'pageNo', 'page', 'current') if str(fields.get(k, '')).isdigit()), None)
     s = next((int(fields[k]) for k in ('pageSize', 'size') if str(fields.get(k, '')).isdigit()), None)
     items = records
@@ -180,12 +182,24 @@ def store_op(method, route, rid, fields):
             raise Fail(404, '记录不存在')
         return joined(route, public(rec))
     if op == 'create':
-        rec = dict(copy.deepcopy(route.get('defaults', {})), **fields)
-        rec['id'] = new_id(data)
-        rec.setdefault('createTime', now())
-        data.append(rec)
-        single(route, data, rec)
-        return route.get('ok', public(rec))   # "ok": what the real API answers to a write (a row count)
+        each = fields.pop(route['each'], None) if route.get('each') else None
+        recs = []
+        for part in (each if isinstance(each, list) else [{}]):   # "each": one record per list element
+            rec = dict(copy.deepcopy(route.get('defaults', {})), **dict(fields, **part))
+            if each is not None and part.get('id') not in (None, '') and find(name, part['id']):
+                data.remove(find(name, part['id']))     # an element with a known id replaces it
+            elif each is None or part.get('id') in (None, ''):
+                rec['id'] = new_id(data)
+            fill = route.get('fill')            # "fill": fill in what a record of another collection has
+            for k, v in ((find(fill['c'], rec.get(fill['on']), fill['on']) or {}).items() if fill else []):
+                rec.setdefault(k, v)
+            rec.setdefault('createTime', now())
+            data.append(rec)
+            single(route, data, rec)
+            recs.append(rec)
+        if route.get('reply') == 'id':
+            return recs[0]['id'] if recs else None
+        return route.get('ok', public(recs if isinstance(each, list) else recs[0]))   # "ok": what the real API answers to a write (a row count)
     ids = ids_of(rid, fields, route)
     if not ids:
         raise Fail(404, '记录不存在')
@@ -193,13 +207,15 @@ def store_op(method, route, rid, fields):
         rec = find(name, ids[0])
         if rec is None:
             raise Fail(404, '记录不存在')
-        rec.update(route.get('set', {}))      # "set": what this path always writes (e.g. the default flag)
+        rec.update(route.get('set', {}))      # "set": what this path always writes (a default flag, a status)
         rec.update({k: v for k, v in fields.items() if k not in ('id', route.get('idKey'))
                     and not (k == 'password' and not v)})     # an empty password leaves it as it was
+        for k, by in route.get('when', {}).items():   # "when": fields set by the value sent in k
+            rec.update(by.get(str(fields.get(k)), {}))
         rec['updateTime'] = now()
         single(route, data, rec)
         return route.get('ok', public(rec))
-    db[name] = [r for r in data if str(r.get('id')) not in ids]
+    db[name] = [r for r in data if str(r.get(route.get('idField', 'id'))) not in ids]
     return route.get('ok')
 
 
@@ -383,6 +399,9 @@ class Handler(BaseHTTPRequestHandler):
             route = ROUTES.get(parent + '/')
         if route is None:
             return self.send_envelope({}, Fail(404, '接口不存在'))
+        route = dict(route, **route.get(self.command, {}))     # per-method variant of a path
+        if rid is not None:
+            route = dict(route, **route.get('item', {}))       # variant for a path with an id
         if 'html' in route:
             page = '<!DOCTYPE html><html><head><meta charset="utf-8"><title>%s</title></head>' \
                    '<body><h1>%s</h1></body></html>' % (route['html'], route['html'])
