@@ -392,6 +392,12 @@ class Handler(BaseHTTPRequestHandler):
         if path == '_test/set' and self.command == 'POST':   # test-only: the app never calls it
             with lock:
                 return self.send_envelope({}, test_set(fields))
+        if path == '_test/reset' and self.command == 'POST':   # test-only: back to the seed data
+            with lock:
+                db.clear()
+                sessions.clear()
+                verified.clear()
+                return self.send_envelope({}, None)
         rid = None
         route = ROUTES.get(path)
         if route is None and '/' in path:

@@ -21,31 +21,40 @@ public final class Backend {
 
     static {
         try {
-            STATE = Files.createTempDirectory("mdd-backend").toFile();
             String dir = System.getProperty("mdd.backend.dir", "stubs/backend");
             URL = System.getProperty("mdd.base.url", "http://127.0.0.1:8866/");
             String port = URL.replaceAll(".*:(\\d+)/?$", "$1");
-            Process p = new ProcessBuilder("python3", dir + "/server.py", "--port", port,
-                    "--state", STATE.getPath()).redirectErrorStream(true).start();
-            Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
-            BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8));
-            String line;
-            while ((line = out.readLine()) != null && !line.startsWith("listening ")) {
-                System.out.println(line);
+            String state = System.getProperty("mdd.backend.state");
+            STATE = state != null ? new File(state) : Files.createTempDirectory("mdd-backend").toFile();
+            if (state == null) {
+                // Each Robolectric sandbox loads its own copy of this class: only the first starts it.
+                System.setProperty("mdd.backend.state", STATE.getPath());
+                start(dir, port);
             }
-            if (line == null) {
-                throw new IllegalStateException("backend stand-in did not start");
-            }
-            Thread drain = new Thread(() -> {
-                try {
-                    while (out.readLine() != null) { }
-                } catch (Exception ignored) { }
-            });
-            drain.setDaemon(true);
-            drain.start();
         } catch (Exception e) {
             throw new ExceptionInInitializerError(e);
         }
+    }
+
+    private static void start(String dir, String port) throws Exception {
+        Process p = new ProcessBuilder("python3", dir + "/server.py", "--port", port,
+                "--state", STATE.getPath()).redirectErrorStream(true).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
+        BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8));
+        String line;
+        while ((line = out.readLine()) != null && !line.startsWith("listening ")) {
+            System.out.println(line);
+        }
+        if (line == null) {
+            throw new IllegalStateException("backend stand-in did not start");
+        }
+        Thread drain = new Thread(() -> {
+            try {
+                while (out.readLine() != null) { }
+            } catch (Exception ignored) { }
+        });
+        drain.setDaemon(true);
+        drain.start();
     }
 
     private Backend() {

@@ -24,11 +24,14 @@ public final class TestApp {
     }
 
     /**
-     * Signs in the seeded shop owner on the stand-in and stores the session the way LoginActivity and
-     * GuideAct do (tokenId, staff and store fields, PermissionList), as after a past login.
+     * Puts the stand-in back to its seed data, signs in the seeded shop owner and stores the session
+     * the way LoginActivity and GuideAct do (tokenId, staff and store fields, PermissionList), as after
+     * a past login.
      */
     public static String signIn() throws Exception {
         Backend.start();
+        idle();
+        call("POST", "_test/reset", "{}", null);
         JSONObject data = call("POST", "auth/login/password",
                 "{\"loginPhone\":\"" + PHONE + "\",\"password\":\"" + PASSWORD + "\"}", null).getJSONObject("data");
         String token = data.getString("token");
@@ -72,8 +75,18 @@ public final class TestApp {
         idle();
     }
 
-    /** Runs what is due on the main looper now. */
+    /**
+     * Runs what is due on the main looper now, and lets bound views take clicks again: ButterKnife's
+     * click guard is static and is lifted by a posted task, which a test that ends early never runs.
+     */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        try {
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -222,7 +222,7 @@ public class InventoryJobsTest {
     public void recordsListCountsAndOpenOne() throws Exception {
         newCount("七月记录盘点");
         RecordActivity records = open(RecordActivity.class, new Intent());
-        TestApp.idleUntil(() -> texts(records).contains("盘点"));
+        TestApp.idleUntil(() -> texts(records).contains("七月记录盘点"));
         android.view.View may = rowWith(records, R.id.worecord_recy, "七月记录盘点");
         assertTrue(texts(may), texts(may).contains("盘盈：0盒0颗  盘亏：0盒0颗"));
         may.findViewById(R.id.item_rel).performClick();
