@@ -11,8 +11,9 @@ for d in "$aars"/*/; do
   [ -d "$d/res" ] && resdirs="$resdirs -S $d/res"
 done
 mkdir -p "$gen" "$(dirname "$out")"
+assets=""; [ -d src/main/assets ] && assets="-A src/main/assets"   # fonts the code loads from assets
 aapt package -f -m --auto-add-overlay --extra-packages "${pkgs#:}" \
-  -M src/main/AndroidManifest.xml -S src/main/res $resdirs \
+  -M src/main/AndroidManifest.xml -S src/main/res $resdirs $assets \
   -I /usr/share/android-framework-res/framework-res.apk -J "$gen" -F "$out"
 # The app's own com/cydarel/mdd/Manifest.java holds the permission constant that aapt also writes.
 rm -f "$gen/com/cydarel/mdd/Manifest.java"

@@ -129,8 +129,13 @@ def store_op(method, route, rid, fields):
     if isinstance(data, dict):              # a config object: POST/PUT merge into it
         data.update(fields)
         return data
+    for a, b in route.get('as', {}).items():   # a request key that names another record field
+        if a in fields:
+            fields[b] = fields.pop(a)
     op = route.get('op') or {'GET': 'read', 'POST': 'read' if route.get('read') else 'create',
                              'PUT': 'update', 'DELETE': 'delete'}[method]
+    if op == 'read':
+        fields.update(route.get('where', {}))  # fixed filters of a list route
     if op == 'read':
         if rid is None and route.get('idKey') and fields.get(route['idKey']) not in (None, ''):
             rid = fields.pop(route['idKey'])
@@ -155,14 +160,17 @@ def store_op(method, route, rid, fields):
         return public(rec)
     ids = ids_of(rid, fields, route)
     if not ids:
-        raise Fail(404, '记录不存在')
+        raise Fail(404, route.get('miss', '记录不存在'))
     if op == 'update':
-        rec = find(name, ids[0])
+        rec = find(name, ids[0], route.get('idField', 'id'))
         if rec is None:
-            raise Fail(404, '记录不存在')
+            raise Fail(404, route.get('miss', '记录不存在'))
         rec.update({k: v for k, v in fields.items() if k not in ('id', route.get('idKey'))})
+        rec.update(route.get('set', {}))     # fixed fields the route sets (e.g. a link flag)
+        for k, table in route.get('when', {}).items():   # state moves keyed by a sent value
+            rec.update(table.get(str(fields.get(k)), {}))
         rec['updateTime'] = now()
-        return public(rec)
+        return rec.get(route['reply']) if route.get('reply') else public(rec)
     db[name] = [r for r in data if str(r.get('id')) not in ids]
     return None
 

@@ -1,0 +1,118 @@
+package com.cydarel.mdd.act;
+
+import static com.cydarel.mdd.act.TourKit.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cydarel.mdd.Backend;
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Brand tasks: my tasks, the brand zone, one brand's tasks and a task's detail, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2000dp")
+public class TaskJobsTest {
+    private String token;
+
+    @Before
+    public void signIn() throws Exception {
+        token = TestApp.signIn();
+    }
+
+    private void taskState(int id, String fields) throws Exception {
+        Backend.set("{\"collection\":\"task\",\"id\":" + id + ",\"fields\":" + fields + "}");
+    }
+
+    @Test
+    public void myTasksByStatus() throws Exception {
+        taskState(2003, "{\"applyState\":3,\"storeTaskState\":101,\"state\":101,\"myTab\":6}");
+        MyTaskListActivity act = start(jump("TASK"), "月度订货满5000元");
+        assertTrue(texts(act).toString(), shows(act, "我的任务") && shows(act, "待完成(1)") && shows(act, "未通过(1)"));
+        assertFalse(shows(act, "到店签到促销"));
+        click(act, "未通过(1)");
+        waitText(act, "到店签到促销");
+        assertTrue(texts(act).toString(), shows(act, "原因：门店资料不全"));
+        assertFalse(shows(act, "月度订货满5000元"));
+    }
+
+    @Test
+    public void brandZoneLinksBrandByInviteCode() throws Exception {
+        BrandZoneActivity act = start(jump("BrandZone"), "农夫山泉");
+        assertTrue(shows(act, "康师傅"));
+        assertFalse(shows(act, "伊利"));
+        act.findViewById(R.id.add_brand_tv).performClick();
+        EditText code = ShadowDialog.getLatestDialog().findViewById(R.id.inviteCode_edit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        assertEquals("请输入邀请码", toast());
+        code.setText("YILI8899");
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        waitText(act, "伊利");
+        assertTrue(texts(act).toString(), shows(act, "乳制品与冷饮，新品铺货任务"));
+    }
+
+    @Test
+    public void wrongInviteCodeShowsServerMessage() throws Exception {
+        BrandZoneActivity act = start(jump("BrandZone"), "农夫山泉");
+        act.findViewById(R.id.rl_botton).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.inviteCode_edit)).setText("NOSUCH1");
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        TestApp.idleUntil(() -> "邀请码错误".equals(toast()));
+        assertEquals("邀请码错误", toast());
+    }
+
+    @Test
+    public void oneBrandsTasks() throws Exception {
+        BrandZoneActivity zone = start(jump("BrandZone"), "农夫山泉");
+        click(zone, "农夫山泉");
+        Intent i = next(zone);
+        assertEquals("301", i.getStringExtra("id"));
+        TaskListActivity act = start(i, "新品陈列拍照");
+        waitText(act, "1280");
+        assertTrue(texts(act).toString(), shows(act, "门店限额（3/10）"));
+        assertFalse(shows(act, "到店签到促销"));
+    }
+
+    @Test
+    public void signUpThenAbandonATask() throws Exception {
+        taskState(2001, "{\"applyState\":1,\"storeTaskState\":0,\"tab\":1,\"myTab\":0}");
+        Intent fromList = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TaskListActivity.class)
+                .putExtra("id", "301").putExtra("name", "农夫山泉");
+        TaskListActivity list = start(fromList, "新品陈列拍照");
+        click(list, "新品陈列拍照");
+        TaskDetailsActivity act = start(next(list), "待参与");
+        act.findViewById(R.id.single_btn).performClick();
+        waitText(act, "（报名审核中）");
+        assertTrue(texts(act).toString(), shows(act, "放弃任务"));
+        JSONObject stored = TestApp.call("GET", "task/detail?taskId=2001", null, token).getJSONObject("data");
+        assertEquals(100, stored.getIntValue("storeTaskState"));
+
+        act.findViewById(R.id.single_btn).performClick();       // 放弃任务 asks first
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes_lin).performClick();
+        waitText(act, "已取消");
+        assertEquals(7, TestApp.call("GET", "task/detail?taskId=2001", null, token).getJSONObject("data").getIntValue("myTab"));
+    }
+
+    @Test
+    public void reApplyAfterRefusal() throws Exception {
+        taskState(2003, "{\"applyState\":3,\"storeTaskState\":101,\"myTab\":6}");
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TaskDetailsActivity.class)
+                .putExtra("storeTaskId", 5003).putExtra("taskId", 2003);
+        TaskDetailsActivity act = start(i, "重新报名");
+        assertTrue(texts(act).toString(), shows(act, "门店资料不全") && shows(act, "（报名审核未通过）"));
+        act.findViewById(R.id.single_btn).performClick();
+        waitText(act, "（报名审核中）");
+        assertEquals(5, TestApp.call("GET", "task/detail?taskId=2003", null, token).getJSONObject("data").getIntValue("myTab"));
+    }
+}
