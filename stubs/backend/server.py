@@ -25,6 +25,7 @@ import math
 import os
 import secrets
 import random
+import re
 import time
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from threading import Lock
@@ -101,6 +102,12 @@ def matching(records, fields):
     return out
 
 
+def day_of(v):
+    """The day of a date or time text ('2024-5-3', '2024-05-03 09:30:00') as yyyy-mm-dd."""
+    m = re.match(r'(\d{4})-(\d{1,2})-(\d{1,2})', str(v or ''))
+    return '%s-%02d-%02d' % (m.group(1), int(m.group(2)), int(m.group(3))) if m else None
+
+
 def listing(route, records, fields):
     p = next((int(fields[k]) for k in ('pageNum', 'pageNo', 'page', 'current') if str(fields.get(k, '')).isdigit()), None)
     s = next((int(fields[k]) for k in ('pageSize', 'size') if str(fields.get(k, '')).isdigit()), None)
@@ -136,6 +143,17 @@ def store_op(method, route, rid, fields):
                              'PUT': 'update', 'DELETE': 'delete'}[method]
     if op == 'read':
         fields.update(route.get('where', {}))  # fixed filters of a list route
+        if route.get('day'):                   # [param, field]: records of the day the param names
+            d = day_of(fields.pop(route['day'][0], None))
+            if d:
+                data = [r for r in data if day_of(r.get(route['day'][1])) == d]
+    if op == 'create' and route.get('upsert'):  # the next post completes the open record
+        rec = next((r for r in reversed(data) if not r.get(route['open'])
+                    and all(str(r.get(k)) == str(fields.get(k)) for k in route['upsert'])), None)
+        if rec is not None:
+            rec.update(fields)
+            rec['updateTime'] = now()
+            return public(rec)
     if op == 'read':
         if rid is None and route.get('idKey') and fields.get(route['idKey']) not in (None, ''):
             rid = fields.pop(route['idKey'])
@@ -144,7 +162,10 @@ def store_op(method, route, rid, fields):
             if shape == 'array':     # a path value that is a filter (e.g. the geocoder's text)
                 return public(matching(data, dict(fields, **{route.get('idField', 'id'): rid})))
         elif shape in ('one', 'field', 'object'):
-            rec = next(iter(matching(data, fields)), None)
+            found = matching(data, fields)
+            rec = (found[-1] if route.get('last') else found[0]) if found else None
+            if rec is None and 'empty' in route:
+                return route['empty']
         else:
             return listing(route, matching(data, fields), fields)
         if shape == 'field':

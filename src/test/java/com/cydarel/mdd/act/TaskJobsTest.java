@@ -28,6 +28,7 @@ public class TaskJobsTest {
 
     @Before
     public void signIn() throws Exception {
+        clicksEnabled();
         token = TestApp.signIn();
     }
 
@@ -52,12 +53,12 @@ public class TaskJobsTest {
         BrandZoneActivity act = start(jump("BrandZone"), "农夫山泉");
         assertTrue(shows(act, "康师傅"));
         assertFalse(shows(act, "伊利"));
-        act.findViewById(R.id.add_brand_tv).performClick();
+        tap(act.findViewById(R.id.add_brand_tv));
         EditText code = ShadowDialog.getLatestDialog().findViewById(R.id.inviteCode_edit);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
         assertEquals("请输入邀请码", toast());
         code.setText("YILI8899");
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
         waitText(act, "伊利");
         assertTrue(texts(act).toString(), shows(act, "乳制品与冷饮，新品铺货任务"));
     }
@@ -65,9 +66,9 @@ public class TaskJobsTest {
     @Test
     public void wrongInviteCodeShowsServerMessage() throws Exception {
         BrandZoneActivity act = start(jump("BrandZone"), "农夫山泉");
-        act.findViewById(R.id.rl_botton).performClick();
+        tap(act.findViewById(R.id.rl_botton));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.inviteCode_edit)).setText("NOSUCH1");
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
         TestApp.idleUntil(() -> "邀请码错误".equals(toast()));
         assertEquals("邀请码错误", toast());
     }
@@ -92,14 +93,14 @@ public class TaskJobsTest {
         TaskListActivity list = start(fromList, "新品陈列拍照");
         click(list, "新品陈列拍照");
         TaskDetailsActivity act = start(next(list), "待参与");
-        act.findViewById(R.id.single_btn).performClick();
+        tap(act.findViewById(R.id.single_btn));
         waitText(act, "（报名审核中）");
         assertTrue(texts(act).toString(), shows(act, "放弃任务"));
         JSONObject stored = TestApp.call("GET", "task/detail?taskId=2001", null, token).getJSONObject("data");
         assertEquals(100, stored.getIntValue("storeTaskState"));
 
-        act.findViewById(R.id.single_btn).performClick();       // 放弃任务 asks first
-        ShadowDialog.getLatestDialog().findViewById(R.id.yes_lin).performClick();
+        tap(act.findViewById(R.id.single_btn));       // 放弃任务 asks first
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes_lin));
         waitText(act, "已取消");
         assertEquals(7, TestApp.call("GET", "task/detail?taskId=2001", null, token).getJSONObject("data").getIntValue("myTab"));
     }
@@ -111,7 +112,7 @@ public class TaskJobsTest {
                 .putExtra("storeTaskId", 5003).putExtra("taskId", 2003);
         TaskDetailsActivity act = start(i, "重新报名");
         assertTrue(texts(act).toString(), shows(act, "门店资料不全") && shows(act, "（报名审核未通过）"));
-        act.findViewById(R.id.single_btn).performClick();
+        tap(act.findViewById(R.id.single_btn));
         waitText(act, "（报名审核中）");
         assertEquals(5, TestApp.call("GET", "task/detail?taskId=2003", null, token).getJSONObject("data").getIntValue("myTab"));
     }

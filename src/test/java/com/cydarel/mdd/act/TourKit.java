@@ -24,6 +24,23 @@ final class TourKit {
     private TourKit() {
     }
 
+    /**
+     * ButterKnife ignores a click while its static "enabled" flag waits for a runnable on the main
+     * looper; a test that ends before the looper runs it would leave every later click in this JVM
+     * ignored. Called before each test.
+     */
+    static void clicksEnabled() throws Exception {
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
+    /** Clicks a view as a user does, and lets the main looper run what the click posted. */
+    static void tap(View v) {
+        v.performClick();
+        TestApp.idle();
+    }
+
     /** The screen a home/mine key opens through JumpruleUtil, as the menus do. */
     static Intent jump(String key) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

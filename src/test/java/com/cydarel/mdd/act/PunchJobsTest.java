@@ -1,0 +1,112 @@
+package com.cydarel.mdd.act;
+
+import static com.cydarel.mdd.act.TourKit.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cydarel.mdd.Backend;
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
+import com.haibin.calendarview.CalendarView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** Punch clock: punching in and out, statistics by day, one staff's records, the stock snapshot. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2000dp")
+public class PunchJobsTest {
+    private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    private String token;
+
+    @Before
+    public void signIn() throws Exception {
+        clicksEnabled();
+        token = TestApp.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+    }
+
+    private static void todaysRecord(String fields) throws Exception {
+        Backend.set("{\"collection\":\"clockin\",\"id\":9001,\"fields\":" + fields + "}");
+    }
+
+    @Test
+    public void punchInWithoutPhotosIsRefused() throws Exception {
+        todaysRecord("{\"enterStoreDate\":\"2024-01-02 08:00:00\",\"leaveStoreDate\":\"2024-01-02 18:00:00\"}");
+        PunchClockActivity act = start(jump("storeClock"), "未打卡");
+        assertTrue(texts(act).toString(), shows(act, "王建国") && shows(act, "13800138000"));
+        tap(act.findViewById(R.id.punch_lin));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.okbtn_lin));
+        assertEquals("至少传一张照片", toast());
+    }
+
+    @Test
+    public void punchOutCompletesTheDay() throws Exception {
+        todaysRecord("{\"storeId\":\"1\",\"userId\":\"1\",\"staffName\":\"王建国\",\"enterStoreDate\":\"" + TODAY
+                + " 08:30:00\",\"leaveStoreDate\":null,\"position\":\"浙江省杭州市上城区中山中路218号\"}");
+        PunchClockActivity act = start(jump("storeClock"), "离店打卡");
+        assertTrue(texts(act).toString(), shows(act, "08:30:00"));
+        tap(act.findViewById(R.id.punch_lin));
+        waitText(act, "已完成当天打卡");
+        JSONObject stored = TestApp.call("GET", "clockin/record/detail?storeId=1&userId=1&date=" + TODAY, null, token)
+                .getJSONObject("data");
+        assertEquals(9001, stored.getIntValue("id"));
+        assertNotNull(stored.getString("leaveStoreDate"));
+        assertTrue(texts(act).toString(), shows(act, "更新库存"));
+    }
+
+    @Test
+    public void downloadStockLinkIsCopied() throws Exception {
+        PunchClockActivity act = start(jump("storeClock"), "打卡记录");
+        tap(act.findViewById(R.id.download_lin));
+        String link = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.url_txt)).getText().toString();
+        assertTrue(link, link.contains("DownloadFileXls") && link.contains("离店库存数据表"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes_lin));
+        assertEquals("复制成功", toast());
+        ClipboardManager cm = (ClipboardManager) act.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(link, cm.getText().toString());
+    }
+
+    @Test
+    public void statisticsByDayThenOnesRecords() throws Exception {
+        PunchStatisticsActivity act = start(jump("dkjl"), "打卡统计");
+        ((CalendarView) act.findViewById(R.id.calendarView)).scrollToCalendar(2024, 5, 20);
+        waitText(act, "李娜");
+        assertTrue(texts(act).toString(), shows(act, "王建国") && shows(act, "08:52:10") && shows(act, "18:05:43"));
+        click(act, "王建国");
+        Intent i = next(act);
+        assertEquals("2024-05-20 08:52:10", i.getStringExtra("riqidate"));
+        PunchRecordActivity rec = start(i, "门头已清洁，饮料区补货完成");
+        assertTrue(texts(rec).toString(), shows(rec, "浙江省杭州市上城区中山中路218号") && shows(rec, "进店 08:52:10"));
+    }
+
+    @Test
+    public void previewStockFromThePunchClock() throws Exception {
+        PunchClockActivity clock = start(jump("storeClock"), "打卡记录");
+        tap(clock.findViewById(R.id.preview_lin));
+        PreviewInventoryActivity act = start(next(clock), "农夫山泉饮用天然水550ml");
+        assertTrue(texts(act).toString(), shows(act, "预览商品库存") && shows(act, "库存 48瓶"));
+        tap(act.findViewById(R.id.undate_lin));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes_lin));
+        assertEquals("复制成功", toast());
+    }
+}
