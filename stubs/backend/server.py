@@ -25,6 +25,7 @@ import math
 import os
 import secrets
 import random
+import re
 import time
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from threading import Lock
@@ -127,6 +128,12 @@ def single(route, data, rec):
                 r[f] = off
 
 
+def day_of(v):
+    """The day of a date or time text ('2024-5-3', '2024-05-03 09:30:00') as yyyy-mm-dd."""
+    m = re.match(r'(\d{4})-(\d{1,2})-(\d{1,2})', str(v or ''))
+    return '%s-%02d-%02d' % (m.group(1), int(m.group(2)), int(m.group(3))) if m else None
+
+
 def listing(route, records, fields):
     if route.get('newest'):                 # "newest": the last made first
         records = records[::-1]
@@ -160,8 +167,24 @@ def store_op(method, route, rid, fields):
     if isinstance(data, dict):              # a config object: POST/PUT merge into it
         data.update(fields)
         return data
+    for a, b in route.get('as', {}).items():   # a request key that names another record field
+        if a in fields:
+            fields[b] = fields.pop(a)
     op = route.get('op') or route.get('ops', {}).get(method) or {'GET': 'read', 'POST': 'read' if route.get('read') else 'create',
                              'PUT': 'update', 'DELETE': 'delete'}[method]
+    if op == 'read':
+        fields.update(route.get('where', {}))  # fixed filters of a list route
+        if route.get('day'):                   # [param, field]: records of the day the param names
+            d = day_of(fields.pop(route['day'][0], None))
+            if d:
+                data = [r for r in data if day_of(r.get(route['day'][1])) == d]
+    if op == 'create' and route.get('upsert'):  # the next post completes the open record
+        rec = next((r for r in reversed(data) if not r.get(route['open'])
+                    and all(str(r.get(k)) == str(fields.get(k)) for k in route['upsert'])), None)
+        if rec is not None:
+            rec.update(fields)
+            rec['updateTime'] = now()
+            return public(rec)
     if op == 'read':
         if rid is None and route.get('idKey') and fields.get(route['idKey']) not in (None, ''):
             rid = fields.pop(route['idKey'])
@@ -171,7 +194,10 @@ def store_op(method, route, rid, fields):
                 found = matching(data, dict(fields, **{route.get('idField', 'id'): rid}))   # (the geocoder's text, a sku's SNs)
                 return public(found) if shape == 'array' else listing(route, found, fields)
         elif shape in ('one', 'field', 'object'):
-            rec = next(iter(matching(data, fields)), None)
+            found = matching(data, fields)
+            rec = (found[-1] if route.get('last') else found[0]) if found else None
+            if rec is None and 'empty' in route:
+                return route['empty']
         else:
             return listing(route, matching(data, fields), fields)
         if shape == 'field':
@@ -202,19 +228,19 @@ def store_op(method, route, rid, fields):
         return route.get('ok', public(recs if isinstance(each, list) else recs[0]))   # "ok": what the real API answers to a write (a row count)
     ids = ids_of(rid, fields, route)
     if not ids:
-        raise Fail(404, '记录不存在')
+        raise Fail(404, route.get('miss', '记录不存在'))
     if op == 'update':
-        rec = find(name, ids[0])
+        rec = find(name, ids[0], route.get('idField', 'id'))
         if rec is None:
-            raise Fail(404, '记录不存在')
-        rec.update(route.get('set', {}))      # "set": what this path always writes (a default flag, a status)
+            raise Fail(404, route.get('miss', '记录不存在'))
         rec.update({k: v for k, v in fields.items() if k not in ('id', route.get('idKey'))
                     and not (k == 'password' and not v)})     # an empty password leaves it as it was
+        rec.update(route.get('set', {}))      # "set": what this path always writes (a default flag, a status)
         for k, by in route.get('when', {}).items():   # "when": fields set by the value sent in k
             rec.update(by.get(str(fields.get(k)), {}))
         rec['updateTime'] = now()
         single(route, data, rec)
-        return route.get('ok', public(rec))
+        return rec.get(route['reply']) if route.get('reply') else route.get('ok', public(rec))
     db[name] = [r for r in data if str(r.get(route.get('idField', 'id'))) not in ids]
     return route.get('ok')
 
