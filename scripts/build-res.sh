@@ -11,8 +11,10 @@ for d in "$aars"/*/; do
   [ -d "$d/res" ] && resdirs="$resdirs -S $d/res"
 done
 mkdir -p "$gen" "$(dirname "$out")"
+# Assets (the number font the screens load with Typeface.createFromAsset) go into the package too.
+assets=""; [ -d src/main/assets ] && assets="-A src/main/assets"
 aapt package -f -m --auto-add-overlay --extra-packages "${pkgs#:}" \
   -M src/main/AndroidManifest.xml -S src/main/res $resdirs \
-  -I /usr/share/android-framework-res/framework-res.apk -J "$gen" -F "$out"
+  -I /usr/share/android-framework-res/framework-res.apk $assets -J "$gen" -F "$out"
 # The app's own com/cydarel/mdd/Manifest.java holds the permission constant that aapt also writes.
 rm -f "$gen/com/cydarel/mdd/Manifest.java"

@@ -101,6 +101,16 @@ def matching(records, fields):
     return out
 
 
+def pick(rec, path):
+    """A value inside a record by a dotted path ('param.receiverList.0.toAddress'), or None."""
+    for part in path.split('.'):
+        if isinstance(rec, list):
+            rec = rec[int(part)] if part.isdigit() and int(part) < len(rec) else None
+        else:
+            rec = rec.get(part) if isinstance(rec, dict) else None
+    return rec
+
+
 def listing(route, records, fields):
     p = next((int(fields[k]) for k in ('pageNum', 'pageNo', 'page', 'current') if str(fields.get(k, '')).isdigit()), None)
     s = next((int(fields[k]) for k in ('pageSize', 'size') if str(fields.get(k, '')).isdigit()), None)
@@ -151,6 +161,8 @@ def store_op(method, route, rid, fields):
         rec = dict(copy.deepcopy(route.get('defaults', {})), **fields)
         rec['id'] = new_id(data)
         rec.setdefault('createTime', now())
+        for k, src in route.get('from', {}).items():   # fields copied from nested request values
+            rec[k] = pick(rec, src)
         data.append(rec)
         return public(rec)
     ids = ids_of(rid, fields, route)
@@ -161,6 +173,7 @@ def store_op(method, route, rid, fields):
         if rec is None:
             raise Fail(404, '记录不存在')
         rec.update({k: v for k, v in fields.items() if k not in ('id', route.get('idKey'))})
+        rec.update(copy.deepcopy(route.get('set', {})))   # the state change the path stands for
         rec['updateTime'] = now()
         return public(rec)
     db[name] = [r for r in data if str(r.get('id')) not in ids]
