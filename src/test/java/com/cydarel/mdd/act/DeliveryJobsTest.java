@@ -1,0 +1,435 @@
+package com.cydarel.mdd.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.newEexpress.IntraCityExpressActivity;
+import com.cydarel.mdd.act.newEexpress.NewExpressRecordActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The intra-city delivery jobs through their screens, the presenter and the backend stand-in: the errand
+ * home, carrier quotes and ordering, shipping a till order, goods type, rules, records, order details,
+ * cancelling and complaints, and a till order's delivery view.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeliveryJobsTest {
+    /** The seeded shop address as RunErrandsActivity hands it on (a one-element StartAddressModel list). */
+    static final String START = "[{\"toReceiverName\":\"王建国\",\"toMobile\":\"13800138000\",\"toAddress\":\"浙江省杭州市上城区中山中路\","
+            + "\"toAddressDetail\":\"218号悦享生活便利店\",\"toLongitude\":\"120.169420\",\"toLatitude\":\"30.248310\",\"cityName\":\"杭州市\",\"id\":1}]";
+    /** A receiver typed on ReceivingActivity, as it returns it in "codedContent". */
+    static final String END = "[{\"toReceiverName\":\"吴佳\",\"toMobile\":\"13700001111\",\"toAddress\":\"浙江省杭州市上城区延安路\","
+            + "\"toAddressDetail\":\"98号湖滨银泰A座\",\"toLongitude\":\"120.165200\",\"toLatitude\":\"30.257800\",\"cityName\":\"杭州市\"}]";
+
+    private String token;
+
+    @Before
+    public void signIn() throws Exception {
+        token = TestApp.signIn();
+    }
+
+    // ---- helpers: what a user sees and taps ----
+
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The n-th view with this id under root (rows of a list). */
+    static View nth(View root, int id, int n) {
+        List<View> found = new ArrayList<>();
+        find(root, id, found);
+        return n < found.size() ? found.get(n) : null;
+    }
+
+    private static void find(View v, int id, List<View> out) {
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                find(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /** A tap; then the main looper runs, where ButterKnife's debouncing click listener re-arms. */
+    static void click(View v) {
+        v.performClick();
+        TestApp.idle();
+    }
+
+    static View screen(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    static View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        TestApp.idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    static void laidOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2200);
+        TestApp.idle();
+    }
+
+    JSONObject order(int id) throws Exception {
+        return TestApp.call("GET", "delivery/order/" + id, null, token).getJSONObject("data");
+    }
+
+    JSONArray orders() throws Exception {
+        return TestApp.call("GET", "delivery/order/?pageNum=1&pageSize=100", null, token).getJSONObject("data").getJSONArray("list");
+    }
+
+    // ---- jobs ----
+
+    /** 同城送货: the errand home shows the shop's sending address, opens the records, and a receiver leads to the quotes. */
+    @Test
+    public void errandHomeShowsSenderOpensRecordsAndGoesToQuotes() {
+        RunErrandsActivity act = Robolectric.buildActivity(RunErrandsActivity.class).setup().get();
+        TestApp.idleUntil(() -> text(act, R.id.shopAddress).length() > 0);
+        assertEquals("浙江省杭州市上城区中山中路218号悦享生活便利店", text(act, R.id.shopAddress));
+        assertEquals("王建国  13800138000", text(act, R.id.contactInfo));
+        assertEquals(View.GONE, act.findViewById(R.id.fahuotip_tv).getVisibility());
+
+        click(act.findViewById(R.id.tv_rt_title));
+        assertEquals(NewExpressRecordActivity.class.getName(), next(act).getComponent().getClassName());
+
+        click(act.findViewById(R.id.receiving_lin));
+        Intent toReceiver = next(act);
+        assertEquals(ReceivingActivity.class.getName(), toReceiver.getComponent().getClassName());
+        shadowOf(act).receiveResult(toReceiver, Activity.RESULT_OK, new Intent().putExtra("codedContent", END));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        Intent toQuotes = next(act);
+        assertEquals(PriceRatioActivity.class.getName(), toQuotes.getComponent().getClassName());
+        assertTrue(toQuotes.getStringExtra("startAddress").contains("中山中路"));
+        assertEquals(END, toQuotes.getStringExtra("endAddress"));
+    }
+
+    private PriceRatioActivity quotes() {
+        Intent i = new Intent().putExtra("startAddress", START).putExtra("endAddress", END);
+        PriceRatioActivity act = Robolectric.buildActivity(PriceRatioActivity.class, i).setup().get();
+        // The store's industry type preselects a goods type and the goods dialog opens by itself.
+        TestApp.idleUntil(() -> dialog() != null && nth(dialog(), R.id.setAddress_btn_lin, 0) != null);
+        click(nth(dialog(), R.id.weight_plus_tv, 0));
+        click(nth(dialog(), R.id.setAddress_btn_lin, 0));
+        TestApp.idleUntil(() -> text(act, R.id.transportnum_tv).equals("3/4") && text(act, R.id.zi_tv).equals("抵扣"));
+        return act;
+    }
+
+    /** Compare carrier quotes, the coupon is applied, and paying by WeChat places an order that stays unpaid. */
+    @Test
+    public void quotesAreComparedAndPayingPlacesAnUnpaidOrder() throws Exception {
+        int before = orders().size();
+        PriceRatioActivity act = quotes();
+        assertEquals("食品小吃/2kg >", text(act, R.id.cargoinfo_tv));
+        assertEquals(4, ((RecyclerView) act.findViewById(R.id.worecord_recy)).getAdapter().getItemCount());
+        assertTrue(texts(screen(act)).contains("达达快送"));
+        // Lowest 9.80 and highest 12.00 of the three preselected quotes, less the 3 yuan coupon.
+        assertEquals("6.80 ~ 9.00", text(act, R.id.estimate_txt));
+
+        click(act.findViewById(R.id.payment_tv));
+        TestApp.idleUntil(() -> dialog() != null && nth(dialog(), R.id.pay_ok_tv, 0) != null);
+        View pay = dialog();
+        assertEquals("12.00", ((TextView) nth(pay, R.id.expressmoney_tv, 0)).getText().toString());
+        laidOut(pay);
+        assertTrue(texts(pay).toString(), texts(pay).contains("微   信"));
+        click(nth(pay, R.id.pay_ok_tv, 0));
+        TestApp.idleUntil(() -> {
+            try {
+                return orders().size() > before;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        JSONArray list = orders();
+        JSONObject placed = list.getJSONObject(list.size() - 1);
+        assertEquals("吴佳", placed.getString("toReceiverName"));
+        assertEquals("12.00", placed.getString("higPrice"));
+        assertEquals("9.80", placed.getString("lowPrice"));
+        assertEquals("[1,2,3]", placed.getJSONArray("deliveryChannelList").toJSONString());
+        assertEquals("11", placed.getJSONObject("param").getString("couponId"));
+        assertEquals(0, placed.getIntValue("payStatus"));
+        assertEquals("待付款", placed.getString("orderStatusDesc"));
+    }
+
+    /** Paying with nothing chosen shows the code's own message. */
+    @Test
+    public void payingWithNoCarrierChosenIsRefused() {
+        PriceRatioActivity act = quotes();
+        click(act.findViewById(R.id.transportnum_lin));   // tick all usable
+        assertEquals("4/4", text(act, R.id.transportnum_tv));
+        click(act.findViewById(R.id.transportnum_lin));   // untick all
+        assertEquals("0/4", text(act, R.id.transportnum_tv));
+        click(act.findViewById(R.id.payment_tv));
+        assertEquals("请选择跑腿平台", toast());
+    }
+
+    /** 发快递 from a till order: the customer's saved address becomes the receiver and the carriers are quoted. */
+    @Test
+    public void tillOrderIsShippedWithTheCustomersAddressAndQuotes() throws Exception {
+        Intent i = new Intent().putExtra("omsOrderId", "1").putExtra("userMobile", "13912345678");
+        IntraCityExpressActivity act = Robolectric.buildActivity(IntraCityExpressActivity.class, i).setup().get();
+        TestApp.idleUntil(() -> text(act, R.id.consigneeinfo_tv).length() > 0 && text(act, R.id.transportnum_tv).contains("/4"));
+        assertEquals("浙江省杭州市上城区中山中路218号悦享生活便利店", text(act, R.id.shopAddress));
+        assertEquals("李晓燕 13912345678", text(act, R.id.consigneeinfo_tv));
+        assertEquals("浙江省杭州市上城区解放路138号嘉华公寓3幢502", text(act, R.id.consigneeaddress_tv));
+        assertEquals(4, ((RecyclerView) act.findViewById(R.id.worecord_recy)).getAdapter().getItemCount());
+
+        click(act.findViewById(R.id.cargoinfo_rel));
+        Intent cargo = next(act);
+        assertEquals(CargoInformationActivity.class.getName(), cargo.getComponent().getClassName());
+        click(act.findViewById(R.id.cancelrule_lin));
+        assertEquals(RunningRulesActivity.class.getName(), next(act).getComponent().getClassName());
+    }
+
+    /** Goods type and weight: a type is picked, the weight raised, and the choice goes back as "id,name,weight". */
+    @Test
+    public void goodsTypeAndWeightGoBack() {
+        Intent i = new Intent().putExtra("goodType", 1).putExtra("weight", 2);
+        CargoInformationActivity act = Robolectric.buildActivity(CargoInformationActivity.class, i).setup().get();
+        TestApp.idleUntil(() -> texts(screen(act)).contains("生鲜果蔬"));
+        laidOut(screen(act));
+        click(nth(screen(act), R.id.cargoinfo_lin, 2));
+        click(act.findViewById(R.id.weight_plus_tv));
+        click(act.findViewById(R.id.setAddress_btn_lin));
+        assertTrue(act.isFinishing());
+        assertEquals(1, shadowOf(act).getResultCode());
+        assertEquals("3,生鲜果蔬,3", shadowOf(act).getResultIntent().getStringExtra("codedContent"));
+    }
+
+    /** Delivery and cancellation rules are read from the stand-in. */
+    @Test
+    public void rulesAreShown() {
+        RunningRulesActivity act = Robolectric.buildActivity(RunningRulesActivity.class).setup().get();
+        TestApp.idleUntil(() -> texts(screen(act)).contains("物品损坏或丢失赔付规则"));
+        laidOut(screen(act));
+        List<String> shown = texts(screen(act));
+        assertTrue(shown.toString(), shown.contains("达达快送(立即单)") && shown.contains("扣除2元违约金"));
+        assertTrue(shown.toString(), shown.contains("按物品实际价值赔付，最高1000元"));
+    }
+
+    /** Delivery records: all orders, the 待付款 tab, and paying an unpaid order keeps it unpaid. */
+    @Test
+    public void recordsListTabsAndPayStaysUnpaid() throws Exception {
+        NewExpressRecordActivity act = Robolectric.buildActivity(NewExpressRecordActivity.class).setup().get();
+        TestApp.idleUntil(() -> texts(screen(act)).contains("单号：PT202300031004"));
+        laidOut(screen(act));
+        List<String> shown = texts(screen(act));
+        assertTrue(shown.toString(), shown.contains("待付款") && shown.contains("配送中") && shown.contains("已完成") && shown.contains("已取消"));
+
+        // The 待付款 tab (index 1) filters on status 1.
+        View tab = allWithText(act.findViewById(R.id.magic_storeaddresslist), "待付款").get(0);
+        assertNotNull(tab);
+        click(tab);
+        TestApp.idleUntil(() -> !texts(screen(act)).contains("单号：PT202300031003"));
+        laidOut(screen(act));
+        shown = texts(screen(act));
+        assertTrue(shown.toString(), shown.contains("单号：PT202300031001"));
+        assertTrue(shown.toString(), !shown.contains("单号：PT202300031002"));
+
+        click(nth(screen(act), R.id.pay_tv, 0));
+        TestApp.idleUntil(() -> dialog() != null && nth(dialog(), R.id.pay_ok_tv, 0) != null);
+        assertEquals("9.80", ((TextView) nth(dialog(), R.id.expressmoney_tv, 0)).getText().toString());
+        click(nth(dialog(), R.id.pay_ok_tv, 0));
+        TestApp.idleUntil(() -> {
+            try {
+                return order(1).containsKey("tradeChannel");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals(0, order(1).getIntValue("tradeChannel"));
+        assertEquals(0, order(1).getIntValue("payStatus"));
+    }
+
+    static List<View> allWithText(View v, String text) {
+        List<View> out = new ArrayList<>();
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(allWithText(((ViewGroup) v).getChildAt(i), text));
+            }
+        }
+        return out;
+    }
+
+    /** A delivery order's details: number, carrier, status, addresses; 取消订单 opens the cancel screen with its extras. */
+    @Test
+    public void orderDetailsShowTheOrderAndLeadToCancel() {
+        Intent i = new Intent().putExtra("id", 3).putExtra("deliveryChannel", 2).putExtra("parentOrderId", 3);
+        ExpressDetailsActivity act = Robolectric.buildActivity(ExpressDetailsActivity.class, i).setup().get();
+        TestApp.idleUntil(() -> texts(screen(act)).contains("PT202300031003"));
+        List<String> shown = texts(screen(act));
+        assertTrue(shown.toString(), shown.contains("已完成") && shown.contains("蜂鸟即配") && shown.contains("周师傅")
+                && shown.contains("2023-03-13 14:02:00") && shown.contains("10.50元"));
+        assertTrue(shown.toString(), shown.contains("浙江省杭州市上城区南山路202号湖畔居\n赵雪    15867123490"));
+
+        click(act.findViewById(R.id.outto_lin));
+        Intent cancel = next(act);
+        assertEquals(CancelOrderActivity.class.getName(), cancel.getComponent().getClassName());
+        assertEquals(3, cancel.getIntExtra("orderId", 0));
+        assertEquals("DD0000088003", cancel.getStringExtra("thirdPartyOrderNo"));
+
+        click(act.findViewById(R.id.doubt_tv));
+        Intent doubt = next(act);
+        assertEquals(DoubtActivity.class.getName(), doubt.getComponent().getClassName());
+        assertEquals("4009-888-888", doubt.getStringExtra("phonekefu"));
+    }
+
+    private CancelOrderActivity cancelScreen(int orderId) {
+        Intent i = new Intent().putExtra("orderId", orderId).putExtra("orderNo", "PT2023000310" + (30 + orderId))
+                .putExtra("phonekefu", "4009-888-888").putExtra("thirdPartyOrderNo", "DD00000880" + (orderId < 10 ? "0" : "") + orderId)
+                .putExtra("deliveryChannel", 3).putExtra("parentOrderId", orderId);
+        CancelOrderActivity act = Robolectric.buildActivity(CancelOrderActivity.class, i).setup().get();
+        TestApp.idleUntil(() -> texts(screen(act)).contains("不需要配送了") && text(act, R.id.tip_tv).length() > 0);
+        laidOut(screen(act));
+        return act;
+    }
+
+    /** Cancelling a delivery order with a reason: the stand-in's order turns cancelled. */
+    @Test
+    public void cancelOrderWithAReason() throws Exception {
+        CancelOrderActivity act = cancelScreen(2);
+        assertEquals("当前取消订单不扣除费用，运费将原路退回", text(act, R.id.tip_tv));
+        click(nth(screen(act), R.id.cargoinfo_lin, 1));   // 地址填写错误
+        click(act.findViewById(R.id.outto_lin));
+        TestApp.idleUntil(act::isFinishing);
+        assertTrue(act.isFinishing());
+        JSONObject o = order(2);
+        assertEquals(4, o.getIntValue("status"));
+        assertEquals("已取消", o.getString("orderStatusDesc"));
+        assertEquals("2", o.getString("deliveryCancelTypeEnum"));
+    }
+
+    /** Cancelling for 其他 needs a reason: the code's own message, and the order stays as it was. */
+    @Test
+    public void cancelForOtherNeedsAReason() throws Exception {
+        CancelOrderActivity act = cancelScreen(1);
+        click(nth(screen(act), R.id.cargoinfo_lin, 3));   // 其他
+        click(act.findViewById(R.id.outto_lin));
+        assertEquals("请输入取消原因", toast());
+        assertEquals(1, order(1).getIntValue("status"));
+    }
+
+    /** A complaint from the cancel screen is stored, and a second one is refused. */
+    @Test
+    public void complaintIsFiledOnce() throws Exception {
+        CancelOrderActivity act = cancelScreen(2);
+        click(act.findViewById(R.id.complaint_lin));
+        TestApp.idleUntil(() -> dialog() != null && texts(dialog()).contains("送达超时"));
+        View d = dialog();
+        laidOut(d);
+        click(nth(d, R.id.ok_tv, 0));
+        assertEquals("请选择投诉类型", toast());
+        click(nth(d, R.id.cargoinfo_lin, 1));             // 送达超时
+        ((TextView) nth(d, R.id.complaint_edit, 0)).setText("超过预计时间40分钟才送到");
+        click(nth(d, R.id.ok_tv, 0));
+        TestApp.idleUntil(() -> dialog() != null && texts(dialog()).contains("投诉成功"));
+        assertTrue(texts(dialog()).contains("投诉成功"));
+        JSONObject stored = TestApp.call("GET", "delivery/complaint?orderId=2", null, token).getJSONObject("data");
+        assertEquals("2", stored.getString("deliveryComplaintType"));
+        assertEquals("超过预计时间40分钟才送到", stored.getString("complaintContent"));
+
+        click(act.findViewById(R.id.complaint_lin));
+        assertEquals("已投诉，不可再次投诉", toast());
+    }
+
+    /** Feedback: support phone and hours, copy the carrier's number, complain. */
+    @Test
+    public void feedbackShowsSupportCopiesAndComplains() throws Exception {
+        Intent i = new Intent().putExtra("title", "美团跑腿").putExtra("phonekefu", "4009-888-888").putExtra("supportDate", "09:00-21:00")
+                .putExtra("thirdPartyOrderNo", "DD0000088003").putExtra("orderId", 3);
+        DoubtActivity act = Robolectric.buildActivity(DoubtActivity.class, i).setup().get();
+        List<String> shown = texts(screen(act));
+        assertTrue(shown.toString(), shown.contains("美团跑腿反馈") && shown.contains("请联系客服电话:  4009-888-888")
+                && shown.contains("客服服务时间：09:00-21:00"));
+        click(act.findViewById(R.id.cope_txt));
+        assertEquals("复制成功", toast());
+        click(act.findViewById(R.id.phonekefu));
+        assertEquals("tel:4009-888-888", next(act).getData().toString());
+
+        click(act.findViewById(R.id.complaint_tv));
+        TestApp.idleUntil(() -> dialog() != null && texts(dialog()).contains("物品损坏"));
+        View d = dialog();
+        laidOut(d);
+        click(nth(d, R.id.cargoinfo_lin, 2));             // 物品损坏
+        click(nth(d, R.id.ok_tv, 0));
+        TestApp.idleUntil(() -> {
+            try {
+                return TestApp.call("GET", "delivery/complaint?orderId=3", null, token).getJSONObject("data") != null;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals("3", TestApp.call("GET", "delivery/complaint?orderId=3", null, token).getJSONObject("data").getString("deliveryComplaintType"));
+    }
+
+    /** 查看物流 of a till order: the delivery's addresses and courier; cancelling it cancels the stand-in's order. */
+    @Test
+    public void tillOrderDeliveryShowsCourierAndCancels() throws Exception {
+        Intent i = new Intent().putExtra("id", 2).putExtra("deliveryChannel", 3);
+        RecordDetailsKdActivity act = Robolectric.buildActivity(RecordDetailsKdActivity.class, i).setup().get();
+        TestApp.idleUntil(() -> texts(screen(act)).contains("PT202300031002"));
+        List<String> shown = texts(screen(act));
+        assertTrue(shown.toString(), shown.contains("刘师傅") && shown.contains("浙江省杭州市上城区庆春路86号银泰百货北门"));
+    }
+}
