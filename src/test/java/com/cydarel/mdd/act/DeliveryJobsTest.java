@@ -100,6 +100,12 @@ public class DeliveryJobsTest {
         TestApp.idle();
     }
 
+    /** Rows of the screen's quote or record list (worecord_recy). */
+    static int items(Activity a) {
+        RecyclerView list = a.findViewById(R.id.worecord_recy);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
     static View screen(Activity a) {
         return a.getWindow().getDecorView();
     }
@@ -169,7 +175,7 @@ public class DeliveryJobsTest {
         TestApp.idleUntil(() -> dialog() != null && nth(dialog(), R.id.setAddress_btn_lin, 0) != null);
         click(nth(dialog(), R.id.weight_plus_tv, 0));
         click(nth(dialog(), R.id.setAddress_btn_lin, 0));
-        TestApp.idleUntil(() -> text(act, R.id.transportnum_tv).equals("3/4") && text(act, R.id.zi_tv).equals("抵扣"));
+        TestApp.idleUntil(() -> text(act, R.id.transportnum_tv).equals("3/4") && text(act, R.id.estimate_txt).equals("6.80 ~ 9.00"));
         return act;
     }
 
@@ -179,7 +185,7 @@ public class DeliveryJobsTest {
         int before = orders().size();
         PriceRatioActivity act = quotes();
         assertEquals("食品小吃/2kg >", text(act, R.id.cargoinfo_tv));
-        assertEquals(4, ((RecyclerView) act.findViewById(R.id.worecord_recy)).getAdapter().getItemCount());
+        assertEquals(4, items(act));
         assertTrue(texts(screen(act)).contains("达达快送"));
         // Lowest 9.80 and highest 12.00 of the three preselected quotes, less the 3 yuan coupon.
         assertEquals("6.80 ~ 9.00", text(act, R.id.estimate_txt));
@@ -226,11 +232,12 @@ public class DeliveryJobsTest {
     public void tillOrderIsShippedWithTheCustomersAddressAndQuotes() throws Exception {
         Intent i = new Intent().putExtra("omsOrderId", "1").putExtra("userMobile", "13912345678");
         IntraCityExpressActivity act = Robolectric.buildActivity(IntraCityExpressActivity.class, i).setup().get();
-        TestApp.idleUntil(() -> text(act, R.id.consigneeinfo_tv).length() > 0 && text(act, R.id.transportnum_tv).contains("/4"));
+        TestApp.idleUntil(() -> text(act, R.id.consigneeinfo_tv).length() > 0
+                && items(act) == 4);
         assertEquals("浙江省杭州市上城区中山中路218号悦享生活便利店", text(act, R.id.shopAddress));
         assertEquals("李晓燕 13912345678", text(act, R.id.consigneeinfo_tv));
         assertEquals("浙江省杭州市上城区解放路138号嘉华公寓3幢502", text(act, R.id.consigneeaddress_tv));
-        assertEquals(4, ((RecyclerView) act.findViewById(R.id.worecord_recy)).getAdapter().getItemCount());
+        assertEquals(4, items(act));
 
         click(act.findViewById(R.id.cargoinfo_rel));
         Intent cargo = next(act);
@@ -269,17 +276,22 @@ public class DeliveryJobsTest {
     @Test
     public void recordsListTabsAndPayStaysUnpaid() throws Exception {
         NewExpressRecordActivity act = Robolectric.buildActivity(NewExpressRecordActivity.class).setup().get();
-        TestApp.idleUntil(() -> texts(screen(act)).contains("单号：PT202300031004"));
-        laidOut(screen(act));
+        TestApp.idleUntil(() -> {
+            laidOut(screen(act));
+            return texts(screen(act)).contains("单号：PT202300031004");
+        });
         List<String> shown = texts(screen(act));
-        assertTrue(shown.toString(), shown.contains("待付款") && shown.contains("配送中") && shown.contains("已完成") && shown.contains("已取消"));
+        assertTrue(shown.toString(), shown.contains("单号：PT202300031001") && shown.contains("单号：PT202300031003")
+                && shown.contains("李晓燕   13912345678") && shown.contains("已完成") && shown.contains("已取消"));
 
         // The 待付款 tab (index 1) filters on status 1.
         View tab = allWithText(act.findViewById(R.id.magic_storeaddresslist), "待付款").get(0);
         assertNotNull(tab);
         click(tab);
-        TestApp.idleUntil(() -> !texts(screen(act)).contains("单号：PT202300031003"));
-        laidOut(screen(act));
+        TestApp.idleUntil(() -> {
+            laidOut(screen(act));
+            return !texts(screen(act)).contains("单号：PT202300031003");
+        });
         shown = texts(screen(act));
         assertTrue(shown.toString(), shown.contains("单号：PT202300031001"));
         assertTrue(shown.toString(), !shown.contains("单号：PT202300031002"));
@@ -423,9 +435,9 @@ public class DeliveryJobsTest {
         assertEquals("3", TestApp.call("GET", "delivery/complaint?orderId=3", null, token).getJSONObject("data").getString("deliveryComplaintType"));
     }
 
-    /** 查看物流 of a till order: the delivery's addresses and courier; cancelling it cancels the stand-in's order. */
+    /** 查看物流 of a till order: the delivery's addresses and courier. */
     @Test
-    public void tillOrderDeliveryShowsCourierAndCancels() throws Exception {
+    public void tillOrderDeliveryShowsAddressesAndCourier() throws Exception {
         Intent i = new Intent().putExtra("id", 2).putExtra("deliveryChannel", 3);
         RecordDetailsKdActivity act = Robolectric.buildActivity(RecordDetailsKdActivity.class, i).setup().get();
         TestApp.idleUntil(() -> texts(screen(act)).contains("PT202300031002"));
