@@ -134,6 +134,16 @@ def day_of(v):
     return '%s-%02d-%02d' % (m.group(1), int(m.group(2)), int(m.group(3))) if m else None
 
 
+def pick(rec, path):
+    """A value inside a record by a dotted path ('param.receiverList.0.toAddress'), or None."""
+    for part in path.split('.'):
+        if isinstance(rec, list):
+            rec = rec[int(part)] if part.isdigit() and int(part) < len(rec) else None
+        else:
+            rec = rec.get(part) if isinstance(rec, dict) else None
+    return rec
+
+
 def listing(route, records, fields):
     if route.get('newest'):                 # "newest": the last made first
         records = records[::-1]
@@ -220,6 +230,8 @@ def store_op(method, route, rid, fields):
             for k, v in ((find(fill['c'], rec.get(fill['on']), fill['on']) or {}).items() if fill else []):
                 rec.setdefault(k, v)
             rec.setdefault('createTime', now())
+            for k, src in route.get('from', {}).items():   # fields copied from nested request values
+                rec[k] = pick(rec, src)
             data.append(rec)
             single(route, data, rec)
             recs.append(rec)
@@ -235,7 +247,7 @@ def store_op(method, route, rid, fields):
             raise Fail(404, route.get('miss', '记录不存在'))
         rec.update({k: v for k, v in fields.items() if k not in ('id', route.get('idKey'))
                     and not (k == 'password' and not v)})     # an empty password leaves it as it was
-        rec.update(route.get('set', {}))      # "set": what this path always writes (a default flag, a status)
+        rec.update(copy.deepcopy(route.get('set', {})))      # "set": what this path always writes (a default flag, a status)
         for k, by in route.get('when', {}).items():   # "when": fields set by the value sent in k
             rec.update(by.get(str(fields.get(k)), {}))
         rec['updateTime'] = now()
