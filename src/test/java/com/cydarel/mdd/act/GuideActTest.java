@@ -1,0 +1,84 @@
+package com.cydarel.mdd.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.cydarel.mdd.Backend;
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.base.MainApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The launcher: terms on first run, the splash ad (skip / tap), and resuming a stored session. */
+@RunWith(RobolectricTestRunner.class)
+public class GuideActTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+    }
+
+    @Test
+    public void firstRunAsksForTheTermsThenSplashSkipOpensLogin() {
+        GuideAct act = Robolectric.buildActivity(GuideAct.class).setup().get();
+        Dialog terms = Steps.latestDialog();
+        assertNotNull(terms);
+        View dialog = terms.getWindow().getDecorView();
+        String shown = Steps.texts(dialog);
+        assertTrue(shown, shown.contains("《用户协议》") && shown.contains("同意") && shown.contains("不同意"));
+
+        Steps.click(dialog.findViewById(R.id.yes_lin));
+        assertFalse(terms.isShowing());
+        assertFalse(MainApplication.mlockSpUtils.getBoolean("isfirstTerm", true));
+
+        View splash = act.findViewById(R.id.rly_splash);
+        Steps.runUntil(() -> splash.getVisibility() == View.VISIBLE, 3000);
+        assertEquals(View.VISIBLE, splash.getVisibility());
+        String skip = ((android.widget.TextView) act.findViewById(R.id.start_skip_count_down)).getText().toString();
+        assertTrue(skip, skip.endsWith("s 跳过"));
+
+        Steps.click(act.findViewById(R.id.start_skip_count_down));
+        Intent next = Steps.next(act);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void tappingTheSplashAdKeepsItsLinkForAfterLogin() {
+        MainApplication.mlockSpUtils.putBoolean("isfirstTerm", false);
+        GuideAct act = Robolectric.buildActivity(GuideAct.class).setup().get();
+        View splash = act.findViewById(R.id.rly_splash);
+        Steps.runUntil(() -> splash.getVisibility() == View.VISIBLE, 3000);
+
+        Steps.click(act.findViewById(R.id.iv_guide_Splash));
+        Intent next = Steps.next(act);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        // the stand-in's splash ad (app/advertise/2) links to the member screen
+        assertEquals("Member", MainApplication.mSpUtils.getString("isSeeAdv"));
+    }
+
+    @Test
+    public void storedSessionLoadsPermissionsAndOpensMain() throws Exception {
+        TestApp.signIn();
+        MainApplication.mSpUtils.putString("PermissionList", "");
+        MainApplication.mlockSpUtils.putBoolean("isfirstTerm", false);
+        GuideAct act = Robolectric.buildActivity(GuideAct.class).setup().get();
+        // without touching the ad, the splash leaves by itself after 3 s
+        Steps.runUntil(() -> act.isFinishing(), 6000);
+        Intent next = Steps.next(act);
+        assertEquals(MainAct.class.getName(), next.getComponent().getClassName());
+        String perms = MainApplication.mSpUtils.getString("PermissionList");
+        assertTrue(perms, perms.contains("order:create"));
+    }
+}
