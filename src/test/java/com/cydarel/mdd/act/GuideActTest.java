@@ -27,6 +27,7 @@ public class GuideActTest {
     @Before
     public void setUp() {
         Backend.start();
+        Steps.forgetLastTap();
     }
 
     @Test

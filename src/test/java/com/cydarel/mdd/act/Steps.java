@@ -51,6 +51,20 @@ final class Steps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * A new test is a new user session: the app's guard against double taps (Utils.isFastClick, a static
+     * time of the last tap) must not see a tap of the test before.
+     */
+    static void forgetLastTap() {
+        try {
+            java.lang.reflect.Field f = cn.cyvoto.commonbase.utils.Utils.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The next screen the activity started, or null. */
     static Intent next(Activity act) {
         return shadowOf(act).getNextStartedActivity();
@@ -61,6 +75,34 @@ final class Steps {
         final Intent[] got = new Intent[1];
         com.cydarel.mdd.TestApp.idleUntil(() -> (got[0] = next(act)) != null);
         return got[0];
+    }
+
+    /** Every view of the given type under root, in order. */
+    static <T> List<T> all(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        find(root, type, out);
+        return out;
+    }
+
+    private static <T> void find(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) {
+            out.add(type.cast(v));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                find(((ViewGroup) v).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    /** The TextView under root showing exactly this text, or null. */
+    static TextView withText(View root, String text) {
+        for (TextView t : all(root, TextView.class)) {
+            if (t.getText().toString().equals(text)) {
+                return t;
+            }
+        }
+        return null;
     }
 
     static String lastToast() {

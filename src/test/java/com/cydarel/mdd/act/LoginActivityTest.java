@@ -1,0 +1,153 @@
+package com.cydarel.mdd.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cydarel.mdd.Backend;
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.base.MainApplication;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Sign-in: by password, by SMS code, the one-tap login that is not available, and the checks of the form. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        Steps.forgetLastTap();
+    }
+
+    /** GuideAct with no stored session leads here, as the launcher does. */
+    static LoginActivity openFromLauncher() {
+        MainApplication.mlockSpUtils.putBoolean("isfirstTerm", false);
+        GuideAct guide = Robolectric.buildActivity(GuideAct.class).setup().get();
+        Steps.runUntil(guide::isFinishing, 6000);
+        Intent next = Steps.next(guide);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+    }
+
+    static void fill(LoginActivity act, String phone, String password, boolean agree) {
+        ((EditText) act.findViewById(R.id.et_login_tel)).setText(phone);
+        ((EditText) act.findViewById(R.id.et_login_pwd_sms)).setText(password);
+        ((CheckBox) act.findViewById(R.id.isXieyi_cbx)).setChecked(agree);
+    }
+
+    @Test
+    public void passwordLoginWithStoresOpensTheStoreList() {
+        LoginActivity act = openFromLauncher();
+        fill(act, TestApp.PHONE, TestApp.PASSWORD, true);
+        Steps.click(act.findViewById(R.id.tv_login));
+        Intent next = Steps.awaitNext(act);
+        assertNotNull(next);
+        assertEquals(StoreListActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(MainApplication.mSpUtils.getString("tokenId").length() > 0);
+        assertEquals("王建国", MainApplication.mSpUtils.getString("staffName"));
+        assertEquals(TestApp.PHONE, MainApplication.mSpUtils.getString("loginPhone"));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        LoginActivity act = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        fill(act, TestApp.PHONE, "wrong-pass", true);
+        Steps.click(act.findViewById(R.id.tv_login));
+        TestApp.idleUntil(() -> "账号或密码错误".equals(Steps.lastToast()));
+        assertEquals("账号或密码错误", Steps.lastToast());
+        assertNull(Steps.next(act));
+        assertTrue(MainApplication.mSpUtils.getString("tokenId") == null
+                || MainApplication.mSpUtils.getString("tokenId").isEmpty());
+    }
+
+    @Test
+    public void theFormsOwnChecksComeBeforeAnyRequest() {
+        LoginActivity act = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View login = act.findViewById(R.id.tv_login);
+        fill(act, "1380013", TestApp.PASSWORD, true);
+        Steps.click(login);
+        assertEquals("手机号错误！", Steps.lastToast());
+        fill(act, TestApp.PHONE, "", true);
+        Steps.click(login);
+        assertEquals("请输入密码！", Steps.lastToast());
+        fill(act, TestApp.PHONE, "12345", true);
+        Steps.click(login);
+        assertEquals("最少设置6位密码！", Steps.lastToast());
+        fill(act, TestApp.PHONE, TestApp.PASSWORD, false);
+        Steps.click(login);
+        assertEquals("请先阅读并同意用户协议与隐私政策", Steps.lastToast());
+        TestApp.idle();
+        assertNull(Steps.next(act));
+    }
+
+    @Test
+    public void smsLoginSendsACodeAndSignsInWithIt() throws Exception {
+        LoginActivity act = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // the second tab, 短信登录
+        Steps.click(Steps.all(act.findViewById(R.id.magic_indicator3), ClipPagerTitleView.class).get(1));
+        assertEquals(View.VISIBLE, act.findViewById(R.id.ll_smg).getVisibility());
+        assertEquals(View.GONE, act.findViewById(R.id.ll_psw).getVisibility());
+
+        ((EditText) act.findViewById(R.id.et_login_tel)).setText(TestApp.PHONE);
+        TextView send = act.findViewById(R.id.tv_msg_code);
+        Steps.click(send);
+        TestApp.idleUntil(() -> send.getText().toString().startsWith("倒计时"));
+        assertTrue(send.getText().toString(), send.getText().toString().startsWith("倒计时"));
+
+        ((EditText) act.findViewById(R.id.et_login_sms)).setText(Backend.smsCode(TestApp.PHONE));
+        ((CheckBox) act.findViewById(R.id.isXieyi_cbx)).setChecked(true);
+        Steps.click(act.findViewById(R.id.tv_login));
+        Intent next = Steps.awaitNext(act);
+        assertNotNull(next);
+        // the account has a store, so it goes to the store list
+        assertEquals(StoreListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongSmsCodeIsRefused() {
+        LoginActivity act = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Steps.click(Steps.all(act.findViewById(R.id.magic_indicator3), ClipPagerTitleView.class).get(1));
+        ((EditText) act.findViewById(R.id.et_login_tel)).setText(TestApp.PHONE);
+        Steps.click(act.findViewById(R.id.tv_login));
+        assertEquals("请输入验证码 ！", Steps.lastToast());
+        ((EditText) act.findViewById(R.id.et_login_sms)).setText("000000");
+        ((CheckBox) act.findViewById(R.id.isXieyi_cbx)).setChecked(true);
+        Steps.click(act.findViewById(R.id.tv_login));
+        TestApp.idleUntil(() -> "验证码错误".equals(Steps.lastToast()));
+        assertEquals("验证码错误", Steps.lastToast());
+        assertNull(Steps.next(act));
+    }
+
+    @Test
+    public void oneTapLoginIsNotAvailableAndTheFormStays() {
+        LoginActivity act = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TestApp.idle();
+        // the carrier service answered that it is not available: no session, no next screen
+        assertNull(Steps.next(act));
+        assertTrue(MainApplication.mSpUtils.getString("tokenId") == null
+                || MainApplication.mSpUtils.getString("tokenId").isEmpty());
+        assertEquals(View.VISIBLE, act.findViewById(R.id.tv_login).getVisibility());
+    }
+
+    @Test
+    public void registerLinkOpensRegistration() {
+        LoginActivity act = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Steps.click(act.findViewById(R.id.register_txt));
+        assertEquals(RegisterActivity.class.getName(), Steps.next(act).getComponent().getClassName());
+    }
+}
