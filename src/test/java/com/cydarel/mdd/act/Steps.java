@@ -105,6 +105,14 @@ final class Steps {
         return null;
     }
 
+    /** The nearest view with this id that holds v (v itself included): the row a user taps. */
+    static View holder(View v, int id) {
+        while (v != null && v.getId() != id) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
+    }
+
     static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }
