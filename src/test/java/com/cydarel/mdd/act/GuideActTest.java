@@ -14,6 +14,7 @@ import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.base.MainApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +31,14 @@ public class GuideActTest {
         Steps.forgetLastTap();
     }
 
+    @After
+    public void tearDown() {
+        Steps.settle();
+    }
+
     @Test
     public void firstRunAsksForTheTermsThenSplashSkipOpensLogin() {
-        GuideAct act = Robolectric.buildActivity(GuideAct.class).setup().get();
+        GuideAct act = Steps.open(GuideAct.class);
         Dialog terms = Steps.latestDialog();
         assertNotNull(terms);
         View dialog = terms.getWindow().getDecorView();
@@ -58,7 +64,7 @@ public class GuideActTest {
     @Test
     public void tappingTheSplashAdKeepsItsLinkForAfterLogin() {
         MainApplication.mlockSpUtils.putBoolean("isfirstTerm", false);
-        GuideAct act = Robolectric.buildActivity(GuideAct.class).setup().get();
+        GuideAct act = Steps.open(GuideAct.class);
         View splash = act.findViewById(R.id.rly_splash);
         Steps.runUntil(() -> splash.getVisibility() == View.VISIBLE, 3000);
 
@@ -74,7 +80,7 @@ public class GuideActTest {
         TestApp.signIn();
         MainApplication.mSpUtils.putString("PermissionList", "");
         MainApplication.mlockSpUtils.putBoolean("isfirstTerm", false);
-        GuideAct act = Robolectric.buildActivity(GuideAct.class).setup().get();
+        GuideAct act = Steps.open(GuideAct.class);
         // without touching the ad, the splash leaves by itself after 3 s
         Steps.runUntil(() -> act.isFinishing(), 6000);
         Intent next = Steps.next(act);

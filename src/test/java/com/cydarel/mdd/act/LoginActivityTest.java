@@ -18,6 +18,7 @@ import com.cydarel.mdd.base.MainApplication;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,17 +38,22 @@ public class LoginActivityTest {
     /** GuideAct with no stored session leads here, as the launcher does. */
     static LoginActivity openFromLauncher() {
         MainApplication.mlockSpUtils.putBoolean("isfirstTerm", false);
-        GuideAct guide = Robolectric.buildActivity(GuideAct.class).setup().get();
+        GuideAct guide = Steps.open(GuideAct.class);
         Steps.runUntil(guide::isFinishing, 6000);
         Intent next = Steps.next(guide);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        return Steps.open(LoginActivity.class, next);
     }
 
     static void fill(LoginActivity act, String phone, String password, boolean agree) {
         ((EditText) act.findViewById(R.id.et_login_tel)).setText(phone);
         ((EditText) act.findViewById(R.id.et_login_pwd_sms)).setText(password);
         ((CheckBox) act.findViewById(R.id.isXieyi_cbx)).setChecked(agree);
+    }
+
+    @After
+    public void tearDown() {
+        Steps.settle();
     }
 
     @Test
@@ -65,7 +71,7 @@ public class LoginActivityTest {
 
     @Test
     public void wrongPasswordShowsTheServersMessage() {
-        LoginActivity act = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity act = Steps.open(LoginActivity.class);
         fill(act, TestApp.PHONE, "wrong-pass", true);
         Steps.click(act.findViewById(R.id.tv_login));
         TestApp.idleUntil(() -> "账号或密码错误".equals(Steps.lastToast()));
@@ -77,7 +83,7 @@ public class LoginActivityTest {
 
     @Test
     public void theFormsOwnChecksComeBeforeAnyRequest() {
-        LoginActivity act = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity act = Steps.open(LoginActivity.class);
         View login = act.findViewById(R.id.tv_login);
         fill(act, "1380013", TestApp.PASSWORD, true);
         Steps.click(login);
@@ -97,7 +103,7 @@ public class LoginActivityTest {
 
     @Test
     public void smsLoginSendsACodeAndSignsInWithIt() throws Exception {
-        LoginActivity act = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity act = Steps.open(LoginActivity.class);
         // the second tab, 短信登录
         Steps.click(Steps.all(act.findViewById(R.id.magic_indicator3), ClipPagerTitleView.class).get(1));
         assertEquals(View.VISIBLE, act.findViewById(R.id.ll_smg).getVisibility());
@@ -120,7 +126,7 @@ public class LoginActivityTest {
 
     @Test
     public void wrongSmsCodeIsRefused() {
-        LoginActivity act = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity act = Steps.open(LoginActivity.class);
         Steps.click(Steps.all(act.findViewById(R.id.magic_indicator3), ClipPagerTitleView.class).get(1));
         ((EditText) act.findViewById(R.id.et_login_tel)).setText(TestApp.PHONE);
         Steps.click(act.findViewById(R.id.tv_login));
@@ -135,7 +141,7 @@ public class LoginActivityTest {
 
     @Test
     public void oneTapLoginIsNotAvailableAndTheFormStays() {
-        LoginActivity act = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity act = Steps.open(LoginActivity.class);
         TestApp.idle();
         // the carrier service answered that it is not available: no session, no next screen
         assertNull(Steps.next(act));
@@ -146,7 +152,7 @@ public class LoginActivityTest {
 
     @Test
     public void registerLinkOpensRegistration() {
-        LoginActivity act = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity act = Steps.open(LoginActivity.class);
         Steps.click(act.findViewById(R.id.register_txt));
         assertEquals(RegisterActivity.class.getName(), Steps.next(act).getComponent().getClassName());
     }

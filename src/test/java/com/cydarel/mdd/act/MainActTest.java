@@ -1,41 +1,166 @@
 package com.cydarel.mdd.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.cydarel.mdd.Backend;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.writeoff.NewAddAtemActivity;
 import com.cydarel.mdd.base.MainApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The main shell after sign-in: home and mine tabs, the first-run prompts and the centre button. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Backend.start();
         Steps.forgetLastTap();
+        Steps.storesHaveDaysLeft(true);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Steps.settle();
+        Steps.storesHaveDaysLeft(false);
+        Steps.ownerBackInFirstStore();
+    }
+
+    static MainAct openMain() throws Exception {
+        TestApp.signIn();
+        MainAct act = Steps.open(MainAct.class);
+        View root = act.getWindow().getDecorView();
+        Steps.runUntil(() -> Steps.withText(root, "收银台") != null
+                && "1286.50".equals(text(act, R.id.salestodaymoney_txt)), 4000);
+        return act;
+    }
+
+    static String text(MainAct act, int id) {
+        return ((TextView) act.findViewById(id)).getText().toString();
+    }
+
+    static Dialog dialogShowing(String word) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && Steps.texts(d.getWindow().getDecorView()).contains(word)) {
+                return d;
+            }
+        }
+        return null;
     }
 
     @Test
-    public void probe() throws Exception {
+    public void homeShowsTheStoresFiguresMenuAndShortcuts() throws Exception {
+        MainAct act = openMain();
+        assertEquals(0, ((ViewPager) act.findViewById(R.id.fragment_vp)).getCurrentItem());
+        assertEquals("悦享生活便利店(中山路店)", text(act, R.id.store_qh_txt));
+        // today / yesterday / month, as the stand-in's figures give them
+        assertEquals("12", text(act, R.id.salestodayhe_txt));
+        assertEquals("/35", text(act, R.id.salestodayke_txt));
+        assertEquals("1543.00", text(act, R.id.yesterdaysaleamt));
+        assertEquals("28650.80", text(act, R.id.totalsaleamt_txt));
+        assertEquals("486", text(act, R.id.boxTotalStock_txt));
+        assertEquals("260", text(act, R.id.byrk_he_txt));
+        String home = Steps.texts(act.findViewById(R.id.scrollView));
+        for (String w : new String[]{"同城送货", "我的任务", "品牌专区", "订货商城", "收银台", "会员管理", "库存盘点"}) {
+            assertTrue(w + " in " + home, home.contains(w));
+        }
+        assertTrue(home, text(act, R.id.xinxi_txt).startsWith("用户"));
+    }
+
+    @Test
+    public void aStoreWhoseMembershipRanOutIsSignedOut() throws Exception {
+        Steps.storesHaveDaysLeft(false);
         TestApp.signIn();
-        MainAct act = Robolectric.buildActivity(MainAct.class).setup().get();
-        Steps.runUntil(() -> false, 2000);
-        System.out.println("SHOWS: " + Steps.texts(act.getWindow().getDecorView()));
-        android.app.Dialog d = Steps.latestDialog();
-        if (d != null) System.out.println("DIALOG: " + Steps.texts(d.getWindow().getDecorView()));
-        System.out.println("TOAST: " + Steps.lastToast());
+        MainAct act = Steps.open(MainAct.class);
+        Steps.runUntil(act::isFinishing, 4000);
+        assertEquals("账号已过期，请续费继续使用", Steps.lastToast());
+        assertEquals("", MainApplication.mSpUtils.getString("tokenId"));
+        Intent next;
+        while ((next = Steps.next(act)) != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+        }
+        assertNotNull(next);
+    }
+
+    @Test
+    public void firstRunAsksToSetAPassword() throws Exception {
+        MainAct act = openMain();
+        assertFalse(MainApplication.mlockSpUtils.getBoolean("isfirstPass", true));
+        Dialog prompt = dialogShowing("设置登录密码");
+        assertNotNull(prompt);
+        Steps.click(Steps.withText(prompt.getWindow().getDecorView(), "去设置"));
+        Intent next;
+        while ((next = Steps.next(act)) != null && !FindPwdActivity.class.getName().equals(next.getComponent().getClassName())) {
+        }
+        assertNotNull(next);
+        assertEquals("修改登录密码", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void theCentreButtonStartsASale() throws Exception {
+        MainAct act = openMain();
+        while (Steps.next(act) != null) {
+        }
+        Steps.click(act.findViewById(R.id.send_igv));
+        Intent next = Steps.next(act);
+        assertEquals(NewAddAtemActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", next.getStringExtra("codedContent"));
+    }
+
+    @Test
+    public void withoutTheCashierFeatureTheCentreButtonOffersTheUpgrade() throws Exception {
+        MainAct act = openMain();
+        MainApplication.mSpUtils.putString("PermissionList", "[\"order:create\"]");
+        while (Steps.next(act) != null) {
+        }
+        Steps.click(act.findViewById(R.id.send_igv));
+        assertNotNull(dialogShowing("当前门店版本不包含此功能"));
+        MainApplication.mSpUtils.putString("PermissionList", "[\"store:order:cashier\"]");
+        Steps.click(act.findViewById(R.id.send_igv));
+        assertEquals("暂无权限", Steps.lastToast());
+        assertEquals(null, Steps.next(act));
+    }
+
+    @Test
+    public void mineTabShowsTheProfile() throws Exception {
+        MainAct act = openMain();
+        Steps.click(act.findViewById(R.id.mine_rb_tab));
+        assertEquals(2, ((ViewPager) act.findViewById(R.id.fragment_vp)).getCurrentItem());
+        Steps.runUntil(() -> false, 300);
+        String mine = Steps.texts(((ViewPager) act.findViewById(R.id.fragment_vp)).getChildAt(2));
+        assertTrue(mine, mine.contains("王建国"));
+    }
+
+    @Test
+    public void switchingTheStoreFromHome() throws Exception {
+        MainAct act = openMain();
+        Steps.click(act.findViewById(R.id.store_qh_txt));
+        TestApp.idleUntil(() -> dialogShowing("选择门店") != null);
+        Dialog pick = dialogShowing("选择门店");
+        assertNotNull(pick);
+        RecyclerView list = pick.findViewById(R.id.rele_storelist);
+        TestApp.idleUntil(() -> list.getChildCount() == 2);
+        Steps.click(Steps.holder(Steps.withText(list, "悦享生活便利店(人民路店)"), R.id.xuanzhong_lin));
+        assertFalse(pick.isShowing());
+        TestApp.idleUntil(() -> "悦享生活便利店(人民路店)".equals(text(act, R.id.store_qh_txt)));
+        assertEquals("悦享生活便利店(人民路店)", text(act, R.id.store_qh_txt));
+        assertEquals("2", MainApplication.mSpUtils.getString("storeId"));
     }
 }

@@ -65,6 +65,56 @@ final class Steps {
         }
     }
 
+    /**
+     * Lets every request the screens sent come back and be handled before the test ends, so that no
+     * reply of this test reaches the next one (the main looper outlives a test).
+     */
+    static void settle() {
+        drain();
+        // screens left open would still hear the app's EventBus messages of the next test
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                org.robolectric.android.controller.ActivityController<?> c = opened.get(i);
+                if (!c.get().isDestroyed()) {
+                    c.pause().stop().destroy();
+                }
+            } catch (RuntimeException ignored) {
+                // a screen that already left
+            }
+        }
+        opened.clear();
+        drain();
+    }
+
+    private static final List<org.robolectric.android.controller.ActivityController<?>> opened = new ArrayList<>();
+
+    /** Starts a screen as the system does (created, started, resumed, visible); settle() closes it. */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> c =
+                org.robolectric.Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    static <T extends Activity> T open(Class<T> type) {
+        return open(type, null);
+    }
+
+    private static void drain() {
+        okhttp3.Dispatcher d = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (d.runningCallsCount() == 0 && d.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
     /** The next screen the activity started, or null. */
     static Intent next(Activity act) {
         return shadowOf(act).getNextStartedActivity();
@@ -111,6 +161,21 @@ final class Steps {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         return v;
+    }
+
+    /**
+     * The stand-in keeps every store's membership run out (0 days left), and the home tab then signs
+     * the user out, as the app does; a test of the home tab gives the stores days left with the
+     * test-only path, and puts them back afterwards.
+     */
+    static void storesHaveDaysLeft(boolean left) throws Exception {
+        com.cydarel.mdd.Backend.set("{\"collection\":\"store\",\"fields\":{\"storeExpirationRemainDay\":\""
+                + (left ? "120" : "0") + "\"}}");
+    }
+
+    /** The stand-in remembers the store a user switched to; a test that switches puts the owner back. */
+    static void ownerBackInFirstStore() throws Exception {
+        com.cydarel.mdd.Backend.set("{\"collection\":\"user\",\"id\":\"1638120573641269249\",\"fields\":{\"storeId\":1}}");
     }
 
     static String lastToast() {

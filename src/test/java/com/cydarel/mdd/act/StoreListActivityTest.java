@@ -12,6 +12,7 @@ import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.base.MainApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,10 +29,16 @@ public class StoreListActivityTest {
         Steps.forgetLastTap();
     }
 
+    @After
+    public void tearDown() throws Exception {
+        Steps.settle();
+        Steps.ownerBackInFirstStore();
+    }
+
     @Test
     public void choosingAStoreSwitchesTheSessionAndOpensMain() throws Exception {
         TestApp.signIn();
-        StoreListActivity act = Robolectric.buildActivity(StoreListActivity.class).setup().get();
+        StoreListActivity act = Steps.open(StoreListActivity.class);
         RecyclerView list = act.findViewById(R.id.store_list_recy);
         TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
         assertEquals("门店列表", ((android.widget.TextView) act.findViewById(R.id.tv_title)).getText().toString());
