@@ -1,0 +1,95 @@
+package com.cydarel.mdd.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.cydarel.mdd.Backend;
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.act.member.MemberRevisionActivity;
+import com.cydarel.mdd.base.MainApplication;
+import com.cydarel.mdd.webview.NewWebActivity;
+import com.cydarel.mdd.ykutils.JumpruleUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** ykutils.JumpruleUtil: the keys of the home menu and the mine grid, and "add…" web addresses. */
+@RunWith(RobolectricTestRunner.class)
+public class JumpruleUtilTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        Steps.forgetLastTap();
+        Steps.storesHaveDaysLeft(true);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Steps.settle();
+        Steps.storesHaveDaysLeft(false);
+        Steps.ownerBackInFirstStore();
+    }
+
+    private static Intent tapped(MainAct act, View root, String label, int rowId) {
+        while (Steps.next(act) != null) {
+        }
+        Steps.click(Steps.holder(Steps.withText(root, label), rowId));
+        return Steps.next(act);
+    }
+
+    @Test
+    public void homeMenuTileOpensItsScreen() throws Exception {
+        MainAct act = MainActTest.openMain();
+        Intent next = tapped(act, act.findViewById(R.id.scrollView), "会员管理", R.id.llAll);   // key Member
+        assertEquals(MemberRevisionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void cashierTileOffersRenewalWhileTheMembershipHasRunOut() throws Exception {
+        MainAct act = MainActTest.openMain();
+        assertEquals(0, MainApplication.mSpUtils.getInt("availableType"));   // the stand-in: expired
+        Intent next = tapped(act, act.findViewById(R.id.scrollView), "收银台", R.id.llAll);    // key ShouYin
+        assertEquals(null, next);
+        Dialog renew = MainActTest.dialogShowing("立即续费");
+        assertNotNull(renew);
+        Steps.click(renew.findViewById(R.id.renewal_tv));
+        assertEquals(OpenMemberActivity.class.getName(), Steps.next(act).getComponent().getClassName());
+    }
+
+    @Test
+    public void mineGridCustomerServiceOpensTheChat() throws Exception {
+        MainAct act = MainActTest.openMain();
+        Steps.click(act.findViewById(R.id.mine_rb_tab));
+        View mine = ((ViewPager) act.findViewById(R.id.fragment_vp)).getChildAt(2);
+        Steps.runUntil(() -> Steps.withText(mine, "客服中心") != null, 2000);
+        Intent next = tapped(act, mine, "客服中心", R.id.item_lin);                             // key kfzx
+        assertEquals(ExclusiveKefuAct.class.getName(), next.getComponent().getClassName());
+        next = tapped(act, mine, "权限管理", R.id.item_lin);                                    // key qxgl (perm auth)
+        assertEquals(AdministrationActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void anAddKeyIsAWebAddress() throws Exception {
+        MainAct act = MainActTest.openMain();
+        while (Steps.next(act) != null) {
+        }
+        new JumpruleUtil(act).Jumprule("addhttp://127.0.0.1/weimodorder", "");
+        Intent next = Steps.next(act);
+        assertEquals(NewWebActivity.class.getName(), next.getComponent().getClassName());
+        String url = next.getStringExtra("url");
+        assertTrue(url, url.startsWith("http://127.0.0.1/weimodorder?"));
+        // an unknown key opens nothing
+        new JumpruleUtil(act).Jumprule("NoSuchKey", "");
+        assertEquals(null, Steps.next(act));
+    }
+}
