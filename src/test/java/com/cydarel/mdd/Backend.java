@@ -21,9 +21,22 @@ public final class Backend {
 
     static {
         try {
-            STATE = Files.createTempDirectory("mdd-backend").toFile();
-            String dir = System.getProperty("mdd.backend.dir", "stubs/backend");
             URL = System.getProperty("mdd.base.url", "http://127.0.0.1:8866/");
+            // Robolectric loads this class once per sandbox (e.g. StartApp's native graphics): the
+            // stand-in already started in this JVM is shared through a system property.
+            String started = System.getProperty("mdd.backend.state");
+            STATE = started != null ? new File(started) : Files.createTempDirectory("mdd-backend").toFile();
+        } catch (Exception e) {
+            throw new ExceptionInInitializerError(e);
+        }
+        if (System.getProperty("mdd.backend.state") == null) {
+            startServer();
+        }
+    }
+
+    private static void startServer() {
+        try {
+            String dir = System.getProperty("mdd.backend.dir", "stubs/backend");
             String port = URL.replaceAll(".*:(\\d+)/?$", "$1");
             Process p = new ProcessBuilder("python3", dir + "/server.py", "--port", port,
                     "--state", STATE.getPath()).redirectErrorStream(true).start();
@@ -43,6 +56,7 @@ public final class Backend {
             });
             drain.setDaemon(true);
             drain.start();
+            System.setProperty("mdd.backend.state", STATE.getPath());
         } catch (Exception e) {
             throw new ExceptionInInitializerError(e);
         }
