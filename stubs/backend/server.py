@@ -101,6 +101,34 @@ def matching(records, fields):
     return out
 
 
+def narrow(route, records, fields):
+    """A route's own read filters: "where" (fixed equalities), "match" ({param: [fields]}: the
+    param's text found in any of the fields) and "range" ({param: [field, ">=" or "<="]}: dates as
+    text, a bare date as the whole day; numbers as numbers). Consumed params leave the fields."""
+    fields = dict(fields, **route.get('where', {}))
+    for k, names in route.get('match', {}).items():
+        v = str(fields.pop(k, '') or '')
+        if v:
+            records = [r for r in records if any(v in str(r.get(n, '')) for n in names)]
+    for k, (name, cmp) in route.get('range', {}).items():
+        v = str(fields.pop(k, '') or '')
+        if v:
+            def num(x):
+                try:
+                    return float(x)
+                except (TypeError, ValueError):
+                    return None
+            end = v + ' 23:59:59' if cmp == '<=' and len(v) == 10 else v
+            def ok(r):
+                x = r.get(name)
+                if x in (None, ''):
+                    return False
+                a, b = (num(x), num(end)) if num(x) is not None and num(end) is not None else (str(x), end)
+                return a >= b if cmp == '>=' else a <= b
+            records = [r for r in records if ok(r)]
+    return records, fields
+
+
 def listing(route, records, fields):
     p = next((int(fields[k]) for k in ('pageNum', 'pageNo', 'page', 'current') if str(fields.get(k, '')).isdigit()), None)
     s = next((int(fields[k]) for k in ('pageSize', 'size') if str(fields.get(k, '')).isdigit()), None)
@@ -132,6 +160,7 @@ def store_op(method, route, rid, fields):
     op = route.get('op') or {'GET': 'read', 'POST': 'read' if route.get('read') else 'create',
                              'PUT': 'update', 'DELETE': 'delete'}[method]
     if op == 'read':
+        data, fields = narrow(route, data, fields)
         if rid is None and route.get('idKey') and fields.get(route['idKey']) not in (None, ''):
             rid = fields.pop(route['idKey'])
         if rid is not None:
@@ -329,6 +358,9 @@ class Handler(BaseHTTPRequestHandler):
         session = sessions.get(token)
         if not route.get('public') and session is None:
             return self.send_envelope(route, Fail(401, LOGGED_OUT))
+        for k, v in route.get('set', {}).items():   # fixed values a route writes ($now, $staff)
+            fields[k] = now() if v == '$now' else (find('user', session['user']) or {}).get('staffName') \
+                if v == '$staff' else v
         with lock:
             try:
                 data = auth(route['do'], fields, session, rid) if 'do' in route \

@@ -1,0 +1,133 @@
+package com.cydarel.mdd.act.member;
+
+import static com.cydarel.mdd.act.MembersScreen.dialog;
+import static com.cydarel.mdd.act.MembersScreen.find;
+import static com.cydarel.mdd.act.MembersScreen.popup;
+import static com.cydarel.mdd.act.MembersScreen.root;
+import static com.cydarel.mdd.act.MembersScreen.tap;
+import static com.cydarel.mdd.act.MembersScreen.tapText;
+import static com.cydarel.mdd.act.MembersScreen.texts;
+import static com.cydarel.mdd.act.MembersScreen.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.NewMemberDetailsActivity;
+import com.cydarel.mdd.act.RepurchaseActivity;
+import com.cydarel.mdd.act.SearchVipActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Member management (Home menu[Member]): summary, filters, list, nickname, and the ways out of it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class MemberRevisionActivityTest {
+    private String token;
+    private MemberRevisionActivity act;
+    private View screen;
+
+    @Before
+    public void open() throws Exception {
+        token = TestApp.signIn();
+        act = Robolectric.buildActivity(MemberRevisionActivity.class).setup().get();
+        screen = root(act);
+        assertTrue(texts(screen).toString(), waitFor(screen, "张敏"));
+    }
+
+    @Test
+    public void showsSummaryAndMembers() {
+        assertEquals("12", ((android.widget.TextView) act.findViewById(R.id.totalmember_txt)).getText().toString());
+        assertEquals("8", ((android.widget.TextView) act.findViewById(R.id.consumedmembers_txt)).getText().toString());
+        assertEquals("--", ((android.widget.TextView) act.findViewById(R.id.newyesterday_txt)).getText().toString());
+        assertNotNull(find(screen, "联系:138****2201"));
+        assertNotNull(find(screen, "昵称：老顾客"));
+    }
+
+    @Test
+    public void levelFilterShowsOnlyThatLevel() {
+        tapText(screen, "会员等级");
+        View menu = popup();
+        assertNotNull("the level menu drops down", menu);
+        assertTrue(waitFor(menu, "王者会员"));
+        tapText(menu, "王者会员");
+        assertTrue(waitFor(screen, "吴昊"));
+        assertNotNull(find(screen, "张敏"));
+        assertTrue(waitForGone("王磊"));
+    }
+
+    @Test
+    public void editNicknameIsStored() throws Exception {
+        assertTrue(waitFor(screen, "王磊"));
+        View row = (View) find(screen, "王磊").getParent().getParent();
+        tap(find(row, "昵称：未备注"));
+        View d = dialog();
+        assertNotNull("the nickname dialog opens", d);
+        ((EditText) d.findViewById(R.id.nick_edit)).setText("小王");
+        tap(d.findViewById(R.id.tv_yes));
+        TestApp.idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("小王", TestApp.call("GET", "member/3", null, token).getJSONObject("data").getString("nickname"));
+        assertTrue(waitFor(screen, "昵称：小王"));
+    }
+
+    @Test
+    public void nicknameOfMoreThanEightCharactersIsRefused() throws Exception {
+        tap(find(screen, "昵称：老顾客"));
+        ((EditText) dialog().findViewById(R.id.nick_edit)).setText("一二三四五六七八九");
+        tap(dialog().findViewById(R.id.tv_yes));
+        assertEquals("昵称不可超过八个字！", ShadowToast.getTextOfLatestToast());
+        assertEquals("老顾客", TestApp.call("GET", "member/1", null, token).getJSONObject("data").getString("nickname"));
+    }
+
+    @Test
+    public void opensSearchDetailsAndRepurchase() {
+        tap(act.findViewById(R.id.search_img));
+        assertEquals(SearchVipActivity.class.getName(), next().getComponent().getClassName());
+        tapText(screen, "张敏");
+        Intent details = next();
+        assertEquals(NewMemberDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("1", details.getStringExtra("id"));
+        tapText(screen, "复购提醒");
+        assertEquals(RepurchaseActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void repurchaseNeedsTheStoreVersion() throws Exception {
+        // The clerk's role has neither the store's nor the account's reminder key.
+        com.alibaba.fastjson.JSONObject clerk = TestApp.call("POST", "auth/login/password",
+                "{\"loginPhone\":\"13900139001\",\"password\":\"lina2023\"}", null).getJSONObject("data");
+        com.cydarel.mdd.base.MainApplication.mSpUtils.putString("PermissionList",
+                com.alibaba.fastjson.JSON.toJSONString(TestApp.call("GET", "auth/authority", null, clerk.getString("token")).get("data")));
+        tapText(screen, "复购提醒");
+        assertTrue(texts(dialog()).toString(), texts(dialog()).toString().contains("当前门店版本不包含此功能"));
+        assertEquals(null, shadowOf(act).getNextStartedActivity());
+    }
+
+    private Intent next() {
+        Intent i = shadowOf(act).getNextStartedActivity();
+        assertNotNull("a screen was started", i);
+        return i;
+    }
+
+    private boolean waitForGone(String text) {
+        TestApp.idleUntil(() -> {
+            com.cydarel.mdd.act.MembersScreen.frames();
+            return find(screen, text) == null;
+        });
+        return find(screen, text) == null;
+    }
+}
