@@ -1,0 +1,173 @@
+package com.cydarel.mdd.act;
+
+import static com.cydarel.mdd.act.MembersScreen.dialog;
+import static com.cydarel.mdd.act.MembersScreen.find;
+import static com.cydarel.mdd.act.MembersScreen.root;
+import static com.cydarel.mdd.act.MembersScreen.tap;
+import static com.cydarel.mdd.act.MembersScreen.tapText;
+import static com.cydarel.mdd.act.MembersScreen.texts;
+import static com.cydarel.mdd.act.MembersScreen.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The member screens reached from member management: search, details, repurchase reminders, history, consumption records. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class MemberJobsTest {
+    private String token;
+
+    @Before
+    public void signIn() throws Exception {
+        token = TestApp.signIn();
+    }
+
+    @Test
+    public void searchMembersByNameOrPhone() {
+        SearchVipActivity act = Robolectric.buildActivity(SearchVipActivity.class).setup().get();
+        View screen = root(act);
+        assertTrue(waitFor(screen, "张敏"));
+        ((EditText) act.findViewById(R.id.searchedit)).setText("13811112206");
+        tapText(screen, "搜索");
+        assertTrue(waitFor(screen, "杨帆"));
+        assertNull(find(screen, "张敏"));
+        EditText edit = act.findViewById(R.id.searchedit);
+        edit.setText("赵");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(screen, "赵丽"));
+        assertNull(find(screen, "杨帆"));
+    }
+
+    @Test
+    public void memberDetailsShowProfileOrdersAndNickname() throws Exception {
+        // An order of member 2 today, as the till would have stored it.
+        TestApp.call("POST", "oms/order/", "{\"orderId\":\"SO-M2-1\",\"userId\":\"2\",\"storeName\":\"便民超市(和平店)\","
+                + "\"actualAmt\":\"58.00\",\"discountAmt\":\"2.00\",\"productShowNum\":\"3\",\"snCode\":\"[{\\\"name\\\":\\\"农夫山泉饮用天然水550ml\\\",\\\"picture\\\":\\\"\\\",\\\"number\\\":3}]\"}", token);
+        NewMemberDetailsActivity act = Robolectric.buildActivity(NewMemberDetailsActivity.class,
+                new Intent().putExtra("id", "2")).setup().get();
+        View screen = root(act);
+        assertTrue(texts(screen).toString(), waitFor(screen, "李晓红"));
+        assertNotNull(find(screen, "860积分"));
+        assertNotNull(find(screen, "黄金会员"));
+        assertNotNull(find(screen, "隔壁小区"));
+        assertTrue(texts(screen).toString(), waitFor(screen, "SO-M2-1"));
+        assertNotNull(find(screen, "¥58.00"));
+        assertNotNull(find(screen, "今日 ("));
+
+        tap(act.findViewById(R.id.nickname_txt));
+        ((EditText) dialog().findViewById(R.id.nick_edit)).setText("老邻居");
+        tap(dialog().findViewById(R.id.tv_yes));
+        TestApp.idleUntil(() -> "老邻居".equals(memberField("2", "nickname")));
+        assertEquals("老邻居", memberField("2", "nickname"));
+    }
+
+    @Test
+    public void repurchaseRemindOfflineMovesThePlanToHistory() throws Exception {
+        RepurchaseActivity act = Robolectric.buildActivity(RepurchaseActivity.class).setup().get();
+        View screen = root(act);
+        assertTrue(texts(screen).toString(), waitFor(screen, "刘洋"));
+        assertNotNull(find(screen, "最近一次消费时间：2024-01-12 16:40:21"));
+        View row = (View) find(screen, "刘洋").getParent();
+        tap(find(row, "联系会员"));
+        View d = dialog();
+        assertNotNull(d);
+        assertTrue("刘洋 has no WeChat reminder", !d.findViewById(R.id.yes_lin).isEnabled());
+        tap(d.findViewById(R.id.no_lin));
+        TestApp.idleUntil(() -> "提交成功，需您线下联系".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("提交成功，需您线下联系", ShadowToast.getTextOfLatestToast());
+        JSONObject history = TestApp.call("POST", "member/repurchase/record", "{}", token).getJSONObject("data");
+        assertTrue(history.toJSONString(), history.toJSONString().contains("刘洋"));
+        assertTrue(history.toJSONString().contains("王建国"));
+
+        tapText(screen, "提醒历史记录");
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(ReminderHistoryActivity.class.getName(), next.getComponent().getClassName());
+        ReminderHistoryActivity hist = Robolectric.buildActivity(ReminderHistoryActivity.class, next).setup().get();
+        assertTrue(waitFor(root(hist), "刘洋"));
+        assertNotNull(find(root(hist), "处理人：王建国"));
+        assertNotNull(find(root(hist), "处理人：李娜"));
+    }
+
+    @Test
+    public void repurchaseRemindByWeChat() throws Exception {
+        RepurchaseActivity act = Robolectric.buildActivity(RepurchaseActivity.class).setup().get();
+        View screen = root(act);
+        assertTrue(waitFor(screen, "黄鹏"));
+        tap(find((View) find(screen, "黄鹏").getParent(), "联系会员"));
+        assertTrue(dialog().findViewById(R.id.yes_lin).isEnabled());
+        tap(dialog().findViewById(R.id.yes_lin));
+        TestApp.idleUntil(() -> "提醒成功，已发送至微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("提醒成功，已发送至微信", ShadowToast.getTextOfLatestToast());
+        String history = TestApp.call("POST", "member/repurchase/record", "{}", token).toJSONString();
+        assertTrue(history, history.contains("黄鹏") && history.contains("微信提醒"));
+    }
+
+    @Test
+    public void repurchaseKeywordFilter() {
+        RepurchaseActivity act = Robolectric.buildActivity(RepurchaseActivity.class).setup().get();
+        View screen = root(act);
+        assertTrue(waitFor(screen, "孙浩"));
+        EditText edit = act.findViewById(R.id.search_edit);
+        edit.setText("孙");
+        // The user taps into the box (Robolectric reports the activity's focus from its shadow).
+        edit.requestFocus();
+        shadowOf(act).setCurrentFocus(edit);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestApp.idleUntil(() -> {
+            MembersScreen.frames();
+            return find(screen, "张敏") == null;
+        });
+        assertNull(find(screen, "张敏"));
+        assertNotNull(find(screen, "孙浩"));
+    }
+
+    @Test
+    public void repurchaseDateFilterNeedsAStartDay() {
+        RepurchaseActivity act = Robolectric.buildActivity(RepurchaseActivity.class).setup().get();
+        tap(act.findViewById(R.id.date_shaxuan));
+        tap(dialog().findViewById(R.id.ok_lin));
+        assertEquals("请选择时间区间进行筛选", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void consumptionRecordsOfAMember() throws Exception {
+        TestApp.call("POST", "oms/order/", "{\"orderId\":\"SO-M10-1\",\"userId\":\"10\",\"storeName\":\"便民超市(和平店)\","
+                + "\"actualAmt\":\"120.00\",\"discountAmt\":\"0.00\",\"productShowNum\":\"6\",\"snCode\":\"[{\\\"name\\\":\\\"农夫山泉饮用天然水550ml\\\",\\\"picture\\\":\\\"\\\",\\\"number\\\":3}]\"}", token);
+        RepurchaseActivity rep = Robolectric.buildActivity(RepurchaseActivity.class).setup().get();
+        assertTrue(waitFor(root(rep), "张敏"));
+        tap(find((View) find(root(rep), "张敏").getParent(), "消费记录"));
+        Intent next = shadowOf(rep).getNextStartedActivity();
+        assertEquals(OrderRecordAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("id"));
+        OrderRecordAct act = Robolectric.buildActivity(OrderRecordAct.class, new Intent().putExtra("id", "10")).setup().get();
+        assertTrue(texts(root(act)).toString(), waitFor(root(act), "SO-M10-1"));
+        assertNotNull(find(root(act), "消费记录"));
+    }
+
+    private String memberField(String id, String field) {
+        try {
+            return TestApp.call("GET", "member/" + id, null, token).getJSONObject("data").getString(field);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
