@@ -143,6 +143,8 @@ def listing(route, records, fields):
             'pages': math.ceil(len(records) / s) if s else 1}
     for k in keys if isinstance(keys, list) else [keys]:
         page[k] = public(items)
+    for k, f in route.get('sum', {}).items():   # page totals the app shows, e.g. {"totalAmount": "totalAmt"}
+        page[k] = '%.2f' % sum(float(r.get(f) or 0) for r in records)
     return page
 
 
@@ -179,6 +181,8 @@ def store_op(method, route, rid, fields):
     if op == 'create':
         rec = dict(copy.deepcopy(route.get('defaults', {})), **fields)
         rec['id'] = new_id(data)
+        if route.get('idAlias'):                   # the id under the name the app reads back
+            rec[route['idAlias']] = rec['id']
         rec.setdefault('createTime', now())
         data.append(rec)
         return public(rec)

@@ -163,7 +163,7 @@ public class API {
     public static final String ordercancelv2 = BASE_URL + "delivery/order/cancelV2";
     public static final String neworderpay = BASE_URL + "delivery/order/newPay/";
     public static final String getPaymentStatus = BASE_URL + "delivery/order/payStatus/";
-    public static final String receiveDetail = BASE_URL + "delivery/order/receive/";
+    public static final String receiveDetail = BASE_URL + "redpacket/receive/";
     public static final String cancelmessage = BASE_URL + "delivery/cancel/message/";
     public static final String cancelrule = BASE_URL + "delivery/cancel/rule/";
     public static final String canceltype = BASE_URL + "delivery/cancel/type";
