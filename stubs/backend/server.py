@@ -144,6 +144,34 @@ def pick(rec, path):
     return rec
 
 
+def narrow(route, records, fields):
+    """A route's own read filters: "where" (fixed equalities), "match" ({param: [fields]}: the
+    param's text found in any of the fields) and "range" ({param: [field, ">=" or "<="]}: dates as
+    text, a bare date as the whole day; numbers as numbers). Consumed params leave the fields."""
+    fields = dict(fields, **route.get('where', {}))
+    for k, names in route.get('match', {}).items():
+        v = str(fields.pop(k, '') or '')
+        if v:
+            records = [r for r in records if any(v in str(r.get(n, '')) for n in names)]
+    for k, (name, cmp) in route.get('range', {}).items():
+        v = str(fields.pop(k, '') or '')
+        if v:
+            def num(x):
+                try:
+                    return float(x)
+                except (TypeError, ValueError):
+                    return None
+            end = v + ' 23:59:59' if cmp == '<=' and len(v) == 10 else v
+            def ok(r):
+                x = r.get(name)
+                if x in (None, ''):
+                    return False
+                a, b = (num(x), num(end)) if num(x) is not None and num(end) is not None else (str(x), end)
+                return a >= b if cmp == '>=' else a <= b
+            records = [r for r in records if ok(r)]
+    return records, fields
+
+
 def listing(route, records, fields):
     if route.get('newest'):                 # "newest": the last made first
         records = records[::-1]
@@ -160,6 +188,8 @@ def listing(route, records, fields):
             'pages': math.ceil(len(records) / s) if s else 1}
     for k in keys if isinstance(keys, list) else [keys]:
         page[k] = joined(route, public(items))
+    for k, f in route.get('sum', {}).items():   # page totals the app shows, e.g. {"totalAmount": "totalAmt"}
+        page[k] = '%.2f' % sum(float(r.get(f) or 0) for r in records)
     return page
 
 
@@ -183,7 +213,7 @@ def store_op(method, route, rid, fields):
     op = route.get('op') or route.get('ops', {}).get(method) or {'GET': 'read', 'POST': 'read' if route.get('read') else 'create',
                              'PUT': 'update', 'DELETE': 'delete'}[method]
     if op == 'read':
-        fields.update(route.get('where', {}))  # fixed filters of a list route
+        data, fields = narrow(route, data, fields)
         if route.get('day'):                   # [param, field]: records of the day the param names
             d = day_of(fields.pop(route['day'][0], None))
             if d:
@@ -226,6 +256,8 @@ def store_op(method, route, rid, fields):
                 data.remove(find(name, part['id']))     # an element with a known id replaces it
             elif each is None or part.get('id') in (None, ''):
                 rec['id'] = new_id(data)
+                if route.get('idAlias'):                   # the id under the name the app reads back
+                    rec[route['idAlias']] = rec['id']
             fill = route.get('fill')            # "fill": fill in what a record of another collection has
             for k, v in ((find(fill['c'], rec.get(fill['on']), fill['on']) or {}).items() if fill else []):
                 rec.setdefault(k, v)
@@ -454,6 +486,9 @@ class Handler(BaseHTTPRequestHandler):
         session = sessions.get(token)
         if not route.get('public') and session is None:
             return self.send_envelope(route, Fail(401, LOGGED_OUT))
+        if route.get('set'):     # fixed values a route writes: $now the time, $staff the signed-in staff's name
+            route = dict(route, set={k: now() if v == '$now' else (find('user', session['user']) or {}).get('staffName')
+                                     if v == '$staff' else v for k, v in route['set'].items()})
         with lock:
             try:
                 data = auth(route['do'], fields, session, rid) if 'do' in route \
