@@ -31,6 +31,8 @@ public final class TestApp {
     public static String signIn() throws Exception {
         Backend.start();
         idle();
+        fresh(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        fresh(cn.cyvoto.commonbase.utils.Utils.class, "lastClickTime", 0L);
         call("POST", "_test/reset", "{}", null);
         JSONObject data = call("POST", "auth/login/password",
                 "{\"loginPhone\":\"" + PHONE + "\",\"password\":\"" + PASSWORD + "\"}", null).getJSONObject("data");
@@ -48,6 +50,16 @@ public final class TestApp {
         Object permissions = call("GET", "auth/authority", null, token).get("data");
         MainApplication.mSpUtils.putString("PermissionList", JSON.toJSONString(permissions));
         return token;
+    }
+
+    /**
+     * Static state of the app that outlives a test in the same sandbox: screens of earlier tests stay
+     * subscribed to the default EventBus, and the fast-click guard remembers their last tap.
+     */
+    private static void fresh(Class<?> cls, String field, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = cls.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     /** One request to the stand-in, as a test's own call (not the app's). */

@@ -46,6 +46,7 @@ public class MainActTest {
 
     static MainAct openMain() throws Exception {
         TestApp.signIn();
+        Steps.storesHaveDaysLeft(true);
         MainAct act = Steps.open(MainAct.class);
         View root = act.getWindow().getDecorView();
         Steps.runUntil(() -> Steps.withText(root, "收银台") != null

@@ -48,11 +48,13 @@ public class MemberJobsTest {
         assertTrue(waitFor(screen, "张敏"));
         ((EditText) act.findViewById(R.id.searchedit)).setText("13811112206");
         tapText(screen, "搜索");
+        TestApp.idleUntil(() -> find(screen, "张敏") == null);
         assertTrue(waitFor(screen, "杨帆"));
         assertNull(find(screen, "张敏"));
         EditText edit = act.findViewById(R.id.searchedit);
         edit.setText("赵");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestApp.idleUntil(() -> find(screen, "杨帆") == null);
         assertTrue(waitFor(screen, "赵丽"));
         assertNull(find(screen, "杨帆"));
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.cydarel.mdd.Backend;
 import com.cydarel.mdd.R;
+import com.cydarel.mdd.base.MainApplication;
 import com.cydarel.mdd.TestApp;
 import com.haibin.calendarview.CalendarView;
 
@@ -61,13 +62,13 @@ public class PunchJobsTest {
 
     @Test
     public void punchOutCompletesTheDay() throws Exception {
-        todaysRecord("{\"storeId\":\"1\",\"userId\":\"1\",\"staffName\":\"王建国\",\"enterStoreDate\":\"" + TODAY
+        todaysRecord("{\"storeId\":\"1\",\"userId\":\"" + MainApplication.mSpUtils.getString("id") + "\",\"staffName\":\"王建国\",\"enterStoreDate\":\"" + TODAY
                 + " 08:30:00\",\"leaveStoreDate\":null,\"position\":\"浙江省杭州市上城区中山中路218号\"}");
         PunchClockActivity act = start(jump("storeClock"), "离店打卡");
         assertTrue(texts(act).toString(), shows(act, "08:30:00"));
         tap(act.findViewById(R.id.punch_lin));
         waitText(act, "已完成当天打卡");
-        JSONObject stored = TestApp.call("GET", "clockin/record/detail?storeId=1&userId=1&date=" + TODAY, null, token)
+        JSONObject stored = TestApp.call("GET", "clockin/record/detail?storeId=1&userId=" + MainApplication.mSpUtils.getString("id") + "&date=" + TODAY, null, token)
                 .getJSONObject("data");
         assertEquals(9001, stored.getIntValue("id"));
         assertNotNull(stored.getString("leaveStoreDate"));

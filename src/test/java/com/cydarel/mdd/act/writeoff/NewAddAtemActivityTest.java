@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /** Picking goods for a sale: the centre "+" of MainAct opens the goods picker on the store's stock. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h900dp")
+@Config(qualifiers = "w400dp-h2400dp")
 public class NewAddAtemActivityTest {
 
     @Before
