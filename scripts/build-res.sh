@@ -1,5 +1,6 @@
 #!/bin/bash
 # Makes R (for the app and for each AAR's package) and the resource package with Debian's aapt.
+# Assets (src/main/assets: the font the screens load, a free DejaVu face standing in for DIN Cond Bold) go into the package too.
 # usage: scripts/build-res.sh <dir of unzipped AARs> <generated-sources dir> <output .ap_>
 set -e
 aars=$1; gen=$2; out=$3
@@ -12,7 +13,7 @@ for d in "$aars"/*/; do
 done
 mkdir -p "$gen" "$(dirname "$out")"
 aapt package -f -m --auto-add-overlay --extra-packages "${pkgs#:}" \
-  -M src/main/AndroidManifest.xml -S src/main/res $resdirs \
+  -M src/main/AndroidManifest.xml -S src/main/res $resdirs -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -J "$gen" -F "$out"
 # The app's own com/cydarel/mdd/Manifest.java holds the permission constant that aapt also writes.
 rm -f "$gen/com/cydarel/mdd/Manifest.java"

@@ -1,0 +1,279 @@
+package com.cydarel.mdd.act;
+
+import static com.cydarel.mdd.act.Screens.awaitText;
+import static com.cydarel.mdd.act.Screens.awaitToast;
+import static com.cydarel.mdd.act.Screens.click;
+import static com.cydarel.mdd.act.Screens.dialog;
+import static com.cydarel.mdd.act.Screens.follow;
+import static com.cydarel.mdd.act.Screens.tap;
+import static com.cydarel.mdd.act.Screens.text;
+import static com.cydarel.mdd.act.Screens.texts;
+import static com.cydarel.mdd.act.Screens.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.ykutils.JumpruleUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Points mall: browse, redeem, my points per brand, points log, redeemed goods and receipt. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsMallTest {
+    private String token;
+
+    @Before
+    public void signIn() throws Exception {
+        token = TestApp.signIn();
+    }
+
+    private static Activity home() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Home menu key btPoint opens the mall as JumpruleUtil does. */
+    private static PointsMallActivity mall() {
+        Activity home = home();
+        new JumpruleUtil(home).Jumprule("btPoint", "");
+        return follow(home, PointsMallActivity.class);
+    }
+
+    /** Mine grid key jf (the seeded owner holds brand:point). */
+    private static MyPointsActivity myPoints() {
+        Activity mine = home();
+        new JumpruleUtil(mine).Jumprule("jf", "");
+        return follow(mine, MyPointsActivity.class);
+    }
+
+    /** Opens a drop-down by its header and picks the row showing this name. */
+    private static void choose(Activity a, int header, String name) {
+        tap(a.findViewById(header));
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        ListView list = findList(popup.getContentView());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (withText(row, name) != null) {
+                list.performItemClick(row, i, i);
+                TestApp.idle();
+                return;
+            }
+        }
+        throw new AssertionError("the menu has no " + name);
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) {
+            return (ListView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                ListView l = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (l != null) {
+                    return l;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list, String text) {
+        withText(list, text);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in " + texts(list));
+    }
+
+    private JSONArray orders() throws Exception {
+        return TestApp.call("GET", "points/order/?pageNum=1&pageSize=100", null, token).getJSONObject("data").getJSONArray("records");
+    }
+
+    @Test
+    public void browseTheMallByBrandAndCategory() {
+        PointsMallActivity mall = mall();
+        assertEquals("积分商城", text(mall, R.id.tv_title));
+        awaitText(mall, "伊利定制保温杯");
+        assertEquals("3650", text(mall, R.id.points_balance_tv));
+        assertTrue(texts(mall).containsAll(java.util.Arrays.asList("蒙牛折叠收纳箱", "农夫山泉饮料货架", "800积分")));
+
+        choose(mall, R.id.layout_brand_header, "伊利");
+        TestApp.idleUntil(() -> "2400".equals(text(mall, R.id.points_balance_tv)));
+        assertEquals("伊利", text(mall, R.id.brand_tv));
+        TestApp.idleUntil(() -> withText(mall.findViewById(R.id.goodsList_recy), "蒙牛折叠收纳箱") == null);
+        assertTrue(texts(mall).contains("伊利冰柜贴"));
+        assertEquals("2400", text(mall, R.id.points_balance_tv));
+
+        choose(mall, R.id.layout_type_header, "陈列物料");
+        assertEquals("陈列物料", text(mall, R.id.type_tv));
+        TestApp.idleUntil(() -> withText(mall.findViewById(R.id.goodsList_recy), "伊利定制保温杯") == null);
+        assertTrue(texts(mall).contains("伊利冰柜贴"));
+    }
+
+    @Test
+    public void redeemAMallItemToAnAddress() throws Exception {
+        PointsMallActivity mall = mall();
+        awaitText(mall, "伊利定制保温杯");
+        tap(row(mall.findViewById(R.id.goodsList_recy), "伊利定制保温杯"));
+        TaskGoodsDetailsActivity goods = follow(mall, TaskGoodsDetailsActivity.class);
+        awaitText(goods, "伊利定制保温杯");
+        assertEquals("剩余数量：20", text(goods, R.id.surplus_tv));
+        awaitText(goods, "品牌可用积分2400");
+        assertEquals(View.VISIBLE, goods.findViewById(R.id.top_rel).getVisibility());
+
+        click(goods, R.id.top_rel);    // pick the warehouse address
+        RecyclerView addresses = dialog().findViewById(R.id.store_address_recy);
+        tap(row(addresses, "拱墅区湖州街58号3号仓").findViewById(R.id.neirong_lin));
+        assertEquals("拱墅区湖州街58号3号仓", text(goods, R.id.address_tv));
+
+        click(goods, R.id.keadd_img);
+        assertEquals("2", text(goods, R.id.num_txt));
+        click(goods, R.id.exchange_lin);
+        assertEquals("共需 1600积分", ((android.widget.TextView) dialog().findViewById(R.id.tips_tv)).getText().toString());
+        tap(dialog().findViewById(R.id.yes_lin));
+        TestApp.idleUntil(() -> dialog() != null && dialog().findViewById(R.id.title_name_tv) != null);
+        assertTrue(texts(dialog().getWindow().getDecorView()).containsAll(java.util.Arrays.asList("兑换成功", "-1600积分")));
+
+        JSONObject order = null;
+        for (Object o : orders()) {
+            JSONObject r = (JSONObject) o;
+            if (r.getIntValue("productId") == 101 && "502".equals(r.getString("deliveryAddressId"))) {
+                order = r;
+            }
+        }
+        assertEquals(2, order.getIntValue("productNum"));
+        assertEquals("TO_DELIVER", order.getString("status"));
+        tap(dialog().findViewById(R.id.iknow_tv));
+        assertTrue(goods.isFinishing());
+    }
+
+    @Test
+    public void redeemNeedsAQuantityAndAnExchangeableItem() throws Exception {
+        int before = orders().size();
+        PointsMallActivity mall = mall();
+        awaitText(mall, "伊利冰柜贴");
+        tap(row(mall.findViewById(R.id.goodsList_recy), "伊利冰柜贴"));
+        TaskGoodsDetailsActivity sticker = follow(mall, TaskGoodsDetailsActivity.class);
+        awaitText(sticker, "伊利冰柜贴");
+        assertEquals("no address for goods that are not sent", View.GONE, sticker.findViewById(R.id.top_rel).getVisibility());
+        click(sticker, R.id.kejian_img);
+        click(sticker, R.id.kejian_img);
+        assertEquals("选择商品数量不能小于0", Screens.toast());
+        assertEquals("0", text(sticker, R.id.num_txt));
+        click(sticker, R.id.exchange_lin);
+        tap(dialog().findViewById(R.id.yes_lin));
+        assertEquals("请选择商品数量", Screens.toast());
+
+        tap(row(mall.findViewById(R.id.goodsList_recy), "农夫山泉饮料货架"));
+        TaskGoodsDetailsActivity shelf = follow(mall, TaskGoodsDetailsActivity.class);
+        awaitText(shelf, "剩余数量：0");
+        click(shelf, R.id.exchange_lin);
+        tap(dialog().findViewById(R.id.yes_lin));
+        assertEquals("该商品不可兑换", Screens.toast());
+        click(shelf, R.id.keadd_img);
+        assertEquals("剩余商品数量为0", Screens.toast());
+        TestApp.idle();
+        assertEquals(before, orders().size());
+    }
+
+    @Test
+    public void seeMyPointsPerBrand() {
+        MyPointsActivity points = myPoints();
+        assertEquals("我的积分", text(points, R.id.tv_title));
+        awaitText(points, "3650");
+        assertEquals("累计积分：5200", text(points, R.id.totalPoint_tv));
+        RecyclerView brands = points.findViewById(R.id.recycler_Brand);
+        View mengniu = row(brands, "蒙牛");
+        assertTrue(texts(mengniu).containsAll(java.util.Arrays.asList("累计积分：1800", "当前积分：1250")));
+        tap(mengniu.findViewById(R.id.exchange_tv));
+        PointsMallActivity mall = follow(points, PointsMallActivity.class);
+        assertEquals("蒙牛", text(mall, R.id.brand_tv));
+        awaitText(mall, "蒙牛折叠收纳箱");
+        TestApp.idleUntil(() -> "1250".equals(text(mall, R.id.points_balance_tv)));
+        assertEquals("1250", text(mall, R.id.points_balance_tv));
+        assertNull(withText(mall.findViewById(R.id.goodsList_recy), "伊利定制保温杯"));
+    }
+
+    @Test
+    public void mallAsksMyPointsForABrand() {
+        PointsMallActivity mall = mall();
+        awaitText(mall, "伊利定制保温杯");
+        click(mall, R.id.mypoint_rel);
+        MyPointsActivity points = (MyPointsActivity) Screens.open(MyPointsActivity.class,
+                org.robolectric.Shadows.shadowOf(mall).getNextStartedActivityForResult().intent);
+        View yili = row(points.findViewById(R.id.recycler_Brand), "伊利");
+        tap(yili.findViewById(R.id.exchange_tv));
+        assertTrue(points.isFinishing());
+        org.robolectric.Shadows.shadowOf(mall).receiveResult(
+                new android.content.Intent(mall, MyPointsActivity.class), 1,
+                new android.content.Intent().putExtra("codedContent", "1 伊利"));
+        assertEquals("伊利", text(mall, R.id.brand_tv));
+        TestApp.idleUntil(() -> "2400".equals(text(mall, R.id.points_balance_tv)));
+        assertEquals("2400", text(mall, R.id.points_balance_tv));
+    }
+
+    @Test
+    public void pointsLog() {
+        MyPointsActivity points = myPoints();
+        click(points, R.id.tv_rt_title);
+        PointsDetailsActivity log = follow(points, PointsDetailsActivity.class);
+        assertEquals("积分明细", text(log, R.id.tv_title));
+        awaitText(log, "蒙牛 一季度进货奖励");
+        assertTrue(texts(log).containsAll(java.util.Arrays.asList("+600", "-550", "积分过期清零")));
+
+        View mengniu = row(points.findViewById(R.id.recycler_Brand), "蒙牛");
+        tap(mengniu.findViewById(R.id.cashed_tv));
+        PointsDetailsActivity brandLog = follow(points, PointsDetailsActivity.class);
+        assertEquals("蒙牛", text(brandLog, R.id.brand_tv));
+        awaitText(brandLog, "兑换 蒙牛折叠收纳箱");
+        assertNull(withText(brandLog.findViewById(R.id.list_recy), "积分过期清零"));
+    }
+
+    @Test
+    public void pointsLogDateFilterNeedsARange() {
+        PointsDetailsActivity log = Screens.open(PointsDetailsActivity.class);
+        click(log, R.id.layout_type_header);
+        tap(dialog().findViewById(R.id.ok_lin));
+        assertEquals("请选择时间区间进行筛选", Screens.toast());
+    }
+
+    @Test
+    public void redeemedGoodsAndConfirmReceipt() throws Exception {
+        MyPointsActivity points = myPoints();
+        click(points, R.id.cashed_tv);
+        CashedActivity cashed = follow(points, CashedActivity.class);
+        assertEquals("已兑商品", text(cashed, R.id.tv_title));
+        awaitText(cashed, "蒙牛折叠收纳箱");
+        View box = row(cashed.findViewById(R.id.taskList_recy), "蒙牛折叠收纳箱");
+        assertTrue(texts(box).containsAll(java.util.Arrays.asList("已发货", "-500积分")));
+        assertTrue(texts(cashed).contains("伊利冰柜贴"));
+
+        tap(box.findViewById(R.id.item_rel));
+        PointsProductDetailsActivity detail = follow(cashed, PointsProductDetailsActivity.class);
+        awaitText(detail, "78312345678901");
+        assertEquals("已发货", text(detail, R.id.status_tv));
+        assertEquals("中通快递", text(detail, R.id.expressCompany_tv));
+        click(detail, R.id.ok_tv);
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("请确认是否已收到货物？"));
+        tap(dialog().findViewById(R.id.yes_lin));
+        awaitText(detail, "已完成");
+        assertEquals("FINISHED", TestApp.call("GET", "points/order/7001", null, token).getJSONObject("data").getString("status"));
+    }
+}
