@@ -166,8 +166,8 @@ def store_op(method, route, rid, fields):
                 return public(matching(data, dict(fields, **{route.get('idField', 'id'): rid})))
         elif shape in ('one', 'field', 'object'):
             rec = next(iter(matching(data, fields)), None)
-        else:
-            return listing(route, matching(data, fields), fields)
+        else:   # "where": filters a path always applies (e.g. only paid orders)
+            return listing(route, matching(data, dict(fields, **route.get('where', {}))), fields)
         if shape == 'field':
             return rec.get(route['f'], 0) if rec else 0
         if rec is None:
@@ -176,6 +176,8 @@ def store_op(method, route, rid, fields):
     if op == 'create':
         rec = dict(copy.deepcopy(route.get('defaults', {})), **fields)
         rec['id'] = new_id(data)
+        for k in route.get('idAs', []):       # "idAs": other names the reply gives the new id under
+            rec[k] = rec['id']
         rec.setdefault('createTime', now())
         data.append(rec)
         single(route, data, rec)
