@@ -93,7 +93,7 @@ public class PointsMallTest {
     }
 
     private static View row(RecyclerView list, String text) {
-        withText(list, text);
+        TestApp.idleUntil(() -> withText(list, text) != null);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (withText(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
@@ -111,8 +111,11 @@ public class PointsMallTest {
         PointsMallActivity mall = mall();
         assertEquals("积分商城", text(mall, R.id.tv_title));
         awaitText(mall, "伊利定制保温杯");
+        TestApp.idleUntil(() -> "3650".equals(text(mall, R.id.points_balance_tv)));
         assertEquals("3650", text(mall, R.id.points_balance_tv));
-        assertTrue(texts(mall).containsAll(java.util.Arrays.asList("蒙牛折叠收纳箱", "农夫山泉饮料货架", "800积分")));
+        for (String shown : new String[]{"蒙牛折叠收纳箱", "农夫山泉饮料货架", "800积分"}) {
+            awaitText(mall, shown);
+        }
 
         choose(mall, R.id.layout_brand_header, "伊利");
         TestApp.idleUntil(() -> "2400".equals(text(mall, R.id.points_balance_tv)));
