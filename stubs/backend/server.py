@@ -258,6 +258,8 @@ def store_op(method, route, rid, fields):
                 rec['id'] = new_id(data)
                 if route.get('idAlias'):                   # the id under the name the app reads back
                     rec[route['idAlias']] = rec['id']
+                for k in route.get('idAs', []):       # "idAs": other names the reply gives the new id under
+                    rec[k] = rec['id']
             fill = route.get('fill')            # "fill": fill in what a record of another collection has
             for k, v in ((find(fill['c'], rec.get(fill['on']), fill['on']) or {}).items() if fill else []):
                 rec.setdefault(k, v)
