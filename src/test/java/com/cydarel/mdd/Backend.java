@@ -37,20 +37,28 @@ public final class Backend {
     }
 
     private static void start(String dir, String port) throws Exception {
-        Process p = new ProcessBuilder("python3", dir + "/server.py", "--port", port,
-                "--state", STATE.getPath()).redirectErrorStream(true).start();
-        Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
-        BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8));
+        Process p;
+        BufferedReader out;
         String line;
-        while ((line = out.readLine()) != null && !line.startsWith("listening ")) {
-            System.out.println(line);
-        }
+        int tries = 0;
+        do {
+            // The stand-in of the test class before this one may still be giving the port back.
+            Thread.sleep(tries == 0 ? 0 : 200);
+            p = new ProcessBuilder("python3", dir + "/server.py", "--port", port,
+                    "--state", STATE.getPath()).redirectErrorStream(true).start();
+            out = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8));
+            while ((line = out.readLine()) != null && !line.startsWith("listening ")) {
+                System.out.println(line);
+            }
+        } while (line == null && ++tries < 50);
         if (line == null) {
             throw new IllegalStateException("backend stand-in did not start");
         }
+        Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
+        BufferedReader reader = out;
         Thread drain = new Thread(() -> {
             try {
-                while (out.readLine() != null) { }
+                while (reader.readLine() != null) { }
             } catch (Exception ignored) { }
         });
         drain.setDaemon(true);

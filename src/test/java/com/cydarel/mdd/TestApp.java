@@ -32,7 +32,6 @@ public final class TestApp {
         Backend.start();
         idle();
         fresh(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
-        fresh(cn.cyvoto.commonbase.utils.Utils.class, "lastClickTime", 0L);
         call("POST", "_test/reset", "{}", null);
         JSONObject data = call("POST", "auth/login/password",
                 "{\"loginPhone\":\"" + PHONE + "\",\"password\":\"" + PASSWORD + "\"}", null).getJSONObject("data");
@@ -52,10 +51,7 @@ public final class TestApp {
         return token;
     }
 
-    /**
-     * Static state of the app that outlives a test in the same sandbox: screens of earlier tests stay
-     * subscribed to the default EventBus, and the fast-click guard remembers their last tap.
-     */
+    /** Sets static state of the app that outlives a test (e.g. earlier screens stay on the EventBus). */
     private static void fresh(Class<?> cls, String field, Object value) throws ReflectiveOperationException {
         java.lang.reflect.Field f = cls.getDeclaredField(field);
         f.setAccessible(true);
@@ -74,9 +70,9 @@ public final class TestApp {
         }
     }
 
-    /** Runs the main looper until done (replies arrive on OkHttp's threads and are posted to it). */
+    /** Runs the main looper until done, 10 s at most (replies arrive on OkHttp's threads and are posted to it). */
     public static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             idle();
             try {
                 Thread.sleep(20);
@@ -88,15 +84,15 @@ public final class TestApp {
     }
 
     /**
-     * Runs what is due on the main looper now, and lets bound views take clicks again: ButterKnife's
-     * click guard is static and is lifted by a posted task, which a test that ends early never runs.
+     * Runs what is due on the main looper now, and lets views take taps again: ButterKnife's click
+     * guard is static and is lifted by a posted task, which a test that ends early never runs, and the
+     * app's fast-click guard (Utils.isFastClick) goes by the wall clock.
      */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
         try {
-            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
+            fresh(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
+            fresh(cn.cyvoto.commonbase.utils.Utils.class, "lastClickTime", 0L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
