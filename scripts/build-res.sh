@@ -12,7 +12,7 @@ for d in "$aars"/*/; do
 done
 mkdir -p "$gen" "$(dirname "$out")"
 aapt package -f -m --auto-add-overlay --extra-packages "${pkgs#:}" \
-  -M src/main/AndroidManifest.xml -S src/main/res $resdirs \
+  -M src/main/AndroidManifest.xml -S src/main/res $resdirs -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -J "$gen" -F "$out"
 # The app's own com/cydarel/mdd/Manifest.java holds the permission constant that aapt also writes.
 rm -f "$gen/com/cydarel/mdd/Manifest.java"

@@ -118,12 +118,76 @@ def listing(route, records, fields):
     return page
 
 
+def lines_op(method, route, data, fields):
+    """Records made from others: counter lines (a cart: one line per key, counts added or set, fields
+    copied from the record it names), totals over a collection, a record that takes other records
+    in (a bill made of cart lines), and an update of one entry in a record's list."""
+    name = route['c']
+    if route.get('totals'):                 # figures summed over the collection (count, price x number)
+        recs, t = matching(data, fields), route['totals']
+        return len(recs) if t == 'count' else {k: len(recs) if v == 'count' else '%.2f' % sum(
+            float(r.get(a) or 0) * float(r.get(b) or 0) for r in recs for a, b in v) for k, v in t.items()}
+    m = route.get('merge')
+    if m:
+        key = fields.get(m.get('idKey', m['key']))
+        rec = next((r for r in data if str(r.get(m['key'])) == str(key)), None)
+        if rec is None:
+            if method != 'POST':
+                raise Fail(404, '记录不存在')
+            src = find(m['from'][0], key, m['from'][1]) or {}
+            rec = dict(copy.deepcopy(route.get('defaults', {})), **{k: src.get(k) for k in m['from'][2]})
+            rec.update({m['key']: key, 'id': new_id(data), 'createTime': now()})
+            data.append(rec)
+        for k, f in m.get('add', {}).items():
+            rec[f] = int(rec.get(f) or 0) + int(fields.get(k) or 0)
+        for k, f in m.get('set', {}).items():
+            if fields.get(k) not in (None, ''):
+                rec[f] = int(fields[k])
+        if all(int(rec.get(f) or 0) <= 0 for f in list(m.get('add', {}).values()) + list(m.get('set', {}).values())):
+            data.remove(rec)                # a line counted down to nothing leaves
+        return public(rec)
+    it = route.get('item')
+    if it:                                  # one entry of a record's list, found by its id
+        iid = str(fields.get(it['idKey']))
+        for r in data:
+            for e in r.get(it['list']) or []:
+                if str(e.get('id')) == iid:
+                    e.update({k: v for k, v in fields.items() if k != it['idKey']}, **it.get('set', {}))
+                    if all(str(x.get('status')) == str(it['set'].get('status')) for x in r[it['list']]):
+                        r.update(it.get('done', {}))
+                    return public(e)
+        raise Fail(404, '记录不存在')
+    t = route['take']                       # a new record takes in the records named by ids
+    rec = dict(copy.deepcopy(route.get('defaults', {})), **fields)
+    ids = [str(i) for i in (rec.pop(t['ids'], None) or [])]
+    src = coll(t['c'])
+    items = [dict(r, **{b: r.get(a) for a, b in t.get('as', {}).items()}, **t.get('set', {}))
+             for r in src if str(r.get('id')) in ids]
+    rid = new_id(data)
+    for i, e in enumerate(items):           # entries get ids of their own, under the new record's
+        e['id'] = rid * 100 + i + 1
+    if not items:
+        raise Fail(1001, '请选择商品')
+    db[t['c']] = [r for r in src if str(r.get('id')) not in ids]
+    rec.update({t['into']: items, 'id': rid, 'createTime': time.strftime('%Y-%m-%dT%H:%M:%S')})
+    rec.update({c: len(items) for c in t.get('count', [])})
+    rec.update({b: items[0].get(a) for a, b in t.get('first', {}).items()})
+    for k, (a, b) in t.get('sum', {}).items():
+        rec[k] = '%.2f' % sum(float(e.get(a) or 0) * float(e.get(b) or 0) for e in items)
+    for k, prefix in t.get('code', {}).items():
+        rec[k] = prefix + time.strftime('%Y%m%d') + '%04d' % rec['id']
+    data.append(rec)
+    return public(rec)
+
+
 def store_op(method, route, rid, fields):
     """The generic part: one collection, read/create/update/delete."""
     name, shape = route['c'], route.get('shape')
     if shape == 'object' and name not in db and not os.path.exists(os.path.join(DATA_DIR, name + '.json')):
         db[name] = {}
     data = coll(name)
+    if route.get('totals') or route.get('merge') or route.get('item') or (route.get('take') and method == 'POST'):
+        return lines_op(method, route, data, fields)
     if shape == 'object' and (method == 'GET' or route.get('read') or not isinstance(data, dict)):
         return public(data)                 # data served as is (figures, configs, menus)
     if isinstance(data, dict):              # a config object: POST/PUT merge into it
