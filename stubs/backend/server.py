@@ -228,7 +228,7 @@ def store_op(method, route, rid, fields):
         rec['updateTime'] = now()
         return public(rec)
     db[name] = [r for r in data if str(r.get('id')) not in ids]
-    return None
+    return len(data) - len(db[name])      # how many went: the app reads a value back
 
 
 # ---- sign-in, account and the store switch (they read and write the "user" and "store" data) ----

@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Purchasing jobs through the real screens, the presenter and the backend stand-in. */
@@ -90,5 +92,112 @@ public class PurchaseJobsTest {
         act.findViewById(R.id.ok_lin).performClick();
         assertEquals(IntentionSheetActivity.class.getName(),
                 shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Puts a line in the purchase cart as the goods screen's add button does (the test's own request). */
+    private void addToCart(String skuId, int num) throws Exception {
+        TestApp.call("POST", "pmscart/add", "{\"productSkuId\":\"" + skuId + "\",\"num\":" + num + ",\"salesNum\":0}", token);
+    }
+
+    /** The view of the dialog shown last (the app's ZZDialog sheets). */
+    static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void purchaseCart_selectAll_storeDirect_withSupplier_submitsBill() throws Exception {
+        addToCart("9002", 24);
+        addToCart("9003", 12);
+        int billsBefore = TestApp.call("GET", "pasbill/?pageNum=1&pageSize=100", null, token).getJSONObject("data").getIntValue("total");
+        IntentionSheetActivity act = Robolectric.buildActivity(IntentionSheetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IntentionSheetActivity.class)).setup().get();
+        RecyclerView list = act.findViewById(R.id.recycler_view_list);
+        TextView total = act.findViewById(R.id.amountto_tv);
+        TestApp.idleUntil(() -> rows(list) == 2 && total.getText().length() > 0);
+        assertEquals("采购入库", ((TextView) act.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("¥111.60", total.getText().toString());
+        assertEquals("农夫山泉饮用天然水550ml", text(row(list, 0), R.id.tv_item_desc));
+        assertEquals("24", text(row(list, 0), R.id.item_good_num));
+
+        act.findViewById(R.id.tv_commit).performClick();
+        View sheet = dialog();
+        sheet.findViewById(R.id.ok_tv).performClick();
+        assertEquals("请选择采购类型", ShadowToast.getTextOfLatestToast());
+        RecyclerView types = sheet.findViewById(R.id.recy);
+        assertEquals("门店直接入库", text(row(types, 1), R.id.type_tv));
+        row(types, 1).findViewById(R.id.type_rel).performClick();
+        assertEquals("继续", text(sheet, R.id.ok_tv));
+        sheet.findViewById(R.id.ok_tv).performClick();
+
+        View suppliers = dialog();
+        assertEquals("选择供货商", text(suppliers, R.id.type_tv));
+        suppliers.findViewById(R.id.ok_tv).performClick();
+        assertEquals("请选择供应商", ShadowToast.getTextOfLatestToast());
+        RecyclerView supplierList = suppliers.findViewById(R.id.recy);
+        assertEquals("浙江顶益食品有限公司", text(row(supplierList, 1), R.id.type_tv));
+        row(supplierList, 1).findViewById(R.id.type_rel).performClick();
+        suppliers.findViewById(R.id.ok_tv).performClick();
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());   // nothing ticked yet
+
+        TestApp.idle();     // ButterKnife's clicks are debounced until the main looper runs
+        act.findViewById(R.id.tv_select_all).performClick();
+        assertEquals("取消", ((TextView) act.findViewById(R.id.tv_select_all)).getText().toString());
+        TestApp.idle();
+        act.findViewById(R.id.tv_commit).performClick();
+        dialog().findViewById(R.id.ok_tv).performClick();      // type and supplier stay chosen
+        dialog().findViewById(R.id.ok_tv).performClick();
+        TestApp.idleUntil(act::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        JSONObject bills = TestApp.call("GET", "pasbill/?pageNum=1&pageSize=100", null, token).getJSONObject("data");
+        assertEquals(billsBefore + 1, bills.getIntValue("total"));
+        JSONObject bill = bills.getJSONArray("list").getJSONObject(bills.getJSONArray("list").size() - 1);
+        assertEquals(7, bill.getIntValue("pasBillTypeEnum"));
+        assertEquals("2", bill.getString("supplierId"));
+        assertEquals(2, bill.getIntValue("countItem"));
+        assertEquals("111.60", bill.getString("totalPrice"));
+        assertTrue(bill.getString("billCode").startsWith("CG"));
+        assertEquals(0, TestApp.call("GET", "pmscart/", null, token).getJSONArray("data").size());
+    }
+
+    private JSONObject cartLine(String skuId) throws Exception {
+        JSONArray cart = TestApp.call("GET", "pmscart/", null, token).getJSONArray("data");
+        for (int i = 0; i < cart.size(); i++) {
+            if (skuId.equals(cart.getJSONObject(i).getString("productSkuId"))) {
+                return cart.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void purchaseCart_editQuantityAndPrice_deleteLine() throws Exception {
+        addToCart("9001", 1);
+        addToCart("9002", 2);
+        IntentionSheetActivity act = Robolectric.buildActivity(IntentionSheetActivity.class).setup().get();
+        RecyclerView list = act.findViewById(R.id.recycler_view_list);
+        TextView total = act.findViewById(R.id.amountto_tv);
+        TestApp.idleUntil(() -> rows(list) == 2 && total.getText().length() > 0);
+        assertEquals("¥454.00", total.getText().toString());
+        assertEquals("包", text(row(list, 0), R.id.son_tv));
+
+        row(list, 0).findViewById(R.id.item_good_add).performClick();          // 中华 one more 条
+        TestApp.idleUntil(() -> "¥904.00".equals(total.getText().toString()));
+        assertEquals(2, cartLine("9001").getIntValue("number"));
+
+        row(list, 1).findViewById(R.id.item_good_count).performClick();        // type a count for the water
+        View editor = dialog();
+        ((TextView) editor.findViewById(R.id.item_good_num)).setText("");
+        editor.findViewById(R.id.item_good_add).performClick();
+        assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
+        ((TextView) editor.findViewById(R.id.item_good_num)).setText("30");
+        editor.findViewById(R.id.tv_yes).performClick();
+        TestApp.idleUntil(() -> "¥960.00".equals(total.getText().toString()));
+        assertEquals(30, cartLine("9002").getIntValue("number"));
+
+        row(list, 1).findViewById(R.id.tv_delete).performClick();               // slide-out delete
+        TestApp.idleUntil(() -> rows(list) == 1);
+        assertEquals(null, cartLine("9002"));
+        assertEquals("中华(硬)香烟", text(row(list, 0), R.id.tv_item_desc));
     }
 }
