@@ -200,8 +200,9 @@ def store_op(method, route, rid, fields):
             rid = fields.pop(route['idKey'])
         if rid is not None:
             rec = find(name, rid, route.get('idField', 'id'))
-            if shape == 'array':     # a path value that is a filter (e.g. the geocoder's text)
-                return public(matching(data, dict(fields, **{route.get('idField', 'id'): rid})))
+            if shape == 'array' or (shape == 'page' and 'idField' in route):   # a path value that is a filter
+                found = matching(data, dict(fields, **{route.get('idField', 'id'): rid}))   # (the geocoder's text, a sku's SNs)
+                return public(found) if shape == 'array' else listing(route, found, fields)
         elif shape in ('one', 'field', 'object'):
             rec = next(iter(matching(data, fields)), None)
         else:

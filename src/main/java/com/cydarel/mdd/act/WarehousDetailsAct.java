@@ -100,10 +100,11 @@ public class WarehousDetailsAct extends BaseActivity {
         baseAllPresenter = new BaseAllPresenterImpl();
         baseAllPresenter.attachView(this);
         id = getIntent().getStringExtra("id");
-        // Both requests run at once. The list adapter is created only in priceStatus's success
-        // callback, and pasBill's callback fills that adapter.
+        // The list adapter is created only in priceStatus's success callback, and pasBill's
+        // callback fills that adapter.
+        // Mended: pasBill ran beside priceStatus and crashed when its reply came first (no adapter
+        // yet); it now starts once priceStatus has built the adapter.
         priceStatus();
-        pasBill(id);
         mgr = getAssets();
         // tf is also read by the item adapter for the unit price, so items bound after this point
         // get the same font.
@@ -450,6 +451,7 @@ public class WarehousDetailsAct extends BaseActivity {
                 isHasmoney = Integer.parseInt(s);
                 // Every successful response builds a new adapter and installs it on rlvLevel.
                 initAdapter();
+                pasBill(id);
                 if (isHasmoney == 0) {//是否隐藏 0则隐藏
                     heji_tv.setVisibility(View.GONE);
                     totalPrice.setVisibility(View.GONE);

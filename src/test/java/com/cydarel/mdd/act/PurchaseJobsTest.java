@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.kcmanager.SubmitRecordsActivity;
 import com.cydarel.mdd.ykutils.JumpruleUtil;
 
 import org.junit.Before;
@@ -199,5 +200,150 @@ public class PurchaseJobsTest {
         TestApp.idleUntil(() -> rows(list) == 1);
         assertEquals(null, cartLine("9002"));
         assertEquals("中华(硬)香烟", text(row(list, 0), R.id.tv_item_desc));
+    }
+
+    /** A purchase bill made of fresh cart lines (the test's own requests); returns the bill. */
+    private JSONObject newBill(String... skuIds) throws Exception {
+        JSONArray ids = new JSONArray();
+        for (String sku : skuIds) {
+            addToCart(sku, 3);
+            ids.add(cartLine(sku).getString("id"));
+        }
+        JSONObject body = new JSONObject();
+        body.put("cartIds", ids);
+        body.put("pasBillTypeEnum", 1);
+        return TestApp.call("POST", "pasbill/", body.toJSONString(), token).getJSONObject("data");
+    }
+
+    private JSONObject bill(String id) throws Exception {
+        return TestApp.call("GET", "pasbill/" + id, null, token).getJSONObject("data");
+    }
+
+    @Test
+    public void submitRecords_listBills_openOne() throws Exception {
+        JSONObject fresh = newBill("9003");
+        SubmitRecordsActivity act = Robolectric.buildActivity(SubmitRecordsActivity.class).setup().get();
+        RecyclerView list = act.findViewById(R.id.recycler_goods_orders);
+        TestApp.idleUntil(() -> rows(list) >= 3);
+        assertEquals("提交记录", ((TextView) act.findViewById(R.id.tv_title)).getText().toString());
+        View first = row(list, 0);
+        assertEquals("CG202403050001", text(first, R.id.tv_order_place_time));
+        assertEquals("中华(硬)香烟", text(first, R.id.tv_name));
+        assertEquals("已完成", text(first, R.id.tv_ck));
+        View mine = row(list, rows(list) - 1);
+        assertEquals(fresh.getString("billCode"), text(mine, R.id.tv_order_place_time));
+        assertEquals("康师傅红烧牛肉面", text(mine, R.id.tv_name));
+        assertEquals("待出库", text(mine, R.id.tv_ck));
+
+        mine.findViewById(R.id.rl_orders_item1).performClick();
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(GoodsOrderDetailsAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("提交记录", next.getStringExtra("detail"));
+        assertEquals(fresh.getString("id"), next.getStringExtra("id"));
+    }
+
+    private GoodsOrderDetailsAct openBill(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsOrderDetailsAct.class)
+                .putExtra("detail", "提交记录").putExtra("id", id);
+        return Robolectric.buildActivity(GoodsOrderDetailsAct.class, intent).setup().get();
+    }
+
+    @Test
+    public void billDetails_showBill_stockOutPlainItem_andItemWithSerials() throws Exception {
+        JSONObject fresh = newBill("9003", "9004");
+        String id = fresh.getString("id");
+        GoodsOrderDetailsAct act = openBill(id);
+        RecyclerView list = act.findViewById(R.id.rlv_level);
+        TestApp.idleUntil(() -> rows(list) == 3);            // header + two items
+        View header = row(list, 0);
+        assertEquals(fresh.getString("billCode"), text(header, R.id.tv_bianhao));
+        assertEquals("待出库", text(header, R.id.tv_order_status));
+        assertEquals("共计2件商品", text(header, R.id.tv_num));
+        assertEquals("浙江省杭州市上城区", text(header, R.id.tv_address));
+        assertEquals("王建国 13800138000", text(header, R.id.tv_name_phone));
+        assertEquals("康师傅红烧牛肉面", text(row(list, 1), R.id.tv_name));
+        assertEquals("x3", text(row(list, 1), R.id.tv_shuliang));
+        assertEquals("￥5.30", text(row(list, 1), R.id.tv_price));
+
+        row(list, 1).findViewById(R.id.ll_ck).performClick();          // no serials: out at once
+        TestApp.idleUntil(() -> {
+            try {
+                return "1".equals(bill(id).getJSONArray("itemParamList").getJSONObject(0).getString("status"));
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals("1", bill(id).getJSONArray("itemParamList").getJSONObject(0).getString("status"));
+
+        row(list, 2).findViewById(R.id.ll_ck).performClick();          // serials: the stock-out sheet
+        View sheet = dialog();
+        assertEquals("编号选择方式", text(sheet, R.id.tv_methond));
+        sheet.findViewById(R.id.ll_shoudong).performClick();
+        sheet.findViewById(R.id.ll_zhuge).performClick();
+        sheet.findViewById(R.id.onebyone_lin).performClick();          // scan one by one
+        Intent scan = shadowOf(act).getNextStartedActivity();
+        assertEquals(CustomScanActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals(2, scan.getIntExtra("intervalorobyo", 0));
+        shadowOf(act).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra("codedContent", "PB10K2403A0001,PB10K2403A0002"));
+        assertEquals("PB10K2403A0001,PB10K2403A0002", text(sheet, R.id.et_zhuge));
+        sheet.findViewById(R.id.tv_commit).performClick();
+        TestApp.idleUntil(() -> "已完成".equals(text(row(list, 0), R.id.tv_order_status)));
+        JSONObject done = bill(id);
+        assertEquals("10", done.getString("status"));
+        JSONObject serials = done.getJSONArray("itemParamList").getJSONObject(1).getJSONObject("serialNumberOperateParam");
+        assertEquals("2", serials.getString("fillType"));
+        assertEquals("0", serials.getString("isSnAutoSelect"));
+        assertEquals(2, serials.getJSONArray("snList").size());
+    }
+
+    @Test
+    public void customScan_placeholderOpensFromTheStockOutSheet() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomScanActivity.class).putExtra("intervalorobyo", 1);
+        CustomScanActivity act = Robolectric.buildActivity(CustomScanActivity.class, intent).setup().get();
+        act.findViewById(R.id.li_fanhui).performClick();               // the placeholder does nothing
+        assertTrue(!act.isFinishing());
+        assertTrue(act.findViewById(R.id.scan_list_recy).isShown());
+    }
+
+    @Test
+    public void stockInRecords_fromMineGrid_openBill() {
+        Intent intent = jump("rkdd");
+        assertEquals(OrderListActivity.class.getName(), intent.getComponent().getClassName());
+        OrderListActivity act = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
+        RecyclerView list = act.findViewById(R.id.worecord_recy);
+        TestApp.idleUntil(() -> rows(list) >= 2);
+        assertEquals("入库记录", ((TextView) act.findViewById(R.id.tv_title)).getText().toString());
+        View second = row(list, 1);
+        assertEquals("CG202403120002", text(second, R.id.billCode));
+        assertEquals("小米移动电源10000mAh", text(second, R.id.exampleProductName));
+        assertEquals("(等2件商品)", text(second, R.id.productNum));
+        assertEquals("¥553.50", text(second, R.id.totalPrice));
+
+        second.findViewById(R.id.itemdetails_lin).performClick();
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(WarehousDetailsAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void stockInBill_showsItems_andTheSerialsOfOne() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WarehousDetailsAct.class).putExtra("id", "2");
+        WarehousDetailsAct act = Robolectric.buildActivity(WarehousDetailsAct.class, intent).setup().get();
+        RecyclerView list = act.findViewById(R.id.recycler);
+        TestApp.idleUntil(() -> rows(list) == 2);
+        assertEquals("入库详情", ((TextView) act.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("CG202403120002", ((TextView) act.findViewById(R.id.billCode)).getText().toString());
+        assertEquals("2", ((TextView) act.findViewById(R.id.jianshu)).getText().toString());
+        assertEquals("553.50", ((TextView) act.findViewById(R.id.totalPrice)).getText().toString());
+        assertEquals("待发货", ((TextView) act.findViewById(R.id.status)).getText().toString());
+        assertEquals("x6", text(row(list, 0), R.id.applyNum));
+
+        row(list, 0).findViewById(R.id.seesncode).performClick();
+        View sheet = dialog();
+        assertEquals("小米移动电源10000mAh", text(sheet, R.id.tv_productname));
+        RecyclerView sns = sheet.findViewById(R.id.rele_sn);
+        TestApp.idleUntil(() -> rows(sns) == 3);
+        assertEquals("PB10K2403A0001", text(row(sns, 0), R.id.tv_sn));
     }
 }
