@@ -14,9 +14,12 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.kcmanager.ProductDetailsActivity;
+import com.cydarel.mdd.act.kcmanager.SearchActivity;
 import com.cydarel.mdd.act.kcmanager.SubmitRecordsActivity;
 import com.cydarel.mdd.ykutils.JumpruleUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +41,12 @@ public class PurchaseJobsTest {
         for (int i = 0; i < cart.size(); i++) {
             TestApp.call("DELETE", "pmscart/?idList=" + cart.getJSONObject(i).getString("id"), null, token);
         }
+    }
+
+    /** Lets ButterKnife's debounced clicks come back on before the next test (its flag is static). */
+    @After
+    public void tearDown() {
+        TestApp.idle();
     }
 
     /** The screen a key of the home menu opens, through JumpruleUtil as the home tab calls it. */
@@ -82,7 +91,8 @@ public class PurchaseJobsTest {
         assertEquals("农夫山泉饮用天然水550ml", text(row(goods, 0), R.id.tv_order_machine_name));
 
         row(goods, 0).findViewById(R.id.ll_buhuo).performClick();
-        TestApp.idleUntil(() -> "您已满足进货".equals(((TextView) act.findViewById(R.id.tv_tishi)).getText().toString()));
+        TestApp.idleUntil(() -> "您已满足进货".equals(((TextView) act.findViewById(R.id.tv_tishi)).getText().toString())
+                && "1".equals(((TextView) act.findViewById(R.id.good_numtv)).getText().toString()));
         assertEquals("1", ((TextView) act.findViewById(R.id.good_numtv)).getText().toString());
         JSONArray cart = TestApp.call("GET", "pmscart/", null, token).getJSONArray("data");
         assertEquals(1, cart.size());
@@ -345,5 +355,20 @@ public class PurchaseJobsTest {
         RecyclerView sns = sheet.findViewById(R.id.rele_sn);
         TestApp.idleUntil(() -> rows(sns) == 3);
         assertEquals("PB10K2403A0001", text(row(sns, 0), R.id.tv_sn));
+    }
+
+    @Test
+    public void legacyStockSearch_listsStock_opensProductDetail() {
+        SearchActivity act = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView list = act.findViewById(R.id.recycler);
+        TestApp.idleUntil(() -> rows(list) == 4);
+        assertEquals("康师傅红烧牛肉面", text(row(list, 2), R.id.tv_order_machine_name));
+        row(list, 2).findViewById(R.id.iv_order_machine).performClick();
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("503", next.getStringExtra("productId"));
+        ProductDetailsActivity detail = Robolectric.buildActivity(ProductDetailsActivity.class, next).setup().get();
+        TestApp.idle();
+        assertTrue(!detail.isFinishing());
     }
 }
