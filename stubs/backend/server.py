@@ -101,7 +101,35 @@ def matching(records, fields):
     return out
 
 
+def joined(route, x):
+    """Route "join": {"field": ["collection", "key field", "their field"]}: a field read from the
+    record the key points at (e.g. a staff's roleName from its roleId)."""
+    if not route.get('join') or not isinstance(x, (dict, list)):
+        return x
+    if isinstance(x, list):
+        return [joined(route, r) for r in x]
+    x = dict(x)
+    for f, (c, key, theirs) in route['join'].items():
+        other = find(c, x.get(key))
+        x[f] = other.get(theirs) if other else x.get(f)
+    return x
+
+
+def single(route, data, rec):
+    """Route "single": [field, on, off], a flag only one record may carry (a default address): when a
+    write leaves it on for one record, the rest get off."""
+    if not route.get('single'):
+        return
+    f, on, off = route['single']
+    if str(rec.get(f)) == str(on):
+        for r in data:
+            if r is not rec and f in r:
+                r[f] = off
+
+
 def listing(route, records, fields):
+    if route.get('newest'):                 # "newest": the last made first
+        records = records[::-1]
     p = next((int(fields[k]) for k in ('pageNum', 'pageNo', 'page', 'current') if str(fields.get(k, '')).isdigit()), None)
     s = next((int(fields[k]) for k in ('pageSize', 'size') if str(fields.get(k, '')).isdigit()), None)
     items = records
@@ -109,12 +137,12 @@ def listing(route, records, fields):
         p, s = max(p or 1, 1), s or 10
         items = records[(p - 1) * s:p * s]
     if route.get('shape') != 'page':
-        return public(items)
+        return joined(route, public(items))
     keys = route.get('key', 'list')
     page = {'total': len(records), 'pageNum': p or 1, 'pageSize': s or len(records),
             'pages': math.ceil(len(records) / s) if s else 1}
     for k in keys if isinstance(keys, list) else [keys]:
-        page[k] = public(items)
+        page[k] = joined(route, public(items))
     return page
 
 
@@ -123,11 +151,11 @@ def lines_op(method, route, data, fields):
     copied from the record it names), totals over a collection, a record that takes other records
     in (a bill made of cart lines), and an update of one entry in a record's list."""
     name = route['c']
-    if route.get('totals'):                 # figures summed over the collection (count, price x number)
-        recs, t = matching(data, fields), route['totals']
+    if route.get('sums'):                 # figures summed over the collection (count, price x number)
+        recs, t = matching(data, fields), route['sums']
         return len(recs) if t == 'count' else {k: len(recs) if v == 'count' else '%.2f' % sum(
             float(r.get(a) or 0) * float(r.get(b) or 0) for r in recs for a, b in v) for k, v in t.items()}
-    m = route.get('merge')
+    m = route.get('cartLine')
     if m:
         key = fields.get(m.get('idKey', m['key']))
         rec = next((r for r in data if str(r.get(m['key'])) == str(key)), None)
@@ -146,7 +174,7 @@ def lines_op(method, route, data, fields):
         if all(int(rec.get(f) or 0) <= 0 for f in list(m.get('add', {}).values()) + list(m.get('set', {}).values())):
             data.remove(rec)                # a line counted down to nothing leaves
         return public(rec)
-    it = route.get('item')
+    it = route.get('entry')
     if it:                                  # one entry of a record's list, found by its id
         iid = str(fields.get(it['idKey']))
         for r in data:
@@ -157,7 +185,7 @@ def lines_op(method, route, data, fields):
                         r.update(it.get('done', {}))
                     return public(e)
         raise Fail(404, '记录不存在')
-    t = route['take']                       # a new record takes in the records named by ids
+    t = route['takeIn']                       # a new record takes in the records named by ids
     rec = dict(copy.deepcopy(route.get('defaults', {})), **fields)
     ids = [str(i) for i in (rec.pop(t['ids'], None) or [])]
     src = coll(t['c'])
@@ -183,17 +211,20 @@ def lines_op(method, route, data, fields):
 def store_op(method, route, rid, fields):
     """The generic part: one collection, read/create/update/delete."""
     name, shape = route['c'], route.get('shape')
+    for sent, field in route.get('as', {}).items():   # a value sent under another name than the field's
+        if sent in fields:
+            fields[field] = fields.pop(sent)
     if shape == 'object' and name not in db and not os.path.exists(os.path.join(DATA_DIR, name + '.json')):
         db[name] = {}
     data = coll(name)
-    if route.get('totals') or route.get('merge') or route.get('item') or (route.get('take') and method == 'POST'):
+    if route.get('sums') or route.get('cartLine') or route.get('entry') or (route.get('takeIn') and method == 'POST'):
         return lines_op(method, route, data, fields)
     if shape == 'object' and (method == 'GET' or route.get('read') or not isinstance(data, dict)):
         return public(data)                 # data served as is (figures, configs, menus)
     if isinstance(data, dict):              # a config object: POST/PUT merge into it
         data.update(fields)
         return data
-    op = route.get('op') or {'GET': 'read', 'POST': 'read' if route.get('read') else 'create',
+    op = route.get('op') or route.get('ops', {}).get(method) or {'GET': 'read', 'POST': 'read' if route.get('read') else 'create',
                              'PUT': 'update', 'DELETE': 'delete'}[method]
     if op == 'read':
         if rid is None and route.get('idKey') and fields.get(route['idKey']) not in (None, ''):
@@ -210,14 +241,29 @@ def store_op(method, route, rid, fields):
         if shape == 'field':
             return rec.get(route['f'], 0) if rec else 0
         if rec is None:
+            if 'missing' in route:           # the reply when nothing matches (e.g. data null)
+                return route['missing']
             raise Fail(404, '记录不存在')
-        return public(rec)
+        return joined(route, public(rec))
     if op == 'create':
-        rec = dict(copy.deepcopy(route.get('defaults', {})), **fields)
-        rec['id'] = new_id(data)
-        rec.setdefault('createTime', now())
-        data.append(rec)
-        return public(rec)
+        each = fields.pop(route['each'], None) if route.get('each') else None
+        recs = []
+        for part in (each if isinstance(each, list) else [{}]):   # "each": one record per list element
+            rec = dict(copy.deepcopy(route.get('defaults', {})), **dict(fields, **part))
+            if each is not None and part.get('id') not in (None, '') and find(name, part['id']):
+                data.remove(find(name, part['id']))     # an element with a known id replaces it
+            elif each is None or part.get('id') in (None, ''):
+                rec['id'] = new_id(data)
+            fill = route.get('fill')            # "fill": fill in what a record of another collection has
+            for k, v in ((find(fill['c'], rec.get(fill['on']), fill['on']) or {}).items() if fill else []):
+                rec.setdefault(k, v)
+            rec.setdefault('createTime', now())
+            data.append(rec)
+            single(route, data, rec)
+            recs.append(rec)
+        if route.get('reply') == 'id':
+            return recs[0]['id'] if recs else None
+        return route.get('ok', public(recs if isinstance(each, list) else recs[0]))   # "ok": what the real API answers to a write (a row count)
     ids = ids_of(rid, fields, route)
     if not ids:
         raise Fail(404, '记录不存在')
@@ -225,11 +271,16 @@ def store_op(method, route, rid, fields):
         rec = find(name, ids[0])
         if rec is None:
             raise Fail(404, '记录不存在')
-        rec.update({k: v for k, v in fields.items() if k not in ('id', route.get('idKey'))})
+        rec.update(route.get('set', {}))      # "set": what this path always writes (a default flag, a status)
+        rec.update({k: v for k, v in fields.items() if k not in ('id', route.get('idKey'))
+                    and not (k == 'password' and not v)})     # an empty password leaves it as it was
+        for k, by in route.get('when', {}).items():   # "when": fields set by the value sent in k
+            rec.update(by.get(str(fields.get(k)), {}))
         rec['updateTime'] = now()
-        return public(rec)
-    db[name] = [r for r in data if str(r.get('id')) not in ids]
-    return len(data) - len(db[name])      # how many went: the app reads a value back
+        single(route, data, rec)
+        return route.get('ok', public(rec))
+    db[name] = [r for r in data if str(r.get(route.get('idField', 'id'))) not in ids]
+    return route.get('ok')
 
 
 # ---- sign-in, account and the store switch (they read and write the "user" and "store" data) ----
@@ -325,7 +376,7 @@ def auth(do, fields, session, rid):
         db['user'] = [u for u in coll('user') if u is not user]
         for t in [t for t, s in sessions.items() if s['user'] == user['id']]:
             sessions.pop(t)
-        return None
+        return 1
     if do == 'set_password':
         user['password'] = fields.get('password') or fields.get('newPassword')
         return None
@@ -338,6 +389,8 @@ def auth(do, fields, session, rid):
             raise Fail(1001, '门店不存在')
         user['storeId'] = store['id']
         return sign_in(user)
+    if do == 'role_menu':
+        return role_menu(find('role', rid or fields.get('roleId')), fields.get('menuIds'))
     store = find('store', user.get('storeId')) or {}
     role = find('role', user.get('roleId')) or {}
     if do == 'authority':
@@ -349,6 +402,30 @@ def auth(do, fields, session, rid):
                     vipAvailableInfo=store.get('vipAvailableInfo', {'availableType': 0}),
                     currentProduct=store.get('currentProduct', {}), products=coll('sysproduct'))
     raise Fail(404, '接口不存在')
+
+
+def role_menu(role, menu_ids):
+    """A role's menu tree (data/menu.json), each node checked when its permission code is among the
+    role's permissions; with menuIds (the save), the checked nodes' codes become its permissions."""
+    if role is None:
+        raise Fail(404, '角色不存在')
+
+    def nodes(tree):
+        for n in tree:
+            yield n
+            yield from nodes(n.get('children', []))
+    menu = coll('menu')
+    if menu_ids is not None:
+        ids = {str(i) for i in (menu_ids if isinstance(menu_ids, list) else str(menu_ids).split(','))}
+        codes = {n.get('perms') for n in nodes(menu)}
+        role['permissions'] = [p for p in role.get('permissions', []) if p not in codes] + \
+            [n['perms'] for n in nodes(menu) if n.get('perms') and str(n['id']) in ids]
+        return 1
+
+    def marked(tree):
+        return [dict(n, checked=n.get('perms') in role.get('permissions', []), children=marked(n.get('children', [])))
+                for n in tree]
+    return marked(menu)
 
 
 class Handler(BaseHTTPRequestHandler):
@@ -386,6 +463,9 @@ class Handler(BaseHTTPRequestHandler):
             route = ROUTES.get(parent + '/')
         if route is None:
             return self.send_envelope({}, Fail(404, '接口不存在'))
+        route = dict(route, **route.get(self.command, {}))     # per-method variant of a path
+        if rid is not None:
+            route = dict(route, **route.get('item', {}))       # variant for a path with an id
         if 'html' in route:
             page = '<!DOCTYPE html><html><head><meta charset="utf-8"><title>%s</title></head>' \
                    '<body><h1>%s</h1></body></html>' % (route['html'], route['html'])

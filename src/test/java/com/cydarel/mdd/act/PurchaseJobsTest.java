@@ -78,8 +78,10 @@ public class PurchaseJobsTest {
         NewWarehousingActivity act = Robolectric.buildActivity(NewWarehousingActivity.class, intent).setup().get();
         RecyclerView goods = act.findViewById(R.id.recycler_goods_orders1);
         RecyclerView brands = act.findViewById(R.id.brandlist_recy);
-        TestApp.idleUntil(() -> rows(goods) == 4 && rows(brands) > 4);
-        assertEquals(4, rows(goods));
+        TestApp.idleUntil(() -> rows(goods) == 7 && rows(brands) > 4
+                && ((TextView) act.findViewById(R.id.tv_tishi)).getText().length() > 0
+                && ((TextView) act.findViewById(R.id.kucunnum_txt)).getText().length() > 0);
+        assertEquals(7, rows(goods));
         assertEquals("中华(硬)香烟", text(row(goods, 0), R.id.tv_order_machine_name));
         assertEquals("当前总库存量 183盒5颗", ((TextView) act.findViewById(R.id.kucunnum_txt)).getText().toString());
         assertEquals("请选择商品", ((TextView) act.findViewById(R.id.tv_tishi)).getText().toString());
@@ -361,7 +363,7 @@ public class PurchaseJobsTest {
     public void legacyStockSearch_listsStock_opensProductDetail() {
         SearchActivity act = Robolectric.buildActivity(SearchActivity.class).setup().get();
         RecyclerView list = act.findViewById(R.id.recycler);
-        TestApp.idleUntil(() -> rows(list) == 4);
+        TestApp.idleUntil(() -> rows(list) == 7);
         assertEquals("康师傅红烧牛肉面", text(row(list, 2), R.id.tv_order_machine_name));
         row(list, 2).findViewById(R.id.iv_order_machine).performClick();
         Intent next = shadowOf(act).getNextStartedActivity();
