@@ -25,6 +25,7 @@ import math
 import os
 import secrets
 import random
+import re
 import time
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from threading import Lock
@@ -127,6 +128,50 @@ def single(route, data, rec):
                 r[f] = off
 
 
+def day_of(v):
+    """The day of a date or time text ('2024-5-3', '2024-05-03 09:30:00') as yyyy-mm-dd."""
+    m = re.match(r'(\d{4})-(\d{1,2})-(\d{1,2})', str(v or ''))
+    return '%s-%02d-%02d' % (m.group(1), int(m.group(2)), int(m.group(3))) if m else None
+
+
+def pick(rec, path):
+    """A value inside a record by a dotted path ('param.receiverList.0.toAddress'), or None."""
+    for part in path.split('.'):
+        if isinstance(rec, list):
+            rec = rec[int(part)] if part.isdigit() and int(part) < len(rec) else None
+        else:
+            rec = rec.get(part) if isinstance(rec, dict) else None
+    return rec
+
+
+def narrow(route, records, fields):
+    """A route's own read filters: "where" (fixed equalities), "match" ({param: [fields]}: the
+    param's text found in any of the fields) and "range" ({param: [field, ">=" or "<="]}: dates as
+    text, a bare date as the whole day; numbers as numbers). Consumed params leave the fields."""
+    fields = dict(fields, **route.get('where', {}))
+    for k, names in route.get('match', {}).items():
+        v = str(fields.pop(k, '') or '')
+        if v:
+            records = [r for r in records if any(v in str(r.get(n, '')) for n in names)]
+    for k, (name, cmp) in route.get('range', {}).items():
+        v = str(fields.pop(k, '') or '')
+        if v:
+            def num(x):
+                try:
+                    return float(x)
+                except (TypeError, ValueError):
+                    return None
+            end = v + ' 23:59:59' if cmp == '<=' and len(v) == 10 else v
+            def ok(r):
+                x = r.get(name)
+                if x in (None, ''):
+                    return False
+                a, b = (num(x), num(end)) if num(x) is not None and num(end) is not None else (str(x), end)
+                return a >= b if cmp == '>=' else a <= b
+            records = [r for r in records if ok(r)]
+    return records, fields
+
+
 def listing(route, records, fields):
     if route.get('newest'):                 # "newest": the last made first
         records = records[::-1]
@@ -143,6 +188,8 @@ def listing(route, records, fields):
             'pages': math.ceil(len(records) / s) if s else 1}
     for k in keys if isinstance(keys, list) else [keys]:
         page[k] = joined(route, public(items))
+    for k, f in route.get('sum', {}).items():   # page totals the app shows, e.g. {"totalAmount": "totalAmt"}
+        page[k] = '%.2f' % sum(float(r.get(f) or 0) for r in records)
     return page
 
 
@@ -224,8 +271,24 @@ def store_op(method, route, rid, fields):
     if isinstance(data, dict):              # a config object: POST/PUT merge into it
         data.update(fields)
         return data
+    for a, b in route.get('as', {}).items():   # a request key that names another record field
+        if a in fields:
+            fields[b] = fields.pop(a)
     op = route.get('op') or route.get('ops', {}).get(method) or {'GET': 'read', 'POST': 'read' if route.get('read') else 'create',
                              'PUT': 'update', 'DELETE': 'delete'}[method]
+    if op == 'read':
+        data, fields = narrow(route, data, fields)
+        if route.get('day'):                   # [param, field]: records of the day the param names
+            d = day_of(fields.pop(route['day'][0], None))
+            if d:
+                data = [r for r in data if day_of(r.get(route['day'][1])) == d]
+    if op == 'create' and route.get('upsert'):  # the next post completes the open record
+        rec = next((r for r in reversed(data) if not r.get(route['open'])
+                    and all(str(r.get(k)) == str(fields.get(k)) for k in route['upsert'])), None)
+        if rec is not None:
+            rec.update(fields)
+            rec['updateTime'] = now()
+            return public(rec)
     if op == 'read':
         if rid is None and route.get('idKey') and fields.get(route['idKey']) not in (None, ''):
             rid = fields.pop(route['idKey'])
@@ -235,7 +298,10 @@ def store_op(method, route, rid, fields):
                 found = matching(data, dict(fields, **{route.get('idField', 'id'): rid}))   # (the geocoder's text, a sku's SNs)
                 return public(found) if shape == 'array' else listing(route, found, fields)
         elif shape in ('one', 'field', 'object'):
-            rec = next(iter(matching(data, fields)), None)
+            found = matching(data, fields)
+            rec = (found[-1] if route.get('last') else found[0]) if found else None
+            if rec is None and 'empty' in route:
+                return route['empty']
         else:
             return listing(route, matching(data, fields), fields)
         if shape == 'field':
@@ -254,10 +320,14 @@ def store_op(method, route, rid, fields):
                 data.remove(find(name, part['id']))     # an element with a known id replaces it
             elif each is None or part.get('id') in (None, ''):
                 rec['id'] = new_id(data)
+                if route.get('idAlias'):                   # the id under the name the app reads back
+                    rec[route['idAlias']] = rec['id']
             fill = route.get('fill')            # "fill": fill in what a record of another collection has
             for k, v in ((find(fill['c'], rec.get(fill['on']), fill['on']) or {}).items() if fill else []):
                 rec.setdefault(k, v)
             rec.setdefault('createTime', now())
+            for k, src in route.get('from', {}).items():   # fields copied from nested request values
+                rec[k] = pick(rec, src)
             data.append(rec)
             single(route, data, rec)
             recs.append(rec)
@@ -266,19 +336,19 @@ def store_op(method, route, rid, fields):
         return route.get('ok', public(recs if isinstance(each, list) else recs[0]))   # "ok": what the real API answers to a write (a row count)
     ids = ids_of(rid, fields, route)
     if not ids:
-        raise Fail(404, '记录不存在')
+        raise Fail(404, route.get('miss', '记录不存在'))
     if op == 'update':
-        rec = find(name, ids[0])
+        rec = find(name, ids[0], route.get('idField', 'id'))
         if rec is None:
-            raise Fail(404, '记录不存在')
-        rec.update(route.get('set', {}))      # "set": what this path always writes (a default flag, a status)
+            raise Fail(404, route.get('miss', '记录不存在'))
         rec.update({k: v for k, v in fields.items() if k not in ('id', route.get('idKey'))
                     and not (k == 'password' and not v)})     # an empty password leaves it as it was
+        rec.update(copy.deepcopy(route.get('set', {})))      # "set": what this path always writes (a default flag, a status)
         for k, by in route.get('when', {}).items():   # "when": fields set by the value sent in k
             rec.update(by.get(str(fields.get(k)), {}))
         rec['updateTime'] = now()
         single(route, data, rec)
-        return route.get('ok', public(rec))
+        return rec.get(route['reply']) if route.get('reply') else route.get('ok', public(rec))
     db[name] = [r for r in data if str(r.get(route.get('idField', 'id'))) not in ids]
     return route.get('ok')
 
@@ -456,6 +526,12 @@ class Handler(BaseHTTPRequestHandler):
         if path == '_test/set' and self.command == 'POST':   # test-only: the app never calls it
             with lock:
                 return self.send_envelope({}, test_set(fields))
+        if path == '_test/reset' and self.command == 'POST':   # test-only: back to the seed data
+            with lock:
+                db.clear()
+                sessions.clear()
+                verified.clear()
+                return self.send_envelope({}, None)
         rid = None
         route = ROUTES.get(path)
         if route is None and '/' in path:
@@ -474,6 +550,9 @@ class Handler(BaseHTTPRequestHandler):
         session = sessions.get(token)
         if not route.get('public') and session is None:
             return self.send_envelope(route, Fail(401, LOGGED_OUT))
+        if route.get('set'):     # fixed values a route writes: $now the time, $staff the signed-in staff's name
+            route = dict(route, set={k: now() if v == '$now' else (find('user', session['user']) or {}).get('staffName')
+                                     if v == '$staff' else v for k, v in route['set'].items()})
         with lock:
             try:
                 data = auth(route['do'], fields, session, rid) if 'do' in route \
