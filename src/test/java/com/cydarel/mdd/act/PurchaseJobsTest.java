@@ -86,9 +86,11 @@ public class PurchaseJobsTest {
         assertEquals("当前总库存量 183盒5颗", ((TextView) act.findViewById(R.id.kucunnum_txt)).getText().toString());
         assertEquals("请选择商品", ((TextView) act.findViewById(R.id.tv_tishi)).getText().toString());
 
-        // brand 农夫山泉 (row 2 after 全部, 中华)
-        assertEquals("农夫山泉", text(row(brands, 2), R.id.brandname_txt));
-        row(brands, 2).findViewById(R.id.bg_brand_img).performClick();
+        int water = 0;                                        // the brand 农夫山泉 in the brand column
+        while (!"农夫山泉".equals(text(row(brands, water), R.id.brandname_txt))) {
+            water++;
+        }
+        row(brands, water).findViewById(R.id.bg_brand_img).performClick();
         TestApp.idleUntil(() -> rows(goods) == 1);
         assertEquals("农夫山泉饮用天然水550ml", text(row(goods, 0), R.id.tv_order_machine_name));
 
@@ -147,6 +149,7 @@ public class PurchaseJobsTest {
         suppliers.findViewById(R.id.ok_tv).performClick();
         assertEquals("请选择供应商", ShadowToast.getTextOfLatestToast());
         RecyclerView supplierList = suppliers.findViewById(R.id.recy);
+        TestApp.idleUntil(() -> rows(supplierList) == 3);
         assertEquals("浙江顶益食品有限公司", text(row(supplierList, 1), R.id.type_tv));
         row(supplierList, 1).findViewById(R.id.type_rel).performClick();
         suppliers.findViewById(R.id.ok_tv).performClick();
@@ -339,7 +342,13 @@ public class PurchaseJobsTest {
     }
 
     @Test
-    public void stockInBill_showsItems_andTheSerialsOfOne() {
+    public void stockInBill_showsItems_andTheSerialsOfOne() throws Exception {
+        // The SN sheet asks for the channel the app stores as the staff "id": give it two serials.
+        String channel = com.cydarel.mdd.base.MainApplication.mSpUtils.getString("id");
+        for (int i = 1; i <= 2; i++) {
+            com.cydarel.mdd.Backend.set("{\"collection\":\"stock_sn\",\"id\":\"s" + i + "\",\"fields\":{\"skuId\":\"9004\","
+                    + "\"channelId\":\"" + channel + "\",\"serialNumber\":\"PB10K2403B000" + i + "\"}}");
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WarehousDetailsAct.class).putExtra("id", "2");
         WarehousDetailsAct act = Robolectric.buildActivity(WarehousDetailsAct.class, intent).setup().get();
         RecyclerView list = act.findViewById(R.id.recycler);
@@ -355,8 +364,8 @@ public class PurchaseJobsTest {
         View sheet = dialog();
         assertEquals("小米移动电源10000mAh", text(sheet, R.id.tv_productname));
         RecyclerView sns = sheet.findViewById(R.id.rele_sn);
-        TestApp.idleUntil(() -> rows(sns) == 3);
-        assertEquals("PB10K2403A0001", text(row(sns, 0), R.id.tv_sn));
+        TestApp.idleUntil(() -> rows(sns) == 2 && row(sns, 0).findViewById(R.id.tv_sn) != null);
+        assertEquals("PB10K2403B0001", text(row(sns, 0), R.id.tv_sn));
     }
 
     @Test
