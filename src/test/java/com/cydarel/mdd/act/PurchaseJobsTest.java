@@ -1,0 +1,385 @@
+package com.cydarel.mdd.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.kcmanager.ProductDetailsActivity;
+import com.cydarel.mdd.act.kcmanager.SearchActivity;
+import com.cydarel.mdd.act.kcmanager.SubmitRecordsActivity;
+import com.cydarel.mdd.ykutils.JumpruleUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Purchasing jobs through the real screens, the presenter and the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseJobsTest {
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        token = TestApp.signIn();
+        JSONArray cart = TestApp.call("GET", "pmscart/", null, token).getJSONArray("data");
+        for (int i = 0; i < cart.size(); i++) {
+            TestApp.call("DELETE", "pmscart/?idList=" + cart.getJSONObject(i).getString("id"), null, token);
+        }
+    }
+
+    /** Lets ButterKnife's debounced clicks come back on before the next test (its flag is static). */
+    @After
+    public void tearDown() {
+        TestApp.idle();
+    }
+
+    /** The screen a key of the home menu opens, through JumpruleUtil as the home tab calls it. */
+    static Intent jump(String key) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new JumpruleUtil(host).Jumprule(key, "");
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    static int rows(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void purchaseGoods_filterByBrand_addToCart_openCart() throws Exception {
+        Intent intent = jump("PurchaseAmount");
+        assertEquals(NewWarehousingActivity.class.getName(), intent.getComponent().getClassName());
+        NewWarehousingActivity act = Robolectric.buildActivity(NewWarehousingActivity.class, intent).setup().get();
+        RecyclerView goods = act.findViewById(R.id.recycler_goods_orders1);
+        RecyclerView brands = act.findViewById(R.id.brandlist_recy);
+        TestApp.idleUntil(() -> rows(goods) == 7 && rows(brands) > 4
+                && ((TextView) act.findViewById(R.id.tv_tishi)).getText().length() > 0
+                && ((TextView) act.findViewById(R.id.kucunnum_txt)).getText().length() > 0);
+        assertEquals(7, rows(goods));
+        assertEquals("中华(硬)香烟", text(row(goods, 0), R.id.tv_order_machine_name));
+        assertEquals("当前总库存量 183盒5颗", ((TextView) act.findViewById(R.id.kucunnum_txt)).getText().toString());
+        assertEquals("请选择商品", ((TextView) act.findViewById(R.id.tv_tishi)).getText().toString());
+
+        int water = 0;                                        // the brand 农夫山泉 in the brand column
+        while (!"农夫山泉".equals(text(row(brands, water), R.id.brandname_txt))) {
+            water++;
+        }
+        row(brands, water).findViewById(R.id.bg_brand_img).performClick();
+        TestApp.idleUntil(() -> rows(goods) == 1);
+        assertEquals("农夫山泉饮用天然水550ml", text(row(goods, 0), R.id.tv_order_machine_name));
+
+        row(goods, 0).findViewById(R.id.ll_buhuo).performClick();
+        TestApp.idleUntil(() -> "您已满足进货".equals(((TextView) act.findViewById(R.id.tv_tishi)).getText().toString())
+                && "1".equals(((TextView) act.findViewById(R.id.good_numtv)).getText().toString()));
+        assertEquals("1", ((TextView) act.findViewById(R.id.good_numtv)).getText().toString());
+        JSONArray cart = TestApp.call("GET", "pmscart/", null, token).getJSONArray("data");
+        assertEquals(1, cart.size());
+        assertEquals("9002", cart.getJSONObject(0).getString("productSkuId"));
+        assertEquals(1, cart.getJSONObject(0).getIntValue("number"));
+        assertEquals("2.00", ((TextView) act.findViewById(R.id.totalprice_txt)).getText().toString());
+
+        act.findViewById(R.id.ok_lin).performClick();
+        assertEquals(IntentionSheetActivity.class.getName(),
+                shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Puts a line in the purchase cart as the goods screen's add button does (the test's own request). */
+    private void addToCart(String skuId, int num) throws Exception {
+        TestApp.call("POST", "pmscart/add", "{\"productSkuId\":\"" + skuId + "\",\"num\":" + num + ",\"salesNum\":0}", token);
+    }
+
+    /** The view of the dialog shown last (the app's ZZDialog sheets). */
+    static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void purchaseCart_selectAll_storeDirect_withSupplier_submitsBill() throws Exception {
+        addToCart("9002", 24);
+        addToCart("9003", 12);
+        int billsBefore = TestApp.call("GET", "pasbill/?pageNum=1&pageSize=100", null, token).getJSONObject("data").getIntValue("total");
+        IntentionSheetActivity act = Robolectric.buildActivity(IntentionSheetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IntentionSheetActivity.class)).setup().get();
+        RecyclerView list = act.findViewById(R.id.recycler_view_list);
+        TextView total = act.findViewById(R.id.amountto_tv);
+        TestApp.idleUntil(() -> rows(list) == 2 && total.getText().length() > 0);
+        assertEquals("采购入库", ((TextView) act.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("¥111.60", total.getText().toString());
+        assertEquals("农夫山泉饮用天然水550ml", text(row(list, 0), R.id.tv_item_desc));
+        assertEquals("24", text(row(list, 0), R.id.item_good_num));
+
+        act.findViewById(R.id.tv_commit).performClick();
+        View sheet = dialog();
+        sheet.findViewById(R.id.ok_tv).performClick();
+        assertEquals("请选择采购类型", ShadowToast.getTextOfLatestToast());
+        RecyclerView types = sheet.findViewById(R.id.recy);
+        assertEquals("门店直接入库", text(row(types, 1), R.id.type_tv));
+        row(types, 1).findViewById(R.id.type_rel).performClick();
+        assertEquals("继续", text(sheet, R.id.ok_tv));
+        sheet.findViewById(R.id.ok_tv).performClick();
+
+        View suppliers = dialog();
+        assertEquals("选择供货商", text(suppliers, R.id.type_tv));
+        suppliers.findViewById(R.id.ok_tv).performClick();
+        assertEquals("请选择供应商", ShadowToast.getTextOfLatestToast());
+        RecyclerView supplierList = suppliers.findViewById(R.id.recy);
+        TestApp.idleUntil(() -> rows(supplierList) == 3);
+        assertEquals("浙江顶益食品有限公司", text(row(supplierList, 1), R.id.type_tv));
+        row(supplierList, 1).findViewById(R.id.type_rel).performClick();
+        suppliers.findViewById(R.id.ok_tv).performClick();
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());   // nothing ticked yet
+
+        TestApp.idle();     // ButterKnife's clicks are debounced until the main looper runs
+        act.findViewById(R.id.tv_select_all).performClick();
+        assertEquals("取消", ((TextView) act.findViewById(R.id.tv_select_all)).getText().toString());
+        TestApp.idle();
+        act.findViewById(R.id.tv_commit).performClick();
+        dialog().findViewById(R.id.ok_tv).performClick();      // type and supplier stay chosen
+        dialog().findViewById(R.id.ok_tv).performClick();
+        TestApp.idleUntil(act::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        JSONObject bills = TestApp.call("GET", "pasbill/?pageNum=1&pageSize=100", null, token).getJSONObject("data");
+        assertEquals(billsBefore + 1, bills.getIntValue("total"));
+        JSONObject bill = bills.getJSONArray("list").getJSONObject(bills.getJSONArray("list").size() - 1);
+        assertEquals(7, bill.getIntValue("pasBillTypeEnum"));
+        assertEquals("2", bill.getString("supplierId"));
+        assertEquals(2, bill.getIntValue("countItem"));
+        assertEquals("111.60", bill.getString("totalPrice"));
+        assertTrue(bill.getString("billCode").startsWith("CG"));
+        assertEquals(0, TestApp.call("GET", "pmscart/", null, token).getJSONArray("data").size());
+    }
+
+    private JSONObject cartLine(String skuId) throws Exception {
+        JSONArray cart = TestApp.call("GET", "pmscart/", null, token).getJSONArray("data");
+        for (int i = 0; i < cart.size(); i++) {
+            if (skuId.equals(cart.getJSONObject(i).getString("productSkuId"))) {
+                return cart.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void purchaseCart_editQuantityAndPrice_deleteLine() throws Exception {
+        addToCart("9001", 1);
+        addToCart("9002", 2);
+        IntentionSheetActivity act = Robolectric.buildActivity(IntentionSheetActivity.class).setup().get();
+        RecyclerView list = act.findViewById(R.id.recycler_view_list);
+        TextView total = act.findViewById(R.id.amountto_tv);
+        TestApp.idleUntil(() -> rows(list) == 2 && total.getText().length() > 0);
+        assertEquals("¥454.00", total.getText().toString());
+        assertEquals("包", text(row(list, 0), R.id.son_tv));
+
+        row(list, 0).findViewById(R.id.item_good_add).performClick();          // 中华 one more 条
+        TestApp.idleUntil(() -> "¥904.00".equals(total.getText().toString()));
+        assertEquals(2, cartLine("9001").getIntValue("number"));
+
+        row(list, 1).findViewById(R.id.item_good_count).performClick();        // type a count for the water
+        View editor = dialog();
+        ((TextView) editor.findViewById(R.id.item_good_num)).setText("");
+        editor.findViewById(R.id.item_good_add).performClick();
+        assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
+        ((TextView) editor.findViewById(R.id.item_good_num)).setText("30");
+        editor.findViewById(R.id.tv_yes).performClick();
+        TestApp.idleUntil(() -> "¥960.00".equals(total.getText().toString()));
+        assertEquals(30, cartLine("9002").getIntValue("number"));
+
+        row(list, 1).findViewById(R.id.tv_delete).performClick();               // slide-out delete
+        TestApp.idleUntil(() -> rows(list) == 1);
+        assertEquals(null, cartLine("9002"));
+        assertEquals("中华(硬)香烟", text(row(list, 0), R.id.tv_item_desc));
+    }
+
+    /** A purchase bill made of fresh cart lines (the test's own requests); returns the bill. */
+    private JSONObject newBill(String... skuIds) throws Exception {
+        JSONArray ids = new JSONArray();
+        for (String sku : skuIds) {
+            addToCart(sku, 3);
+            ids.add(cartLine(sku).getString("id"));
+        }
+        JSONObject body = new JSONObject();
+        body.put("cartIds", ids);
+        body.put("pasBillTypeEnum", 1);
+        return TestApp.call("POST", "pasbill/", body.toJSONString(), token).getJSONObject("data");
+    }
+
+    private JSONObject bill(String id) throws Exception {
+        return TestApp.call("GET", "pasbill/" + id, null, token).getJSONObject("data");
+    }
+
+    @Test
+    public void submitRecords_listBills_openOne() throws Exception {
+        JSONObject fresh = newBill("9003");
+        SubmitRecordsActivity act = Robolectric.buildActivity(SubmitRecordsActivity.class).setup().get();
+        RecyclerView list = act.findViewById(R.id.recycler_goods_orders);
+        TestApp.idleUntil(() -> rows(list) >= 3);
+        assertEquals("提交记录", ((TextView) act.findViewById(R.id.tv_title)).getText().toString());
+        View first = row(list, 0);
+        assertEquals("CG202403050001", text(first, R.id.tv_order_place_time));
+        assertEquals("中华(硬)香烟", text(first, R.id.tv_name));
+        assertEquals("已完成", text(first, R.id.tv_ck));
+        View mine = row(list, rows(list) - 1);
+        assertEquals(fresh.getString("billCode"), text(mine, R.id.tv_order_place_time));
+        assertEquals("康师傅红烧牛肉面", text(mine, R.id.tv_name));
+        assertEquals("待出库", text(mine, R.id.tv_ck));
+
+        mine.findViewById(R.id.rl_orders_item1).performClick();
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(GoodsOrderDetailsAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("提交记录", next.getStringExtra("detail"));
+        assertEquals(fresh.getString("id"), next.getStringExtra("id"));
+    }
+
+    private GoodsOrderDetailsAct openBill(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsOrderDetailsAct.class)
+                .putExtra("detail", "提交记录").putExtra("id", id);
+        return Robolectric.buildActivity(GoodsOrderDetailsAct.class, intent).setup().get();
+    }
+
+    @Test
+    public void billDetails_showBill_stockOutPlainItem_andItemWithSerials() throws Exception {
+        JSONObject fresh = newBill("9003", "9004");
+        String id = fresh.getString("id");
+        GoodsOrderDetailsAct act = openBill(id);
+        RecyclerView list = act.findViewById(R.id.rlv_level);
+        TestApp.idleUntil(() -> rows(list) == 3);            // header + two items
+        View header = row(list, 0);
+        assertEquals(fresh.getString("billCode"), text(header, R.id.tv_bianhao));
+        assertEquals("待出库", text(header, R.id.tv_order_status));
+        assertEquals("共计2件商品", text(header, R.id.tv_num));
+        assertEquals("浙江省杭州市上城区", text(header, R.id.tv_address));
+        assertEquals("王建国 13800138000", text(header, R.id.tv_name_phone));
+        assertEquals("康师傅红烧牛肉面", text(row(list, 1), R.id.tv_name));
+        assertEquals("x3", text(row(list, 1), R.id.tv_shuliang));
+        assertEquals("￥5.30", text(row(list, 1), R.id.tv_price));
+
+        row(list, 1).findViewById(R.id.ll_ck).performClick();          // no serials: out at once
+        TestApp.idleUntil(() -> {
+            try {
+                return "1".equals(bill(id).getJSONArray("itemParamList").getJSONObject(0).getString("status"));
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals("1", bill(id).getJSONArray("itemParamList").getJSONObject(0).getString("status"));
+
+        row(list, 2).findViewById(R.id.ll_ck).performClick();          // serials: the stock-out sheet
+        View sheet = dialog();
+        assertEquals("编号选择方式", text(sheet, R.id.tv_methond));
+        sheet.findViewById(R.id.ll_shoudong).performClick();
+        sheet.findViewById(R.id.ll_zhuge).performClick();
+        sheet.findViewById(R.id.onebyone_lin).performClick();          // scan one by one
+        Intent scan = shadowOf(act).getNextStartedActivity();
+        assertEquals(CustomScanActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals(2, scan.getIntExtra("intervalorobyo", 0));
+        shadowOf(act).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra("codedContent", "PB10K2403A0001,PB10K2403A0002"));
+        assertEquals("PB10K2403A0001,PB10K2403A0002", text(sheet, R.id.et_zhuge));
+        sheet.findViewById(R.id.tv_commit).performClick();
+        TestApp.idleUntil(() -> "已完成".equals(text(row(list, 0), R.id.tv_order_status)));
+        JSONObject done = bill(id);
+        assertEquals("10", done.getString("status"));
+        JSONObject serials = done.getJSONArray("itemParamList").getJSONObject(1).getJSONObject("serialNumberOperateParam");
+        assertEquals("2", serials.getString("fillType"));
+        assertEquals("0", serials.getString("isSnAutoSelect"));
+        assertEquals(2, serials.getJSONArray("snList").size());
+    }
+
+    @Test
+    public void customScan_placeholderOpensFromTheStockOutSheet() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomScanActivity.class).putExtra("intervalorobyo", 1);
+        CustomScanActivity act = Robolectric.buildActivity(CustomScanActivity.class, intent).setup().get();
+        act.findViewById(R.id.li_fanhui).performClick();               // the placeholder does nothing
+        assertTrue(!act.isFinishing());
+        assertTrue(act.findViewById(R.id.scan_list_recy).isShown());
+    }
+
+    @Test
+    public void stockInRecords_fromMineGrid_openBill() {
+        Intent intent = jump("rkdd");
+        assertEquals(OrderListActivity.class.getName(), intent.getComponent().getClassName());
+        OrderListActivity act = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
+        RecyclerView list = act.findViewById(R.id.worecord_recy);
+        TestApp.idleUntil(() -> rows(list) >= 2);
+        assertEquals("入库记录", ((TextView) act.findViewById(R.id.tv_title)).getText().toString());
+        View second = row(list, 1);
+        assertEquals("CG202403120002", text(second, R.id.billCode));
+        assertEquals("小米移动电源10000mAh", text(second, R.id.exampleProductName));
+        assertEquals("(等2件商品)", text(second, R.id.productNum));
+        assertEquals("¥553.50", text(second, R.id.totalPrice));
+
+        second.findViewById(R.id.itemdetails_lin).performClick();
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(WarehousDetailsAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void stockInBill_showsItems_andTheSerialsOfOne() throws Exception {
+        // The SN sheet asks for the channel the app stores as the staff "id": give it two serials.
+        String channel = com.cydarel.mdd.base.MainApplication.mSpUtils.getString("id");
+        for (int i = 1; i <= 2; i++) {
+            com.cydarel.mdd.Backend.set("{\"collection\":\"stock_sn\",\"id\":\"s" + i + "\",\"fields\":{\"skuId\":\"9004\","
+                    + "\"channelId\":\"" + channel + "\",\"serialNumber\":\"PB10K2403B000" + i + "\"}}");
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WarehousDetailsAct.class).putExtra("id", "2");
+        WarehousDetailsAct act = Robolectric.buildActivity(WarehousDetailsAct.class, intent).setup().get();
+        RecyclerView list = act.findViewById(R.id.recycler);
+        TestApp.idleUntil(() -> rows(list) == 2);
+        assertEquals("入库详情", ((TextView) act.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("CG202403120002", ((TextView) act.findViewById(R.id.billCode)).getText().toString());
+        assertEquals("2", ((TextView) act.findViewById(R.id.jianshu)).getText().toString());
+        assertEquals("553.50", ((TextView) act.findViewById(R.id.totalPrice)).getText().toString());
+        assertEquals("待发货", ((TextView) act.findViewById(R.id.status)).getText().toString());
+        assertEquals("x6", text(row(list, 0), R.id.applyNum));
+
+        row(list, 0).findViewById(R.id.seesncode).performClick();
+        View sheet = dialog();
+        assertEquals("小米移动电源10000mAh", text(sheet, R.id.tv_productname));
+        RecyclerView sns = sheet.findViewById(R.id.rele_sn);
+        TestApp.idleUntil(() -> rows(sns) == 2 && row(sns, 0).findViewById(R.id.tv_sn) != null);
+        assertEquals("PB10K2403B0001", text(row(sns, 0), R.id.tv_sn));
+    }
+
+    @Test
+    public void legacyStockSearch_listsStock_opensProductDetail() {
+        SearchActivity act = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView list = act.findViewById(R.id.recycler);
+        TestApp.idleUntil(() -> rows(list) == 7);
+        assertEquals("康师傅红烧牛肉面", text(row(list, 2), R.id.tv_order_machine_name));
+        row(list, 2).findViewById(R.id.iv_order_machine).performClick();
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("503", next.getStringExtra("productId"));
+        ProductDetailsActivity detail = Robolectric.buildActivity(ProductDetailsActivity.class, next).setup().get();
+        TestApp.idle();
+        assertTrue(!detail.isFinishing());
+    }
+}
