@@ -3,6 +3,7 @@ package com.cydarel.mdd;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -11,61 +12,62 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import org.junit.runner.Description;
+import org.junit.runner.notification.RunListener;
+
 /**
- * Starts the backend stand-in (stubs/backend/server.py) once per JVM on 127.0.0.1, on the port of the
- * app's base address setting (mdd.base.url, which the build sets to a free port before the app loads).
+ * Starts the backend stand-in (stubs/backend/server.py) once per test JVM on a free port of
+ * 127.0.0.1 and points the app's base address setting (mdd.base.url) at it. Surefire runs it as a
+ * listener before any test, so the setting is there before the app's API class loads; Robolectric's
+ * sandboxes load their own copy of this class, which finds the stand-in already running.
  */
-public final class Backend {
+public final class Backend extends RunListener {
     public static final File STATE;
     public static final String URL;
 
     static {
         try {
-            String dir = System.getProperty("mdd.backend.dir", "stubs/backend");
-            URL = System.getProperty("mdd.base.url", "http://127.0.0.1:8866/");
-            String port = URL.replaceAll(".*:(\\d+)/?$", "$1");
-            String state = System.getProperty("mdd.backend.state");
-            STATE = state != null ? new File(state) : Files.createTempDirectory("mdd-backend").toFile();
-            if (state == null) {
-                // Each Robolectric sandbox loads its own copy of this class: only the first starts it.
-                System.setProperty("mdd.backend.state", STATE.getPath());
-                start(dir, port);
+            if (System.getProperty("mdd.backend.state") == null) {
+                File state = Files.createTempDirectory("mdd-backend").toFile();
+                int port;
+                try (ServerSocket free = new ServerSocket(0)) {
+                    port = free.getLocalPort();
+                }
+                start(System.getProperty("mdd.backend.dir", "stubs/backend"), String.valueOf(port), state);
+                System.setProperty("mdd.base.url", "http://127.0.0.1:" + port + "/");
+                System.setProperty("mdd.backend.state", state.getPath());
             }
+            URL = System.getProperty("mdd.base.url");
+            STATE = new File(System.getProperty("mdd.backend.state"));
         } catch (Exception e) {
             throw new ExceptionInInitializerError(e);
         }
     }
 
-    private static void start(String dir, String port) throws Exception {
-        Process p;
-        BufferedReader out;
+    private static void start(String dir, String port, File state) throws Exception {
+        Process p = new ProcessBuilder("python3", dir + "/server.py", "--port", port,
+                "--state", state.getPath()).redirectErrorStream(true).start();
+        BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8));
         String line;
-        int tries = 0;
-        do {
-            // The stand-in of the test class before this one may still be giving the port back.
-            Thread.sleep(tries == 0 ? 0 : 200);
-            p = new ProcessBuilder("python3", dir + "/server.py", "--port", port,
-                    "--state", STATE.getPath()).redirectErrorStream(true).start();
-            out = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8));
-            while ((line = out.readLine()) != null && !line.startsWith("listening ")) {
-                System.out.println(line);
-            }
-        } while (line == null && ++tries < 50);
+        while ((line = out.readLine()) != null && !line.startsWith("listening ")) {
+            System.out.println(line);
+        }
         if (line == null) {
             throw new IllegalStateException("backend stand-in did not start");
         }
         Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
-        BufferedReader reader = out;
         Thread drain = new Thread(() -> {
             try {
-                while (reader.readLine() != null) { }
+                while (out.readLine() != null) { }
             } catch (Exception ignored) { }
         });
         drain.setDaemon(true);
         drain.start();
     }
 
-    private Backend() {
+    @Override
+    public void testRunStarted(Description description) {
+        start();
     }
 
     /** Ensures the stand-in is running; returns its base address. */
