@@ -309,7 +309,7 @@ def store_op(method, route, rid, fields):
         if rec is None:
             if 'missing' in route:           # the reply when nothing matches (e.g. data null)
                 return route['missing']
-            raise Fail(404, '记录不存在')
+            raise Fail(404, route.get('miss', '记录不存在'))
         return joined(route, public(rec))
     if op == 'create':
         each = fields.pop(route['each'], None) if route.get('each') else None
