@@ -168,7 +168,8 @@ public class CashedActivity extends BaseActivity {
                                 status = "DELIVERED";
                                 break;
                             case 3:
-                                status = "Finished";
+                                // Mended: was "Finished"; the orders carry FINISHED (read so below and in PointsProductDetailsActivity).
+                                status = "FINISHED";
                                 break;
                         }
                         // Changing the tab always restarts from page 1 with the new status.
