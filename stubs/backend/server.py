@@ -189,7 +189,10 @@ def listing(route, records, fields):
     for k in keys if isinstance(keys, list) else [keys]:
         page[k] = joined(route, public(items))
     for k, f in route.get('sum', {}).items():   # page totals the app shows, e.g. {"totalAmount": "totalAmt"}
-        page[k] = '%.2f' % sum(float(r.get(f) or 0) for r in records)
+        f, only = (f, {}) if isinstance(f, str) else f     # [field, {field: value}]: a total of some records only
+        page[k] = '%.2f' % sum(float(r.get(f) or 0) for r in records if all(str(r.get(a)) == str(b) for a, b in only.items()))
+    for k, f in route.get('alias', {}).items():     # a page figure under another name too, e.g. {"totalPage": "pages"}
+        page[k] = page[f]
     return page
 
 
