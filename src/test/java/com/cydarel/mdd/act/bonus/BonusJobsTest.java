@@ -1,0 +1,84 @@
+package com.cydarel.mdd.act.bonus;
+
+import static com.cydarel.mdd.act.Screens.awaitText;
+import static com.cydarel.mdd.act.Screens.click;
+import static com.cydarel.mdd.act.Screens.follow;
+import static com.cydarel.mdd.act.Screens.tap;
+import static com.cydarel.mdd.act.Screens.text;
+import static com.cydarel.mdd.act.Screens.texts;
+import static com.cydarel.mdd.act.Screens.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.cydarel.mdd.Backend;
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.Screens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+
+/** The bonus account: totals, this month's entries and usage, the withdrawal (settlement) records. */
+@RunWith(RobolectricTestRunner.class)
+public class BonusJobsTest {
+    @Before
+    public void signIn() throws Exception {
+        TestApp.signIn();
+    }
+
+    /** Moves a seeded bonus change into this month: the lists open on the current month. */
+    private static void thisMonth(int id, String time) throws Exception {
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        Backend.set("{\"collection\": \"reward_flow\", \"id\": " + id + ", \"fields\": {\"createTime\": \"" + month + time + "\"}}");
+    }
+
+    @Test
+    public void bonusTotalsEntriesAndUsageOfThisMonth() throws Exception {
+        thisMonth(2, "-03T03:12:00");
+        thisMonth(3, "-04T08:30:00");
+        BonusActivity bonus = Screens.open(BonusActivity.class);
+        TestApp.idleUntil(() -> "12,860.50".equals(text(bonus, R.id.totalawards_txt)));
+        assertEquals("12,860.50", text(bonus, R.id.totalawards_txt));
+        assertEquals("326.8", text(bonus, R.id.standbyrewardtxt));
+
+        awaitText(bonus, "伊利新品铺货奖励");
+        assertTrue(texts(bonus).containsAll(Arrays.asList("入账总计：1,250.50", "+1250.50", "单号：JL202405100007",
+                "备注：含5月首批铺货")));
+        assertNull("last month's", withText(bonus.getWindow().getDecorView(), "蒙牛四月陈列奖励"));
+        RecyclerView entries = bonus.findViewById(R.id.entrydetails_recy);
+        tap(entries.getChildAt(0).findViewById(R.id.cope_txt));
+        assertEquals("复制成功", Screens.toast());
+
+        tap(withText(bonus.findViewById(R.id.magic_purchasequota), "使用明细"));
+        awaitText(bonus, "-1000.00");
+        assertTrue(texts(bonus).containsAll(Arrays.asList("提现到银行卡", "使用总计：1,000.00", "单号：TX202405150002")));
+    }
+
+    @Test
+    public void settlementRecordsOfThisStaff() {
+        BonusActivity bonus = Screens.open(BonusActivity.class);
+        click(bonus, R.id.settlementrecord_lin);
+        SettlementRecordActivity records = follow(bonus, SettlementRecordActivity.class);
+        assertEquals("提现记录", text(records, R.id.tv_title));
+        awaitText(records, "单号：TX202405280009");
+        assertTrue(texts(records).containsAll(Arrays.asList("提现中", "到账600.00", "招商银行（6214****8821）",
+                "成功", "失败", "失败原因：银行卡户名不符", "2024-05-28 17:10:00")));
+        assertNull("another staff's", withText(records.getWindow().getDecorView(), "单号：TX202405200001"));
+        RecyclerView list = records.findViewById(R.id.settlementrecord_recy);
+        View first = list.getChildAt(0);
+        tap(first.findViewById(R.id.cope_txt));
+        assertEquals("复制成功", Screens.toast());
+        android.content.ClipboardManager cm = (android.content.ClipboardManager) records.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("TX202405280009", cm.getText().toString());
+    }
+}
