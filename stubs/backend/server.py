@@ -198,6 +198,10 @@ def lines_op(method, route, data, fields):
     copied from the record it names), totals over a collection, a record that takes other records
     in (a bill made of cart lines), and an update of one entry in a record's list."""
     name = route['c']
+    if route.get('countBy'):              # counts per kind, e.g. unread messages per type
+        f, recs = route['countBy'], matching(*narrow(route, data, fields))
+        kinds = sorted({str(r.get(f)) for r in recs})
+        return [{f: k, 'count': str(sum(str(r.get(f)) == k for r in recs))} for k in kinds]
     if route.get('sums'):                 # figures summed over the collection (count, price x number)
         recs, t = matching(data, fields), route['sums']
         return len(recs) if t == 'count' else {k: len(recs) if v == 'count' else '%.2f' % sum(
@@ -264,7 +268,7 @@ def store_op(method, route, rid, fields):
     if shape == 'object' and name not in db and not os.path.exists(os.path.join(DATA_DIR, name + '.json')):
         db[name] = {}
     data = coll(name)
-    if route.get('sums') or route.get('cartLine') or route.get('entry') or (route.get('takeIn') and method == 'POST'):
+    if route.get('sums') or route.get('countBy') or route.get('cartLine') or route.get('entry') or (route.get('takeIn') and method == 'POST'):
         return lines_op(method, route, data, fields)
     if shape == 'object' and (method == 'GET' or route.get('read') or not isinstance(data, dict)):
         return public(data)                 # data served as is (figures, configs, menus)
