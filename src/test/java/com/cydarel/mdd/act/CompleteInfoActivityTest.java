@@ -1,0 +1,132 @@
+package com.cydarel.mdd.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.cydarel.mdd.Backend;
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.base.MainApplication;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** An account with no store signs in by SMS and is asked to complete its store information. */
+@RunWith(RobolectricTestRunner.class)
+public class CompleteInfoActivityTest {
+    static final String PHONE = "13600136000";
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.signIn();
+        MainApplication.mSpUtils.putString("tokenId", "");
+        // an account the back office made without a store yet
+        Backend.set("{\"collection\":\"user\",\"id\":\"2001\",\"fields\":{\"loginPhone\":\"" + PHONE
+                + "\",\"staffName\":\"周敏\",\"avatar\":\"\",\"isMain\":\"1\",\"roleId\":1,\"tenantId\":\"2001\",\"status\":1}}");
+    }
+
+    @After
+    public void tearDown() {
+        Steps.settle();
+    }
+
+    static CompleteInfoActivity signInBySms() throws Exception {
+        LoginActivity login = Steps.open(LoginActivity.class);
+        Steps.click(Steps.all(login.findViewById(R.id.magic_indicator3), ClipPagerTitleView.class).get(1));
+        ((EditText) login.findViewById(R.id.et_login_tel)).setText(PHONE);
+        TextView send = login.findViewById(R.id.tv_msg_code);
+        Steps.click(send);
+        TestApp.idleUntil(() -> send.getText().toString().startsWith("倒计时"));
+        ((EditText) login.findViewById(R.id.et_login_sms)).setText(Backend.smsCode(PHONE));
+        ((CheckBox) login.findViewById(R.id.isXieyi_cbx)).setChecked(true);
+        Steps.click(login.findViewById(R.id.tv_login));
+        Intent next = Steps.awaitNext(login);
+        assertNotNull(Steps.lastToast(), next);
+        assertEquals(CompleteInfoActivity.class.getName(), next.getComponent().getClassName());
+        CompleteInfoActivity act = Steps.open(CompleteInfoActivity.class, next);
+        assertEquals("完善信息", RegisterActivityTest.text(act, R.id.tv_title));
+        return act;
+    }
+
+    @Test
+    public void completesTheStoreAndOpensMain() throws Exception {
+        CompleteInfoActivity act = signInBySms();
+        String token = MainApplication.mSpUtils.getString("tokenId");
+        RegisterActivityTest.fillStore(act);
+        MapPoint.pick(act, R.id.region_edit, "杭州市", "文化广场", "西湖文化广场");
+        assertEquals("浙江省杭州市拱墅区中山北路西湖文化广场西湖文化广场", RegisterActivityTest.text(act, R.id.region_edit));
+        RegisterActivityTest.type(act, R.id.address_edit, "B1层12号");
+        Steps.click(act.findViewById(R.id.tv_complete));
+        Steps.click(RegisterActivityTest.storeModeDialog().findViewById(R.id.danstore_lin));
+        Intent main = Steps.awaitNext(act);
+        assertNotNull(Steps.lastToast(), main);
+        assertEquals(MainAct.class.getName(), main.getComponent().getClassName());
+        assertEquals("鲜丰水果(宝龙城店)", MainApplication.mSpUtils.getString("storeName"));
+        // the same session now has the store the stand-in made
+        JSONArray stores = TestApp.call("GET", "store/switchList", null, token).getJSONArray("data");
+        assertEquals(1, stores.size());
+        JSONObject store = stores.getJSONObject(0);
+        assertEquals("鲜丰水果(宝龙城店)", store.getString("storeName"));
+        assertEquals("杭州市", store.getString("city"));
+        assertEquals("B1层12号", store.getString("addressDetail"));
+        assertEquals("30.283225", store.getString("shopLat"));
+    }
+
+    @Test
+    public void multiStoreAsksForTheBackOfficePhone() throws Exception {
+        CompleteInfoActivity act = signInBySms();
+        RegisterActivityTest.fillStore(act);
+        MapPoint.pick(act, R.id.region_edit, "杭州市", "宝龙", "杭州滨江宝龙城");
+        RegisterActivityTest.type(act, R.id.address_edit, "3楼");
+        Steps.click(act.findViewById(R.id.tv_complete));
+        Steps.click(RegisterActivityTest.storeModeDialog().findViewById(R.id.duostore_lin));
+        assertEquals("提交注册", RegisterActivityTest.text(act, R.id.tv_title));
+        assertEquals(View.VISIBLE, act.findViewById(R.id.submitregistration_lin).getVisibility());
+        Steps.click(act.findViewById(R.id.tv_completesub));
+        assertEquals("请输入雾圈圈后台登录手机号", Steps.lastToast());
+        assertNull(Steps.next(act));
+        RegisterActivityTest.type(act, R.id.backgroundmobile_edit, TestApp.PHONE);
+        Steps.click(act.findViewById(R.id.tv_completesub));
+        Intent main = Steps.awaitNext(act);
+        assertNotNull(Steps.lastToast(), main);
+        assertEquals(MainAct.class.getName(), main.getComponent().getClassName());
+        JSONObject store = TestApp.call("GET", "auth/info", null, MainApplication.mSpUtils.getString("tokenId")).getJSONObject("data");
+        assertEquals(TestApp.PHONE, store.getString("tenantIdPhone"));
+    }
+
+    @Test
+    public void emptyFieldsShowTheCodesMessagesAndBackSignsOut() throws Exception {
+        CompleteInfoActivity act = signInBySms();
+        RegisterActivityTest.type(act, R.id.address_edit, "3楼");
+        Steps.click(act.findViewById(R.id.tv_complete));
+        assertEquals("请输入所属行业以及对应品牌", Steps.lastToast());
+        RegisterActivityTest.type(act, R.id.corporatename_edit, "鲜丰水果");
+        Steps.click(act.findViewById(R.id.tv_complete));
+        assertEquals("请输入店主名称", Steps.lastToast());
+        RegisterActivityTest.type(act, R.id.ownername_edit, "周敏");
+        Steps.click(act.findViewById(R.id.tv_complete));
+        assertEquals("请输入所属行业以及品牌", Steps.lastToast());
+        RegisterActivityTest.type(act, R.id.industrybrand_edit, "水果");
+        Steps.click(act.findViewById(R.id.tv_complete));
+        assertEquals("请选择所属地区地址", Steps.lastToast());
+        assertNull(RegisterActivityTest.class.getSimpleName(), MainActTest.dialogShowing("单店铺"));
+        Steps.click(act.findViewById(R.id.iv_back));
+        assertTrue(act.isFinishing());
+        assertEquals("", MainApplication.mSpUtils.getString("tokenId"));
+    }
+}
