@@ -454,6 +454,11 @@ def auth(do, fields, session, rid):
             sessions.pop(t)
         return 1
     if do == 'set_password':
+        if fields.get('code') is not None or user is None:   # a reset by SMS code: the phone's account
+            take_code(phone, fields.get('code'))
+            user = find('user', phone, 'loginPhone')
+            if not user:
+                raise Fail(1001, '该手机号未注册')
         user['password'] = fields.get('password') or fields.get('newPassword')
         return None
     if do == 'switch_list':
