@@ -1,0 +1,148 @@
+package com.cydarel.mdd.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.writeoff.NewAddAtemActivity;
+import com.cydarel.mdd.act.writeoff.WriteOffRecordAct;
+import com.cydarel.mdd.base.MainApplication;
+import com.cydarel.mdd.webview.NewWebActivity;
+import com.cydarel.mdd.ykutils.JumpruleUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Shared screens: the web page, the one-code scanner, customer service, and the cashier tab page. */
+@RunWith(RobolectricTestRunner.class)
+public class CoreJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.signIn();
+        Steps.storesHaveDaysLeft(true);
+    }
+
+    @After
+    public void tearDown() {
+        Steps.settle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String loaded(NewWebActivity web) {
+        return shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void agreementOpensInTheWebPage() {
+        // as the launcher's terms dialog and the settings' links open it
+        NewWebActivity web = Steps.open(NewWebActivity.class, new Intent().putExtra("url", MainApplication.wqqUser));
+        assertEquals(MainApplication.wqqUser, loaded(web));
+        assertEquals(View.VISIBLE, web.findViewById(R.id.ll_head).getVisibility());
+        assertEquals(View.GONE, web.findViewById(R.id.share_wsbk).getVisibility());
+        assertEquals(View.GONE, web.findViewById(R.id.tv_rt_title).getVisibility());
+        Steps.click(web.findViewById(R.id.iv_back));
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void creditCardPageOffersSharingAndCustomerService() {
+        Activity host = Steps.open(ExclusiveKefuAct.class);
+        new JumpruleUtil(host).Jumprule("CreditCardProcessing", "");
+        Intent next = Steps.next(host);
+        assertEquals(NewWebActivity.class.getName(), next.getComponent().getClassName());
+        NewWebActivity web = Steps.open(NewWebActivity.class, next);
+        String url = loaded(web);
+        assertTrue(url, url.startsWith(MainApplication.API_BASE_URL_JINGANG + "CreditCardProcessing?isAPP=1&storeId=1&Apptoken=Bearer "));
+        assertEquals(View.VISIBLE, web.findViewById(R.id.share_wsbk).getVisibility());
+        assertEquals(View.VISIBLE, web.findViewById(R.id.iv_rt_title).getVisibility());
+        Steps.click(web.findViewById(R.id.iv_rt_title));
+        assertEquals(ExclusiveKefuAct.class.getName(), Steps.next(web).getComponent().getClassName());
+    }
+
+    @Test
+    public void sharedPageLoadsTheAddressAfterItsPrefix() {
+        NewWebActivity web = Steps.open(NewWebActivity.class,
+                new Intent().putExtra("url", "h5sharehttp://127.0.0.1/weimodorder?storeId=1"));
+        assertEquals("分享", text(web, R.id.tv_rt_title));
+        assertEquals("http://127.0.0.1/weimodorder?storeId=1", loaded(web));
+    }
+
+    @Test
+    public void scannerReportsTheCameraUnavailableAndReturnsNothing() {
+        // as the stock-in, loss and transfer screens start it for a result
+        WarehousingScanActivity scan = Steps.open(WarehousingScanActivity.class, new Intent());
+        TestApp.idle();
+        assertEquals("失败：相机不可用", Steps.lastToast());
+        assertTrue(scan.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(scan).getResultCode());
+    }
+
+    @Test
+    public void customerServiceFromTheMineGrid() throws Exception {
+        MainAct main = MainActTest.openMain();
+        Steps.click(main.findViewById(R.id.mine_rb_tab));
+        View mine = ((ViewPager) main.findViewById(R.id.fragment_vp)).getChildAt(2);
+        Steps.runUntil(() -> Steps.withText(mine, "客服中心") != null, 2000);
+        while (Steps.next(main) != null) {
+        }
+        Steps.click(Steps.holder(Steps.withText(mine, "客服中心"), R.id.item_lin));
+        Intent next = Steps.next(main);
+        assertEquals(ExclusiveKefuAct.class.getName(), next.getComponent().getClassName());
+        ExclusiveKefuAct kefu = Steps.open(ExclusiveKefuAct.class, next);
+        assertEquals("专属客服", text(kefu, R.id.tv_title));
+        // the WeChat id MainAct stored from the stand-in's app information
+        assertEquals("yuexiang_kefu", text(kefu, R.id.tv_kefu_wx_num));
+        Steps.click(kefu.findViewById(R.id.tv_kefu_copy));
+        assertEquals("复制成功", Steps.lastToast());
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("yuexiang_kefu", cm.getText().toString());
+        Steps.click(kefu.findViewById(R.id.tv_kefu_wx));
+        assertEquals("您需要安装微信客户端", Steps.lastToast());
+        Steps.click(kefu.findViewById(R.id.iv_exclusivskefu_kf));
+        assertEquals("在线客服暂不可用，请添加客服微信或拨打客服电话", Steps.lastToast());
+        Steps.click(kefu.findViewById(R.id.iv_exclusivskefu_df));
+        Intent dial = Steps.next(kefu);
+        assertNotNull(dial);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-826-1188", dial.getData().toString());
+    }
+
+    @Test
+    public void cashierPageOpensItsThreeEntries() throws Exception {
+        MainAct main = MainActTest.openMain();
+        ((ViewPager) main.findViewById(R.id.fragment_vp)).setCurrentItem(1);
+        TestApp.idle();
+        View page = ((ViewPager) main.findViewById(R.id.fragment_vp)).getChildAt(1);
+        assertNotNull(Steps.withText(page, "收银"));
+        while (Steps.next(main) != null) {
+        }
+        Steps.click(Steps.holder(Steps.withText(page, "手动核销"), R.id.manualwriteoff_lin));
+        Intent next = Steps.next(main);
+        assertEquals(NewAddAtemActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", next.getStringExtra("codedContent"));
+        Steps.click(Steps.holder(Steps.withText(page, "扫码核销"), R.id.scancode_lin));
+        assertEquals(MemberHxScanActivity.class.getName(), Steps.next(main).getComponent().getClassName());
+        Steps.click(Steps.holder(Steps.withText(page, "核销记录"), R.id.hexiaojilu_lin));
+        assertEquals(WriteOffRecordAct.class.getName(), Steps.next(main).getComponent().getClassName());
+    }
+}
