@@ -105,14 +105,16 @@ def matching(records, fields):
 def joined(route, x):
     """Route "join": {"field": ["collection", "key field", "their field"]}: a field read from the
     record the key points at (e.g. a staff's roleName from its roleId)."""
-    if not route.get('join') or not isinstance(x, (dict, list)):
+    if not (route.get('join') or route.get('children')) or not isinstance(x, (dict, list)):
         return x
     if isinstance(x, list):
         return [joined(route, r) for r in x]
     x = dict(x)
-    for f, (c, key, theirs) in route['join'].items():
+    for f, (c, key, theirs) in route.get('join', {}).items():
         other = find(c, x.get(key))
         x[f] = other.get(theirs) if other else x.get(f)
+    for f, (c, key) in route.get('children', {}).items():   # "children": {"field": ["collection", "key field"]}:
+        x[f] = public([r for r in coll(c) if isinstance(r, dict) and str(r.get(key)) == str(x.get('id'))])  # the records pointing here
     return x
 
 
@@ -352,6 +354,9 @@ def store_op(method, route, rid, fields):
         single(route, data, rec)
         return rec.get(route['reply']) if route.get('reply') else route.get('ok', public(rec))
     db[name] = [r for r in data if str(r.get(route.get('idField', 'id'))) not in ids]
+    if route.get('counts'):                 # "counts": [done, missed]: how many of the ids a delete removed / did not find
+        done = len(data) - len(db[name])
+        return {route['counts'][0]: done, route['counts'][1]: len(ids) - done}
     return route.get('ok')
 
 
