@@ -268,6 +268,14 @@ def store_op(method, route, rid, fields):
     data = coll(name)
     if route.get('sums') or route.get('cartLine') or route.get('entry') or (route.get('takeIn') and method == 'POST'):
         return lines_op(method, route, data, fields)
+    if route.get('copyTo') and method == 'POST':   # records named by a list of ids are copied into another collection
+        t, to = route['copyTo'], coll(route['copyTo']['to'])
+        ids = [str(i) for i in (fields.get(t['ids']) or [])]
+        picked = [r for r in data if str(r.get('id')) in ids]
+        for r in picked:
+            to.append(dict(copy.deepcopy(r), id=str(new_id(to)), createTime=now()))
+        db[name] = [r for r in data if t.get('drop') != 'all' and str(r.get('id')) not in ids]
+        return {t.get('count', 'count'): len(picked)}
     if shape == 'object' and (method == 'GET' or route.get('read') or not isinstance(data, dict)):
         return public(data)                 # data served as is (figures, configs, menus)
     if isinstance(data, dict):              # a config object: POST/PUT merge into it
