@@ -105,14 +105,16 @@ def matching(records, fields):
 def joined(route, x):
     """Route "join": {"field": ["collection", "key field", "their field"]}: a field read from the
     record the key points at (e.g. a staff's roleName from its roleId)."""
-    if not route.get('join') or not isinstance(x, (dict, list)):
+    if not (route.get('join') or route.get('children')) or not isinstance(x, (dict, list)):
         return x
     if isinstance(x, list):
         return [joined(route, r) for r in x]
     x = dict(x)
-    for f, (c, key, theirs) in route['join'].items():
+    for f, (c, key, theirs) in route.get('join', {}).items():
         other = find(c, x.get(key))
         x[f] = other.get(theirs) if other else x.get(f)
+    for f, (c, key) in route.get('children', {}).items():   # "children": {"field": ["collection", "key field"]}:
+        x[f] = public([r for r in coll(c) if isinstance(r, dict) and str(r.get(key)) == str(x.get('id'))])  # the records pointing here
     return x
 
 
@@ -273,6 +275,14 @@ def store_op(method, route, rid, fields):
     data = coll(name)
     if route.get('sums') or route.get('countBy') or route.get('cartLine') or route.get('entry') or (route.get('takeIn') and method == 'POST'):
         return lines_op(method, route, data, fields)
+    if route.get('copyTo') and method == 'POST':   # records named by a list of ids are copied into another collection
+        t, to = route['copyTo'], coll(route['copyTo']['to'])
+        ids = [str(i) for i in (fields.get(t['ids']) or [])]
+        picked = [r for r in data if str(r.get('id')) in ids]
+        for r in picked:
+            to.append(dict(copy.deepcopy(r), id=str(new_id(to)), createTime=now()))
+        db[name] = [r for r in data if t.get('drop') != 'all' and str(r.get('id')) not in ids]
+        return {t.get('count', 'count'): len(picked)}
     if shape == 'object' and (method == 'GET' or route.get('read') or not isinstance(data, dict)):
         return public(data)                 # data served as is (figures, configs, menus)
     if isinstance(data, dict):              # a config object: POST/PUT merge into it
@@ -359,6 +369,9 @@ def store_op(method, route, rid, fields):
         single(route, data, rec)
         return rec.get(route['reply']) if route.get('reply') else route.get('ok', public(rec))
     db[name] = [r for r in data if str(r.get(route.get('idField', 'id'))) not in ids]
+    if route.get('counts'):                 # "counts": [done, missed]: how many of the ids a delete removed / did not find
+        done = len(data) - len(db[name])
+        return {route['counts'][0]: done, route['counts'][1]: len(ids) - done}
     return route.get('ok')
 
 
