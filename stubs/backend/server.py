@@ -20,6 +20,7 @@ Usage: python3 server.py --port 8866 --state DIR   (--port 0 picks a free port; 
 """
 import argparse
 import copy
+import email.policy
 import json
 import math
 import os
@@ -30,6 +31,7 @@ import time
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from threading import Lock
 from urllib.parse import urlsplit, parse_qsl, unquote
+from email.parser import BytesParser
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 ROUTES = json.load(open(os.path.join(HERE, 'routes.json'), encoding='utf-8'))
@@ -87,7 +89,7 @@ def ids_of(rid, fields, route):
     for k in (route.get('idKey'), 'id', 'idList', 'ids', 'productIds'):
         v = fields.get(k) if k else None
         if v not in (None, ''):
-            return [str(i) for i in (v if isinstance(v, list) else str(v).split(','))]
+            return [str(i).strip() for i in (v if isinstance(v, list) else str(v).split(','))]
     return []
 
 
@@ -105,15 +107,27 @@ def matching(records, fields):
 def joined(route, x):
     """Route "join": {"field": ["collection", "key field", "their field"]}: a field read from the
     record the key points at (e.g. a staff's roleName from its roleId)."""
-    if not route.get('join') or not isinstance(x, (dict, list)):
+    if not (route.get('join') or route.get('expand')) or not isinstance(x, (dict, list)):
         return x
     if isinstance(x, list):
         return [joined(route, r) for r in x]
     x = dict(x)
-    for f, (c, key, theirs) in route['join'].items():
+    for f, spec in route.get('join', {}).items():
+        c, key, theirs = spec[:3]
+        if spec[3:] == ['list']:        # keys as a comma list (or a list): the list of their fields
+            others = [find(c, k) for k in as_list(x.get(key))]
+            x[f] = [o.get(theirs) for o in others if o]
+            continue
         other = find(c, x.get(key))
         x[f] = other.get(theirs) if other else x.get(f)
+    for f, (c, key, id_as) in route.get('expand', {}).items():   # "expand": records named by a list of ids
+        x[f] = [dict(public(find(c, k)), **{id_as: k}) for k in as_list(x.get(key)) if find(c, k)]
     return x
+
+
+def as_list(v):
+    """Ids given as a list or as comma text ('1, 3')."""
+    return [str(i).strip() for i in (v if isinstance(v, list) else str(v or '').split(',')) if str(i).strip()]
 
 
 def single(route, data, rec):
@@ -149,6 +163,9 @@ def narrow(route, records, fields):
     param's text found in any of the fields) and "range" ({param: [field, ">=" or "<="]}: dates as
     text, a bare date as the whole day; numbers as numbers). Consumed params leave the fields."""
     fields = dict(fields, **route.get('where', {}))
+    for k, v in route.get('all', {}).items():    # "all": {param: value}: that value asks for every record
+        if str(fields.get(k)) == str(v):
+            fields.pop(k)
     for k, names in route.get('match', {}).items():
         v = str(fields.pop(k, '') or '')
         if v:
@@ -166,6 +183,7 @@ def narrow(route, records, fields):
                 x = r.get(name)
                 if x in (None, ''):
                     return False
+                x = str(x).replace('T', ' ') if day_of(x) else x
                 a, b = (num(x), num(end)) if num(x) is not None and num(end) is not None else (str(x), end)
                 return a >= b if cmp == '>=' else a <= b
             records = [r for r in records if ok(r)]
@@ -188,6 +206,9 @@ def listing(route, records, fields):
             'pages': math.ceil(len(records) / s) if s else 1}
     for k in keys if isinstance(keys, list) else [keys]:
         page[k] = joined(route, public(items))
+    for k, (c, param, theirs) in route.get('with', {}).items():   # "with": a field of the record a param names
+        other = find(c, fields.get(param))
+        page[k] = other.get(theirs) if other else None
     for k, f in route.get('sum', {}).items():   # page totals the app shows, e.g. {"totalAmount": "totalAmt"}
         page[k] = '%.2f' % sum(float(r.get(f) or 0) for r in records)
     return page
@@ -278,6 +299,10 @@ def store_op(method, route, rid, fields):
                              'PUT': 'update', 'DELETE': 'delete'}[method]
     if op == 'read':
         data, fields = narrow(route, data, fields)
+        if route.get('bound') and fields.get(route['bound'][0]) not in (None, ''):
+            param, c, key, flag = route['bound']   # "bound": records in the list of the record a param names get flag 1
+            chosen = set(as_list((find(c, fields.pop(param)) or {}).get(key)))
+            data = [dict(r, **{flag: int(str(r.get('id')) in chosen)}) for r in data]
         if route.get('day'):                   # [param, field]: records of the day the param names
             d = day_of(fields.pop(route['day'][0], None))
             if d:
@@ -339,17 +364,26 @@ def store_op(method, route, rid, fields):
     ids = ids_of(rid, fields, route)
     if not ids:
         raise Fail(404, route.get('miss', '记录不存在'))
-    if op == 'update':
-        rec = find(name, ids[0], route.get('idField', 'id'))
-        if rec is None:
+    if op == 'copy':                        # "copy": a new record made from the named one, with "set" fields
+        src = find(name, ids[0], route.get('idField', 'id'))
+        if src is None:
             raise Fail(404, route.get('miss', '记录不存在'))
-        rec.update({k: v for k, v in fields.items() if k not in ('id', route.get('idKey'))
-                    and not (k == 'password' and not v)})     # an empty password leaves it as it was
-        rec.update(copy.deepcopy(route.get('set', {})))      # "set": what this path always writes (a default flag, a status)
-        for k, by in route.get('when', {}).items():   # "when": fields set by the value sent in k
-            rec.update(by.get(str(fields.get(k)), {}))
-        rec['updateTime'] = now()
-        single(route, data, rec)
+        rec = dict(copy.deepcopy(src), **copy.deepcopy(route.get('set', {})))
+        rec.update({'id': new_id(data), 'createTime': now()})
+        data.append(rec)
+        return route.get('ok', public(rec))
+    if op == 'update':
+        for one in (ids if route.get('many') else ids[:1]):   # "many": every named record, else the first
+            rec = find(name, one, route.get('idField', 'id'))
+            if rec is None:
+                raise Fail(404, route.get('miss', '记录不存在'))
+            rec.update({k: v for k, v in fields.items() if k not in ('id', route.get('idKey'))
+                        and not (k == 'password' and not v)})     # an empty password leaves it as it was
+            rec.update(copy.deepcopy(route.get('set', {})))      # "set": what this path always writes (a default flag, a status)
+            for k, by in route.get('when', {}).items():   # "when": fields set by the value sent in k
+                rec.update(by.get(str(fields.get(k)), {}))
+            rec['updateTime'] = now()
+            single(route, data, rec)
         return rec.get(route['reply']) if route.get('reply') else route.get('ok', public(rec))
     db[name] = [r for r in data if str(r.get(route.get('idField', 'id'))) not in ids]
     return route.get('ok')
@@ -506,8 +540,24 @@ class Handler(BaseHTTPRequestHandler):
     def log_message(self, *args):
         pass
 
+    def files(self, ctype, body):
+        """The parts of a multipart form: text parts as they are, file parts written under
+        <state>/uploads and given as the address they are served back at."""
+        msg = BytesParser(policy=email.policy.HTTP).parsebytes(b'Content-Type: ' + ctype.encode() + b'\r\n\r\n' + body)
+        out, folder = {}, os.path.join(state_dir, 'uploads')
+        os.makedirs(folder, exist_ok=True)
+        for part in msg.iter_parts():
+            name = part.get_param('name', header='content-disposition')
+            if part.get_filename() is None:
+                out[name] = part.get_content()
+                continue
+            stored = secrets.token_hex(6) + '_' + os.path.basename(part.get_filename())
+            open(os.path.join(folder, stored), 'wb').write(part.get_payload(decode=True))
+            out[name] = 'http://%s/uploads/%s' % (self.headers.get('Host'), stored)
+        return out
+
     def reply(self, status, body, ctype='application/json; charset=utf-8'):
-        raw = body.encode('utf-8')
+        raw = body if isinstance(body, bytes) else body.encode('utf-8')
         self.send_response(status)
         self.send_header('Content-Type', ctype)
         self.send_header('Content-Length', str(len(raw)))
@@ -519,7 +569,17 @@ class Handler(BaseHTTPRequestHandler):
         path = unquote(url.path).lstrip('/')
         fields = dict(parse_qsl(url.query, keep_blank_values=True))
         n = int(self.headers.get('Content-Length') or 0)
-        raw = self.rfile.read(n).decode('utf-8') if n else ''
+        body = self.rfile.read(n) if n else b''
+        ctype = self.headers.get('Content-Type') or ''
+        if path.startswith('uploads/') and self.command == 'GET':   # a file sent earlier, served back
+            f = os.path.join(state_dir, 'uploads', os.path.basename(path))
+            if not os.path.exists(f):
+                return self.reply(404, 'not found', 'text/plain')
+            return self.reply(200, open(f, 'rb').read(), 'application/octet-stream')
+        if ctype.startswith('multipart/form-data'):   # a file upload: each file part stored, its field = its URL
+            fields.update(self.files(ctype, body))
+            body = b''
+        raw = body.decode('utf-8')
         if raw.strip().startswith('{'):
             fields.update(json.loads(raw))
         elif raw:
@@ -552,9 +612,9 @@ class Handler(BaseHTTPRequestHandler):
         session = sessions.get(token)
         if not route.get('public') and session is None:
             return self.send_envelope(route, Fail(401, LOGGED_OUT))
-        if route.get('set'):     # fixed values a route writes: $now the time, $staff the signed-in staff's name
-            route = dict(route, set={k: now() if v == '$now' else (find('user', session['user']) or {}).get('staffName')
-                                     if v == '$staff' else v for k, v in route['set'].items()})
+        for opt in ('set', 'defaults'):     # fixed values a route writes: $now the time, $utc the UTC time
+            if route.get(opt):              # with a T, $staff the signed-in staff's name, $user.<field> one of theirs
+                route = dict(route, **{opt: {k: dollar(v, session) for k, v in route[opt].items()}})
         with lock:
             try:
                 data = auth(route['do'], fields, session, rid) if 'do' in route \
@@ -574,6 +634,20 @@ class Handler(BaseHTTPRequestHandler):
         self.reply(200, json.dumps(body, ensure_ascii=False))
 
     do_GET = do_POST = do_PUT = do_DELETE = handle_any
+
+
+def dollar(v, session):
+    """A route's $-value: the time, or a field of the signed-in staff."""
+    user = find('user', session['user']) if session else None
+    if v == '$now':
+        return now()
+    if v == '$utc':
+        return time.strftime('%Y-%m-%dT%H:%M:%S', time.gmtime())
+    if v == '$staff':
+        return (user or {}).get('staffName')
+    if isinstance(v, str) and v.startswith('$user.'):
+        return (user or {}).get(v[6:])
+    return v
 
 
 def test_set(fields):

@@ -55,10 +55,20 @@ final class TourKit {
         T act = Robolectric.buildActivity(cls, intent).setup().get();
         if (waitFor != null) {
             waitText(act, waitFor);
-        } else {
-            TestApp.idle();
         }
+        quiet();
         return act;
+    }
+
+    /**
+     * Waits until every request sent so far has come back and been handled: a screen that loads twice
+     * as it opens (init and onResume) would otherwise let its late first reply overwrite what a click
+     * asked for next.
+     */
+    static void quiet() {
+        okhttp3.Dispatcher d = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        TestApp.idleUntil(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
+        TestApp.idle();
     }
 
     /** The next screen this one started (its Intent). */

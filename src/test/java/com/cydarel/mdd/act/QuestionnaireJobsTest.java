@@ -1,0 +1,275 @@
+package com.cydarel.mdd.act;
+
+import static com.cydarel.mdd.act.TourKit.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
+import com.haibin.calendarview.CalendarView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Questionnaire activities: the list by status, create, edit and release, re-pick, answer sheets, one sheet, share, fund. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2000dp")
+public class QuestionnaireJobsTest {
+    private String token;
+
+    @Before
+    public void signIn() throws Exception {
+        clicksEnabled();
+        token = TestApp.signIn();
+    }
+
+    private JSONObject active(int id) throws Exception {
+        return TestApp.call("GET", "active/" + id, null, token).getJSONObject("data");
+    }
+
+    private static Intent to(Class<?> cls) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls);
+    }
+
+    /** The row of a list showing this text: its view holder's root. */
+    private static android.view.View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    @Test
+    public void listsActivitiesByStatus() throws Exception {
+        QuestionnaireActivity act = start(jump("wj"), "春季新品口味调查");
+        assertTrue(texts(act).toString(), shows(act, "会员满意度回访") && shows(act, "端午节促销意向") && shows(act, "问卷活动"));
+        assertTrue(texts(act).toString(), shows(act, "充值金额 200.00元") && shows(act, "剩余金额 185.50元") && shows(act, "已有3参加"));
+        click(act, "进行中");
+        TestApp.idleUntil(() -> !shows(act, "端午节促销意向"));
+        assertTrue(shows(act, "春季新品口味调查"));
+        assertFalse(shows(act, "会员满意度回访"));
+        click(act, "待发布");
+        waitText(act, "端午节促销意向");
+        assertFalse(shows(act, "春季新品口味调查"));
+        assertTrue(texts(act).toString(), shows(act, "创建日期 2024-05-20 15:30:00") && shows(act, "发布") && shows(act, "编辑"));
+    }
+
+    @Test
+    public void createsAnActivityFromBothBanks() throws Exception {
+        QuestionnaireActivity list = start(jump("wj"), "春季新品口味调查");
+        tap(list.findViewById(R.id.qn_fab));
+        CreateActivity act = start(next(list), "1.您最常在本店购买哪类商品？");
+        waitText(act, "1.您更喜欢哪种促销方式？");
+        assertTrue(shows(act, "创建问卷活动") && shows(act, "共0道"));
+        tap(act.findViewById(R.id.activecreate_lin));
+        assertEquals("请输入活动名称", toast());
+        ((EditText) act.findViewById(R.id.actiName_edit)).setText("国庆到店有礼调查");
+        click(act, "3.您对本店的价格满意吗？");
+        click(act, "2.您购买饮料时最看重什么？");
+        assertTrue(shows(act, "共2道"));
+        tap(act.findViewById(R.id.activecreate_lin));
+        assertEquals("已选题目不能少于3题", toast());
+        click(act, "3.您是否愿意尝试新品？");
+        assertTrue(texts(act).toString(), shows(act, "共3道"));
+        tap(act.findViewById(R.id.activecreate_lin));
+        TestApp.idleUntil(act::isFinishing);
+        assertEquals("创建成功", toast());
+
+        JSONObject made = TestApp.call("GET", "active/?pageNum=1&pageSize=10&status=0", null, token)
+                .getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        assertEquals("国庆到店有礼调查", made.getString("activityName"));
+        assertEquals("[\"103\",\"202\",\"203\"]", made.getJSONArray("questionId").toJSONString());
+        assertEquals(0, made.getIntValue("status"));
+    }
+
+    @Test
+    public void reordersAndReleasesADraft() throws Exception {
+        QuestionnaireActivity list = start(jump("wj"), "端午节促销意向");
+        click(list, "编辑");
+        Intent i = next(list);
+        assertEquals(13, i.getIntExtra("id", 0));
+        ToBeReleasedActivity act = start(i, "共4题");
+        waitText(act, "您希望本店增加哪些服务？");
+        assertTrue(texts(act).toString(), shows(act, "待发布问卷") && shows(act, "端午节促销意向"));
+        // Drag the last question to the top, as the screen's drag helper does.
+        RecyclerView rows = act.findViewById(R.id.tobeSelected_recy);
+        act.new MyItemTouchHelperCallBack().onMove(rows, rows.findViewHolderForAdapterPosition(3), rows.findViewHolderForAdapterPosition(0));
+        ((EditText) act.findViewById(R.id.activityName_txt)).setText("端午节促销意向（门店版）");
+        tap(act.findViewById(R.id.release_lin));
+        TestApp.idleUntil(act::isFinishing);
+        assertEquals("操作成功", toast());
+
+        JSONObject stored = active(13);
+        assertEquals(2, stored.getIntValue("status"));
+        assertEquals("端午节促销意向（门店版）", stored.getString("activityName"));
+        assertEquals("205", stored.getJSONArray("list").getJSONObject(0).getString("questionBankId"));
+        assertEquals("104", stored.getJSONArray("list").getJSONObject(1).getString("questionBankId"));
+        assertFalse(stored.getString("releaseTime").isEmpty());
+    }
+
+    @Test
+    public void releaseNeedsANameAndThreeQuestions() throws Exception {
+        ToBeReleasedActivity act = start(to(ToBeReleasedActivity.class).putExtra("id", 13), "共4题");
+        ((EditText) act.findViewById(R.id.activityName_txt)).setText("");
+        tap(act.findViewById(R.id.release_lin));
+        assertEquals("请输入活动名称", toast());
+        assertEquals(0, active(13).getIntValue("status"));
+    }
+
+    @Test
+    public void rePicksTheQuestions() throws Exception {
+        ToBeReleasedActivity draft = start(to(ToBeReleasedActivity.class).putExtra("id", 13), "共4题");
+        tap(draft.findViewById(R.id.reedit_lin));
+        Intent i = next(draft);
+        assertEquals("端午节促销意向", i.getStringExtra("activityName"));
+        ReEditActivity act = start(i, "共4道");
+        assertTrue(texts(act).toString(), shows(act, "重新选题") && shows(act, "4.您希望本店增加哪些服务？"));
+        click(act, "4.您希望本店增加哪些服务？");      // drop it
+        click(act, "1.您最常在本店购买哪类商品？");      // take this one instead
+        click(act, "5.您每次购物的花费大约是多少？");    // drop a system one
+        assertTrue(texts(act).toString(), shows(act, "共3道"));
+        tap(act.findViewById(R.id.activecreate_lin));
+        TestApp.idleUntil(act::isFinishing);
+
+        JSONArray chosen = active(13).getJSONArray("list");
+        assertEquals(3, chosen.size());
+        assertEquals("101", chosen.getJSONObject(0).getString("questionBankId"));
+        assertEquals("201", chosen.getJSONObject(1).getString("questionBankId"));
+        assertEquals("203", chosen.getJSONObject(2).getString("questionBankId"));
+    }
+
+    @Test
+    public void answerSheetsThenEndTheActivity() throws Exception {
+        QuestionnaireActivity list = start(jump("wj"), "春季新品口味调查");
+        click(list, "春季新品口味调查");
+        Intent i = next(list);
+        assertEquals(ActivityDetailsAct.class.getName(), i.getComponent().getClassName());
+        ActivityDetailsAct act = start(i, "李晓燕");
+        assertTrue(texts(act).toString(), shows(act, "张伟") && shows(act, "陈静") && shows(act, "5.00元红包"));
+        assertTrue(texts(act).toString(), shows(act, "状态：活动进行中") && shows(act, "2024-03-02 10:15:00"));
+        assertFalse(shows(act, "王芳"));
+        click(act, "结束活动");
+        waitText(act, "状态：活动已结束");
+        assertEquals("活动已结束", toast());
+        assertEquals(3, active(11).getIntValue("status"));
+    }
+
+    @Test
+    public void answerSheetsByDateRange() throws Exception {
+        ActivityDetailsAct act = start(to(ActivityDetailsAct.class).putExtra("id", 11), "陈静");
+        tap(act.findViewById(R.id.date_txt));
+        Dialog d = ShadowDialog.getLatestDialog();
+        tap(d.findViewById(R.id.ok_lin));
+        assertEquals("请选择时间区间进行筛选", toast());
+        CalendarView cal = d.findViewById(R.id.calendarView);
+        cal.scrollToCalendar(2024, 3, 1);            // swiped back to March 2024
+        tapDay(cal, 2024, 3, 2);
+        tapDay(cal, 2024, 3, 5);
+        tap(d.findViewById(R.id.ok_lin));
+        TestApp.idleUntil(() -> !shows(act, "陈静"));
+        assertTrue(texts(act).toString(), shows(act, "2024-03-02 -- 2024-03-05") && shows(act, "李晓燕") && shows(act, "张伟"));
+    }
+
+    private static void tapDay(CalendarView cal, int year, int month, int day) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, 1);
+        int cell = c.get(java.util.Calendar.DAY_OF_WEEK) - 1 + day - 1;
+        float density = cal.getResources().getDisplayMetrics().density;
+        float x = (cell % 7 + 0.5f) * cal.getWidth() / 7f;
+        float y = 32 * density + (cell / 7 + 0.5f) * 44 * density;
+        long t = SystemClock.uptimeMillis();
+        cal.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        cal.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void viewsOneAnswerSheet() throws Exception {
+        ActivityDetailsAct details = start(to(ActivityDetailsAct.class).putExtra("id", 11), "李晓燕");
+        click(row(details.findViewById(R.id.details_recy), "张伟"), "查看答题");
+        Intent i = next(details);
+        assertEquals(502, i.getIntExtra("id", 0));
+        CheckAnswerActivity act = start(i, "第1题");
+        waitText(act, "您购买饮料时最看重什么？");
+        assertTrue(texts(act).toString(), shows(act, "查看答题情况") && shows(act, "张伟") && shows(act, "13698765432") && shows(act, "4.50元红包"));
+        assertTrue(texts(act).toString(), shows(act, "第3题") && shows(act, "满减") && shows(act, "价格"));
+        click(act, "复制");
+        assertEquals("复制成功", toast());
+    }
+
+    @Test
+    public void sharesTheQrCodeOfARunningActivity() throws Exception {
+        QuestionnaireActivity act = start(jump("wj"), "春季新品口味调查");
+        click(row(act.findViewById(R.id.question_recy), "春季新品口味调查"), "分享");
+        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) d.findViewById(R.id.name_tv)).getText().toString().contains("送你一个答题红包"));
+        ImageView qr = d.findViewById(R.id.applet_qr);
+        assertNotNull(qr.getDrawable());
+        assertEquals(21, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void fundRechargeStaysUnpaid() throws Exception {
+        QuestionnaireActivity act = start(jump("wj"), "端午节促销意向");
+        click(row(act.findViewById(R.id.question_recy), "端午节促销意向"), "充值");
+        Dialog d = ShadowDialog.getLatestDialog();
+        EditText amount = d.findViewById(R.id.setmoney_edit);
+        amount.setText("0.1");
+        assertEquals("充值金额最少0.3元", toast());
+        amount.setText("");
+        tap(d.findViewById(R.id.tv_dialog_ok));
+        assertEquals("请输入金额", toast());
+        amount.setText("50");
+        TextView fee = d.findViewById(R.id.serviceCharge_txt);
+        TestApp.idleUntil(() -> fee.getText().length() > 0);
+        assertEquals("*充值手续费收取0.00", fee.getText().toString());
+        tap(d.findViewById(R.id.tv_dialog_ok));
+        TestApp.idleUntil(() -> {
+            try {
+                return TestApp.call("GET", "active/recharge?activeId=13", null, token).getIntValue("code") == 200;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        JSONObject made = TestApp.call("GET", "active/recharge?activeId=13", null, token).getJSONObject("data");
+        assertEquals("50", made.getString("rechargeAmount"));
+        assertEquals("0.00", made.getString("rechargeFee"));
+        // The WeChat payment never completes here: the recharge stays unpaid and the fund unchanged.
+        assertEquals(0, TestApp.call("GET", "active/recharge/status?redEnvelopeId=1001", null, token).getIntValue("data"));
+        assertEquals("0.00", active(13).getString("transAmount"));
+    }
+
+    @Test
+    public void republishesAnEndedActivity() throws Exception {
+        QuestionnaireActivity act = start(jump("wj"), "会员满意度回访");
+        click(act, "已结束");
+        TestApp.idleUntil(() -> !shows(act, "春季新品口味调查"));
+        click(act, "再次发布");
+        TestApp.idleUntil(() -> "再次发起成功".equals(toast()));
+        JSONArray pending = TestApp.call("GET", "active/?pageNum=1&pageSize=10&status=0", null, token).getJSONObject("data").getJSONArray("list");
+        assertEquals("会员满意度回访", pending.getJSONObject(0).getString("activityName"));
+        assertEquals(3, active(12).getIntValue("status"));
+    }
+}
