@@ -305,6 +305,8 @@ def store_op(method, route, rid, fields):
         else:
             return listing(route, matching(data, fields), fields)
         if shape == 'field':
+            if rec is None and route.get('miss'):   # "miss": an unknown record is an error, not 0
+                raise Fail(404, route['miss'])
             return rec.get(route['f'], 0) if rec else 0
         if rec is None:
             if 'missing' in route:           # the reply when nothing matches (e.g. data null)
