@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
@@ -39,16 +41,20 @@ public class PlatformUtil {
     }
 
     /**
-     * Saves to the album and tells the user.
+     * Saves to the album and tells the user, on the main thread: the stock poster saves from a
+     * worker thread.
      */
     public static void saveBitmap(Context context, Bitmap bitmap) {
+        String said;
         try {
             saveToLocal(context, bitmap, "share" + System.currentTimeMillis());
-            Toast.makeText(context, "图片已保存到相册", Toast.LENGTH_SHORT).show();
+            said = "图片已保存到相册";
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+            said = "保存失败";
         }
+        final String text = said;
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, text, Toast.LENGTH_SHORT).show());
     }
 
     /**

@@ -1,0 +1,188 @@
+package com.cydarel.mdd.act.stockshare;
+
+import static com.cydarel.mdd.act.MembersScreen.dialog;
+import static com.cydarel.mdd.act.MembersScreen.find;
+import static com.cydarel.mdd.act.MembersScreen.root;
+import static com.cydarel.mdd.act.MembersScreen.tap;
+import static com.cydarel.mdd.act.MembersScreen.tapText;
+import static com.cydarel.mdd.act.MembersScreen.texts;
+import static com.cydarel.mdd.act.MembersScreen.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.MembersScreen;
+import com.cydarel.mdd.ykutils.JumpruleUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+
+/** Stock posters (Home menu[StockPoster]): pick brand, products and background, then edit and save; the legacy poster screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // the saved capture is read back as a real image
+public class StockPosterJobsTest {
+
+    @Before
+    public void signIn() throws Exception {
+        TestApp.signIn();
+    }
+
+    private static StockShareActivity open() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new JumpruleUtil(host).Jumprule("StockPoster", "");
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(StockShareActivity.class.getName(), next.getComponent().getClassName());
+        StockShareActivity act = Robolectric.buildActivity(StockShareActivity.class, next).setup().get();
+        assertTrue(texts(root(act)).toString(), waitFor(root(act), "中华(硬)香烟"));
+        return act;
+    }
+
+    @Test
+    public void buildAPosterOfChosenProductsOnAChosenBackground() {
+        StockShareActivity act = open();
+        View screen = root(act);
+        assertNotNull(find(screen, "编辑海报"));
+        assertNotNull(find(screen, "全部"));
+        assertNotNull(find(screen, "13800138000"));
+        assertNotNull(find(screen, "雪加烟弹 冰镇西瓜"));
+        assertNotNull(find(screen, "12条/5包"));
+
+        // the phone number off
+        tapText(screen, "不显示");
+        assertEquals(View.GONE, act.findViewById(R.id.phone_txt).getVisibility());
+
+        // another background, found by its name
+        tapText(screen, "更换背景");
+        View sheet = dialog();
+        assertNotNull(find(sheet, "选择背景"));
+        assertTrue(texts(sheet).toString(), waitFor(sheet, "活力橙"));
+        android.widget.EditText search = sheet.findViewById(R.id.imgname_edit);
+        search.setText("清新");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        MembersScreen.frames();
+        assertNull(find(sheet, "活力橙"));
+        tapText(sheet, "清新绿");
+        tapText(sheet, "确定");
+
+        // two products picked by tapping their rows
+        tapText(screen, "农夫山泉饮用天然水550ml");
+        tapText(screen, "康师傅红烧牛肉面");
+        tapText(screen, "下一步");
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(StockShareTwoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://assets.example/picture/stock_green.png", next.getStringExtra("img"));
+        assertEquals("http://assets.example/picture/stock_green_dl.png", next.getStringExtra("imgdown"));
+        assertEquals(0, next.getIntExtra("isdisplay", 1));
+        assertEquals("全部", next.getStringExtra("categoryName"));
+        JSONArray picked = JSON.parseArray(next.getStringExtra("jsonStr"));
+        assertEquals(2, picked.size());
+        assertEquals("农夫山泉饮用天然水550ml", picked.getJSONObject(0).getString("productName"));
+
+        // the second screen shows just those, and saves the poster to the album
+        StockShareTwoActivity edit = Robolectric.buildActivity(StockShareTwoActivity.class, next).setup().get();
+        View poster = root(edit);
+        MembersScreen.frames();
+        assertNotNull(find(poster, "康师傅红烧牛肉面"));
+        assertNull(find(poster, "中华(硬)香烟"));
+        assertEquals(View.GONE, edit.findViewById(R.id.phone_txt).getVisibility());
+        File capture = new File(Environment.getExternalStorageDirectory(), "DCIM/occlusionCap.jpg");
+        capture.delete();
+        tapText(poster, "保存到相册");
+        assertTrue("the product list was captured", capture.exists());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.iv_show).getVisibility());
+        // saved 3 s after the tap, by a worker that waits 0.6 s more
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        TestApp.idleUntil(() -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void brandChoiceShowsOnlyThatBrandsStock() {
+        StockShareActivity act = open();
+        View screen = root(act);
+        tapText(screen, "选择品牌");
+        View sheet = dialog();
+        assertNotNull(find(sheet, "选择品牌"));
+        // brands: 全部, 悦刻, 雪加, 柚子, 中华 ...: the wheel turned four rows up to 中华
+        View wheel = sheet.findViewById(R.id.cycleWheelView);
+        drag(wheel, -4 * 40 * wheel.getResources().getDisplayMetrics().density);
+        tapText(sheet, "确定");
+        TestApp.idleUntil(() -> {
+            MembersScreen.frames();
+            return find(screen, "农夫山泉饮用天然水550ml") == null;
+        });
+        assertNotNull(find(screen, "中华(硬)香烟"));
+        assertNull(find(screen, "农夫山泉饮用天然水550ml"));
+        assertNull(find(screen, "悦刻三代烟弹 经典烟草"));
+    }
+
+    @Test
+    public void nothingInStockCannotBeShared() throws Exception {
+        TestApp.call("POST", "_test/set", "{\"collection\":\"stock_channelproduct_stock\",\"fields\":{\"currentNumber\":0}}", null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new JumpruleUtil(host).Jumprule("StockPoster", "");
+        StockShareActivity act = Robolectric.buildActivity(StockShareActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TestApp.idleUntil(() -> false == ((android.support.v7.widget.RecyclerView) act.findViewById(R.id.share_recy)).getAdapter().getItemCount() > 0
+                && find(root(act), "全部") != null);
+        tapText(root(act), "下一步");
+        assertEquals("暂无数据，不可分享", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(act).getNextStartedActivity());
+    }
+
+    @Test
+    public void legacyPosterSharesOrSavesThePoster() {
+        Intent in = new Intent().putExtra("img", "http://assets.example/picture/stock_orange.png")
+                .putExtra("brandName", "中华").putExtra("categoryName", "香烟").putExtra("isdisplay", 1);
+        KucunShareImgActivity act = Robolectric.buildActivity(KucunShareImgActivity.class, in).setup().get();
+        View screen = root(act);
+        MembersScreen.frames();
+        assertNotNull(find(screen, "中华"));
+        assertNotNull(find(screen, "香烟"));
+        assertNotNull(find(screen, "13800138000"));
+        tapText(screen, "分享给微信好友");
+        assertEquals("您需要安装微信客户端", ShadowToast.getTextOfLatestToast());
+        tapText(screen, "保存到相册");
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+        tap(act.findViewById(R.id.fanhui_img));
+        assertTrue(act.isFinishing());
+    }
+
+    /** A finger dragging the view by dy pixels, then lifting. */
+    private static void drag(View v, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y + dy, 0));
+        for (int i = 0; i < 20; i++) {      // the frames that turn the wheel to its row
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            v.computeScroll();
+        }
+        TestApp.idle();
+    }
+}
