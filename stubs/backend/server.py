@@ -204,14 +204,16 @@ def lines_op(method, route, data, fields):
             float(r.get(a) or 0) * float(r.get(b) or 0) for r in recs for a, b in v) for k, v in t.items()}
     m = route.get('cartLine')
     if m:
-        key = fields.get(m.get('idKey', m['key']))
-        rec = next((r for r in data if str(r.get(m['key'])) == str(key)), None)
+        keys = m['key'] if isinstance(m['key'], list) else [m['key']]   # a list: one line per value pair (sku, channel)
+        vals = [fields.get(m.get('idKey', keys[0]))] + [fields.get(k) for k in keys[1:]]
+        key = vals[0]
+        rec = next((r for r in data if all(str(r.get(k)) == str(v) for k, v in zip(keys, vals))), None)
         if rec is None:
             if method != 'POST':
                 raise Fail(404, '记录不存在')
             src = find(m['from'][0], key, m['from'][1]) or {}
             rec = dict(copy.deepcopy(route.get('defaults', {})), **{k: src.get(k) for k in m['from'][2]})
-            rec.update({m['key']: key, 'id': new_id(data), 'createTime': now()})
+            rec.update(dict(zip(keys, vals)), id=new_id(data), createTime=now())
             data.append(rec)
         for k, f in m.get('add', {}).items():
             rec[f] = int(rec.get(f) or 0) + int(fields.get(k) or 0)
@@ -253,6 +255,21 @@ def lines_op(method, route, data, fields):
         rec[k] = prefix + time.strftime('%Y%m%d') + '%04d' % rec['id']
     data.append(rec)
     return public(rec)
+
+
+def take(route, rec):
+    """Route "take": {c, on, field, by}: a new record (a stock-out) takes its count, the first of the
+    "by" fields that holds a number, off the field of the record of c whose "on" field it names."""
+    t = route.get('take')
+    if not t:
+        return
+    n = next((int(rec[b]) for b in t['by'] if str(rec.get(b) or '').strip().isdigit()), 0)
+    if n <= 0:
+        raise Fail(1001, '请输入出库数量')
+    src = find(t['c'], rec.get(t['on']), t['on'])
+    if src is None or int(src.get(t['field']) or 0) < n:
+        raise Fail(1001, '库存不足')
+    src[t['field']] = int(src.get(t['field']) or 0) - n
 
 
 def store_op(method, route, rid, fields):
@@ -330,6 +347,7 @@ def store_op(method, route, rid, fields):
             rec.setdefault('createTime', now())
             for k, src in route.get('from', {}).items():   # fields copied from nested request values
                 rec[k] = pick(rec, src)
+            take(route, rec)
             data.append(rec)
             single(route, data, rec)
             recs.append(rec)

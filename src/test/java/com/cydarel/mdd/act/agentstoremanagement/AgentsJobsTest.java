@@ -1,0 +1,326 @@
+package com.cydarel.mdd.act.agentstoremanagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListPopupWindow;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.cydarel.mdd.Backend;
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.Screens;
+import com.cydarel.mdd.act.kcmanager.AgentSearchActivity;
+import com.cydarel.mdd.act.kcmanager.StoreSearchActivity;
+import com.cydarel.mdd.act.mine.ReceivingAddressAgentActivity;
+import com.cydarel.mdd.act.openingofagentstores.OpeningAgentOrStoresaActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The agents-and-stores jobs through their screens, the presenter and the backend stand-in: the
+ * agent/store management tabs, an agent's and a store's details, search, opening an agent or a store
+ * and its audit records, picking a channel's stock into the outbound cart, the cart itself and the
+ * channel's receiving addresses. Nothing in the start chain opens these screens, so each job starts
+ * from its own screen, as the manifest lets the host start it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AgentsJobsTest {
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        token = TestApp.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.idle();
+    }
+
+    /** A finger on a text lands on the nearest view that takes taps (the row or button around it). */
+    static void tapOn(View v) {
+        while (v != null && !v.isClickable()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        assertNotNull("something to tap", v);
+        Screens.tap(v);
+    }
+
+    static void tapText(Activity a, String text) {
+        tapOn(Screens.awaitText(a, text));
+    }
+
+    /** The screen's drop-down list (a ListPopupWindow field), as the user sees it open, and a tap on a row. */
+    static void choose(Activity a, String field, int position) throws Exception {
+        java.lang.reflect.Field f = a.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        ListPopupWindow popup = (ListPopupWindow) f.get(a);
+        assertTrue(field + " is open", popup != null && popup.isShowing());
+        popup.performItemClick(position);
+        TestApp.idle();
+    }
+
+    static Intent agent(String id) {
+        return new Intent().putExtra("id", id);
+    }
+
+    JSONArray list(String path) throws Exception {
+        Object data = TestApp.call("GET", path, null, token).get("data");
+        return data instanceof JSONObject ? ((JSONObject) data).getJSONArray("list") : (JSONArray) data;
+    }
+
+    @Test
+    public void manageAgentsAndStores_bothTabsList_rowsOpenTheirDetails() throws Exception {
+        AgentStoreManagementActivity act = Screens.open(AgentStoreManagementActivity.class);
+        assertEquals("代理/门店管理", Screens.text(act, R.id.tv_title));
+        Screens.awaitText(act, "杭州悦享商贸有限公司");
+        Screens.withText(act, "13957400002");
+        tapText(act, "宁波甬城烟酒批发部");
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(AgentDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("id"));
+
+        tapText(act, "我的门店");
+        tapText(act, "悦享生活便利店(人民路店)");
+        next = shadowOf(act).getNextStartedActivity();
+        assertEquals(StoreDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("id"));
+        assertEquals("悦享生活便利店(人民路店)", next.getStringExtra("storeName"));
+
+        Screens.click(act, R.id.iv_rt_title);
+        assertEquals(StoreSearchActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        Screens.click(act, R.id.iv_home_kefu_float);
+        assertEquals(OpeningAgentOrStoresaActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void viewAgent_profileAndCurrentStock() throws Exception {
+        AgentDetailsActivity act = Screens.open(AgentDetailsActivity.class, agent("1"));
+        Screens.awaitText(act, "杭州悦享商贸有限公司");
+        assertEquals("13857100001", Screens.text(act, R.id.tv_phone));
+        assertEquals("详细地址：浙江省杭州市拱墅区湖墅南路88号", Screens.text(act, R.id.tv_address));
+        assertTrue(Screens.text(act, R.id.tv_create_time), Screens.text(act, R.id.tv_create_time).startsWith("开通时间：2023-04-12"));
+        Screens.awaitText(act, "中华(硬)香烟");
+        Screens.withText(act, "小米移动电源10000mAh");
+        Screens.withText(act, "已出库");
+    }
+
+    @Test
+    public void viewStore_profile_stock_andShopTours() throws Exception {
+        StoreDetailsActivity act = Screens.open(StoreDetailsActivity.class,
+                agent("1").putExtra("storeName", "悦享生活便利店(中山路店)"));
+        Screens.awaitText(act, "悦享生活便利店(中山路店)");
+        assertEquals("详细地址：浙江省杭州市上城区中山中路218号", Screens.text(act, R.id.tv_address));
+        Screens.awaitText(act, "康师傅红烧牛肉面");
+        Screens.withText(act, "已核销");
+        Screens.click(act, R.id.shoptour_lin);
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals("com.cydarel.mdd.act.ShopTourActivity", next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("storeId"));
+    }
+
+    @Test
+    public void pickChannelStock_intoOutboundCart_badgeCounts_openCart() throws Exception {
+        AgentDetailsActivity act = Screens.open(AgentDetailsActivity.class, agent("1"));
+        Screens.awaitText(act, "中华(硬)香烟");
+        TestApp.idleUntil(() -> "2".equals(Screens.text(act, R.id.good_numtv)));
+        assertEquals("2", Screens.text(act, R.id.good_numtv));
+        View row = Screens.withText(act, "中华(硬)香烟");
+        while (((View) row.getParent()).getId() != R.id.recycler_goods_orders) {
+            row = (View) row.getParent();
+        }
+        tapOn(Screens.withText(row, "出库"));
+        TestApp.idleUntil(() -> "3".equals(Screens.text(act, R.id.good_numtv)));
+        assertEquals("3", Screens.text(act, R.id.good_numtv));
+        JSONArray cart = list("distcart/?channelId=1");
+        assertEquals(3, cart.size());
+        assertEquals("中华(硬)香烟", cart.getJSONObject(2).getString("productName"));
+        assertEquals(1, cart.getJSONObject(2).getIntValue("number"));
+
+        Screens.click(act, R.id.iv_home_kefu_float);
+        AentIntentionSheetActivity sheet = Screens.follow(act, AentIntentionSheetActivity.class);
+        Screens.awaitText(sheet, "中华(硬)香烟");
+    }
+
+    @Test
+    public void pickChannelStock_noneLeft_showsTheCodesMessage() throws Exception {
+        Backend.set("{\"collection\":\"stock_channelproduct_stock\",\"id\":\"104\",\"fields\":{\"currentNumber\":0}}");
+        AgentDetailsActivity act = Screens.open(AgentDetailsActivity.class, agent("1"));
+        View row = Screens.awaitText(act, "小米移动电源10000mAh");
+        while (((View) row.getParent()).getId() != R.id.recycler_goods_orders) {
+            row = (View) row.getParent();
+        }
+        tapOn(Screens.withText(row, "出库"));
+        assertEquals("当前商品库存为0，不可以出库", Screens.toast());
+        assertEquals(2, list("distcart/?channelId=1").size());
+    }
+
+    @Test
+    public void outboundCart_submitSelected_makesADistributionOrder() throws Exception {
+        AentIntentionSheetActivity act = Screens.open(AentIntentionSheetActivity.class,
+                new Intent().putExtra("channelId", "1"));
+        assertEquals("出库清单", Screens.text(act, R.id.tv_title));
+        Screens.awaitText(act, "农夫山泉饮用天然水550ml");
+        Screens.awaitText(act, "王建国 13800138000");
+        assertEquals("中山中路218号悦享生活便利店", Screens.text(act, R.id.tv_address_detail));
+
+        Screens.click(act, R.id.tv_commit);
+        assertEquals("请选择商品", Screens.toast());
+
+        Screens.click(act, R.id.tv_select_all);
+        Screens.click(act, R.id.tv_commit);
+        assertEquals("提交成功", Screens.awaitToast("提交成功"));
+        assertEquals(0, list("distcart/?channelId=1").size());
+        JSONObject order = list("pasbill/distribution?type=0").getJSONObject(0);
+        assertEquals(2, order.getIntValue("countItem"));
+        assertEquals("1", order.getString("addressId"));
+        assertEquals("杭州悦享商贸有限公司", order.getString("channelName"));
+        assertEquals("111.60", order.getString("totalPrice"));
+    }
+
+    @Test
+    public void outboundCart_deleteSelected_afterConfirming() throws Exception {
+        AentIntentionSheetActivity act = Screens.open(AentIntentionSheetActivity.class,
+                new Intent().putExtra("channelId", "1"));
+        Screens.awaitText(act, "康师傅红烧牛肉面");
+        Screens.click(act, R.id.tv_clear_all);
+        assertEquals("请选择商品", Screens.toast());
+        Screens.click(act, R.id.tv_select_all);
+        assertEquals("取消", Screens.text(act, R.id.tv_select_all));
+        Screens.click(act, R.id.tv_clear_all);
+        Screens.withText(Screens.dialog().getWindow().getDecorView(), "是否清空购物车？");
+        Screens.press("确定清空");
+        assertEquals("已清空", Screens.toast());
+        TestApp.idleUntil(() -> Screens.withText(act.getWindow().getDecorView(), "康师傅红烧牛肉面") == null);
+        assertEquals(0, list("distcart/?channelId=1").size());
+    }
+
+    @Test
+    public void channelAddresses_fromTheCart_setDefault_delete() throws Exception {
+        AentIntentionSheetActivity sheet = Screens.open(AentIntentionSheetActivity.class,
+                new Intent().putExtra("channelId", "1"));
+        Screens.awaitText(sheet, "王建国 13800138000");
+        Screens.click(sheet, R.id.iv_next);
+        ReceivingAddressAgentActivity act = Screens.follow(sheet, ReceivingAddressAgentActivity.class);
+        assertEquals("收货地址", Screens.text(act, R.id.tv_title));
+        Screens.awaitText(act, "李娜");
+        RecyclerView rv = act.findViewById(R.id.recycler_address);
+        View lina = Screens.withText(act, "李娜");
+        while (lina.getParent() != rv) {
+            lina = (View) lina.getParent();
+        }
+        Screens.tap(lina.findViewById(R.id.iv_ck));
+        TestApp.idleUntil(() -> {
+            try {
+                return "1".equals(TestApp.call("GET", "address/2", null, token).getJSONObject("data").getString("isDefault"));
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals("0", TestApp.call("GET", "address/1", null, token).getJSONObject("data").getString("isDefault"));
+
+        Screens.tap(lina.findViewById(R.id.tv_ck));
+        TestApp.idleUntil(() -> Screens.withText(act.getWindow().getDecorView(), "李娜") == null);
+        assertNull(Screens.withText(act.getWindow().getDecorView(), "李娜"));
+        assertEquals(1, list("address/").size());
+    }
+
+    @Test
+    public void openAnAgent_typeLevelNamePhone_submits_andShowsInRecords() throws Exception {
+        OpeningAgentOrStoresaActivity act = Screens.open(OpeningAgentOrStoresaActivity.class);
+        assertEquals("代理/门店开通", Screens.text(act, R.id.tv_title));
+        tapText(act, "开通类型");
+        choose(act, "listPopupWindow", 0);
+        assertEquals("代理", Screens.text(act, R.id.edit));
+        Screens.click(act, R.id.tv_commit);
+        assertEquals("代理人姓名！", Screens.toast());
+        Screens.type(act, R.id.et_daili_name, "绍兴越城副食品商行");
+        Screens.click(act, R.id.tv_commit);
+        assertEquals("代理人电话！", Screens.toast());
+        Screens.type(act, R.id.et_daili_phone, "13605750004");
+        Screens.click(act, R.id.tv_commit);
+        assertEquals("选择开通级别", Screens.toast());
+        tapText(act, "开通级别");
+        choose(act, "levelPopwindow", 1);
+        assertEquals("二级代理", Screens.text(act, R.id.edit_level));
+        Screens.click(act, R.id.tv_commit);
+        assertEquals("代理提交成功", Screens.awaitToast("代理提交成功"));
+        assertTrue(act.isFinishing());
+        JSONObject rec = list("agent/verifyList").getJSONObject(0);
+        assertEquals("绍兴越城副食品商行", rec.getString("companyName"));
+        assertEquals("13605750004", rec.getString("loginPhone"));
+        assertEquals("二级代理", rec.getString("levelName"));
+
+        OpeningRecordActivity records = Screens.open(OpeningRecordActivity.class);
+        Screens.awaitText(records, "绍兴越城副食品商行");
+        Screens.withText(records, "待审核");
+        Screens.withText(records, "温州鹿城便民商行");
+        Screens.withText(records, "审核未通过");
+    }
+
+    @Test
+    public void openAStore_typeStoreTypeName_submits_andShowsInStoreRecords() throws Exception {
+        OpeningAgentOrStoresaActivity act = Screens.open(OpeningAgentOrStoresaActivity.class);
+        tapText(act, "开通类型");
+        choose(act, "listPopupWindow", 1);
+        assertEquals("门店", Screens.text(act, R.id.edit));
+        Screens.withText(act, "门店名称");
+        Screens.type(act, R.id.et_mendianname, "悦享生活便利店(解放路店)");
+        Screens.type(act, R.id.et_lianxirenphone, "13705710005");
+        Screens.type(act, R.id.et_daili_name, "陈晓");
+        Screens.click(act, R.id.tv_commit);
+        assertEquals("选择门店类型", Screens.toast());
+        tapText(act, "门店类型");
+        choose(act, "StoreTypelevelPopwindow", 1);
+        assertEquals("专卖店", Screens.text(act, R.id.edit_storetype));
+        Screens.click(act, R.id.tv_commit);
+        assertEquals("门店提交成功", Screens.awaitToast("门店提交成功"));
+        JSONObject rec = list("store/verifyList").getJSONObject(0);
+        assertEquals("悦享生活便利店(解放路店)", rec.getString("storeName"));
+        assertEquals("2", rec.getString("storeType"));
+
+        Screens.click(act, R.id.tv_rt_title);
+        OpeningRecordActivity records = Screens.follow(act, OpeningRecordActivity.class);
+        tapText(records, "门店");
+        Screens.awaitText(records, "悦享生活便利店(解放路店)");
+        Screens.withText(records, "悦享生活便利店(人民路店)");
+    }
+
+    @Test
+    public void searchAgents_byName_opensTheAgent() throws Exception {
+        AgentSearchActivity act = Screens.open(AgentSearchActivity.class);
+        Screens.awaitText(act, "杭州悦享商贸有限公司");
+        Screens.type(act, R.id.edit_search, "甬城");
+        TestApp.idleUntil(() -> Screens.withText(act.getWindow().getDecorView(), "杭州悦享商贸有限公司") == null);
+        Screens.withText(act, "宁波甬城烟酒批发部");
+        tapText(act, "宁波甬城烟酒批发部");
+        AgentDetailsActivity details = Screens.follow(act, AgentDetailsActivity.class);
+        Screens.awaitText(details, "13957400002");
+    }
+
+    @Test
+    public void searchStores_byName() throws Exception {
+        StoreSearchActivity act = Screens.open(StoreSearchActivity.class);
+        Screens.awaitText(act, "悦享生活便利店(中山路店)");
+        Screens.type(act, R.id.edit_search, "人民");
+        TestApp.idleUntil(() -> Screens.withText(act.getWindow().getDecorView(), "悦享生活便利店(中山路店)") == null);
+        tapText(act, "悦享生活便利店(人民路店)");
+        StoreDetailsActivity details = Screens.follow(act, StoreDetailsActivity.class);
+        Screens.awaitText(details, "详细地址：浙江省杭州市西湖区人民路56号");
+    }
+}
