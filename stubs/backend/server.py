@@ -175,8 +175,9 @@ def narrow(route, records, fields):
 def listing(route, records, fields):
     if route.get('newest'):                 # "newest": the last made first
         records = records[::-1]
-    p = next((int(fields[k]) for k in ('pageNum', 'pageNo', 'page', 'current') if str(fields.get(k, '')).isdigit()), None)
-    s = next((int(fields[k]) for k in ('pageSize', 'size') if str(fields.get(k, '')).isdigit()), None)
+    keys = route.get('paging', PAGING)       # "paging": the only paging keys the path reads (others are ignored)
+    p = next((int(fields[k]) for k in ('pageNum', 'pageNo', 'page', 'current') if k in keys and str(fields.get(k, '')).isdigit()), None)
+    s = next((int(fields[k]) for k in ('pageSize', 'size') if k in keys and str(fields.get(k, '')).isdigit()), None)
     items = records
     if p is not None or s is not None:
         p, s = max(p or 1, 1), s or 10

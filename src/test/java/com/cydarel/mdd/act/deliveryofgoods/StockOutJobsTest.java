@@ -1,0 +1,290 @@
+package com.cydarel.mdd.act.deliveryofgoods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.cydarel.mdd.Backend;
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.Screens;
+import com.cydarel.mdd.act.distributionorder.DistributionOrderActivity;
+import com.cydarel.mdd.fragment.PermRecordFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Distribution orders and stock-out through their screens, the presenter and the backend stand-in:
+ * pending orders (quick stock-out, reject) and processed ones, one product out to a lower channel,
+ * batch stock-out on the three batch screens, and the permutation records list. Nothing in the start
+ * chain opens these screens, so each job starts from its own screen as the manifest lets the host
+ * start it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockOutJobsTest {
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        token = TestApp.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.idle();
+    }
+
+    /** A finger on a text lands on the nearest view that takes taps (the row or button around it). */
+    static void tapOn(View v) {
+        while (v != null && !v.isClickable()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        assertNotNull("something to tap", v);
+        Screens.tap(v);
+    }
+
+    /** The list row (a RecyclerView child) that shows this text. */
+    static View row(View root, String text) {
+        View v = Screens.withText(root, text);
+        assertNotNull("shows " + text + " in " + Screens.texts(root), v);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    static View awaitRow(Activity a, String text) {
+        Screens.awaitText(a, text);
+        return row(a.getWindow().getDecorView(), text);
+    }
+
+    static View dialogView() {
+        Dialog d = Screens.dialog();
+        assertNotNull("a dialog is open", d);
+        return d.getWindow().getDecorView();
+    }
+
+    static View popup(Activity a, String field) throws Exception {
+        java.lang.reflect.Field f = a.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        PopupWindow p = (PopupWindow) f.get(a);
+        assertTrue(field + " is open", p != null && p.isShowing());
+        View v = p.getContentView();
+        RecyclerView rv = v.findViewById(R.id.rv_select);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return v;
+    }
+
+    JSONArray list(String path) throws Exception {
+        Object data = TestApp.call("GET", path, null, token).get("data");
+        return data instanceof JSONObject ? ((JSONObject) data).getJSONArray("list") : (JSONArray) data;
+    }
+
+    int stock(String skuId) throws Exception {
+        JSONArray all = list("stock/channelProduct?pageNum=1&pageSize=50");
+        for (int i = 0; i < all.size(); i++) {
+            if (skuId.equals(all.getJSONObject(i).getString("skuId"))) {
+                return all.getJSONObject(i).getIntValue("currentNumber");
+            }
+        }
+        throw new AssertionError("no stock row " + skuId);
+    }
+
+    // ---- distribution orders ----
+
+    @Test
+    public void distributionOrders_quickOutAPendingOrder_itMovesToProcessed() throws Exception {
+        DistributionOrderActivity act = Screens.open(DistributionOrderActivity.class);
+        assertEquals("配销订单", Screens.text(act, R.id.tv_title));
+        View order = awaitRow(act, "PX202405030001");
+        Screens.withText(order, "宁波甬城烟酒批发部");
+        Screens.withText(order, "(等2件商品)");
+        Screens.withText(order, "￥1802.00");
+        Screens.withText(act, "PX202405040002");
+        Screens.tap(order.findViewById(R.id.ll_ck));
+        Screens.tap(dialogView().findViewById(R.id.tv_yes));
+        assertEquals("出库成功", Screens.awaitToast("出库成功"));
+        TestApp.idleUntil(() -> Screens.withText(act.getWindow().getDecorView(), "PX202405030001") == null);
+        assertEquals("8", TestApp.call("GET", "stockbill/quickOut/1", null, token).getJSONObject("data").getString("status"));
+
+        tapOn(Screens.withText(act, "已处理"));
+        View done = awaitRow(act, "PX202405030001");
+        Screens.withText(done, "已完成");
+        Screens.withText(act, "PX202404280003");
+    }
+
+    @Test
+    public void distributionOrders_rejectAPendingOrder_showsRejectedInProcessed() throws Exception {
+        DistributionOrderActivity act = Screens.open(DistributionOrderActivity.class);
+        View order = awaitRow(act, "PX202405040002");
+        Screens.tap(order.findViewById(R.id.tv_refuse));
+        TestApp.idleUntil(() -> Screens.withText(act.getWindow().getDecorView(), "PX202405040002") == null);
+        assertNull(Screens.withText(act.getWindow().getDecorView(), "PX202405040002"));
+        tapOn(Screens.withText(act, "已处理"));
+        Screens.withText(awaitRow(act, "PX202405040002"), "上级拒绝");
+    }
+
+    @Test
+    public void distributionOrders_pendingRow_opensOrderDetails_copiesCode() throws Exception {
+        DistributionOrderActivity act = Screens.open(DistributionOrderActivity.class);
+        View order = awaitRow(act, "PX202405030001");
+        Screens.tap(order.findViewById(R.id.ll_detail));
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals("com.cydarel.mdd.act.GoodsOrderDetailsAct", next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("id"));
+        Screens.tap(order.findViewById(R.id.tv_copy));
+        assertEquals("复制成功", Screens.toast());
+    }
+
+    // ---- one product out ----
+
+    @Test
+    public void stockOutOneProduct_toALowerChannelsAddress() throws Exception {
+        DeliveryGoodsActivity act = Screens.open(DeliveryGoodsActivity.class);
+        assertEquals("商品出库", Screens.text(act, R.id.tv_title));
+        View zhonghua = awaitRow(act, "中华(硬)香烟");
+        tapOn(Screens.withText(zhonghua, "出库"));
+        View dialog = dialogView();
+        assertEquals("库存(12)", ((TextView) dialog.findViewById(R.id.kucunnum_txt)).getText().toString());
+        assertEquals("出库数量", ((TextView) dialog.findViewById(R.id.tv_methond)).getText().toString());
+        tapOn(dialog.findViewById(R.id.tv_rectname));
+        assertEquals("请输入手机号", Screens.toast());
+
+        ((EditText) dialog.findViewById(R.id.et_phone)).setText("13900139001");
+        tapOn(dialog.findViewById(R.id.tv_rectname));
+        TestApp.idleUntil(() -> {
+            try {
+                return popup(act, "popupWindow") != null;
+            } catch (Throwable e) {
+                return false;
+            }
+        });
+        View addresses = popup(act, "popupWindow");
+        tapOn(Screens.withText(addresses, "李娜"));
+        assertEquals("李娜", ((TextView) dialog.findViewById(R.id.tv_rectname)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.et_zidong)).setText("2");
+        tapOn(Screens.withText(dialog, "保存出库"));
+        assertEquals("出库成功", Screens.awaitToast("出库成功"));
+        assertEquals(10, stock("9001"));
+        JSONObject bill = list("stockbill/").getJSONObject(0);
+        assertEquals("9001", bill.getString("skuId"));
+        assertEquals("2", bill.getString("addressId"));
+        assertEquals("1", bill.getString("channelId"));
+        TestApp.idleUntil(() -> Screens.withText(act.getWindow().getDecorView(), "10") != null);
+        Screens.withText(row(act.getWindow().getDecorView(), "中华(硬)香烟"), "10");
+    }
+
+    @Test
+    public void stockOutOneProduct_noneInStock_showsTheCodesMessage() throws Exception {
+        Backend.set("{\"collection\":\"stock_channelproduct_stock\",\"id\":\"102\",\"fields\":{\"currentNumber\":0}}");
+        DeliveryGoodsActivity act = Screens.open(DeliveryGoodsActivity.class);
+        View water = awaitRow(act, "农夫山泉饮用天然水550ml");
+        tapOn(Screens.withText(water, "出库"));
+        assertEquals("当前商品库存为0，不可以出库", Screens.toast());
+        assertNull(Screens.dialog());
+    }
+
+    // ---- batch out ----
+
+    /**
+     * Selects every row, submits, fills one count for all, picks 李娜's address and confirms. The
+     * screens that warn of SN goods also say 出库成功; BatchDeliveryActivity just closes its form.
+     */
+    void batchOut(Activity act, int selectAll, boolean snNotice, int pick) throws Exception {
+        Screens.click(act, R.id.tv_commit);
+        assertEquals("请先选择商品", Screens.toast());
+        Screens.click(act, selectAll);
+        Screens.click(act, R.id.tv_commit);
+        if (snNotice) {
+            assertEquals("当前包含SN商品，批量出库将自动分配SN", Screens.toast());
+        }
+        View form = dialogView();
+        tapOn(Screens.withText(form, "统一填写"));
+        ((EditText) form.findViewById(R.id.et_zidong)).setText("1");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13900139001");
+        tapOn(form.findViewById(R.id.tv_name));
+        TestApp.idleUntil(() -> {
+            try {
+                return Screens.withText(popup(act, "popupWindow"), "李娜") != null;
+            } catch (Throwable e) {
+                return false;
+            }
+        });
+        Screens.tap(row(popup(act, "popupWindow"), "李娜").findViewById(pick));
+        assertEquals("李娜", ((TextView) form.findViewById(R.id.tv_name)).getText().toString());
+        tapOn(Screens.withText(form, "确认出库"));
+        TestApp.idleUntil(() -> Screens.dialog() == null);
+        assertNull("the form closes once the stock is out", Screens.dialog());
+        if (snNotice) {
+            assertEquals("出库成功", Screens.toast());
+        }
+        assertEquals(11, stock("9001"));
+        assertEquals(119, stock("9002"));
+        assertEquals(7, stock("4003"));
+        JSONArray bills = list("stockbill/");
+        assertEquals(7, bills.size());
+        assertEquals("2", bills.getJSONObject(0).getString("addressId"));
+    }
+
+    @Test
+    public void batchStockOut_fromTheStockOutScreen_sameCountForAll() throws Exception {
+        DeliveryGoodsActivity goods = Screens.open(DeliveryGoodsActivity.class);
+        Screens.awaitText(goods, "中华(硬)香烟");
+        Screens.click(goods, R.id.iv_home_kefu_float);
+        BatchIssueActivity act = Screens.follow(goods, BatchIssueActivity.class);
+        Screens.awaitText(act, "悦刻三代烟杆 曜石黑");
+        batchOut(act, R.id.selectall_lin, true, R.id.rl_orders_item);
+    }
+
+    @Test
+    public void batchStockOut_batchDeliveryScreen() throws Exception {
+        BatchDeliveryActivity act = Screens.open(BatchDeliveryActivity.class);
+        Screens.awaitText(act, "悦刻三代烟杆 曜石黑");
+        batchOut(act, R.id.tv_select_all, false, R.id.iv_ck);
+    }
+
+    @Test
+    public void batchStockOut_batchDeliveryScreen1() throws Exception {
+        BatchDeliveryActivity1 act = Screens.open(BatchDeliveryActivity1.class);
+        Screens.awaitText(act, "悦刻三代烟杆 曜石黑");
+        batchOut(act, R.id.tv_select_all, true, R.id.rl_orders_item);
+    }
+
+    // ---- permutation records ----
+
+    @Test
+    public void permutationRecords_listShowsNoRows() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PermRecordFragment f = new PermRecordFragment();
+        Bundle args = new Bundle();
+        args.putString("type", "1");
+        f.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        TestApp.idle();
+        RecyclerView rv = host.findViewById(R.id.rlv_income_expend);
+        assertNotNull(rv.getAdapter());
+        assertEquals(1, rv.getAdapter().getItemCount());   // the empty view only: this source sends no request
+    }
+}
