@@ -112,12 +112,14 @@ public class AgentsJobsTest {
     public void viewAgent_profileAndCurrentStock() throws Exception {
         AgentDetailsActivity act = Screens.open(AgentDetailsActivity.class, agent("1"));
         Screens.awaitText(act, "杭州悦享商贸有限公司");
-        assertEquals("13857100001", Screens.text(act, R.id.tv_phone));
-        assertEquals("详细地址：浙江省杭州市拱墅区湖墅南路88号", Screens.text(act, R.id.tv_address));
+        Screens.withText(act, "13857100001");
+        Screens.withText(act, "详细地址：浙江省杭州市拱墅区湖墅南路88号");
         assertTrue(Screens.text(act, R.id.tv_create_time), Screens.text(act, R.id.tv_create_time).startsWith("开通时间：2023-04-12"));
         Screens.awaitText(act, "中华(硬)香烟");
         Screens.withText(act, "小米移动电源10000mAh");
-        Screens.withText(act, "已出库");
+        tapOn(Screens.withText(act, "已出库"));
+        Screens.awaitText(act, "CK202405020002");
+        Screens.withText(act, "CK202404200001");
     }
 
     @Test

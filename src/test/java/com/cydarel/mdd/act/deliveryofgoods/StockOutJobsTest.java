@@ -188,7 +188,8 @@ public class StockOutJobsTest {
         tapOn(Screens.withText(dialog, "保存出库"));
         assertEquals("出库成功", Screens.awaitToast("出库成功"));
         assertEquals(10, stock("9001"));
-        JSONObject bill = list("stockbill/").getJSONObject(0);
+        JSONArray bills = list("stockbill/?pageNum=1&pageSize=50");
+        JSONObject bill = bills.getJSONObject(bills.size() - 1);
         assertEquals("9001", bill.getString("skuId"));
         assertEquals("2", bill.getString("addressId"));
         assertEquals("1", bill.getString("channelId"));
@@ -204,6 +205,45 @@ public class StockOutJobsTest {
         tapOn(Screens.withText(water, "出库"));
         assertEquals("当前商品库存为0，不可以出库", Screens.toast());
         assertNull(Screens.dialog());
+    }
+
+    @Test
+    public void stockOutOneProduct_moreThanInStock_staysOpen_stockKept() throws Exception {
+        DeliveryGoodsActivity act = Screens.open(DeliveryGoodsActivity.class);
+        tapOn(Screens.withText(awaitRow(act, "小米移动电源10000mAh"), "出库"));
+        View dialog = dialogView();
+        assertEquals("库存(3)", ((TextView) dialog.findViewById(R.id.kucunnum_txt)).getText().toString());
+        assertEquals("编号选择方式", ((TextView) dialog.findViewById(R.id.tv_methond)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.et_phone)).setText("13800138000");
+        tapOn(dialog.findViewById(R.id.tv_rectname));
+        TestApp.idleUntil(() -> {
+            try {
+                return Screens.withText(popup(act, "popupWindow"), "王建国") != null;
+            } catch (Throwable e) {
+                return false;
+            }
+        });
+        tapOn(Screens.withText(popup(act, "popupWindow"), "王建国"));
+        ((EditText) dialog.findViewById(R.id.et_zidong)).setText("5");
+        tapOn(Screens.withText(dialog, "保存出库"));
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        TestApp.idleUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        assertNotNull("the form stays open", Screens.dialog());
+        assertEquals(3, stock("9004"));
+        assertEquals(2, list("stockbill/?pageNum=1&pageSize=50").size());
+    }
+
+    @Test
+    public void batchStockOut_noLowerChannelAddress_showsTheCodesMessage() throws Exception {
+        TestApp.call("DELETE", "address/?idList=1,2", null, token);
+        BatchIssueActivity act = Screens.open(BatchIssueActivity.class);
+        Screens.awaitText(act, "中华(硬)香烟");
+        Screens.click(act, R.id.selectall_lin);
+        Screens.click(act, R.id.tv_commit);
+        View form = dialogView();
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13900139001");
+        tapOn(form.findViewById(R.id.tv_name));
+        assertEquals("暂无下级或者下级未添加地址，无法出库", Screens.awaitToast("暂无下级或者下级未添加地址，无法出库"));
     }
 
     // ---- batch out ----
@@ -243,9 +283,9 @@ public class StockOutJobsTest {
         assertEquals(11, stock("9001"));
         assertEquals(119, stock("9002"));
         assertEquals(7, stock("4003"));
-        JSONArray bills = list("stockbill/");
-        assertEquals(7, bills.size());
-        assertEquals("2", bills.getJSONObject(0).getString("addressId"));
+        JSONArray bills = list("stockbill/?pageNum=1&pageSize=50");
+        assertEquals(2 + 7, bills.size());
+        assertEquals("2", bills.getJSONObject(bills.size() - 1).getString("addressId"));
     }
 
     @Test
