@@ -52,7 +52,9 @@ class Fail(Exception):
 def coll(name):
     if name not in db:
         path = os.path.join(DATA_DIR, name + '.json')
-        db[name] = json.load(open(path, encoding='utf-8')) if os.path.exists(path) else []
+        # "$today" in seed data: today's date, for records the app lists from today by default
+        db[name] = json.loads(open(path, encoding='utf-8').read().replace('$today', time.strftime('%Y-%m-%d'))) \
+            if os.path.exists(path) else []
     return db[name]
 
 
@@ -303,7 +305,10 @@ def store_op(method, route, rid, fields):
             if rec is None and 'empty' in route:
                 return route['empty']
         else:
-            return listing(route, matching(data, fields), fields)
+            page = listing(route, matching(data, fields), fields)
+            for k, cond in route.get('count', {}).items():   # {pageKey: {field: value}}: records of the other filters with these
+                page[k] = len(matching(data, dict(fields, **cond)))
+            return page
         if shape == 'field':
             return rec.get(route['f'], 0) if rec else 0
         if rec is None:
@@ -328,6 +333,8 @@ def store_op(method, route, rid, fields):
             for k, v in ((find(fill['c'], rec.get(fill['on']), fill['on']) or {}).items() if fill else []):
                 rec.setdefault(k, v)
             rec.setdefault('createTime', now())
+            for k, prefix in route.get('code', {}).items():   # "code": {field: prefix}: a generated number
+                rec[k] = prefix + time.strftime('%Y%m%d') + '%04d' % rec['id']
             for k, src in route.get('from', {}).items():   # fields copied from nested request values
                 rec[k] = pick(rec, src)
             data.append(rec)

@@ -1,0 +1,151 @@
+package com.cydarel.mdd.act.writeoff;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ImageView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.cydarel.mdd.Backend;
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.CollectionRecordAct;
+import com.cydarel.mdd.act.CollectionScanActivity;
+import com.cydarel.mdd.act.MyCollectionCodeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Collecting the order's money online (收银, mode 2 of the confirm screen), with the store's collection
+ * code switched on: showing the store QR code and polling, and scanning the customer's payment code.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h900dp")
+public class CollectionJobsTest {
+    private String token;
+
+    @Before
+    public void signIn() throws Exception {
+        token = TestApp.signIn();
+        CashierUi.grantPermissions();
+        TestApp.call("POST", "member/", "{\"phone\":\"" + AddWriteOffActivityTest.MEMBER + "\",\"loginPhone\":\""
+                + AddWriteOffActivityTest.MEMBER + "\",\"userName\":\"陈晓\",\"points\":\"120\",\"status\":\"1\"}", token);
+        // The store has passed the merchant check: its collection code is open (only a test may say so).
+        Backend.set("{\"collection\":\"collectioncode\",\"fields\":{\"isOpen\":1}}");
+    }
+
+    /** The confirm screen in collection mode, the method chosen by its word, and 确认 tapped. */
+    private static ConfirmOrderActivity collect(String method) {
+        ConfirmOrderActivity act = ConfirmOrderActivityTest.openConfirm(R.id.collection_iv);
+        String screen = CashierUi.screen(act);
+        assertTrue(screen, screen.contains("扫码收银") && screen.contains("出示收款码") && !screen.contains("现金"));
+        CashierUi.tap(CashierUi.row(act.getWindow().getDecorView(), method), R.id.xuanzhong_tv);
+        CashierUi.click(act.findViewById(R.id.addhxqd));
+        return act;
+    }
+
+    private JSONObject newestOrder() throws Exception {
+        JSONArray orders = TestApp.call("GET", "oms/order/?pageNum=1&pageSize=50", null, token)
+                .getJSONObject("data").getJSONArray("list");
+        return orders.getJSONObject(orders.size() - 1);
+    }
+
+    @Test
+    public void showStoreQrCodeThenPollUntilPaid() throws Exception {
+        ConfirmOrderActivity confirm = collect("出示收款码");
+        TestApp.idleUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Intent next = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(StoreCollectionActivity.class.getName(), next.getComponent().getClassName());
+        JSONObject order = newestOrder();
+        assertEquals(order.getString("tradeCode"), next.getStringExtra("tradeCode"));
+        assertEquals(0, order.getIntValue("payStatus"));
+        assertTrue(order.getString("snCode"), order.getString("snCode").contains("中华(硬)香烟"));
+
+        StoreCollectionActivity act = Robolectric.buildActivity(StoreCollectionActivity.class, next).setup().get();
+        TestApp.idle();
+        String screen = CashierUi.screen(act);
+        assertTrue(screen, screen.contains("门店收款") && screen.contains("应收 900.0") && screen.contains("顾客已支付"));
+        assertNotNull("the QR code shows", ((ImageView) act.findViewById(R.id.paymentcode_img)).getDrawable());
+
+        // Not paid yet: the check says so and the code stays up.
+        CashierUi.click(act.findViewById(R.id.paid_lin));
+        TestApp.idleUntil(() -> "当前订单暂未支付".equals(CashierUi.toast()));
+        assertEquals("当前订单暂未支付", CashierUi.toast());
+        assertNull(shadowOf(act).peekNextStartedActivity());
+
+        // The customer pays (the payment service is not here: only a test can mark the trade paid).
+        Backend.set("{\"collection\":\"omsorder\",\"id\":" + order.getString("id")
+                + ",\"fields\":{\"tradeSubType\":2,\"payStatus\":1}}");
+        CashierUi.click(act.findViewById(R.id.paid_lin));
+        TestApp.idleUntil(() -> shadowOf(act).peekNextStartedActivity() != null);
+        Intent details = shadowOf(act).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(order.getString("id"), details.getStringExtra("id"));
+        assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void failedPaymentShowsItsReason() throws Exception {
+        ConfirmOrderActivity confirm = collect("出示收款码");
+        TestApp.idleUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Intent next = shadowOf(confirm).getNextStartedActivity();
+        Backend.set("{\"collection\":\"omsorder\",\"id\":" + newestOrder().getString("id")
+                + ",\"fields\":{\"tradeSubType\":3,\"paymentFailMsg\":\"顾客余额不足\"}}");
+        StoreCollectionActivity act = Robolectric.buildActivity(StoreCollectionActivity.class, next).setup().get();
+        assertTrue(CashierUi.screen(act), CashierUi.waitFor(act, "顾客余额不足"));
+        String screen = CashierUi.screen(act);
+        assertTrue(screen, screen.contains("收款失败") && !screen.contains("顾客已支付"));
+    }
+
+    @Test
+    public void storeCodeFromTheCollectionScreen() throws Exception {
+        ConfirmOrderActivity confirm = collect("出示收款码");
+        TestApp.idleUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        StoreCollectionActivity act = Robolectric.buildActivity(StoreCollectionActivity.class,
+                shadowOf(confirm).getNextStartedActivity()).setup().get();
+        CashierUi.click(act.findViewById(R.id.shoukuancode));
+        TestApp.idleUntil(() -> shadowOf(act).peekNextStartedActivity() != null);
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(MyCollectionCodeActivity.class.getName(), next.getComponent().getClassName());
+        MyCollectionCodeActivity code = Robolectric.buildActivity(MyCollectionCodeActivity.class, next).setup().get();
+        ImageView img = code.findViewById(R.id.qrcode_img);
+        TestApp.idleUntil(() -> img.getDrawable() != null);
+        assertNotNull("the store's QR code shows", img.getDrawable());
+        String screen = CashierUi.screen(code);
+        assertTrue(screen, screen.contains("门店收款码") && screen.contains("悦享生活便利店(中山路店)"));
+    }
+
+    @Test
+    public void scanCustomerCodeWithoutCameraThenWithACode() throws Exception {
+        ConfirmOrderActivity confirm = collect("扫码收银");
+        Intent scan = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        shadowOf(confirm).getNextStartedActivity();
+        assertEquals(CollectionScanActivity.class.getName(), scan.getComponent().getClassName());
+        CollectionScanActivity scanner = Robolectric.buildActivity(CollectionScanActivity.class, scan).setup().get();
+        assertEquals("失败：相机不可用", CashierUi.toast());
+        assertTrue(scanner.isFinishing());
+
+        // A code the scanner hands back (a camera would read it off the customer's phone): the trade
+        // is sent and, while the customer has not paid, the online payment records open.
+        shadowOf(confirm).receiveResult(scan, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("codedContent", "134567890123456789"));
+        TestApp.idleUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Intent next = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(CollectionRecordAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("intentNum"));
+        JSONObject order = newestOrder();
+        assertEquals(0, order.getIntValue("payStatus"));
+        assertEquals(1, order.getIntValue("tradeSubType"));
+        assertEquals(AddWriteOffActivityTest.MEMBER, order.getString("userMobile"));
+    }
+}
