@@ -1,0 +1,108 @@
+package com.cydarel.mdd.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.writeoff.AddAtemActivity;
+import com.cydarel.mdd.act.writeoff.CashierUi;
+import com.cydarel.mdd.act.writeoff.OrderDetailsActivity;
+import com.cydarel.mdd.ykutils.JumpruleUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Online payment records from the Mine grid key 在线收款 (zxsk): today's payments, filters, and where a row leads. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h900dp")
+public class CollectionRecordActTest {
+
+    @Before
+    public void signIn() throws Exception {
+        TestApp.signIn();
+        CashierUi.grantPermissions();
+    }
+
+    static CollectionRecordAct openRecords() {
+        MainAct main = Robolectric.buildActivity(MainAct.class).get();
+        new JumpruleUtil(main).Jumprule("zxsk", "");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CollectionRecordAct.class.getName(), next.getComponent().getClassName());
+        CollectionRecordAct act = Robolectric.buildActivity(CollectionRecordAct.class, next).setup().get();
+        assertTrue(CashierUi.screen(act), CashierUi.waitFor(act, "3笔"));
+        return act;
+    }
+
+    private static View root(CollectionRecordAct act) {
+        return act.getWindow().getDecorView();
+    }
+
+    @Test
+    public void listsTodaysPaymentsWithTheirStatus() {
+        CollectionRecordAct act = openRecords();
+        String screen = CashierUi.screen(act);
+        assertTrue(screen, screen.contains("在线收款") && screen.contains("209.50") && screen.contains("总收入   +209.50 元"));
+        assertTrue(screen, screen.contains("未核销(2)") && screen.contains("已核销(1)"));
+        assertTrue(screen, screen.contains("收款-微信") && screen.contains("128.00") && screen.contains("固定码收款")
+                && screen.contains("未关联销售商品"));
+        assertTrue(screen, screen.contains("支付失败") && screen.contains("已关联销售商品") && screen.contains("核销收款"));
+        // payments of other days stay out of today's range
+        assertTrue(screen, !screen.contains("58.00"));
+    }
+
+    @Test
+    public void filtersByLinkAndPayStatus() {
+        CollectionRecordAct act = openRecords();
+        CashierUi.click(act.findViewById(R.id.written_off_txt));
+        TestApp.idleUntil(() -> CashierUi.screen(act).contains("1笔"));
+        String screen = CashierUi.screen(act);
+        assertTrue(screen, screen.contains("36.50") && !screen.contains("128.00"));
+
+        CashierUi.click(act.findViewById(R.id.not_written_off_txt));
+        CashierUi.click(act.findViewById(R.id.pay_stu));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        View row = CashierUi.row(popup.getContentView(), "失败");
+        assertNotNull(CashierUi.texts(popup.getContentView()).toString(), row);
+        CashierUi.click(row);
+        TestApp.idleUntil(() -> CashierUi.screen(act).contains("45.00") && !CashierUi.screen(act).contains("128.00"));
+        screen = CashierUi.screen(act);
+        assertTrue(screen, screen.contains("1笔") && screen.contains("支付失败") && !screen.contains("支付成功"));
+        assertTrue(!popup.isShowing());
+    }
+
+    @Test
+    public void linkedPaymentOpensItsSale() {
+        CollectionRecordAct act = openRecords();
+        CashierUi.tap(CashierUi.row(root(act), "已关联销售商品"), R.id.hexiao_rel);
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void paidFixedCodePaymentOpensTheGoodsPicker() {
+        CollectionRecordAct act = openRecords();
+        // a failed payment leads nowhere
+        CashierUi.tap(CashierUi.row(root(act), "支付失败"), R.id.hexiao_rel);
+        assertEquals(null, shadowOf(act).getNextStartedActivity());
+
+        CashierUi.tap(CashierUi.row(root(act), "128.00"), R.id.hexiao_rel);
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(AddAtemActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("128.00", next.getStringExtra("amountNum"));
+        assertEquals("3", next.getStringExtra("paymentId"));
+    }
+}
