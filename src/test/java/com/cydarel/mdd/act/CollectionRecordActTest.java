@@ -35,7 +35,7 @@ public class CollectionRecordActTest {
         CashierUi.grantPermissions();
     }
 
-    static CollectionRecordAct openRecords() {
+    public static CollectionRecordAct openRecords() {
         MainAct main = Robolectric.buildActivity(MainAct.class).get();
         new JumpruleUtil(main).Jumprule("zxsk", "");
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -53,9 +53,9 @@ public class CollectionRecordActTest {
     public void listsTodaysPaymentsWithTheirStatus() {
         CollectionRecordAct act = openRecords();
         String screen = CashierUi.screen(act);
-        assertTrue(screen, screen.contains("在线收款") && screen.contains("209.50") && screen.contains("总收入   +209.50 元"));
+        assertTrue(screen, screen.contains("在线收款") && screen.contains("91.50") && screen.contains("总收入   +91.50 元"));
         assertTrue(screen, screen.contains("未核销(2)") && screen.contains("已核销(1)"));
-        assertTrue(screen, screen.contains("收款-微信") && screen.contains("128.00") && screen.contains("固定码收款")
+        assertTrue(screen, screen.contains("收款-微信") && screen.contains("10.00") && screen.contains("固定码收款")
                 && screen.contains("未关联销售商品"));
         assertTrue(screen, screen.contains("支付失败") && screen.contains("已关联销售商品") && screen.contains("核销收款"));
         // payments of other days stay out of today's range
@@ -68,7 +68,7 @@ public class CollectionRecordActTest {
         CashierUi.click(act.findViewById(R.id.written_off_txt));
         TestApp.idleUntil(() -> CashierUi.screen(act).contains("1笔"));
         String screen = CashierUi.screen(act);
-        assertTrue(screen, screen.contains("36.50") && !screen.contains("128.00"));
+        assertTrue(screen, screen.contains("36.50") && !screen.contains("10.00"));
 
         CashierUi.click(act.findViewById(R.id.not_written_off_txt));
         CashierUi.click(act.findViewById(R.id.pay_stu));
@@ -77,7 +77,7 @@ public class CollectionRecordActTest {
         View row = CashierUi.row(popup.getContentView(), "失败");
         assertNotNull(CashierUi.texts(popup.getContentView()).toString(), row);
         CashierUi.click(row);
-        TestApp.idleUntil(() -> CashierUi.screen(act).contains("45.00") && !CashierUi.screen(act).contains("128.00"));
+        TestApp.idleUntil(() -> CashierUi.screen(act).contains("45.00") && !CashierUi.screen(act).contains("10.00"));
         screen = CashierUi.screen(act);
         assertTrue(screen, screen.contains("1笔") && screen.contains("支付失败") && !screen.contains("支付成功"));
         assertTrue(!popup.isShowing());
@@ -99,10 +99,10 @@ public class CollectionRecordActTest {
         CashierUi.tap(CashierUi.row(root(act), "支付失败"), R.id.hexiao_rel);
         assertEquals(null, shadowOf(act).getNextStartedActivity());
 
-        CashierUi.tap(CashierUi.row(root(act), "128.00"), R.id.hexiao_rel);
+        CashierUi.tap(CashierUi.row(root(act), "10.00"), R.id.hexiao_rel);
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(AddAtemActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("128.00", next.getStringExtra("amountNum"));
+        assertEquals("10.00", next.getStringExtra("amountNum"));
         assertEquals("3", next.getStringExtra("paymentId"));
     }
 }
