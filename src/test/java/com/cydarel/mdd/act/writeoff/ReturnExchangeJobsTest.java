@@ -1,0 +1,108 @@
+package com.cydarel.mdd.act.writeoff;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.returnexchangegoods.ExchangeGoodsActivity;
+import com.cydarel.mdd.act.returnexchangegoods.ReturnGoodsActivity;
+import com.cydarel.mdd.act.returnexchangegoods.ReturnOrderActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** After-sale of the seeded sale SO202403010001 (5 瓶 农夫山泉 10.00, 5 桶 康师傅 26.50): refunds and an exchange. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class ReturnExchangeJobsTest {
+    private String token;
+
+    @Before
+    public void signIn() throws Exception {
+        token = TestApp.signIn();
+        CashierUi.grantPermissions();
+    }
+
+    /** The order's details as the cashier records open them. */
+    static OrderDetailsActivity openOrder() {
+        WriteOffRecordAct list = WriteOffRecordActTest.openRecords();
+        CashierUi.tap(CashierUi.row(list.getWindow().getDecorView(), "SO202403010001"), R.id.details_lin);
+        OrderDetailsActivity act = Robolectric.buildActivity(OrderDetailsActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(CashierUi.screen(act), CashierUi.waitFor(act, "康师傅红烧牛肉面"));
+        return act;
+    }
+
+    private JSONArray afterSales() throws Exception {
+        return TestApp.call("GET", "oms/aftersale/?pageNum=1&pageSize=50&orderId=SO202403010001", null, token)
+                .getJSONObject("data").getJSONArray("list");
+    }
+
+    /** Waits for the refund sheet, checks its words and amount, confirms it: the refund screen it opens. */
+    private static ReturnGoodsActivity confirmSheet(OrderDetailsActivity order, String kind, String amount) {
+        TestApp.idleUntil(() -> CashierUi.dialog().contains(amount));
+        String sheet = CashierUi.dialog();
+        assertTrue(sheet, sheet.contains(kind) && sheet.contains(amount));
+        ShadowDialog.getLatestDialog().findViewById(R.id.okbtn_lin).performClick();
+        TestApp.idle();
+        Intent next = shadowOf(order).getNextStartedActivity();
+        assertEquals(ReturnGoodsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(amount, next.getStringExtra("payAmt"));
+        return Robolectric.buildActivity(ReturnGoodsActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void refundTheWholeOrderInCash() throws Exception {
+        OrderDetailsActivity order = openOrder();
+        CashierUi.click(order.findViewById(R.id.wholeorder_tv));
+        ReturnGoodsActivity act = confirmSheet(order, "整单退款", "36.50");
+        String screen = CashierUi.screen(act);
+        assertTrue(screen, screen.contains("确认退款订单") && screen.contains("¥36.50") && screen.contains("操作员：王建国")
+                && screen.contains("农夫山泉饮用天然水550ml") && screen.contains("康师傅红烧牛肉面") && screen.contains("张敏"));
+
+        CashierUi.tap(CashierUi.row(act.getWindow().getDecorView(), "现金"), R.id.xuanzhong_tv);
+        CashierUi.click(act.findViewById(R.id.manual_lin));
+        TestApp.idleUntil(act::isFinishing);
+        assertEquals("退款成功", CashierUi.toast());
+        Intent back = shadowOf(act).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("1", back.getStringExtra("id"));
+
+        JSONObject refund = afterSales().getJSONObject(0);
+        assertEquals(3, refund.getIntValue("payWay"));
+        assertEquals(1, refund.getIntValue("isAllRefund"));
+        assertEquals(36.5, refund.getDoubleValue("payAmt"), 0.001);
+        assertEquals(2, refund.getJSONArray("inProList").size());
+    }
+
+    @Test
+    public void refundOneItem() throws Exception {
+        OrderDetailsActivity order = openOrder();
+        CashierUi.tap(CashierUi.row(order.getWindow().getDecorView(), "农夫山泉饮用天然水550ml"), R.id.returnrefund_tv);
+        ReturnGoodsActivity act = confirmSheet(order, "单商品退款", "10.00");
+        String screen = CashierUi.screen(act);
+        assertTrue(screen, screen.contains("农夫山泉饮用天然水550ml") && !screen.contains("康师傅红烧牛肉面"));
+
+        CashierUi.click(act.findViewById(R.id.manual_lin));
+        TestApp.idleUntil(act::isFinishing);
+        assertEquals("退款成功", CashierUi.toast());
+        JSONObject refund = afterSales().getJSONObject(0);
+        assertEquals(1, refund.getIntValue("payWay"));
+        assertEquals(0, refund.getIntValue("isAllRefund"));
+        assertEquals("9002", refund.getJSONArray("inProList").getJSONObject(0).getString("skuId"));
+    }
+}
