@@ -105,4 +105,76 @@ public class ReturnExchangeJobsTest {
         assertEquals(0, refund.getIntValue("isAllRefund"));
         assertEquals("9002", refund.getJSONArray("inProList").getJSONObject(0).getString("skuId"));
     }
+
+    /**
+     * 换货 on the 康师傅 row (all 5 桶), then the goods handed out instead found by name in the exchange
+     * screen: the quote it shows, and the confirm screen its settle button opens.
+     */
+    private static ReturnOrderActivity exchangeFor(String product, String quote, int settle) {
+        OrderDetailsActivity order = openOrder();
+        CashierUi.tap(CashierUi.row(order.getWindow().getDecorView(), "康师傅红烧牛肉面"), R.id.exchange_tv);
+        TestApp.idleUntil(() -> CashierUi.dialog().contains("已选：5桶0  康师傅红烧牛肉面"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.okbtn_lin).performClick();
+        TestApp.idle();
+        Intent next = shadowOf(order).getNextStartedActivity();
+        assertEquals(ExchangeGoodsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5, next.getIntExtra("henum", 0));
+        ExchangeGoodsActivity act = Robolectric.buildActivity(ExchangeGoodsActivity.class, next).setup().get();
+        assertTrue(CashierUi.screen(act), CashierUi.screen(act).contains("选择换出的商品"));
+
+        android.widget.EditText search = act.findViewById(R.id.edit_search);
+        search.requestFocus();
+        shadowOf(act).setCurrentFocus(search);   // the screen's focused view, as typing into the box leaves it
+        search.setText(product.substring(0, 2));
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        android.widget.PopupWindow[] list = new android.widget.PopupWindow[1];
+        TestApp.idleUntil(() -> {
+            list[0] = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return list[0] != null && CashierUi.row(list[0].getContentView(), product) != null;
+        });
+        View row = CashierUi.row(list[0].getContentView(), product);
+        CashierUi.tap(row, R.id.goods_lin);
+        TestApp.idleUntil(() -> CashierUi.screen(act).contains(quote));
+        String screen = CashierUi.screen(act);
+        assertTrue(screen, screen.contains(quote) && screen.contains(product));
+
+        CashierUi.click(act.findViewById(settle));
+        Intent confirm = shadowOf(act).getNextStartedActivity();
+        assertEquals(ReturnOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        return Robolectric.buildActivity(ReturnOrderActivity.class, confirm).setup().get();
+    }
+
+    @Test
+    public void exchangeForCheaperGoodsRefundsTheDifference() throws Exception {
+        ReturnOrderActivity act = exchangeFor("农夫山泉饮用天然水550ml", "需退差价 ¥16.50", R.id.refund_tv);
+        String screen = CashierUi.screen(act);
+        assertTrue(screen, screen.contains("确认退换货订单") && screen.contains("应退差价") && screen.contains("¥16.50")
+                && screen.contains("确认退款") && screen.contains("康师傅红烧牛肉面"));
+
+        CashierUi.tap(CashierUi.row(act.getWindow().getDecorView(), "支付宝"), R.id.xuanzhong_tv);
+        CashierUi.click(act.findViewById(R.id.manual_lin));
+        TestApp.idleUntil(act::isFinishing);
+        assertEquals("换货成功", CashierUi.toast());
+        JSONObject exchange = afterSales().getJSONObject(0);
+        assertEquals(2, exchange.getIntValue("payWay"));
+        assertEquals(2, exchange.getIntValue("payType"));
+        assertEquals(16.5, exchange.getDoubleValue("payAmt"), 0.001);
+        assertEquals("9003", exchange.getJSONArray("inProList").getJSONObject(0).getString("skuId"));
+        assertEquals("9002", exchange.getJSONArray("outProList").getJSONObject(0).getString("skuId"));
+    }
+
+    @Test
+    public void exchangeForDearerGoodsCollectsTheDifferenceInCash() throws Exception {
+        ReturnOrderActivity act = exchangeFor("小米移动电源10000mAh", "需补差价 ¥368.50", R.id.offline_tv);
+        String screen = CashierUi.screen(act);
+        assertTrue(screen, screen.contains("应补差价") && screen.contains("¥368.50") && screen.contains("确认收银"));
+        CashierUi.tap(CashierUi.row(act.getWindow().getDecorView(), "现金"), R.id.xuanzhong_tv);
+        CashierUi.click(act.findViewById(R.id.manual_lin));
+        TestApp.idleUntil(act::isFinishing);
+        assertEquals("换货成功", CashierUi.toast());
+        JSONObject exchange = afterSales().getJSONObject(0);
+        assertEquals(1, exchange.getIntValue("payType"));
+        assertEquals(3, exchange.getIntValue("payWay"));
+        assertEquals(368.5, exchange.getDoubleValue("payAmt"), 0.001);
+    }
 }
