@@ -1,0 +1,71 @@
+package com.cydarel.mdd.act.writeoff;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Searching the cashier records: the records screen's search icon, a typed keyword, a row to its details. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h900dp")
+public class WriteOffSearchActTest {
+
+    @Before
+    public void signIn() throws Exception {
+        TestApp.signIn();
+        CashierUi.grantPermissions();
+    }
+
+    private static WriteOffSearchAct openSearch() {
+        WriteOffRecordAct records = WriteOffRecordActTest.openRecords();
+        CashierUi.click(records.findViewById(R.id.iv_rt_title));
+        Intent next = shadowOf(records).getNextStartedActivity();
+        assertEquals(WriteOffSearchAct.class.getName(), next.getComponent().getClassName());
+        WriteOffSearchAct act = Robolectric.buildActivity(WriteOffSearchAct.class, next).setup().get();
+        assertTrue(CashierUi.screen(act), CashierUi.screen(act).contains("搜索收银记录"));
+        return act;
+    }
+
+    private static void search(WriteOffSearchAct act, String keyword) {
+        EditText box = act.findViewById(R.id.edit_search);
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestApp.idle();
+    }
+
+    @Test
+    public void findsTheSaleByCustomerNameAndOpensIt() {
+        WriteOffSearchAct act = openSearch();
+        search(act, "张敏");
+        assertTrue(CashierUi.screen(act), CashierUi.waitFor(act, "SO202403010001"));
+        CashierUi.tap(CashierUi.row(act.getWindow().getDecorView(), "SO202403010001"), R.id.details_lin);
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", String.valueOf(next.getExtras().get("id")));
+    }
+
+    @Test
+    public void phoneFindsItOtherNameDoesNotEmptyIsRefused() {
+        WriteOffSearchAct act = openSearch();
+        search(act, "");
+        assertEquals("请输入搜索内容", CashierUi.toast());
+        search(act, "13612345678");
+        assertTrue(CashierUi.screen(act), CashierUi.waitFor(act, "SO202403010001"));
+        search(act, "李四");
+        TestApp.idleUntil(() -> !CashierUi.screen(act).contains("SO202403010001"));
+        assertTrue(CashierUi.screen(act), !CashierUi.screen(act).contains("SO202403010001"));
+    }
+}
