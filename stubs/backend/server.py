@@ -54,7 +54,9 @@ class Fail(Exception):
 def coll(name):
     if name not in db:
         path = os.path.join(DATA_DIR, name + '.json')
-        db[name] = json.load(open(path, encoding='utf-8')) if os.path.exists(path) else []
+        # "$today" in seed data: today's date, for records the app lists from today by default
+        db[name] = json.loads(open(path, encoding='utf-8').read().replace('$today', time.strftime('%Y-%m-%d'))) \
+            if os.path.exists(path) else []
     return db[name]
 
 
@@ -312,6 +314,13 @@ def store_op(method, route, rid, fields):
     if shape == 'object' and name not in db and not os.path.exists(os.path.join(DATA_DIR, name + '.json')):
         db[name] = {}
     data = coll(name)
+    w = route.get('worth')      # a quote: goods going out less goods coming back, at the prices of a collection
+    if w:
+        def value(k):
+            return sum(float((find(w['c'], e.get(w['key']), w['key']) or {}).get(w['price']) or 0) * float(e.get(w['count']) or 0)
+                       for e in fields.get(k) or [] if isinstance(e, dict))
+        d = value(w['plus']) - value(w['minus'])
+        return {w['amount']: '%.2f' % abs(d), w['sign'][0]: w['sign'][1] if d > 0 else w['sign'][2]}
     if route.get('sums') or route.get('countBy') or route.get('cartLine') or route.get('entry') or (route.get('takeIn') and method == 'POST'):
         return lines_op(method, route, data, fields)
     if route.get('copyTo') and method == 'POST':   # records named by a list of ids are copied into another collection
@@ -363,7 +372,10 @@ def store_op(method, route, rid, fields):
             if rec is None and 'empty' in route:
                 return route['empty']
         else:
-            return listing(route, matching(data, fields), fields)
+            page = listing(route, matching(data, fields), fields)
+            for k, cond in route.get('count', {}).items():   # {pageKey: {field: value}}: records of the other filters with these
+                page[k] = len(matching(data, dict(fields, **cond)))
+            return page
         if shape == 'field':
             if rec is None and route.get('miss'):   # "miss": an unknown record is an error, not 0
                 raise Fail(404, route['miss'])
@@ -390,6 +402,8 @@ def store_op(method, route, rid, fields):
             for k, v in ((find(fill['c'], rec.get(fill['on']), fill['on']) or {}).items() if fill else []):
                 rec.setdefault(k, v)
             rec.setdefault('createTime', now())
+            for k, prefix in route.get('code', {}).items():   # "code": {field: prefix}: a generated number
+                rec[k] = prefix + time.strftime('%Y%m%d') + '%04d' % rec['id']
             for k, src in route.get('from', {}).items():   # fields copied from nested request values
                 rec[k] = pick(rec, src)
             take(route, rec)
