@@ -200,18 +200,21 @@ def lines_op(method, route, data, fields):
     name = route['c']
     if route.get('sums'):                 # figures summed over the collection (count, price x number)
         recs, t = matching(data, fields), route['sums']
-        return len(recs) if t == 'count' else {k: len(recs) if v == 'count' else '%.2f' % sum(
+        return len(recs) if t == 'count' else {k: len(recs) if v == 'count' else int(sum(float(r.get(v) or 0) for r in recs))
+                                               if isinstance(v, str) else len([r for r in recs if any(exact(r, w) for w in v)])
+                                               if v and isinstance(v[0], dict) else '%.2f' % sum(
             float(r.get(a) or 0) * float(r.get(b) or 0) for r in recs for a, b in v) for k, v in t.items()}
     m = route.get('cartLine')
     if m:
         key = fields.get(m.get('idKey', m['key']))
-        rec = next((r for r in data if str(r.get(m['key'])) == str(key)), None)
+        by = {k: fields.get(k) for k in m.get('by', [])}    # "by": fields that also key a line (its order type)
+        rec = next((r for r in data if str(r.get(m['key'])) == str(key) and exact(r, by)), None)
         if rec is None:
             if method != 'POST':
                 raise Fail(404, '记录不存在')
             src = find(m['from'][0], key, m['from'][1]) or {}
             rec = dict(copy.deepcopy(route.get('defaults', {})), **{k: src.get(k) for k in m['from'][2]})
-            rec.update({m['key']: key, 'id': new_id(data), 'createTime': now()})
+            rec.update({m['key']: key, 'id': new_id(data), 'createTime': now()}, **{k: v for k, v in by.items() if v is not None})
             data.append(rec)
         for k, f in m.get('add', {}).items():
             rec[f] = int(rec.get(f) or 0) + int(fields.get(k) or 0)
@@ -234,10 +237,11 @@ def lines_op(method, route, data, fields):
         raise Fail(404, '记录不存在')
     t = route['takeIn']                       # a new record takes in the records named by ids
     rec = dict(copy.deepcopy(route.get('defaults', {})), **fields)
-    ids = [str(i) for i in (rec.pop(t['ids'], None) or [])]
     src = coll(t['c'])
-    items = [dict(r, **{b: r.get(a) for a, b in t.get('as', {}).items()}, **t.get('set', {}))
-             for r in src if str(r.get('id')) in ids]
+    ids = [str(r.get('id')) for r in src if exact(r, t['where'])] if 'where' in t \
+        else [str(i) for i in (rec.pop(t['ids'], None) or [])]   # "where": all records matching it
+    items = [dict(r, **{b: r.get(a) for a, bs in t.get('as', {}).items() for b in (bs if isinstance(bs, list) else [bs])},
+                  **t.get('set', {})) for r in src if str(r.get('id')) in ids]
     rid = new_id(data)
     for i, e in enumerate(items):           # entries get ids of their own, under the new record's
         e['id'] = rid * 100 + i + 1
@@ -245,14 +249,21 @@ def lines_op(method, route, data, fields):
         raise Fail(1001, '请选择商品')
     db[t['c']] = [r for r in src if str(r.get('id')) not in ids]
     rec.update({t['into']: items, 'id': rid, 'createTime': time.strftime('%Y-%m-%dT%H:%M:%S')})
+    rec.update({k: rid for k in route.get('idAs', [])})
     rec.update({c: len(items) for c in t.get('count', [])})
     rec.update({b: items[0].get(a) for a, b in t.get('first', {}).items()})
-    for k, (a, b) in t.get('sum', {}).items():
-        rec[k] = '%.2f' % sum(float(e.get(a) or 0) * float(e.get(b) or 0) for e in items)
+    for k, f in t.get('sum', {}).items():     # [a, b]: sum of a x b; [a]: whole-number sum of a
+        rec[k] = int(sum(float(e.get(f[0]) or 0) for e in items)) if len(f) == 1 else \
+            '%.2f' % sum(float(e.get(f[0]) or 0) * float(e.get(f[1]) or 0) for e in items)
     for k, prefix in t.get('code', {}).items():
         rec[k] = prefix + time.strftime('%Y%m%d') + '%04d' % rec['id']
     data.append(rec)
-    return public(rec)
+    return route.get('ok', public(rec))
+
+
+def exact(r, want):
+    """Every field of want equals the record's (a missing field is None)."""
+    return all(str(r.get(k)) == str(v) for k, v in want.items())
 
 
 def store_op(method, route, rid, fields):
@@ -277,6 +288,8 @@ def store_op(method, route, rid, fields):
     op = route.get('op') or route.get('ops', {}).get(method) or {'GET': 'read', 'POST': 'read' if route.get('read') else 'create',
                              'PUT': 'update', 'DELETE': 'delete'}[method]
     if op == 'read':
+        for k, by in route.get('when', {}).items():   # "when" on a read: filters chosen by the value sent in k
+            fields.update(by.get(str(fields.pop(k, None)), {}))
         data, fields = narrow(route, data, fields)
         if route.get('day'):                   # [param, field]: records of the day the param names
             d = day_of(fields.pop(route['day'][0], None))
@@ -348,6 +361,11 @@ def store_op(method, route, rid, fields):
         rec.update(copy.deepcopy(route.get('set', {})))      # "set": what this path always writes (a default flag, a status)
         for k, by in route.get('when', {}).items():   # "when": fields set by the value sent in k
             rec.update(by.get(str(fields.get(k)), {}))
+        e = route.get('entries')     # {"list", "from", "as"}: entries of the record's list updated from a sent list, by id
+        for sent in (fields.get(e['from']) or []) if e else []:
+            for x in rec.get(e['list']) or []:
+                if str(x.get('id')) == str(sent.get('id')):
+                    x.update({b: sent.get(a) for a, b in e['as'].items() if a in sent})
         rec['updateTime'] = now()
         single(route, data, rec)
         return rec.get(route['reply']) if route.get('reply') else route.get('ok', public(rec))
@@ -500,6 +518,18 @@ def role_menu(role, menu_ids):
     return marked(menu)
 
 
+def variables(x, session):
+    if isinstance(x, dict):
+        return {k: variables(v, session) for k, v in x.items()}
+    if isinstance(x, list):
+        return [variables(v, session) for v in x]
+    if x == '$now':
+        return now()
+    if x in ('$staff', '$store'):
+        return (find('user', session['user']) or {}).get('staffName' if x == '$staff' else 'storeId')
+    return x
+
+
 class Handler(BaseHTTPRequestHandler):
     protocol_version = 'HTTP/1.1'
 
@@ -552,9 +582,8 @@ class Handler(BaseHTTPRequestHandler):
         session = sessions.get(token)
         if not route.get('public') and session is None:
             return self.send_envelope(route, Fail(401, LOGGED_OUT))
-        if route.get('set'):     # fixed values a route writes: $now the time, $staff the signed-in staff's name
-            route = dict(route, set={k: now() if v == '$now' else (find('user', session['user']) or {}).get('staffName')
-                                     if v == '$staff' else v for k, v in route['set'].items()})
+        if session is not None:   # values a route names: $now the time, $staff the signed-in staff's name, $store their store
+            route = dict(route, **{k: variables(route[k], session) for k in ('set', 'defaults', 'when', 'sums') if k in route})
         with lock:
             try:
                 data = auth(route['do'], fields, session, rid) if 'do' in route \

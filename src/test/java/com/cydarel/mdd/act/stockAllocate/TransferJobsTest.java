@@ -1,0 +1,294 @@
+package com.cydarel.mdd.act.stockAllocate;
+
+import static com.cydarel.mdd.act.Screens.awaitText;
+import static com.cydarel.mdd.act.Screens.awaitToast;
+import static com.cydarel.mdd.act.Screens.click;
+import static com.cydarel.mdd.act.Screens.dialog;
+import static com.cydarel.mdd.act.Screens.follow;
+import static com.cydarel.mdd.act.Screens.open;
+import static com.cydarel.mdd.act.Screens.tap;
+import static com.cydarel.mdd.act.Screens.text;
+import static com.cydarel.mdd.act.Screens.texts;
+import static com.cydarel.mdd.act.Screens.type;
+import static com.cydarel.mdd.act.Screens.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.NewAllocationActivity;
+import com.cydarel.mdd.act.NewAllocationGoodListAct;
+import com.cydarel.mdd.ykutils.JumpruleUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Store transfers: the home menu's 门店调拨 tile, the goods picker, the records and one bill, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TransferJobsTest {
+    private String token;
+
+    @Before
+    public void signIn() throws Exception {
+        token = TestApp.signIn();
+    }
+
+    private JSONObject bill(String id) throws Exception {
+        return TestApp.call("GET", "transfer/" + id, null, token).getJSONObject("data");
+    }
+
+    private JSONArray cart() throws Exception {
+        return TestApp.call("GET", "pmscart/?orderType=5", null, token).getJSONArray("data");
+    }
+
+    private void addToCart(String sku, int num, int salesNum) throws Exception {
+        TestApp.call("POST", "pmscart/add", "{\"orderType\":5,\"productSkuId\":\"" + sku + "\",\"num\":" + num
+                + ",\"salesNum\":" + salesNum + "}", token);
+    }
+
+    /** The row (the view with this id) that holds v: what a finger on the row's text taps. */
+    static View row(View v, int id) {
+        while (v != null && v.getId() != id) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        assertNotNull("a row holds the text", v);
+        return v;
+    }
+
+    private NewAllocationActivity transferScreen() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new JumpruleUtil(host).Jumprule("StockAllocate", "");
+        NewAllocationActivity a = follow(host, NewAllocationActivity.class);
+        TestApp.idleUntil(() -> text(a, R.id.transfer_button).length() > 0);
+        return a;
+    }
+
+    @Test
+    public void homeTileOpensTransferWithStoreAndHandlerAndLeadsToGoods() throws Exception {
+        NewAllocationActivity a = transferScreen();
+        assertEquals("门店调拨", text(a, R.id.tv_title));
+        assertEquals("悦享生活便利店(中山路店)", text(a, R.id.storeName_tv));
+        assertEquals("王建国", text(a, R.id.tvUserName));
+        assertEquals("添加商品", text(a, R.id.transfer_button));
+        awaitText(a, "2");      // two bills wait for this store: one to approve, one to stock in
+        click(a, R.id.transfer_button);
+        follow(a, NewAllocationGoodListAct.class);
+    }
+
+    @Test
+    public void pickGoodsAddsThemToTheTransferCart() throws Exception {
+        NewAllocationGoodListAct pick = open(NewAllocationGoodListAct.class);
+        awaitText(pick, "中华(硬)香烟");
+        tap(row(withText(pick, "中华(硬)香烟"), R.id.loss_item_rel));
+        assertNotNull("the add dialog opens", dialog());
+        View d = dialog().getWindow().getDecorView();
+        assertTrue(texts(d).toString(), texts(d).contains("加入调拨单"));
+        tap(d.findViewById(R.id.headdnum_img));
+        TestApp.idleUntil(() -> "1".equals(((android.widget.TextView) d.findViewById(R.id.henum_txt)).getText().toString()));
+        tap(d.findViewById(R.id.keadd_img));
+        TestApp.idleUntil(() -> {
+            try {
+                return cart().size() == 1 && cart().getJSONObject(0).getIntValue("salesUnitNumber") == 1;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        JSONObject line = cart().getJSONObject(0);
+        assertEquals("9001", line.getString("productSkuId"));
+        assertEquals(1, line.getIntValue("number"));
+        tap(d.findViewById(R.id.okbtn_lin));
+        awaitText(pick, "1/1");
+    }
+
+    @Test
+    public void submitAsksForTheOutStoreThenFilesTheBill() throws Exception {
+        addToCart("9001", 2, 3);
+        addToCart("4003", 1, 0);
+        NewAllocationActivity a = transferScreen();
+        awaitText(a, "提交调拨");
+        assertEquals("3盒3颗", text(a, R.id.count_tv));
+        type(a, R.id.transferDesc_tv, "人民路店周末活动补货");
+        click(a, R.id.transfer_button);
+        assertEquals("请选择出库门店", awaitToast("请选择出库门店"));
+
+        click(a, R.id.warestore_tv);
+        View d = dialog().getWindow().getDecorView();
+        TestApp.idle();
+        tap(row(withText(d, "悦享生活便利店(中山路店)"), R.id.store_rel));
+        click(a, R.id.transfer_button);
+        assertEquals("不能相同门店调拨", awaitToast("不能相同门店调拨"));
+
+        click(a, R.id.warestore_tv);
+        tap(row(withText(dialog().getWindow().getDecorView(), "悦享生活便利店(人民路店)"), R.id.store_rel));
+        assertEquals("悦享生活便利店(人民路店)", text(a, R.id.warestore_tv));
+        click(a, R.id.transfer_button);
+        TestApp.idleUntil(() -> dialog() != null && dialog().findViewById(R.id.iknow_tv) != null);
+        JSONArray bills = TestApp.call("POST", "transfer/list", "{\"queryType\":\"1\"}", token)
+                .getJSONObject("data").getJSONArray("list");
+        JSONObject made = bills.getJSONObject(0);
+        assertEquals("人民路店周末活动补货", made.getString("note"));
+        assertEquals("悦享生活便利店(人民路店)", made.getString("outStoreName"));
+        assertEquals("0", made.getString("billStatus"));
+        assertEquals(3, made.getIntValue("basicCount"));
+        assertEquals(2, made.getJSONArray("itemParamList").size());
+        assertEquals(0, cart().size());
+        tap(dialog().findViewById(R.id.iknow_tv));
+        follow(a, NewTransferRecordActivity.class);
+    }
+
+    /** Taps the confirm side of the open tip dialog (dialog_fugou), which shows this word. */
+    static void confirm(String word) {
+        assertNotNull("a dialog is open", dialog());
+        assertEquals(word, ((android.widget.TextView) dialog().findViewById(R.id.ok_tv)).getText().toString());
+        tap(dialog().findViewById(R.id.yes_lin));
+    }
+
+    private TransferDetailsActivity details(String billId, String queryType) {
+        Intent i = new Intent();
+        i.putExtra("billId", billId);
+        i.putExtra("queryType", queryType);
+        TransferDetailsActivity d = open(TransferDetailsActivity.class, i);
+        TestApp.idleUntil(() -> text(d, R.id.billcode_tv).length() > 0);
+        return d;
+    }
+
+    @Test
+    public void recordsShowBillsThisStoreStartedAndReceived() throws Exception {
+        NewTransferRecordActivity rec = open(NewTransferRecordActivity.class);
+        awaitText(rec, "订单号：DB202405190002");
+        assertEquals("调拨记录", text(rec, R.id.tv_title));
+        View started = row(withText(rec, "订单号：DB202405190002"), R.id.item_lin);
+        assertTrue(texts(started).toString(), texts(started).contains("去入库"));
+        assertTrue(texts(started).contains("悦享生活便利店(人民路店)"));
+        assertTrue(texts(rec).contains("订单号：DB202405100003"));
+        assertTrue(texts(rec).toString(), !texts(rec).contains("订单号：DB202405210001"));
+
+        tap(withText(rec, "门店收到"));
+        awaitText(rec, "订单号：DB202405210001");
+        View received = row(withText(rec, "订单号：DB202405210001"), R.id.item_lin);
+        assertTrue(texts(received).toString(), texts(received).contains("去审批"));
+        assertTrue(!texts(rec).contains("订单号：DB202405190002"));
+        tap(received);
+        TransferDetailsActivity d = follow(rec, TransferDetailsActivity.class);
+        assertEquals("6001", d.getIntent().getStringExtra("billId"));
+        assertEquals("0", d.getIntent().getStringExtra("queryType"));
+        awaitText(d, "审批详情");
+    }
+
+    @Test
+    public void receivedBillIsApprovedThenShippedWithTheEditedCount() throws Exception {
+        TransferDetailsActivity d = details("6001", "0");
+        assertEquals("审批详情", text(d, R.id.tv_title));
+        assertEquals("发起经手人：李娜", text(d, R.id.nickName_tv));
+        assertEquals("人民路店烟弹缺货，请支援", text(d, R.id.note_tv));
+        assertEquals("调拨商品 （5盒5颗）", text(d, R.id.num_tv));
+        awaitText(d, "3盒0颗");
+        click(d, R.id.button2);
+        confirm("确认");
+        assertEquals("审批已成功", awaitToast("审批已成功"));
+        awaitText(d, "出库详情");
+        JSONObject b = bill("6001");
+        assertEquals("1", b.getString("billStatus"));
+        assertEquals("王建国", b.getString("auditName"));
+        assertEquals("拒绝出库", text(d, R.id.button1));
+        assertEquals("出库", text(d, R.id.button2));
+        assertEquals("待出库总数：5盒5颗", text(d, R.id.dairuku_tv));
+
+        View first = row(withText(d, "悦刻三代烟弹 经典烟草"), R.id.list_recy);
+        tap(((android.view.ViewGroup) first).getChildAt(0).findViewById(R.id.item_good_reduce));
+        assertEquals("出库数量：4盒5颗", text(d, R.id.rukunum_tv));
+        click(d, R.id.button2);
+        confirm("确认");
+        assertEquals("出库成功", awaitToast("出库成功"));
+        TestApp.idleUntil(() -> {
+            try {
+                return "7".equals(bill("6001").getString("billStatus"));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        b = bill("6001");
+        assertEquals(4, b.getIntValue("auditNum"));
+        assertEquals(2, b.getJSONArray("itemParamList").getJSONObject(0).getIntValue("auditNum"));
+        awaitText(d, "已发2盒0颗");
+    }
+
+    @Test
+    public void refusingABillNeedsNoConfirmation() throws Exception {
+        TransferDetailsActivity d = details("6001", "0");
+        click(d, R.id.button1);
+        assertEquals("审批已拒绝", awaitToast("审批已拒绝"));
+        TestApp.idleUntil(() -> {
+            try {
+                return "2".equals(bill("6001").getString("billStatus"));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        assertEquals("审核已拒绝", bill("6001").getString("billStatusDesc"));
+    }
+
+    @Test
+    public void shippedBillIsStockedInByTheStoreThatAskedForIt() throws Exception {
+        TransferDetailsActivity d = details("6002", "1");
+        assertEquals("商品调拨", text(d, R.id.tv_title));
+        assertEquals("确认入库", text(d, R.id.button));
+        assertEquals("待入库总数：4盒0颗", text(d, R.id.dairuku1_tv));
+        assertEquals("入库数量：4盒0颗", text(d, R.id.rukunum1_tv));
+        click(d, R.id.button);
+        assertEquals("入库成功", awaitToast("入库成功"));
+        TestApp.idleUntil(() -> {
+            try {
+                return "11".equals(bill("6002").getString("billStatus"));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        JSONObject b = bill("6002");
+        assertEquals(4, b.getIntValue("actualNum"));
+        assertEquals(4, b.getJSONArray("itemParamList").getJSONObject(0).getIntValue("actualNum"));
+        awaitText(d, "已入4盒0颗");
+    }
+
+    @Test
+    public void stockInWithoutTheRightShowsNoPermission() throws Exception {
+        com.cydarel.mdd.base.MainApplication.mSpUtils.putString("PermissionList", "[\"stock:allocation:audit\"]");
+        TransferDetailsActivity d = details("6002", "1");
+        click(d, R.id.button);
+        assertEquals(d.getString(R.string.no_permission), awaitToast(d.getString(R.string.no_permission)));
+        assertEquals("7", bill("6002").getString("billStatus"));
+    }
+
+    @Test
+    public void ownPendingBillCanBeWithdrawn() throws Exception {
+        addToCart("4001", 2, 0);
+        TestApp.call("POST", "transfer/", "{\"outStoreId\":\"2\",\"transferDesc\":\"\",\"nickName\":\"王建国\"}", token);
+        String id = TestApp.call("POST", "transfer/list", "{\"queryType\":\"1\"}", token)
+                .getJSONObject("data").getJSONArray("list").getJSONObject(0).getString("billId");
+        TransferDetailsActivity d = details(id, "1");
+        assertEquals("发起详情", text(d, R.id.tv_title));
+        assertEquals("无", text(d, R.id.note_tv));
+        assertEquals("撤回调拨", text(d, R.id.button));
+        click(d, R.id.button);
+        confirm("确认");
+        assertEquals("撤回成功", awaitToast("撤回成功"));
+        TestApp.idleUntil(() -> {
+            try {
+                return "4".equals(bill(id).getString("billStatus"));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        assertEquals("已取消", bill(id).getString("billStatusDesc"));
+    }
+}
