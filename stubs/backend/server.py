@@ -238,8 +238,9 @@ def lines_op(method, route, data, fields):
     t = route['takeIn']                       # a new record takes in the records named by ids
     rec = dict(copy.deepcopy(route.get('defaults', {})), **fields)
     src = coll(t['c'])
-    ids = [str(r.get('id')) for r in src if exact(r, t['where'])] if 'where' in t \
-        else [str(i) for i in (rec.pop(t['ids'], None) or [])]   # "where": all records matching it
+    ids = [str(r.get('id')) for r in src if exact(r, t.get('where', {})) and exact(r, {k: fields.get(k) for k in t.get('pick', [])})] \
+        if 'where' in t or 'pick' in t else [str(i) for i in (rec.pop(t['ids'], None) or [])]   # "where"/"pick": all records matching
+
     items = [dict(r, **{b: r.get(a) for a, bs in t.get('as', {}).items() for b in (bs if isinstance(bs, list) else [bs])},
                   **t.get('set', {})) for r in src if str(r.get('id')) in ids]
     rid = new_id(data)
@@ -250,6 +251,7 @@ def lines_op(method, route, data, fields):
     db[t['c']] = [r for r in src if str(r.get('id')) not in ids]
     rec.update({t['into']: items, 'id': rid, 'createTime': time.strftime('%Y-%m-%dT%H:%M:%S')})
     rec.update({k: rid for k in route.get('idAs', [])})
+    rec.update({k: pick(rec, f) for k, f in route.get('from', {}).items()})
     rec.update({c: len(items) for c in t.get('count', [])})
     rec.update({b: items[0].get(a) for a, b in t.get('first', {}).items()})
     for k, f in t.get('sum', {}).items():     # [a, b]: sum of a x b; [a]: whole-number sum of a
@@ -574,6 +576,10 @@ class Handler(BaseHTTPRequestHandler):
         route = dict(route, **route.get(self.command, {}))     # per-method variant of a path
         if rid is not None:
             route = dict(route, **route.get('item', {}))       # variant for a path with an id
+        for k, by in route.get('if', {}).items():            # variant by a sent value ("*": any value)
+            v = fields.get(k)
+            if v not in (None, ''):
+                route = dict(route, **by.get(str(v), by.get('*', {})))
         if 'html' in route:
             page = '<!DOCTYPE html><html><head><meta charset="utf-8"><title>%s</title></head>' \
                    '<body><h1>%s</h1></body></html>' % (route['html'], route['html'])
