@@ -213,7 +213,8 @@ def lines_op(method, route, data, fields):
             if method != 'POST':
                 raise Fail(404, '记录不存在')
             src = find(m['from'][0], key, m['from'][1]) or {}
-            rec = dict(copy.deepcopy(route.get('defaults', {})), **{k: src.get(k) for k in m['from'][2]})
+            rec = dict(copy.deepcopy(route.get('defaults', {})), **{(k if isinstance(k, str) else k[1]): src.get(
+                k if isinstance(k, str) else k[0]) for k in m['from'][2]})      # a [theirs, ours] pair renames
             rec.update({m['key']: key, 'id': new_id(data), 'createTime': now()}, **{k: v for k, v in by.items() if v is not None})
             data.append(rec)
         for k, f in m.get('add', {}).items():
@@ -221,6 +222,7 @@ def lines_op(method, route, data, fields):
         for k, f in m.get('set', {}).items():
             if fields.get(k) not in (None, ''):
                 rec[f] = int(fields[k])
+        rec.update({k: fields[k] for k in m.get('keep', []) if k in fields})   # "keep": request fields the line stores
         if all(int(rec.get(f) or 0) <= 0 for f in list(m.get('add', {}).values()) + list(m.get('set', {}).values())):
             data.remove(rec)                # a line counted down to nothing leaves
         return public(rec)
@@ -249,7 +251,9 @@ def lines_op(method, route, data, fields):
     if not items:
         raise Fail(1001, '请选择商品')
     db[t['c']] = [r for r in src if str(r.get('id')) not in ids]
-    rec.update({t['into']: items, 'id': rid, 'createTime': time.strftime('%Y-%m-%dT%H:%M:%S')})
+    rec.update({t['into']: items, 'id': rid, 'createTime': rec.get('createTime') or time.strftime('%Y-%m-%dT%H:%M:%S')})
+    if t.get('spill'):                      # the entries are also records of their own collection
+        coll(t['spill']['c']).extend(dict(e, **{t['spill']['ref']: rid}) for e in items)
     rec.update({k: rid for k in route.get('idAs', [])})
     rec.update({k: pick(rec, f) for k, f in route.get('from', {}).items()})
     rec.update({c: len(items) for c in t.get('count', [])})

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.ykutils.JumpruleUtil;
@@ -97,5 +98,73 @@ public class LossJobsTest {
             }
         }
         return null;
+    }
+
+    private com.alibaba.fastjson.JSONArray lossCart() throws Exception {
+        return TestApp.call("GET", "pmscart/?orderType=6", null, token).getJSONArray("data");
+    }
+
+    private static View holder(View v, int id) {
+        while (v != null && v.getId() != id) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
+    }
+
+    @Test
+    public void addToLossListDialogStoresCountReasonAndTag() throws Exception {
+        LossReportingActivity pick = Robolectric.buildActivity(LossReportingActivity.class).setup().get();
+        TestApp.idleUntil(() -> texts(pick).contains("悦刻三代烟弹 经典烟草"));
+        layout(pick, 4000);
+        View name = com.cydarel.mdd.act.Screens.withText(pick, "悦刻三代烟弹 经典烟草");
+        holder(name, R.id.loss_item_rel).performClick();
+        TestApp.idle();
+        View d = com.cydarel.mdd.act.Screens.dialog().getWindow().getDecorView();
+        TestApp.idleUntil(() -> com.cydarel.mdd.act.Screens.withText(d, "破损") != null);
+        assertTrue(texts(d), texts(d).contains("加入报损清单"));
+        d.findViewById(R.id.he_reduce_img).performClick();
+        assertEquals("不可小于0", com.cydarel.mdd.act.Screens.toast());
+        d.findViewById(R.id.he_add_img).performClick();
+        d.findViewById(R.id.he_add_img).performClick();
+        ((android.widget.EditText) d.findViewById(R.id.reason_edit)).setText("包装受潮");
+        assertEquals("4/30", ((android.widget.TextView) d.findViewById(R.id.zishu_num)).getText().toString());
+        holder(com.cydarel.mdd.act.Screens.withText(d, "过期"), R.id.tag_lin).performClick();
+        TestApp.idle();
+        d.findViewById(R.id.okbtn_lin).performClick();
+        TestApp.idleUntil(() -> "3".equals(((android.widget.TextView) pick.findViewById(R.id.hecount)).getText().toString()));
+        JSONObject line = null;
+        for (Object o : lossCart()) {
+            if ("4001".equals(((JSONObject) o).getString("productSkuId"))) {
+                line = (JSONObject) o;
+            }
+        }
+        assertEquals(2, line.getIntValue("number"));
+        assertEquals("包装受潮", line.getString("reason"));
+        assertEquals("1", line.getString("tags"));
+        assertEquals("12", line.getString("currentPrimaryUnitNumber"));
+        assertEquals("3", ((android.widget.TextView) pick.findViewById(R.id.hecount)).getText().toString());
+    }
+
+    @Test
+    public void lossListSubmitFilesAReportWithItsGoods() throws Exception {
+        LossVehicleActivity cart = Robolectric.buildActivity(LossVehicleActivity.class).setup().get();
+        TestApp.idleUntil(() -> texts(cart).contains("冰镇西瓜"));
+        click(cart.getWindow().getDecorView(), R.id.tv_commit);
+        View d = com.cydarel.mdd.act.Screens.dialog().getWindow().getDecorView();
+        assertTrue(texts(d), texts(d).contains("确定提交报损？"));
+        d.findViewById(R.id.yes_lin).performClick();
+        assertEquals("提交成功", com.cydarel.mdd.act.Screens.awaitToast("提交成功"));
+        JSONObject report = TestApp.call("GET", "loss/?pageNum=1&pageSize=10", null, token).getJSONObject("data")
+                .getJSONArray("list").getJSONObject(0);
+        assertTrue(report.getString("code"), report.getString("code").startsWith("BS"));
+        assertEquals("89.00", report.getString("price"));
+        assertEquals("1", report.getString("primaryUnitNumber"));
+        assertEquals("王建国", report.getString("userName"));
+        com.alibaba.fastjson.JSONArray items = TestApp.call("GET", "loss/item/" + report.getString("id"), null, token).getJSONArray("data");
+        assertEquals(1, items.size());
+        assertEquals("雪加烟弹 冰镇西瓜", items.getJSONObject(0).getString("productName"));
+        assertEquals("破损", items.getJSONObject(0).getString("reason"));
+        assertEquals("盒", items.getJSONObject(0).getString("primaryUnit"));
+        assertEquals(0, lossCart().size());
     }
 }
