@@ -203,7 +203,7 @@ def lines_op(method, route, data, fields):
         return len(recs) if t == 'count' else {k: len(recs) if v == 'count' else int(sum(float(r.get(v) or 0) for r in recs))
                                                if isinstance(v, str) else len([r for r in recs if any(exact(r, w) for w in v)])
                                                if v and isinstance(v[0], dict) else '%.2f' % sum(
-            float(r.get(a) or 0) * float(r.get(b) or 0) for r in recs for a, b in v) for k, v in t.items()}
+            float(r.get(f[0]) or 0) * (float(r.get(f[1]) or 0) if len(f) > 1 else 1) for r in recs for f in v) for k, v in t.items()}
     m = route.get('cartLine')
     if m:
         key = fields.get(m.get('idKey', m['key']))
@@ -348,7 +348,9 @@ def store_op(method, route, rid, fields):
                 rec.setdefault(k, v)
             rec.setdefault('createTime', now())
             for k, src in route.get('from', {}).items():   # fields copied from nested request values
-                rec[k] = pick(rec, src)
+                v = pick(rec, src)
+                if v is not None or k not in rec:      # a value the request lacks leaves the sent one
+                    rec[k] = v
             data.append(rec)
             single(route, data, rec)
             recs.append(rec)
