@@ -92,7 +92,7 @@ public class LegacyDeliveryJobsTest {
     @Test
     public void dadaQuotesTheCustomersAddressWithItsFeeBreakdown() throws Exception {
         DadaExpressActivity dada = open(DadaExpressActivity.class, order());
-        awaitText(dada, "¥ 10.80");
+        quote(dada, "¥ 10.80");
         assertEquals("达达快递", text(dada, R.id.tv_title));
         assertTrue(texts(dada).toString(), texts(dada).contains("李晓燕 13912345678"));
         assertTrue(texts(dada).contains("浙江省杭州市上城区中山中路218号悦享生活便利店"));
@@ -101,7 +101,7 @@ public class LegacyDeliveryJobsTest {
     @Test
     public void fengniaoQuotesTheCustomersAddress() throws Exception {
         BridExpressActivity brid = open(BridExpressActivity.class, order());
-        awaitText(brid, "¥ 11.20");
+        quote(brid, "¥ 11.20");
         assertTrue(texts(brid).toString(), texts(brid).contains("李晓燕 13912345678"));
     }
 
@@ -110,7 +110,7 @@ public class LegacyDeliveryJobsTest {
         Intent i = order();
         i.putExtra("auditStatus", 2);
         ExpressDeliveryActivity mt = open(ExpressDeliveryActivity.class, i);
-        awaitText(mt, "¥ 9.50");
+        quote(mt, "¥ 9.50");
         assertTrue(texts(mt).toString(), texts(mt).contains("李晓燕 13912345678"));
     }
 
@@ -125,6 +125,21 @@ public class LegacyDeliveryJobsTest {
         awaitText(dada, "12.00");       // the carrier's order total (count and money)
         assertEquals("1", text(dada, R.id.count));
         assertTrue(texts(dada).toString(), !texts(dada).contains("单号：DD0000088001"));
+    }
+
+    /**
+     * Waits for a booking screen's quote: shop addresses, then the customer's address, then the quote
+     * arrive one after the other, which on a cold JVM can outlast one idleUntil.
+     */
+    private static void quote(android.app.Activity a, String price) {
+        for (int i = 0; i < 3 && withTextOrNull(a, price) == null; i++) {
+            TestApp.idleUntil(() -> withTextOrNull(a, price) != null);
+        }
+        awaitText(a, price);
+    }
+
+    private static View withTextOrNull(android.app.Activity a, String text) {
+        return com.cydarel.mdd.act.Screens.withText(a.getWindow().getDecorView(), text);
     }
 
     private String token() throws Exception {
@@ -154,7 +169,7 @@ public class LegacyDeliveryJobsTest {
     @Test
     public void dadaOrderIsPlacedForTheCustomerAndStaysUnpaid() throws Exception {
         DadaExpressActivity dada = open(DadaExpressActivity.class, order());
-        awaitText(dada, "¥ 10.80");
+        quote(dada, "¥ 10.80");
         com.alibaba.fastjson.JSONObject placed = placeOrder(dada);
         assertEquals(3, placed.getIntValue("deliveryChannel"));
         assertEquals("李晓燕", placed.getString("toReceiverName"));
@@ -179,7 +194,7 @@ public class LegacyDeliveryJobsTest {
     @Test
     public void fengniaoAndMeituanOrdersArePlacedUnpaid() throws Exception {
         BridExpressActivity brid = open(BridExpressActivity.class, order());
-        awaitText(brid, "¥ 11.20");
+        quote(brid, "¥ 11.20");
         com.alibaba.fastjson.JSONObject fn = placeOrder(brid);
         assertEquals(4, fn.getIntValue("deliveryChannel"));
         assertEquals("李晓燕", fn.getString("toReceiverName"));
@@ -188,7 +203,7 @@ public class LegacyDeliveryJobsTest {
         Intent i = order();
         i.putExtra("auditStatus", 2);
         ExpressDeliveryActivity mt = open(ExpressDeliveryActivity.class, i);
-        awaitText(mt, "¥ 9.50");
+        quote(mt, "¥ 9.50");
         com.alibaba.fastjson.JSONObject m = placeOrder(mt);
         assertEquals(2, m.getIntValue("deliveryChannel"));
         assertEquals(0, m.getIntValue("payStatus"));
