@@ -233,26 +233,31 @@ def lines_op(method, route, data, fields):
         return [{f: k, 'count': str(sum(str(r.get(f)) == k for r in recs))} for k in kinds]
     if route.get('sums'):                 # figures summed over the collection (count, price x number)
         recs, t = matching(data, fields), route['sums']
-        return len(recs) if t == 'count' else {k: len(recs) if v == 'count' else '%.2f' % sum(
-            float(r.get(a) or 0) * float(r.get(b) or 0) for r in recs for a, b in v) for k, v in t.items()}
+        return len(recs) if t == 'count' else {k: len(recs) if v == 'count' else int(sum(float(r.get(v) or 0) for r in recs))
+                                               if isinstance(v, str) else len([r for r in recs if any(exact(r, w) for w in v)])
+                                               if v and isinstance(v[0], dict) else '%.2f' % sum(
+            float(r.get(f[0]) or 0) * (float(r.get(f[1]) or 0) if len(f) > 1 else 1) for r in recs for f in v) for k, v in t.items()}
     m = route.get('cartLine')
     if m:
         keys = m['key'] if isinstance(m['key'], list) else [m['key']]   # a list: one line per value pair (sku, channel)
         vals = [fields.get(m.get('idKey', keys[0]))] + [fields.get(k) for k in keys[1:]]
         key = vals[0]
-        rec = next((r for r in data if all(str(r.get(k)) == str(v) for k, v in zip(keys, vals))), None)
+        by = {k: fields.get(k) for k in m.get('by', [])}    # "by": fields that also key a line (its order type)
+        rec = next((r for r in data if all(str(r.get(k)) == str(v) for k, v in zip(keys, vals)) and exact(r, by)), None)
         if rec is None:
             if method != 'POST':
                 raise Fail(404, '记录不存在')
             src = find(m['from'][0], key, m['from'][1]) or {}
-            rec = dict(copy.deepcopy(route.get('defaults', {})), **{k: src.get(k) for k in m['from'][2]})
-            rec.update(dict(zip(keys, vals)), id=new_id(data), createTime=now())
+            rec = dict(copy.deepcopy(route.get('defaults', {})), **{(k if isinstance(k, str) else k[1]): src.get(
+                k if isinstance(k, str) else k[0]) for k in m['from'][2]})      # a [theirs, ours] pair renames
+            rec.update(dict(zip(keys, vals)), id=new_id(data), createTime=now(), **{k: v for k, v in by.items() if v is not None})
             data.append(rec)
         for k, f in m.get('add', {}).items():
             rec[f] = int(rec.get(f) or 0) + int(fields.get(k) or 0)
         for k, f in m.get('set', {}).items():
             if fields.get(k) not in (None, ''):
                 rec[f] = int(fields[k])
+        rec.update({k: fields[k] for k in m.get('keep', []) if k in fields})   # "keep": request fields the line stores
         if all(int(rec.get(f) or 0) <= 0 for f in list(m.get('add', {}).values()) + list(m.get('set', {}).values())):
             data.remove(rec)                # a line counted down to nothing leaves
         return public(rec)
@@ -269,25 +274,37 @@ def lines_op(method, route, data, fields):
         raise Fail(404, '记录不存在')
     t = route['takeIn']                       # a new record takes in the records named by ids
     rec = dict(copy.deepcopy(route.get('defaults', {})), **fields)
-    ids = [str(i) for i in (rec.pop(t['ids'], None) or [])]
     src = coll(t['c'])
-    items = [dict(r, **{b: r.get(a) for a, b in t.get('as', {}).items()}, **t.get('set', {}))
-             for r in src if str(r.get('id')) in ids]
+    ids = [str(r.get('id')) for r in src if exact(r, t.get('where', {})) and exact(r, {k: fields.get(k) for k in t.get('pick', [])})] \
+        if 'where' in t or 'pick' in t else [str(i) for i in (rec.pop(t['ids'], None) or [])]   # "where"/"pick": all records matching
+
+    items = [dict(r, **{b: r.get(a) for a, bs in t.get('as', {}).items() for b in (bs if isinstance(bs, list) else [bs])},
+                  **t.get('set', {})) for r in src if str(r.get('id')) in ids]
     rid = new_id(data)
     for i, e in enumerate(items):           # entries get ids of their own, under the new record's
         e['id'] = rid * 100 + i + 1
     if not items:
         raise Fail(1001, '请选择商品')
     db[t['c']] = [r for r in src if str(r.get('id')) not in ids]
-    rec.update({t['into']: items, 'id': rid, 'createTime': time.strftime('%Y-%m-%dT%H:%M:%S')})
+    rec.update({t['into']: items, 'id': rid, 'createTime': rec.get('createTime') or time.strftime('%Y-%m-%dT%H:%M:%S')})
+    if t.get('spill'):                      # the entries are also records of their own collection
+        coll(t['spill']['c']).extend(dict(e, **{t['spill']['ref']: rid}) for e in items)
+    rec.update({k: rid for k in route.get('idAs', [])})
+    rec.update({k: pick(rec, f) for k, f in route.get('from', {}).items()})
     rec.update({c: len(items) for c in t.get('count', [])})
     rec.update({b: items[0].get(a) for a, b in t.get('first', {}).items()})
-    for k, (a, b) in t.get('sum', {}).items():
-        rec[k] = '%.2f' % sum(float(e.get(a) or 0) * float(e.get(b) or 0) for e in items)
+    for k, f in t.get('sum', {}).items():     # [a, b]: sum of a x b; [a]: whole-number sum of a
+        rec[k] = int(sum(float(e.get(f[0]) or 0) for e in items)) if len(f) == 1 else \
+            '%.2f' % sum(float(e.get(f[0]) or 0) * float(e.get(f[1]) or 0) for e in items)
     for k, prefix in t.get('code', {}).items():
         rec[k] = prefix + time.strftime('%Y%m%d') + '%04d' % rec['id']
     data.append(rec)
-    return public(rec)
+    return route.get('ok', public(rec))
+
+
+def exact(r, want):
+    """Every field of want equals the record's (a missing field is None)."""
+    return all(str(r.get(k)) == str(v) for k, v in want.items())
 
 
 def take(route, rec):
@@ -342,6 +359,8 @@ def store_op(method, route, rid, fields):
     op = route.get('op') or route.get('ops', {}).get(method) or {'GET': 'read', 'POST': 'read' if route.get('read') else 'create',
                              'PUT': 'update', 'DELETE': 'delete'}[method]
     if op == 'read':
+        for k, by in route.get('when', {}).items():   # "when" on a read: filters chosen by the value sent in k
+            fields.update(by.get(str(fields.pop(k, None)), {}))
         data, fields = narrow(route, data, fields)
         if route.get('bound') and fields.get(route['bound'][0]) not in (None, ''):
             param, c, key, flag = route['bound']   # "bound": records in the list of the record a param names get flag 1
@@ -405,7 +424,9 @@ def store_op(method, route, rid, fields):
             for k, prefix in route.get('code', {}).items():   # "code": {field: prefix}: a generated number
                 rec[k] = prefix + time.strftime('%Y%m%d') + '%04d' % rec['id']
             for k, src in route.get('from', {}).items():   # fields copied from nested request values
-                rec[k] = pick(rec, src)
+                v = pick(rec, src)
+                if v is not None or k not in rec:      # a value the request lacks leaves the sent one
+                    rec[k] = v
             take(route, rec)
             data.append(rec)
             single(route, data, rec)
@@ -434,6 +455,11 @@ def store_op(method, route, rid, fields):
             rec.update(copy.deepcopy(route.get('set', {})))      # "set": what this path always writes (a default flag, a status)
             for k, by in route.get('when', {}).items():   # "when": fields set by the value sent in k
                 rec.update(by.get(str(fields.get(k)), {}))
+            e = route.get('entries')     # {"list", "from", "as"}: entries of the record's list updated from a sent list, by id
+            for sent in (fields.get(e['from']) or []) if e else []:
+                for x in rec.get(e['list']) or []:
+                    if str(x.get('id')) == str(sent.get('id')):
+                        x.update({b: sent.get(a) for a, b in e['as'].items() if a in sent})
             rec['updateTime'] = now()
             single(route, data, rec)
         return rec.get(route['reply']) if route.get('reply') else route.get('ok', public(rec))
@@ -594,6 +620,16 @@ def role_menu(role, menu_ids):
     return marked(menu)
 
 
+def variables(x, session):
+    if isinstance(x, dict):
+        return {k: variables(v, session) for k, v in x.items()}
+    if isinstance(x, list):
+        return [variables(v, session) for v in x]
+    if x == '$store':
+        return (find('user', session['user']) or {}).get('storeId') if session else None
+    return dollar(x, session)
+
+
 class Handler(BaseHTTPRequestHandler):
     protocol_version = 'HTTP/1.1'
 
@@ -664,6 +700,10 @@ class Handler(BaseHTTPRequestHandler):
         route = dict(route, **route.get(self.command, {}))     # per-method variant of a path
         if rid is not None:
             route = dict(route, **route.get('item', {}))       # variant for a path with an id
+        for k, by in route.get('if', {}).items():            # variant by a sent value ("*": any value)
+            v = fields.get(k)
+            if v not in (None, ''):
+                route = dict(route, **by.get(str(v), by.get('*', {})))
         if 'html' in route:
             page = '<!DOCTYPE html><html><head><meta charset="utf-8"><title>%s</title></head>' \
                    '<body><h1>%s</h1></body></html>' % (route['html'], route['html'])
@@ -672,9 +712,9 @@ class Handler(BaseHTTPRequestHandler):
         session = sessions.get(token)
         if not route.get('public') and session is None:
             return self.send_envelope(route, Fail(401, LOGGED_OUT))
-        for opt in ('set', 'defaults'):     # fixed values a route writes: $now the time, $utc the UTC time
-            if route.get(opt):              # with a T, $staff the signed-in staff's name, $user.<field> one of theirs
-                route = dict(route, **{opt: {k: dollar(v, session) for k, v in route[opt].items()}})
+        # values a route names: $now the time, $utc the UTC time with a T, $staff the signed-in staff's
+        # name, $store their store, $user.<field> one of their fields
+        route = dict(route, **{k: variables(route[k], session) for k in ('set', 'defaults', 'when', 'sums') if k in route})
         with lock:
             try:
                 data = auth(route['do'], fields, session, rid) if 'do' in route \
