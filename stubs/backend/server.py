@@ -330,6 +330,19 @@ def store_op(method, route, rid, fields):
     for a, b in route.get('as', {}).items():   # a request key that names another record field
         if a in fields:
             fields[b] = fields.pop(a)
+    key = route.get('saveBy')               # "saveBy": a POST whose key field names a record updates it
+    if key and method == 'POST' and fields.get(key) not in (None, '') and find(name, fields[key], key):
+        route, rid = dict(route, op='update', idField=key), str(fields[key])
+    for f, (k, src, put) in route.get('entries', {}).items():   # "entries": sent codes become list entries
+        if isinstance(fields.get(f), list):
+            had = list(((find(name, rid, route.get('idField', 'id')) or {}) if rid else {}).get(f) or [])
+            for code in fields[f]:
+                e = next((e for e in had if str(e.get(k)) == str(code)), None)
+                if e is None:
+                    e = {a: b for a, b in (find(src, code, k) or {k: code}).items() if a not in ('id', 'shopId')}
+                    had.append(e)
+                e.update(put)
+            fields[f] = had
     op = route.get('op') or route.get('ops', {}).get(method) or {'GET': 'read', 'POST': 'read' if route.get('read') else 'create',
                              'PUT': 'update', 'DELETE': 'delete'}[method]
     if op == 'read':

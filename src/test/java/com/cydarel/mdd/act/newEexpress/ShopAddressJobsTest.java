@@ -1,0 +1,153 @@
+package com.cydarel.mdd.act.newEexpress;
+
+import static com.cydarel.mdd.act.Screens.awaitText;
+import static com.cydarel.mdd.act.Screens.click;
+import static com.cydarel.mdd.act.Screens.follow;
+import static com.cydarel.mdd.act.Screens.open;
+import static com.cydarel.mdd.act.Screens.tap;
+import static com.cydarel.mdd.act.Screens.toast;
+import static com.cydarel.mdd.act.Screens.type;
+import static com.cydarel.mdd.act.Screens.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.pointSelection.NewPoiSelectionActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Mine › 发货地址: create a shop address, delete one, apply for a courier channel. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopAddressJobsTest {
+    private String token;
+
+    @Before
+    public void signIn() throws Exception {
+        token = TestApp.signIn();
+    }
+
+    private JSONArray shops() throws Exception {
+        return TestApp.call("GET", "delivery/address/", null, token).getJSONArray("data");
+    }
+
+    private JSONObject shop(String name) throws Exception {
+        for (Object o : shops()) {
+            if (name.equals(((JSONObject) o).getString("shopName"))) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    private NewAddressDetailsActivity details(String shopId) {
+        NewAddressDetailsActivity d = open(NewAddressDetailsActivity.class, new Intent().putExtra("shopId", shopId));
+        awaitText(d, "门店地址详情");
+        return d;
+    }
+
+    /** The 确认 half of the dialog (its yes_lin holds the word). */
+    private static void confirm() {
+        assertTrue(com.cydarel.mdd.act.Screens.texts(com.cydarel.mdd.act.Screens.dialog().getWindow().getDecorView()).contains("确认"));
+        tap(com.cydarel.mdd.act.Screens.dialog().findViewById(R.id.yes_lin));
+    }
+
+    @Test
+    public void createShopAddress() throws Exception {
+        NewMyAddressActivity list = open(NewMyAddressActivity.class);
+        click(list, R.id.address_add);
+        NewCreateAddressActivity form = follow(list, NewCreateAddressActivity.class);
+        assertEquals("填写门店地址", com.cydarel.mdd.act.Screens.text(form, R.id.tv_title));
+        awaitText(form, "达达快送");
+        click(form, R.id.setAddress_btn_lin);
+        assertEquals("请输入门店名称", toast());
+        type(form, R.id.store_name_edit, "悦享生活便利店(西湖店)");
+        type(form, R.id.consignor_name_edit, "赵磊");
+        type(form, R.id.consignor_phone_edit, "13712340000");
+        type(form, R.id.detailedaddress_edit, "2号门");
+        click(form, R.id.setAddress_btn_lin);
+        assertEquals("请选择发货地址", toast());
+        // 选择地址: location on and permissions given, the map picker opens and hands back a place
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        click(form, R.id.address_add);
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(NewPoiSelectionActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(form).receiveResult(picker, 1, new Intent().putExtra("codedContent",
+                "西湖文化广场,浙江省杭州市下城区中山北路,30.275,120.165,浙江省,杭州市,下城区"));
+        click(form, R.id.setAddress_btn_lin);
+        TestApp.idleUntil(() -> {
+            try {
+                return shop("悦享生活便利店(西湖店)") != null;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        JSONObject made = shop("悦享生活便利店(西湖店)");
+        assertEquals("浙江省杭州市下城区中山北路西湖文化广场", made.getString("shopAddress"));
+        assertEquals("120.165", made.getString("shopLng"));
+        assertEquals(4, made.getJSONArray("deliverySupplierList").size());
+        assertEquals(1, made.getJSONArray("deliverySupplierList").getJSONObject(0).getIntValue("checkStatus"));
+        // its details list every channel 审核中
+        NewAddressDetailsActivity d = details(made.getString("shopId"));
+        awaitText(d, "顺丰同城");
+        assertEquals("赵磊", com.cydarel.mdd.act.Screens.text(d, R.id.consignor_name_tv));
+    }
+
+    @Test
+    public void shortPhoneIsRefused() {
+        NewCreateAddressActivity form = open(NewCreateAddressActivity.class);
+        awaitText(form, "达达快送");
+        type(form, R.id.store_name_edit, "测试店");
+        type(form, R.id.consignor_name_edit, "赵磊");
+        type(form, R.id.consignor_phone_edit, "13712");
+        form.onActivityResult(0, 1, new Intent().putExtra("codedContent", "a,b,30.1,120.2,浙江省,杭州市,西湖区"));
+        click(form, R.id.setAddress_btn_lin);
+        assertEquals("手机号错误", toast());
+    }
+
+    @Test
+    public void deleteShopAddress() throws Exception {
+        NewAddressDetailsActivity d = details("502");
+        awaitText(d, "悦享生活便利店(仓库)");
+        click(d, R.id.delete_lin);
+        confirm();
+        TestApp.idleUntil(d::isFinishing);
+        assertEquals("删除成功", toast());
+        assertEquals(null, shop("悦享生活便利店(仓库)"));
+    }
+
+    @Test
+    public void applyForCourierChannel() throws Exception {
+        NewAddressDetailsActivity d = details("501");
+        View refused = withText(d, "再次提交");   // 蜂鸟即配 was refused
+        assertTrue(com.cydarel.mdd.act.Screens.texts(d).contains("门头照不清晰"));
+        tap(refused);
+        confirm();
+        TestApp.idleUntil(() -> withText(d.getWindow().getDecorView(), "再次提交") == null);
+        JSONArray channels = TestApp.call("GET", "delivery/address/501", null, token).getJSONObject("data").getJSONArray("deliverySupplierList");
+        assertEquals(3, channels.size());
+        assertEquals(1, channels.getJSONObject(2).getIntValue("checkStatus"));
+        assertEquals(2, channels.getJSONObject(0).getIntValue("checkStatus"));
+        assertNotNull(shop("悦享生活便利店(中山路店)"));
+        assertEquals(3, shops().size());
+    }
+}
