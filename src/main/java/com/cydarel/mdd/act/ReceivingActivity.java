@@ -357,8 +357,11 @@ public class ReceivingActivity extends BaseActivity implements IOnSearchClickLis
 
             Gson gson = new Gson();
 
-            addressList = gson.fromJson(string, new TypeToken<List<String>>() {
-            }.getType());
+            // Mended: SearchAddressActivity answers a JSON list, but NewPoiSelectionActivity (the map
+            // pick, also result code 1) answers "name,address,lat,lng,province,city,area" as its other
+            // callers split it; that text threw here.
+            addressList = string.startsWith("[") ? gson.fromJson(string, new TypeToken<List<String>>() {
+            }.getType()) : Arrays.asList(string.split(","));
 
             nameStr = addressList.get(0);
 
