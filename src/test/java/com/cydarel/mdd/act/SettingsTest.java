@@ -150,7 +150,8 @@ public class SettingsTest {
         TestApp.idleUntil(() -> "1,3".equals(config("VIP_EXPIRE").getString("noticeType")));
         assertEquals("1,3", config("VIP_EXPIRE").getString("noticeType"));
         toggle(one.findViewById(R.id.sw_notice));   // the whole type off
-        TestApp.idleUntil(() -> config("VIP_EXPIRE").getIntValue("configFlag") == 0);
+        TestApp.idleUntil(() -> config("VIP_EXPIRE").getIntValue("configFlag") == 0
+                && one.findViewById(R.id.notice_lin).getVisibility() == View.GONE);
         assertEquals(0, config("VIP_EXPIRE").getIntValue("configFlag"));
         assertEquals(View.GONE, one.findViewById(R.id.notice_lin).getVisibility());
         toggle(one.findViewById(R.id.sw_notice));   // and on again
