@@ -162,6 +162,9 @@ public class ShowContentActivity extends BaseActivity{
         map.put("page",mNextRequestPage);
         map.put("size",pageSize);
         map.put("notTypeList", type.toArray());
+        // Mended: the list went out without the session token that every other reader of this path
+        // (megNews) sends, so the server refused it as logged out.
+        map.put("Authorization", com.cydarel.mdd.base.MainApplication.mSpUtils.getString("tokenId"));
         baseAllPresenter.msgLists(map, new BaseViewCallback<MsgListModel>() {
             @Override
             public void Success(MsgListModel model) {
