@@ -410,6 +410,13 @@ def store_op(method, route, rid, fields):
         rec.update({'id': new_id(data), 'createTime': now()})
         data.append(rec)
         return route.get('ok', public(rec))
+    if op == 'update' and route.get('flagIn'):   # "flagIn": [list, key, flag]: the named records get flag 1 when key is in the sent list, else 0
+        lst, key, flag = route['flagIn']
+        chosen = set(as_list(fields.get(lst)))
+        for r in data:
+            if str(r.get(route.get('idField', 'id'))) in ids:
+                r[flag] = int(str(r.get(key)) in chosen)
+        return route.get('ok', 1)
     if op == 'update':
         for one in (ids if route.get('many') else ids[:1]):   # "many": every named record, else the first
             rec = find(name, one, route.get('idField', 'id'))

@@ -1,0 +1,228 @@
+package com.cydarel.mdd.act;
+
+import static com.cydarel.mdd.act.PurchaseJobsTest.dialog;
+import static com.cydarel.mdd.act.PurchaseJobsTest.row;
+import static com.cydarel.mdd.act.PurchaseJobsTest.rows;
+import static com.cydarel.mdd.act.PurchaseJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.kcmanager.SoldSearchActivity;
+import com.cydarel.mdd.fragment.inventorymanagement.OutOfStockFragment;
+import com.cydarel.mdd.fragment.inventorymanagement.SoldFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The older stock screens and detail screens of purchasing, the brand binding and the cart price editor. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseLegacyTest {
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        token = TestApp.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.idle();
+    }
+
+    private static RecyclerView listOf(CatalogueActivity act, Class<? extends Fragment> tab) {
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) {
+                return withAdapter(f.getView());
+            }
+        }
+        throw new AssertionError("no tab " + tab.getSimpleName());
+    }
+
+    /** The tab's list: the recycler_goods_orders inside its drop-down menu, the one given an adapter. */
+    private static RecyclerView withAdapter(View v) {
+        if (v instanceof RecyclerView && v.getId() == R.id.recycler_goods_orders && ((RecyclerView) v).getAdapter() != null) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                RecyclerView rv = withAdapter(((android.view.ViewGroup) v).getChildAt(i));
+                if (rv != null) {
+                    return rv;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String title(android.app.Activity act) {
+        return ((TextView) act.findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    @Test
+    public void catalogue_soldTab_listsSales_opensOrderDetail() {
+        CatalogueActivity act = Robolectric.buildActivity(CatalogueActivity.class).setup().get();
+        assertEquals("库存管理", title(act));
+        RecyclerView sold = listOf(act, SoldFragment.class);
+        TestApp.idleUntil(() -> rows(sold) == 2);
+        View sale = row(sold, 1);
+        assertEquals("SO202403020002", text(sale, R.id.tv_order_place_time));
+        assertEquals("等3件商品", text(sale, R.id.tv_num));
+        assertEquals("1352.00", text(sale, R.id.tv_ck));
+        assertEquals("2024-03-02 11:15:00", text(sale, R.id.tv_stutas));   // UTC time shown in Beijing time
+        assertEquals("等10件商品", text(row(sold, 0), R.id.tv_num));
+
+        sale.findViewById(R.id.ll_detail).performClick();
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(OmsOrderDetailsAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("订货单详情", next.getStringExtra("detail"));
+        OmsOrderDetailsAct detail = Robolectric.buildActivity(OmsOrderDetailsAct.class, next).setup().get();
+        RecyclerView items = detail.findViewById(R.id.rlv_level);
+        TestApp.idleUntil(() -> rows(items) == 3);
+        assertEquals("详情", title(detail));
+        View header = row(items, 0);
+        assertEquals("SO202403020002", text(header, R.id.tv_bianhao));
+        assertEquals("已售", text(header, R.id.tv_order_status));
+        assertEquals("散客", text(header, R.id.username_txt));
+        assertEquals("13700001111", text(header, R.id.usermobile_txt));
+        assertEquals("中华(硬)香烟", text(row(items, 1), R.id.tv_name));
+        assertEquals("x3", text(row(items, 1), R.id.tv_shuliang));
+
+        TestApp.idle();
+        ((android.support.v4.view.ViewPager) act.findViewById(R.id.vp_goods_orders_record)).setCurrentItem(2);
+        act.findViewById(R.id.iv_rt_title).performClick();                       // search on the sold tab
+        assertEquals(SoldSearchActivity.class.getName(),
+                shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void soldSearch_byOrderNumber() {
+        SoldSearchActivity act = Robolectric.buildActivity(SoldSearchActivity.class).setup().get();
+        RecyclerView list = act.findViewById(R.id.recycler);
+        TestApp.idleUntil(() -> rows(list) == 2);
+        ((TextView) act.findViewById(R.id.edit_search)).setText("SO202403010001");
+        TestApp.idleUntil(() -> rows(list) == 1);
+        assertEquals("SO202403010001", text(row(list, 0), R.id.tv_order_place_time));
+        assertEquals("36.50", text(row(list, 0), R.id.tv_ck));
+        row(list, 0).findViewById(R.id.ll_detail).performClick();
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(OmsOrderDetailsAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void catalogue_outTab_opensOutBillDetail() {
+        CatalogueActivity act = Robolectric.buildActivity(CatalogueActivity.class).setup().get();
+        RecyclerView out = listOf(act, OutOfStockFragment.class);
+        TestApp.idleUntil(() -> rows(out) == 2);
+        assertEquals("CK202404200001", text(row(out, 0), R.id.tv_order_place_time));
+        row(out, 0).findViewById(R.id.rl_orders_item).performClick();
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(OutOfDetails.class.getName(), next.getComponent().getClassName());
+        assertEquals("提交记录", next.getStringExtra("detail"));
+        assertEquals("1", next.getStringExtra("id"));
+
+        OutOfDetails detail = Robolectric.buildActivity(OutOfDetails.class, next).setup().get();
+        RecyclerView items = detail.findViewById(R.id.rlv_level);
+        TestApp.idleUntil(() -> rows(items) == 3);
+        View header = row(items, 0);
+        assertEquals("CK202404200001", text(header, R.id.tv_bianhao));
+        assertEquals("2024-04-20 14:30:00", text(header, R.id.tv_time));
+        assertEquals("王建国 13800138000", text(header, R.id.tv_name_phone));
+        assertEquals("农夫山泉饮用天然水550ml", text(row(items, 1), R.id.tv_name));
+        assertEquals("x24", text(row(items, 1), R.id.tv_shuliang));
+        assertEquals("48.00", text(row(items, 1), R.id.tv_price));
+        assertEquals("桶装 110g", text(row(items, 2), R.id.tv_color));
+    }
+
+    @Test
+    public void processedBillDetail_asTheDistributionListOpensIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsOrderDetailsAct1.class)
+                .putExtra("detail", "订货单详情").putExtra("id", "1");
+        GoodsOrderDetailsAct1 act = Robolectric.buildActivity(GoodsOrderDetailsAct1.class, intent).setup().get();
+        RecyclerView items = act.findViewById(R.id.rlv_level);
+        TestApp.idleUntil(() -> rows(items) == 3);
+        assertEquals("订货单详情", title(act));
+        View header = row(items, 0);
+        assertEquals("CG202403050001", text(header, R.id.tv_bianhao));
+        assertEquals("中山中路218号", text(header, R.id.tv_address_detail));
+        assertEquals("中华(硬)香烟", text(row(items, 1), R.id.tv_name));
+        assertEquals("x2", text(row(items, 1), R.id.tv_shuliang));
+        assertEquals("￥450.00", text(row(items, 1), R.id.tv_price));
+        assertEquals("已出库", text(row(items, 1), R.id.tv_ck_status));
+    }
+
+    @Test
+    public void manageMyBrands_bindAndUnbind() throws Exception {
+        NewWarehousingActivity act = Robolectric.buildActivity(NewWarehousingActivity.class).setup().get();
+        TestApp.idle();
+        act.findViewById(R.id.addbrand_fab).performClick();
+        View sheet = dialog();
+        RecyclerView brands = sheet.findViewById(R.id.recycler_view_list);
+        TestApp.idleUntil(() -> rows(brands) == 4);
+        assertEquals("小米", text(row(brands, 3), R.id.tv_sncode));
+        row(brands, 3).findViewById(R.id.inventroy_item).performClick();       // bind 小米
+        row(brands, 2).findViewById(R.id.inventroy_item).performClick();       // unbind 康师傅
+        sheet.findViewById(R.id.tv_login).performClick();
+        TestApp.idleUntil(() -> {
+            try {
+                return bound().equals("[1, 1, 0, 1]");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals("[1, 1, 0, 1]", bound());
+    }
+
+    private String bound() throws Exception {
+        JSONArray list = TestApp.call("GET", "channel/brandNew/1", null, token).getJSONArray("data");
+        java.util.List<Integer> flags = new java.util.ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            flags.add(list.getJSONObject(i).getIntValue("isBound"));
+        }
+        return flags.toString();
+    }
+
+    @Test
+    public void purchaseCart_editCostPrice() throws Exception {
+        JSONArray old = TestApp.call("GET", "pmscart/", null, token).getJSONArray("data");
+        for (int i = 0; i < old.size(); i++) {
+            TestApp.call("DELETE", "pmscart/?idList=" + old.getJSONObject(i).getString("id"), null, token);
+        }
+        // The owner holds "stock:management:cost", so the cost-price row shows.
+        TestApp.call("POST", "pmscart/add", "{\"productSkuId\":\"9001\",\"num\":2,\"salesNum\":0}", token);
+        IntentionSheetActivity act = Robolectric.buildActivity(IntentionSheetActivity.class).setup().get();
+        RecyclerView list = act.findViewById(R.id.recycler_view_list);
+        TextView total = act.findViewById(R.id.amountto_tv);
+        TestApp.idleUntil(() -> rows(list) == 1 && total.getText().length() > 0);
+        assertEquals("¥900.00", total.getText().toString());
+        assertTrue(row(list, 0).findViewById(R.id.costprice_rel).isShown());
+        row(list, 0).findViewById(R.id.costprice_rel).performClick();
+        View editor = dialog();
+        assertEquals("450.00", text(editor, R.id.he_note_ed));
+        assertEquals("元/条", text(editor, R.id.he_unit));
+        assertEquals("45.0", text(editor, R.id.ke_note_ed));
+        assertEquals("元/包", text(editor, R.id.ke_unit));
+        ((TextView) editor.findViewById(R.id.he_note_ed)).setText("440.00");
+        editor.findViewById(R.id.tv_yes).performClick();
+        TestApp.idleUntil(() -> "¥880.00".equals(total.getText().toString()));
+        JSONArray cart = TestApp.call("GET", "pmscart/", null, token).getJSONArray("data");
+        assertEquals("440.00", cart.getJSONObject(0).getString("price"));
+        assertEquals("¥880.00", total.getText().toString());
+    }
+}
