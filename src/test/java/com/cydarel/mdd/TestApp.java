@@ -70,6 +70,13 @@ public final class TestApp {
         }
     }
 
+    /** Waits until every request the app sent has come back and its reply has been handled. */
+    public static void quiet() {
+        okhttp3.Dispatcher d = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        idleUntil(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
+        idle();
+    }
+
     /** Runs the main looper until done, 10 s at most (replies arrive on OkHttp's threads and are posted to it). */
     public static void idleUntil(BooleanSupplier done) {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {

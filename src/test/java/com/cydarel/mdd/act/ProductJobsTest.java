@@ -221,6 +221,7 @@ public class ProductJobsTest {
         awaitText(act, "农夫山泉饮用天然水550ml");
         tap(act.findViewById(R.id.delete_tv));
         assertEquals("请选择商品", toast());
+        TestApp.quiet();   // the list loads twice as the screen opens: select all after the last reply
         tap(act.findViewById(R.id.batch_lin));
         assertEquals("反选", text(act, R.id.tv_select_all));
         tap(act.findViewById(R.id.delete_tv));

@@ -66,9 +66,7 @@ final class TourKit {
      * asked for next.
      */
     static void quiet() {
-        okhttp3.Dispatcher d = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
-        TestApp.idleUntil(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
-        TestApp.idle();
+        TestApp.quiet();
     }
 
     /** The next screen this one started (its Intent). */

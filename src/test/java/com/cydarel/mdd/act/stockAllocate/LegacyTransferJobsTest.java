@@ -111,7 +111,7 @@ public class LegacyTransferJobsTest {
     @Test
     public void recordsOfTheInboundTabOpenTheBill() throws Exception {
         TransferRecordActivity rec = open(TransferRecordActivity.class);
-        TestApp.idle();
+        TestApp.quiet();   // the first page's reply must not land after the tabs are changed
         tap(withText(rec, "全部"));
         tap(withText(rec, "入库记录"));
         awaitText(rec, "订单号：DB202405210001");
