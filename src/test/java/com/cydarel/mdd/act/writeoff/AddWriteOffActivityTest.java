@@ -36,7 +36,7 @@ public class AddWriteOffActivityTest {
     }
 
     /** Two cartons of 中华 picked in the goods picker, confirmed: the order screen as the picker opens it. */
-    static AddWriteOffActivity openOrder() {
+    public static AddWriteOffActivity openOrder() {
         NewAddAtemActivity picker = NewAddAtemActivityTest.openPicker();
         View row = CashierUi.row(picker.getWindow().getDecorView(), "中华(硬)香烟");
         row.findViewById(R.id.ll_buhuo).performClick();
