@@ -177,4 +177,36 @@ public class ReturnExchangeJobsTest {
         assertEquals(3, exchange.getIntValue("payWay"));
         assertEquals(368.5, exchange.getDoubleValue("payAmt"), 0.001);
     }
+
+    @Test
+    public void exchangeForDearerGoodsCollectsTheDifferenceByTheStoreQrCode() throws Exception {
+        ReturnOrderActivity act = exchangeFor("小米移动电源10000mAh", "需补差价 ¥368.50", R.id.xianxia_tv);
+        String screen = CashierUi.screen(act);
+        assertTrue(screen, screen.contains("应补差价") && screen.contains("扫码收银") && screen.contains("出示收款码"));
+        CashierUi.tap(CashierUi.row(act.getWindow().getDecorView(), "出示收款码"), R.id.xuanzhong_tv);
+        CashierUi.click(act.findViewById(R.id.manual_lin));
+        TestApp.idleUntil(() -> {   // (the screen's own permission request goes first; skip it)
+            Intent i = shadowOf(act).peekNextStartedActivity();
+            if (i != null && i.getComponent() == null) {
+                shadowOf(act).getNextStartedActivity();
+                return false;
+            }
+            return i != null;
+        });
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(StoreCollectionActivity.class.getName(), next.getComponent().getClassName());
+        JSONObject trade = afterSales().getJSONObject(0);
+        assertEquals(trade.getString("tradeCode"), next.getStringExtra("tradeCode"));
+        assertEquals("3", trade.getString("doType"));
+        assertEquals(1, trade.getIntValue("payType"));
+        assertEquals(0, trade.getIntValue("payStatus"));
+        assertEquals(368.5, trade.getDoubleValue("payAmt"), 0.001);
+        assertEquals("9003", trade.getJSONArray("inProList").getJSONObject(0).getString("skuId"));
+
+        StoreCollectionActivity code = Robolectric.buildActivity(StoreCollectionActivity.class, next).setup().get();
+        TestApp.idle();
+        String shown = CashierUi.screen(code);
+        assertTrue(shown, shown.contains("门店收款") && shown.contains("368.50"));
+        assertTrue("the QR code shows", ((android.widget.ImageView) code.findViewById(R.id.paymentcode_img)).getDrawable() != null);
+    }
 }
