@@ -107,6 +107,9 @@ public class MyAddressActivity extends BaseActivity {
         baseAllPresenter.attachView(this);
         // Maps the caller's tab index to a channel code. Any other value keeps the default of 2.
         channel = getIntent().getStringExtra("channel");
+        if (channel == null) {
+            channel = "";   // mended: MineLatestFragment opens this screen with no "channel" extra (null crashed equals below)
+        }
         if (!channel.equals("")) {
             if (channel.equals("0")) {
                 deliveyChannel = 2;
