@@ -2,7 +2,10 @@ package com.cydarel.mdd.act;
 
 import static com.cydarel.mdd.act.Screens.awaitText;
 import static com.cydarel.mdd.act.Screens.click;
+import static com.cydarel.mdd.act.Screens.dialog;
 import static com.cydarel.mdd.act.Screens.open;
+import static com.cydarel.mdd.act.Screens.tap;
+import static com.cydarel.mdd.act.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.cydarel.mdd.R;
+import com.alibaba.fastjson.JSONObject;
 import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.pointSelection.NewPoiSelectionActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,5 +60,49 @@ public class LegacyAddressScreensTest {
         Intent next = shadowOf(dada).getNextStartedActivity();
         assertEquals(AddAddressActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("deliveyChannel", 0));
+    }
+
+    /** What the map picker (选择地址, 确定) hands back: name, address, lat, lng, province, city, area. */
+    static Intent picked() {
+        return new Intent().putExtra("codedContent", "悦享生活便利店,浙江省杭州市上城区中山中路218号,30.248310,120.169420,浙江省,杭州市,上城区");
+    }
+
+    @Test
+    public void carrierShopAddressIsSubmittedForReview() throws Exception {
+        AddAddressActivity a = open(AddAddressActivity.class, new Intent().putExtra("deliveyChannel", 3).putExtra("auditStatus", 0));
+        assertEquals("填写达达门店地址", Screens.text(a, R.id.tv_title));
+        tap(dialog().findViewById(R.id.kd_ok_btn));          // the 温馨提示 notice
+        click(a, R.id.setAddress_btn_lin);
+        assertEquals("请输入门店名称", Screens.toast());
+        type(a, R.id.store_name_edit, "悦享生活便利店(中山路店)");
+        type(a, R.id.consignor_name_edit, "王建国");
+        type(a, R.id.consignor_phone_edit, "13800138000");
+        type(a, R.id.detailedaddress_edit, "1楼");
+        click(a, R.id.setAddress_btn_lin);
+        assertEquals("请选择门店地址", Screens.toast());
+        click(a, R.id.address_rel);
+        Intent map = shadowOf(a).getNextStartedActivity();
+        assertEquals(NewPoiSelectionActivity.class.getName(), map.getComponent().getClassName());
+        shadowOf(a).receiveResult(map, 1, picked());
+        assertEquals("浙江省杭州市上城区中山中路218号悦享生活便利店", Screens.text(a, R.id.region_edit));
+        click(a, R.id.setAddress_btn_lin);
+        TestApp.idleUntil(a::isFinishing);
+        assertTrue(a.isFinishing());
+        JSONObject shop = TestApp.call("GET", "delivery/shop", null, token).getJSONObject("data");
+        assertEquals("悦享生活便利店(中山路店)", shop.getString("shopName"));
+        assertEquals(3, shop.getIntValue("deliveryChannel"));
+        assertEquals("120.169420", shop.getString("shopLng"));
+        assertEquals("杭州市", shop.getString("cityName"));
+    }
+
+    @Test
+    public void refusedShopAddressShowsTheReasonAndIsAcknowledged() {
+        AddAddressActivity a = open(AddAddressActivity.class, new Intent().putExtra("auditStatus", 3)
+                .putExtra("refuse", "门头照不清晰").putExtra("id", "1"));
+        assertEquals("信息审核", Screens.text(a, R.id.tv_title));
+        assertEquals("门头照不清晰", Screens.text(a, R.id.state_yuanyin));
+        click(a, R.id.state_btn);
+        TestApp.idleUntil(a::isFinishing);
+        assertTrue(a.isFinishing());
     }
 }
