@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.cydarel.mdd.R;
 import com.alibaba.fastjson.JSONObject;
@@ -104,5 +106,38 @@ public class LegacyAddressScreensTest {
         click(a, R.id.state_btn);
         TestApp.idleUntil(a::isFinishing);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void carrierShopAddressIsChangedFromTheList() throws Exception {
+        MyAddressActivity list = open(MyAddressActivity.class, new Intent().putExtra("channel", "0"));
+        awaitText(list, "中山中路218号");
+        RecyclerView rows = list.findViewById(R.id.recy);
+        View row = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Screens.withText(rows.getChildAt(i), "中山中路218号") != null) {
+                row = rows.getChildAt(i);
+            }
+        }
+        tap(row.findViewById(R.id.modifyaddress_lin));
+        tap(dialog().findViewById(R.id.moyif_address));
+        ModifyAddressActivity edit = Screens.follow(list, ModifyAddressActivity.class);
+        assertEquals("填写门店地址", Screens.text(edit, R.id.tv_title));
+        assertEquals("悦享生活便利店(中山路店)", Screens.text(edit, R.id.store_name_edit));
+        assertEquals("王建国", Screens.text(edit, R.id.consignor_name_edit));
+        type(edit, R.id.consignor_phone_edit, "");
+        click(edit, R.id.setAddress_btn_lin);
+        assertEquals("请输入联系人手机号", Screens.toast());
+        type(edit, R.id.consignor_phone_edit, "13900139000");
+        click(edit, R.id.address_rel);
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), 1, picked());
+        click(edit, R.id.setAddress_btn_lin);
+        TestApp.idleUntil(edit::isFinishing);
+        assertTrue(edit.isFinishing());
+        JSONObject sent = TestApp.call("GET", "delivery/shop/update", null, token).getJSONObject("data");
+        assertEquals("501", sent.getString("id"));
+        assertEquals("13900139000", sent.getString("contactPhone"));
+        assertEquals(2, sent.getIntValue("deliveryChannel"));
+        assertEquals("120.169420", sent.getString("shopLng"));
     }
 }
