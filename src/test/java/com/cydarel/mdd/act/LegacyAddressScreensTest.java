@@ -140,4 +140,24 @@ public class LegacyAddressScreensTest {
         assertEquals(2, sent.getIntValue("deliveryChannel"));
         assertEquals("120.169420", sent.getString("shopLng"));
     }
+
+    @Test
+    public void addressSearchHandsThePickedPlaceBack() {
+        AddressPoiActivity a = open(AddressPoiActivity.class, new Intent().putExtra("region", "浙江省"));
+        type(a, R.id.kdaddress_edit, "杭州市上城区中山中路218号");
+        awaitText(a, "中山中路218号院");
+        RecyclerView rows = a.findViewById(R.id.worecord_recy);
+        View row = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Screens.withText(rows.getChildAt(i), "悦享生活便利店") != null) {
+                row = rows.getChildAt(i);
+            }
+        }
+        assertFalse(Screens.texts(a).contains("湖州街58号仓库"));
+        tap(row.findViewById(R.id.details_lin));
+        assertTrue(a.isFinishing());
+        assertEquals(1, shadowOf(a).getResultCode());
+        assertEquals("悦享生活便利店,30.248310,120.169420,浙江省,杭州市,上城区",
+                shadowOf(a).getResultIntent().getStringExtra("codedContent"));
+    }
 }
