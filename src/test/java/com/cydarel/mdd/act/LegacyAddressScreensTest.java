@@ -160,4 +160,19 @@ public class LegacyAddressScreensTest {
         assertEquals("悦享生活便利店,30.248310,120.169420,浙江省,杭州市,上城区",
                 shadowOf(a).getResultIntent().getStringExtra("codedContent"));
     }
+
+    @Test
+    public void carrierTabsPickTheCarrierOfTheNewAddress() {
+        MyAddressActivity a = open(MyAddressActivity.class);
+        awaitText(a, "中山中路218号");
+        tap(Screens.withText(a, "蜂鸟"));
+        click(a, R.id.address_add);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(4, next.getIntExtra("deliveyChannel", 0));
+        AddAddressActivity form = open(AddAddressActivity.class, next);
+        assertEquals("填写蜂鸟门店地址", Screens.text(form, R.id.tv_title));
+        tap(Screens.withText(a, "美团"));
+        click(a, R.id.address_add);
+        assertEquals(2, shadowOf(a).getNextStartedActivity().getIntExtra("deliveyChannel", 0));
+    }
 }
