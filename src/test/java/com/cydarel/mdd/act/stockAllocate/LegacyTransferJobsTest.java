@@ -113,6 +113,7 @@ public class LegacyTransferJobsTest {
         TransferRecordActivity rec = open(TransferRecordActivity.class);
         TestApp.quiet();   // the first page's reply must not land after the tabs are changed
         tap(withText(rec, "全部"));
+        TestApp.quiet();   // each tap reloads the list: the replies must not cross
         tap(withText(rec, "入库记录"));
         awaitText(rec, "订单号：DB202405210001");
         tap(row(withText(rec, "订单号：DB202405210001"), R.id.item_lin));
