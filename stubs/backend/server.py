@@ -19,10 +19,12 @@ Usage: python3 server.py --port 8866 --state DIR   (--port 0 picks a free port; 
 "listening <port>" once ready).
 """
 import argparse
+import base64
 import copy
 import email.policy
 import json
 import math
+import mimetypes
 import os
 import secrets
 import random
@@ -735,6 +737,11 @@ class Handler(BaseHTTPRequestHandler):
         # values a route names: $now the time, $utc the UTC time with a T, $staff the signed-in staff's
         # name, $store their store, $user.<field> one of their fields
         route = dict(route, **{k: variables(route[k], session) for k in ('set', 'defaults', 'when', 'sums') if k in route})
+        for k in route.get('inline', []):   # "inline": a field holding the address of a file uploaded here becomes its data URI
+            f = os.path.join(state_dir, 'uploads', os.path.basename(str(fields.get(k))))
+            if urlsplit(str(fields.get(k))).path.startswith('/uploads/') and os.path.isfile(f):
+                fields[k] = 'data:%s;base64,%s' % (mimetypes.guess_type(f)[0] or 'application/octet-stream',
+                                                   base64.b64encode(open(f, 'rb').read()).decode())
         with lock:
             try:
                 data = auth(route['do'], fields, session, rid) if 'do' in route \
