@@ -120,7 +120,7 @@ def joined(route, x):
             others = [find(c, k) for k in as_list(x.get(key))]
             x[f] = [o.get(theirs) for o in others if o]
             continue
-        other = find(c, x.get(key))
+        other = find(c, x.get(key), *spec[3:])     # a 4th element: the field their record is found by (default id)
         x[f] = other.get(theirs) if other else x.get(f)
     for f, (c, key, id_as) in route.get('expand', {}).items():   # "expand": records named by a list of ids
         x[f] = [dict(public(find(c, k)), **{id_as: k}) for k in as_list(x.get(key)) if find(c, k)]
@@ -322,6 +322,24 @@ def take(route, rec):
     src[t['field']] = int(src.get(t['field']) or 0) - n
 
 
+def touch(route, rec):
+    """Route "touch": {c, on: [ours, theirs], set, when, add}: a new record also changes the record of c
+    whose field theirs equals its field ours (an after-sale marks its order): "set" fields, "when"
+    ({field: {value: fields}}) fields by one of its values, "add" ({field: ours} or {field: [ours,
+    {field: value}]}) adds its money to the other's field (only when it has those values)."""
+    t = route.get('touch')
+    other = find(t['c'], rec.get(t['on'][0]), t['on'][1]) if t else None
+    if other is None:
+        return
+    other.update(t.get('set', {}))
+    for k, by in t.get('when', {}).items():
+        other.update(by.get(str(rec.get(k)), {}))
+    for f, k in t.get('add', {}).items():
+        k, only = (k, {}) if isinstance(k, str) else k
+        if exact(rec, only):
+            other[f] = '%.2f' % (float(other.get(f) or 0) + float(rec.get(k) or 0))
+
+
 def store_op(method, route, rid, fields):
     """The generic part: one collection, read/create/update/delete."""
     name, shape = route['c'], route.get('shape')
@@ -394,7 +412,7 @@ def store_op(method, route, rid, fields):
         if rid is None and route.get('idKey') and fields.get(route['idKey']) not in (None, ''):
             rid = fields.pop(route['idKey'])
         if rid is not None:
-            rec = find(name, rid, route.get('idField', 'id'))
+            rec = next((r for c in route.get('in', [name]) for r in [find(c, rid, route.get('idField', 'id'))] if r), None)  # "in": collections to look in
             if shape == 'array' or (shape == 'page' and 'idField' in route):   # a path value that is a filter
                 found = matching(data, dict(fields, **{route.get('idField', 'id'): rid}))   # (the geocoder's text, a sku's SNs)
                 return public(found) if shape == 'array' else listing(route, found, fields)
@@ -442,6 +460,7 @@ def store_op(method, route, rid, fields):
                     rec[k] = v
             take(route, rec)
             data.append(rec)
+            touch(route, rec)
             single(route, data, rec)
             recs.append(rec)
         if route.get('reply') == 'id':

@@ -87,6 +87,11 @@ public class ReturnExchangeJobsTest {
         assertEquals(1, refund.getIntValue("isAllRefund"));
         assertEquals(36.5, refund.getDoubleValue("payAmt"), 0.001);
         assertEquals(2, refund.getJSONArray("inProList").size());
+
+        // The order it opens again: the refund shown, no second whole-order refund offered.
+        OrderDetailsActivity after = Robolectric.buildActivity(OrderDetailsActivity.class, back).setup().get();
+        assertTrue(CashierUi.screen(after), CashierUi.waitFor(after, "退款金额  ¥36.50"));
+        assertEquals(View.GONE, after.findViewById(R.id.wholeorder_tv).getVisibility());
     }
 
     @Test
@@ -104,6 +109,14 @@ public class ReturnExchangeJobsTest {
         assertEquals(1, refund.getIntValue("payWay"));
         assertEquals(0, refund.getIntValue("isAllRefund"));
         assertEquals("9002", refund.getJSONArray("inProList").getJSONObject(0).getString("skuId"));
+
+        // The order afterwards: 10.00 refunded, the rest can still be refunded whole; the records list it as after-sold.
+        OrderDetailsActivity after = Robolectric.buildActivity(OrderDetailsActivity.class,
+                shadowOf(act).getNextStartedActivity()).setup().get();
+        assertTrue(CashierUi.screen(after), CashierUi.waitFor(after, "退款金额  ¥10.00"));
+        assertEquals(View.VISIBLE, after.findViewById(R.id.wholeorder_tv).getVisibility());
+        View row = CashierUi.row(WriteOffRecordActTest.openRecords().getWindow().getDecorView(), "SO202403010001");
+        assertTrue(CashierUi.texts(row).toString(), CashierUi.texts(row).contains("退换货成功"));
     }
 
     /**
@@ -208,5 +221,21 @@ public class ReturnExchangeJobsTest {
         String shown = CashierUi.screen(code);
         assertTrue(shown, shown.contains("门店收款") && shown.contains("368.50"));
         assertTrue("the QR code shows", ((android.widget.ImageView) code.findViewById(R.id.paymentcode_img)).getDrawable() != null);
+
+        // Not paid yet: the check says so. Then the customer pays (only a test can mark the trade paid):
+        // the collection screen closes on the order's details.
+        CashierUi.click(code.findViewById(R.id.paid_lin));
+        TestApp.idleUntil(() -> "当前订单暂未支付".equals(CashierUi.toast()));
+        assertEquals("当前订单暂未支付", CashierUi.toast());
+        com.cydarel.mdd.Backend.set("{\"collection\":\"aftersale\",\"id\":" + trade.getString("id")
+                + ",\"fields\":{\"tradeSubType\":2,\"payStatus\":1}}");
+        CashierUi.click(code.findViewById(R.id.paid_lin));
+        TestApp.idleUntil(() -> shadowOf(code).peekNextStartedActivity() != null);
+        Intent details = shadowOf(code).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("1", details.getStringExtra("id"));
+        assertTrue(code.isFinishing());
+        OrderDetailsActivity order = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
+        assertTrue(CashierUi.screen(order), CashierUi.waitFor(order, "SO202403010001"));
     }
 }
