@@ -43,6 +43,7 @@ public class ConnectPrinterActivityTest {
             }
         });
         assertEquals(1, stored(token));
+        TestApp.quiet(); // the screen's own re-read lands before the next tap
         toggle(print);
         TestApp.idleUntil(() -> {
             try {
