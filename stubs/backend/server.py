@@ -322,6 +322,22 @@ def take(route, rec):
     src[t['field']] = int(src.get(t['field']) or 0) - n
 
 
+def move(route, fields):
+    """Route "move": {c, list, on, field, by, sign}: each entry of the sent list moves its count (its
+    "by" field) on the field of the record of c that its "on" field names, the signed-in store's stock
+    as the app reads it back: sign -1 takes it off (a transfer shipped; too little answers 库存不足),
+    1 adds it (a transfer taken in)."""
+    m = route.get('move')
+    if not m:
+        return
+    moves = [(find(m['c'], e.get(m['on']), m['on']), int(e.get(m['by']) or 0) * m['sign']) for e in fields.get(m['list']) or []]
+    if any(n < 0 and (r is None or int(r.get(m['field']) or 0) + n < 0) for r, n in moves):
+        raise Fail(1001, '库存不足')
+    for r, n in moves:
+        if r is not None:
+            r[m['field']] = int(r.get(m['field']) or 0) + n
+
+
 def store_op(method, route, rid, fields):
     """The generic part: one collection, read/create/update/delete."""
     name, shape = route['c'], route.get('shape')
@@ -470,6 +486,7 @@ def store_op(method, route, rid, fields):
             rec = find(name, one, route.get('idField', 'id'))
             if rec is None:
                 raise Fail(404, route.get('miss', '记录不存在'))
+            move(route, fields)
             rec.update({k: v for k, v in fields.items() if k not in ('id', route.get('idKey'))
                         and not (k == 'password' and not v)})     # an empty password leaves it as it was
             rec.update(copy.deepcopy(route.get('set', {})))      # "set": what this path always writes (a default flag, a status)

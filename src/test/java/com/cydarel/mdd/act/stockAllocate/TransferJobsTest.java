@@ -65,6 +65,13 @@ public class TransferJobsTest {
         return v;
     }
 
+    /** The stock the transfer goods list shows for this goods (the signed-in store's). */
+    private String stockShown(String name) {
+        NewAllocationGoodListAct pick = open(NewAllocationGoodListAct.class);
+        awaitText(pick, name);
+        return ((android.widget.TextView) row(withText(pick, name), R.id.loss_item_rel).findViewById(R.id.kucunnum_txt)).getText().toString();
+    }
+
     private NewAllocationActivity transferScreen() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         new JumpruleUtil(host).Jumprule("StockAllocate", "");
@@ -221,6 +228,7 @@ public class TransferJobsTest {
         assertEquals(4, b.getIntValue("auditNum"));
         assertEquals(2, b.getJSONArray("itemParamList").getJSONObject(0).getIntValue("auditNum"));
         awaitText(d, "已发2盒0颗");
+        assertEquals("库存 10盒", stockShown("悦刻三代烟弹 经典烟草"));    // 12 in stock, 2 shipped
     }
 
     @Test
@@ -258,6 +266,7 @@ public class TransferJobsTest {
         assertEquals(4, b.getIntValue("actualNum"));
         assertEquals(4, b.getJSONArray("itemParamList").getJSONObject(0).getIntValue("actualNum"));
         awaitText(d, "已入4盒0颗");
+        assertEquals("库存 12盒", stockShown("雪加烟弹 冰镇西瓜"));    // 8 in stock, 4 taken in
     }
 
     @Test
