@@ -788,6 +788,20 @@ class Handler(BaseHTTPRequestHandler):
 
     def send_envelope(self, route, data, fields=None):
         old = route.get('env') == '0000' or (route.get('env0000_if') and route['env0000_if'] in (fields or {}))
+        if route.get('utc') and not isinstance(data, Fail):
+            # "utc": these fields (at any depth) go out as the real server sends them, UTC with a T:
+            # a stored Beijing time "yyyy-MM-dd HH:mm:ss" less 8 h; the stored record is not changed
+            from datetime import datetime, timedelta
+
+            def utc(x, key=None):
+                if isinstance(x, dict):
+                    return {k: utc(v, k) for k, v in x.items()}
+                if isinstance(x, list):
+                    return [utc(v) for v in x]
+                if key in route['utc'] and isinstance(x, str) and re.fullmatch(r'\d{4}-\d\d-\d\d \d\d:\d\d:\d\d', x):
+                    return (datetime.strptime(x, '%Y-%m-%d %H:%M:%S') - timedelta(hours=8)).strftime('%Y-%m-%dT%H:%M:%S.000+0000')
+                return x
+            data = utc(data)
         if isinstance(data, Fail):
             body = {'code': str(data.code), 'msg': data.message} if old else \
                 {'code': data.code, 'message': data.message, 'data': None}

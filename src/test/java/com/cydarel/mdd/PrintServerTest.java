@@ -38,13 +38,17 @@ public class PrintServerTest {
         String token = TestApp.signIn();
         // the receipt template, saved as TicketSettingActivity saves it
         TestApp.call("POST", "store/ticket", "{\"id\":\"1\",\"ticketTitle\":\"谢谢惠顾，欢迎再次光临\",\"ticketType\":\"1\"}", token);
-        // an order of the store, as the server keeps it (createTime in UTC)
+        // an order of the store; the stand-in stamps its createTime
         JSONObject order = TestApp.call("POST", "oms/order/", "{\"orderId\":\"SO202405200007\",\"storeId\":1,\"payStatus\":1,"
                 + "\"userMobile\":\"13912345678\",\"couponAmt\":\"2.00\",\"handAmt\":\"1.00\",\"reduction\":\"0.50\",\"note\":\"少冰\","
-                + "\"cashierMethod\":\"微信\",\"actualAmt\":\"28.50\",\"createTime\":\"2024-05-20T02:30:00\",\"snCode\":\"["
+                + "\"cashierMethod\":\"微信\",\"actualAmt\":\"28.50\",\"snCode\":\"["
                 + "{\\\"name\\\":\\\"可口可乐330ml\\\",\\\"count\\\":6,\\\"number\\\":0,\\\"unit\\\":\\\"罐\\\",\\\"amt\\\":\\\"18.00\\\",\\\"actualAmt\\\":\\\"16.00\\\"},"
                 + "{\\\"name\\\":\\\"乐事薯片原味\\\",\\\"count\\\":1,\\\"number\\\":2,\\\"unit\\\":\\\"箱\\\",\\\"salesUnit\\\":\\\"袋\\\",\\\"amt\\\":\\\"16.00\\\",\\\"actualAmt\\\":\\\"12.50\\\"}]\"}",
                 token).getJSONObject("data");
+
+        // the time as stored (Beijing time), read through the test-only path
+        String stored = TestApp.call("POST", "_test/set", "{\"collection\":\"omsorder\",\"id\":" + order.getString("id") + ",\"fields\":{}}", token)
+                .getJSONObject("data").getString("createTime");
 
         Intent start = new Intent().putExtra("id", order.getString("id"));
         PrintServer server = Robolectric.buildService(PrintServer.class, start).create().startCommand(0, 1).get();
@@ -54,7 +58,7 @@ public class PrintServerTest {
         assertNotNull("the order reply arrived", text);
         assertTrue(text, text.contains("悦享生活便利店(中山路店)"));
         assertTrue(text, text.contains("单号：SO202405200007\n"));
-        assertTrue(text, text.contains("时间：2024-05-20 10:30:00\n"));
+        assertTrue(text, text.contains("时间：" + stored + "\n"));
         assertTrue(text, text.contains("可口可乐330ml"));
         assertTrue(text, text.contains("6/罐 18.00 16.00"));
         assertTrue(text, text.contains("乐事薯片原味"));

@@ -128,6 +128,8 @@ public class AgentsJobsTest {
                 agent("1").putExtra("storeName", "悦享生活便利店(中山路店)"));
         Screens.awaitText(act, "悦享生活便利店(中山路店)");
         assertEquals("详细地址：浙江省杭州市上城区中山中路218号", Screens.text(act, R.id.tv_address));
+        // the store's opening time as stored (Beijing time; served in UTC, the screen adds 8 h back)
+        assertEquals("开通时间：2023-03-02 09:15:00", Screens.text(act, R.id.tv_create_time));
         Screens.awaitText(act, "康师傅红烧牛肉面");
         Screens.withText(act, "已核销");
         Screens.click(act, R.id.shoptour_lin);

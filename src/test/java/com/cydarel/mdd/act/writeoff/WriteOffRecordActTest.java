@@ -49,6 +49,8 @@ public class WriteOffRecordActTest {
         String screen = CashierUi.screen(act);
         assertTrue(screen, screen.contains("收银记录") && screen.contains("¥ 36.50") && screen.contains("康师傅红烧牛肉面(等10件商品)"));
         assertTrue(screen, screen.contains("张敏"));
+        // the sale's time as the stand-in stores it (Beijing time; served in UTC, the row adds 8 h back)
+        assertTrue(screen, screen.contains("2024-03-01 19:42:10"));
     }
 
     @Test
@@ -61,6 +63,7 @@ public class WriteOffRecordActTest {
         assertTrue(CashierUi.screen(act), CashierUi.waitFor(act, "去添加"));
         String screen = CashierUi.screen(act);
         assertTrue(screen, screen.contains("操作员：王建国") && screen.contains("现金") && screen.contains("张敏"));
+        assertTrue(screen, screen.contains("2024-03-01 19:42:10"));
 
         CashierUi.click(act.findViewById(R.id.tv_beizhu_set));
         Dialog d = ShadowDialog.getLatestDialog();
