@@ -288,7 +288,7 @@ def lines_op(method, route, data, fields):
     if not items:
         raise Fail(1001, '请选择商品')
     db[t['c']] = [r for r in src if str(r.get('id')) not in ids]
-    rec.update({t['into']: items, 'id': rid, 'createTime': rec.get('createTime') or time.strftime('%Y-%m-%dT%H:%M:%S')})
+    rec.update({t['into']: items, 'id': rid, 'createTime': rec.get('createTime') or now()})
     if t.get('spill'):                      # the entries are also records of their own collection
         coll(t['spill']['c']).extend(dict(e, **{t['spill']['ref']: rid}) for e in items)
     rec.update({k: rid for k in route.get('idAs', [])})
