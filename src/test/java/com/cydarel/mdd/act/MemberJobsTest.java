@@ -153,7 +153,7 @@ public class MemberJobsTest {
     @Test
     public void consumptionRecordsOfAMember() throws Exception {
         TestApp.call("POST", "oms/order/", "{\"orderId\":\"SO-M10-1\",\"userId\":\"10\",\"storeName\":\"便民超市(和平店)\","
-                + "\"actualAmt\":\"120.00\",\"discountAmt\":\"0.00\",\"productShowNum\":\"6\",\"snCode\":\"[{\\\"name\\\":\\\"农夫山泉饮用天然水550ml\\\",\\\"picture\\\":\\\"\\\",\\\"number\\\":3}]\"}", token);
+                + "\"actualAmt\":\"120.00\",\"discountAmt\":\"0.00\",\"productShowNum\":\"6\",\"ordNum\":\"6\",\"snCode\":\"[{\\\"name\\\":\\\"农夫山泉饮用天然水550ml\\\",\\\"picture\\\":\\\"\\\",\\\"number\\\":3}]\"}", token);
         RepurchaseActivity rep = Robolectric.buildActivity(RepurchaseActivity.class).setup().get();
         assertTrue(waitFor(root(rep), "张敏"));
         tap(find((View) find(root(rep), "张敏").getParent(), "消费记录"));
