@@ -3,27 +3,23 @@ package com.cydarel.mdd;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cydarel.mdd.act.GuideAct;
+import com.cydarel.mdd.act.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,33 +39,17 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
         }
         View screen = act.getWindow().getDecorView();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        List<String> texts = new ArrayList<>();
-        collect(screen, texts);
-        if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), texts);
+        View dialog = Screens.dialogView();
+        List<String> texts = Screens.texts(screen);
+        if (dialog != null) {
+            texts.addAll(Screens.texts(dialog));
         }
         System.out.println("GuideAct shows:");
         for (String t : texts) {
             System.out.println("  " + t);
         }
-        save(screen, dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null,
-                new File("target/GuideAct.png"));
+        save(screen, dialog, new File("target/GuideAct.png"));
         assertTrue("the first start asks for the terms", texts.toString().contains("用户协议"));
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     private static void save(View screen, View dialog, File file) throws Exception {

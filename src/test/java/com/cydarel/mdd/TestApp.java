@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cydarel.mdd.base.MainApplication;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -51,6 +53,21 @@ public final class TestApp {
         return token;
     }
 
+    /**
+     * The stand-in keeps every store's membership run out (0 days left), and the home tab then signs
+     * the user out, as the app does; a test of the home tab gives the stores days left with the
+     * test-only path, and puts them back afterwards.
+     */
+    public static void storesHaveDaysLeft(boolean left) throws Exception {
+        Backend.set("{\"collection\":\"store\",\"fields\":{\"storeExpirationRemainDay\":\""
+                + (left ? "120" : "0") + "\"}}");
+    }
+
+    /** The stand-in remembers the store a user switched to; a test that switches puts the owner back. */
+    public static void ownerBackInFirstStore() throws Exception {
+        Backend.set("{\"collection\":\"user\",\"id\":\"1638120573641269249\",\"fields\":{\"storeId\":1}}");
+    }
+
     /** Sets static state of the app that outlives a test (e.g. earlier screens stay on the EventBus). */
     private static void fresh(Class<?> cls, String field, Object value) throws ReflectiveOperationException {
         java.lang.reflect.Field f = cls.getDeclaredField(field);
@@ -68,6 +85,12 @@ public final class TestApp {
         try (okhttp3.Response r = new OkHttpClient().newCall(b.build()).execute()) {
             return JSON.parseObject(r.body().string());
         }
+    }
+
+    /** A list the stand-in holds under this path: a paged reply's list, or the reply's array. */
+    public static JSONArray list(String path, String token) throws Exception {
+        Object data = call("GET", path, null, token).get("data");
+        return data instanceof JSONObject ? ((JSONObject) data).getJSONArray("list") : (JSONArray) data;
     }
 
     /** Waits until every request the app sent has come back and its reply has been handled. */
@@ -88,6 +111,23 @@ public final class TestApp {
             }
         }
         idle();
+    }
+
+    /** Lets time pass on the main looper in step with real time (replies arrive meanwhile) until done. */
+    public static void runUntil(BooleanSupplier done, long maxMs) {
+        for (long t = 0; t < maxMs && !done.getAsBoolean(); t += 20) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** Runs the main looper with the clock moving, so queued layout passes and delayed posts run. */
+    public static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /**

@@ -30,25 +30,25 @@ public class ClassificationMsgActivityTest {
 
     @After
     public void tearDown() {
-        Steps.settle();
+        Screens.settle();
     }
 
     private static String shown(android.app.Activity a) {
-        return Steps.texts(a.getWindow().getDecorView());
+        return Screens.screen(a.getWindow().getDecorView());
     }
 
     /** The centre shows its three categories by name, each with the stand-in's count of unread messages. */
     static MsgCenterActivity openCentre() {
-        MsgCenterActivity centre = Steps.open(MsgCenterActivity.class);
+        MsgCenterActivity centre = Screens.open(MsgCenterActivity.class);
         TestApp.idleUntil(() -> ((TextView) centre.findViewById(R.id.kefu_numtv)).getText().length() > 0);
         return centre;
     }
 
     private ClassificationMsgActivity openCategory(MsgCenterActivity centre, String name) {
-        Steps.click(Steps.holder(Steps.withText(centre.getWindow().getDecorView(), name), idOf(name)));
-        Intent next = Steps.next(centre);
+        Screens.tap(Screens.holder(Screens.withText(centre.getWindow().getDecorView(), name), idOf(name)));
+        Intent next = Screens.next(centre);
         assertEquals(ClassificationMsgActivity.class.getName(), next.getComponent().getClassName());
-        ClassificationMsgActivity act = Steps.open(ClassificationMsgActivity.class, next);
+        ClassificationMsgActivity act = Screens.open(ClassificationMsgActivity.class, next);
         RecyclerView list = act.findViewById(R.id.msg_recycler);
         TestApp.idleUntil(() -> list.getAdapter().getItemCount() > 0 && shown(act).contains("20"));
         return act;
@@ -84,14 +84,14 @@ public class ClassificationMsgActivityTest {
     public void readingAMessageMarksItReadAndShowsIt() throws Exception {
         ClassificationMsgActivity act = openCategory(openCentre(), "客服消息");
         assertEquals("客服消息", ((TextView) act.findViewById(R.id.tv_title)).getText().toString());
-        TextView note = Steps.withText(act.getWindow().getDecorView(), "您好，您反馈的打印机连接问题已处理，请重新连接后试用");
+        TextView note = Screens.withText(act.getWindow().getDecorView(), "您好，您反馈的打印机连接问题已处理，请重新连接后试用");
         assertNotNull(shown(act), note);
         View unread = ((View) note.getParent()).findViewById(R.id.tv_isread);
         assertEquals(View.VISIBLE, unread.getVisibility());
-        Steps.click(Steps.holder(note, R.id.rl_detailmessage));
-        Intent detail = Steps.awaitNext(act);
+        Screens.tap(Screens.holder(note, R.id.rl_detailmessage));
+        Intent detail = Screens.awaitNext(act);
         assertEquals(MsgDetailActivity.class.getName(), detail.getComponent().getClassName());
-        MsgDetailActivity shownDetail = Steps.open(MsgDetailActivity.class, detail);
+        MsgDetailActivity shownDetail = Screens.open(MsgDetailActivity.class, detail);
         assertEquals("消息详情", ((TextView) shownDetail.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("您好，您反馈的打印机连接问题已处理，请重新连接后试用",
                 ((TextView) shownDetail.findViewById(R.id.tv_newTote)).getText().toString());
@@ -101,7 +101,7 @@ public class ClassificationMsgActivityTest {
                 .getJSONObject("data").getJSONArray("list").getJSONObject(0).getString("status"));
         assertTrue(TestApp.call("GET", "message/count", null, token).getJSONArray("data").toString(), 
                 !TestApp.call("GET", "message/count", null, token).getJSONArray("data").toString().contains("\"4\""));
-        Steps.click(shownDetail.findViewById(R.id.iv_back));
+        Screens.tap(shownDetail.findViewById(R.id.iv_back));
         assertTrue(shownDetail.isFinishing());
     }
 }

@@ -12,7 +12,6 @@ import android.widget.PopupWindow;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.act.writeoff.AddAtemActivity;
-import com.cydarel.mdd.act.writeoff.CashierUi;
 import com.cydarel.mdd.act.writeoff.OrderDetailsActivity;
 import com.cydarel.mdd.ykutils.JumpruleUtil;
 
@@ -32,7 +31,7 @@ public class CollectionRecordActTest {
     @Before
     public void signIn() throws Exception {
         TestApp.signIn();
-        CashierUi.grantPermissions();
+        Screens.grantPermissions();
     }
 
     public static CollectionRecordAct openRecords() {
@@ -41,7 +40,7 @@ public class CollectionRecordActTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CollectionRecordAct.class.getName(), next.getComponent().getClassName());
         CollectionRecordAct act = Robolectric.buildActivity(CollectionRecordAct.class, next).setup().get();
-        assertTrue(CashierUi.screen(act), CashierUi.waitFor(act, "3笔"));
+        assertTrue(Screens.screen(act), Screens.waitFor(act, "3笔"));
         return act;
     }
 
@@ -52,7 +51,7 @@ public class CollectionRecordActTest {
     @Test
     public void listsTodaysPaymentsWithTheirStatus() {
         CollectionRecordAct act = openRecords();
-        String screen = CashierUi.screen(act);
+        String screen = Screens.screen(act);
         assertTrue(screen, screen.contains("在线收款") && screen.contains("91.50") && screen.contains("总收入   +91.50 元"));
         assertTrue(screen, screen.contains("未核销(2)") && screen.contains("已核销(1)"));
         assertTrue(screen, screen.contains("收款-微信") && screen.contains("10.00") && screen.contains("固定码收款")
@@ -65,20 +64,20 @@ public class CollectionRecordActTest {
     @Test
     public void filtersByLinkAndPayStatus() {
         CollectionRecordAct act = openRecords();
-        CashierUi.click(act.findViewById(R.id.written_off_txt));
-        TestApp.idleUntil(() -> CashierUi.screen(act).contains("1笔"));
-        String screen = CashierUi.screen(act);
+        Screens.tap(act.findViewById(R.id.written_off_txt));
+        TestApp.idleUntil(() -> Screens.screen(act).contains("1笔"));
+        String screen = Screens.screen(act);
         assertTrue(screen, screen.contains("36.50") && !screen.contains("10.00"));
 
-        CashierUi.click(act.findViewById(R.id.not_written_off_txt));
-        CashierUi.click(act.findViewById(R.id.pay_stu));
+        Screens.tap(act.findViewById(R.id.not_written_off_txt));
+        Screens.tap(act.findViewById(R.id.pay_stu));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        View row = CashierUi.row(popup.getContentView(), "失败");
-        assertNotNull(CashierUi.texts(popup.getContentView()).toString(), row);
-        CashierUi.click(row);
-        TestApp.idleUntil(() -> CashierUi.screen(act).contains("45.00") && !CashierUi.screen(act).contains("10.00"));
-        screen = CashierUi.screen(act);
+        View row = Screens.row(popup.getContentView(), "失败");
+        assertNotNull(Screens.texts(popup.getContentView()).toString(), row);
+        Screens.tap(row);
+        TestApp.idleUntil(() -> Screens.screen(act).contains("45.00") && !Screens.screen(act).contains("10.00"));
+        screen = Screens.screen(act);
         assertTrue(screen, screen.contains("1笔") && screen.contains("支付失败") && !screen.contains("支付成功"));
         assertTrue(!popup.isShowing());
     }
@@ -86,7 +85,7 @@ public class CollectionRecordActTest {
     @Test
     public void linkedPaymentOpensItsSale() {
         CollectionRecordAct act = openRecords();
-        CashierUi.tap(CashierUi.row(root(act), "已关联销售商品"), R.id.hexiao_rel);
+        Screens.click(Screens.row(root(act), "已关联销售商品"), R.id.hexiao_rel);
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("id"));
@@ -96,10 +95,10 @@ public class CollectionRecordActTest {
     public void paidFixedCodePaymentOpensTheGoodsPicker() {
         CollectionRecordAct act = openRecords();
         // a failed payment leads nowhere
-        CashierUi.tap(CashierUi.row(root(act), "支付失败"), R.id.hexiao_rel);
+        Screens.click(Screens.row(root(act), "支付失败"), R.id.hexiao_rel);
         assertEquals(null, shadowOf(act).getNextStartedActivity());
 
-        CashierUi.tap(CashierUi.row(root(act), "10.00"), R.id.hexiao_rel);
+        Screens.click(Screens.row(root(act), "10.00"), R.id.hexiao_rel);
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(AddAtemActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("10.00", next.getStringExtra("amountNum"));

@@ -42,24 +42,24 @@ public class CompleteInfoActivityTest {
 
     @After
     public void tearDown() {
-        Steps.settle();
+        Screens.settle();
     }
 
     static CompleteInfoActivity signInBySms() throws Exception {
-        LoginActivity login = Steps.open(LoginActivity.class);
-        Steps.click(Steps.all(login.findViewById(R.id.magic_indicator3), ClipPagerTitleView.class).get(1));
+        LoginActivity login = Screens.open(LoginActivity.class);
+        Screens.tap(Screens.all(login.findViewById(R.id.magic_indicator3), ClipPagerTitleView.class).get(1));
         ((EditText) login.findViewById(R.id.et_login_tel)).setText(PHONE);
         TextView send = login.findViewById(R.id.tv_msg_code);
-        Steps.click(send);
+        Screens.tap(send);
         TestApp.idleUntil(() -> send.getText().toString().startsWith("倒计时"));
         ((EditText) login.findViewById(R.id.et_login_sms)).setText(Backend.smsCode(PHONE));
         ((CheckBox) login.findViewById(R.id.isXieyi_cbx)).setChecked(true);
-        Steps.click(login.findViewById(R.id.tv_login));
-        Intent next = Steps.awaitNext(login);
-        assertNotNull(Steps.lastToast(), next);
+        Screens.tap(login.findViewById(R.id.tv_login));
+        Intent next = Screens.awaitNext(login);
+        assertNotNull(Screens.toast(), next);
         assertEquals(CompleteInfoActivity.class.getName(), next.getComponent().getClassName());
-        CompleteInfoActivity act = Steps.open(CompleteInfoActivity.class, next);
-        assertEquals("完善信息", RegisterActivityTest.text(act, R.id.tv_title));
+        CompleteInfoActivity act = Screens.open(CompleteInfoActivity.class, next);
+        assertEquals("完善信息", Screens.text(act, R.id.tv_title));
         return act;
     }
 
@@ -69,12 +69,12 @@ public class CompleteInfoActivityTest {
         String token = MainApplication.mSpUtils.getString("tokenId");
         RegisterActivityTest.fillStore(act);
         MapPoint.pick(act, R.id.region_edit, "杭州市", "文化广场", "西湖文化广场");
-        assertEquals("浙江省杭州市拱墅区中山北路西湖文化广场西湖文化广场", RegisterActivityTest.text(act, R.id.region_edit));
-        RegisterActivityTest.type(act, R.id.address_edit, "B1层12号");
-        Steps.click(act.findViewById(R.id.tv_complete));
-        Steps.click(RegisterActivityTest.storeModeDialog().findViewById(R.id.danstore_lin));
-        Intent main = Steps.awaitNext(act);
-        assertNotNull(Steps.lastToast(), main);
+        assertEquals("浙江省杭州市拱墅区中山北路西湖文化广场西湖文化广场", Screens.text(act, R.id.region_edit));
+        Screens.type(act, R.id.address_edit, "B1层12号");
+        Screens.tap(act.findViewById(R.id.tv_complete));
+        Screens.tap(RegisterActivityTest.storeModeDialog().findViewById(R.id.danstore_lin));
+        Intent main = Screens.awaitNext(act);
+        assertNotNull(Screens.toast(), main);
         assertEquals(MainAct.class.getName(), main.getComponent().getClassName());
         assertEquals("鲜丰水果(宝龙城店)", MainApplication.mSpUtils.getString("storeName"));
         // the same session now has the store the stand-in made
@@ -92,18 +92,18 @@ public class CompleteInfoActivityTest {
         CompleteInfoActivity act = signInBySms();
         RegisterActivityTest.fillStore(act);
         MapPoint.pick(act, R.id.region_edit, "杭州市", "宝龙", "杭州滨江宝龙城");
-        RegisterActivityTest.type(act, R.id.address_edit, "3楼");
-        Steps.click(act.findViewById(R.id.tv_complete));
-        Steps.click(RegisterActivityTest.storeModeDialog().findViewById(R.id.duostore_lin));
-        assertEquals("提交注册", RegisterActivityTest.text(act, R.id.tv_title));
+        Screens.type(act, R.id.address_edit, "3楼");
+        Screens.tap(act.findViewById(R.id.tv_complete));
+        Screens.tap(RegisterActivityTest.storeModeDialog().findViewById(R.id.duostore_lin));
+        assertEquals("提交注册", Screens.text(act, R.id.tv_title));
         assertEquals(View.VISIBLE, act.findViewById(R.id.submitregistration_lin).getVisibility());
-        Steps.click(act.findViewById(R.id.tv_completesub));
-        assertEquals("请输入雾圈圈后台登录手机号", Steps.lastToast());
-        assertNull(Steps.next(act));
-        RegisterActivityTest.type(act, R.id.backgroundmobile_edit, TestApp.PHONE);
-        Steps.click(act.findViewById(R.id.tv_completesub));
-        Intent main = Steps.awaitNext(act);
-        assertNotNull(Steps.lastToast(), main);
+        Screens.tap(act.findViewById(R.id.tv_completesub));
+        assertEquals("请输入雾圈圈后台登录手机号", Screens.toast());
+        assertNull(Screens.next(act));
+        Screens.type(act, R.id.backgroundmobile_edit, TestApp.PHONE);
+        Screens.tap(act.findViewById(R.id.tv_completesub));
+        Intent main = Screens.awaitNext(act);
+        assertNotNull(Screens.toast(), main);
         assertEquals(MainAct.class.getName(), main.getComponent().getClassName());
         JSONObject store = TestApp.call("GET", "auth/info", null, MainApplication.mSpUtils.getString("tokenId")).getJSONObject("data");
         assertEquals(TestApp.PHONE, store.getString("tenantIdPhone"));
@@ -112,20 +112,20 @@ public class CompleteInfoActivityTest {
     @Test
     public void emptyFieldsShowTheCodesMessagesAndBackSignsOut() throws Exception {
         CompleteInfoActivity act = signInBySms();
-        RegisterActivityTest.type(act, R.id.address_edit, "3楼");
-        Steps.click(act.findViewById(R.id.tv_complete));
-        assertEquals("请输入所属行业以及对应品牌", Steps.lastToast());
-        RegisterActivityTest.type(act, R.id.corporatename_edit, "鲜丰水果");
-        Steps.click(act.findViewById(R.id.tv_complete));
-        assertEquals("请输入店主名称", Steps.lastToast());
-        RegisterActivityTest.type(act, R.id.ownername_edit, "周敏");
-        Steps.click(act.findViewById(R.id.tv_complete));
-        assertEquals("请输入所属行业以及品牌", Steps.lastToast());
-        RegisterActivityTest.type(act, R.id.industrybrand_edit, "水果");
-        Steps.click(act.findViewById(R.id.tv_complete));
-        assertEquals("请选择所属地区地址", Steps.lastToast());
+        Screens.type(act, R.id.address_edit, "3楼");
+        Screens.tap(act.findViewById(R.id.tv_complete));
+        assertEquals("请输入所属行业以及对应品牌", Screens.toast());
+        Screens.type(act, R.id.corporatename_edit, "鲜丰水果");
+        Screens.tap(act.findViewById(R.id.tv_complete));
+        assertEquals("请输入店主名称", Screens.toast());
+        Screens.type(act, R.id.ownername_edit, "周敏");
+        Screens.tap(act.findViewById(R.id.tv_complete));
+        assertEquals("请输入所属行业以及品牌", Screens.toast());
+        Screens.type(act, R.id.industrybrand_edit, "水果");
+        Screens.tap(act.findViewById(R.id.tv_complete));
+        assertEquals("请选择所属地区地址", Screens.toast());
         assertNull(RegisterActivityTest.class.getSimpleName(), MainActTest.dialogShowing("单店铺"));
-        Steps.click(act.findViewById(R.id.iv_back));
+        Screens.tap(act.findViewById(R.id.iv_back));
         assertTrue(act.isFinishing());
         assertEquals("", MainApplication.mSpUtils.getString("tokenId"));
     }

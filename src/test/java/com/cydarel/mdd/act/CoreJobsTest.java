@@ -1,5 +1,6 @@
 package com.cydarel.mdd.act;
 
+import static com.cydarel.mdd.act.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
@@ -36,16 +36,12 @@ public class CoreJobsTest {
     @Before
     public void setUp() throws Exception {
         TestApp.signIn();
-        Steps.storesHaveDaysLeft(true);
+        TestApp.storesHaveDaysLeft(true);
     }
 
     @After
     public void tearDown() {
-        Steps.settle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        Screens.settle();
     }
 
     private static String loaded(NewWebActivity web) {
@@ -55,33 +51,33 @@ public class CoreJobsTest {
     @Test
     public void agreementOpensInTheWebPage() {
         // as the launcher's terms dialog and the settings' links open it
-        NewWebActivity web = Steps.open(NewWebActivity.class, new Intent().putExtra("url", MainApplication.wqqUser));
+        NewWebActivity web = Screens.open(NewWebActivity.class, new Intent().putExtra("url", MainApplication.wqqUser));
         assertEquals(MainApplication.wqqUser, loaded(web));
         assertEquals(View.VISIBLE, web.findViewById(R.id.ll_head).getVisibility());
         assertEquals(View.GONE, web.findViewById(R.id.share_wsbk).getVisibility());
         assertEquals(View.GONE, web.findViewById(R.id.tv_rt_title).getVisibility());
-        Steps.click(web.findViewById(R.id.iv_back));
+        Screens.tap(web.findViewById(R.id.iv_back));
         assertTrue(web.isFinishing());
     }
 
     @Test
     public void creditCardPageOffersSharingAndCustomerService() {
-        Activity host = Steps.open(ExclusiveKefuAct.class);
+        Activity host = Screens.open(ExclusiveKefuAct.class);
         new JumpruleUtil(host).Jumprule("CreditCardProcessing", "");
-        Intent next = Steps.next(host);
+        Intent next = Screens.next(host);
         assertEquals(NewWebActivity.class.getName(), next.getComponent().getClassName());
-        NewWebActivity web = Steps.open(NewWebActivity.class, next);
+        NewWebActivity web = Screens.open(NewWebActivity.class, next);
         String url = loaded(web);
         assertTrue(url, url.startsWith(MainApplication.API_BASE_URL_JINGANG + "CreditCardProcessing?isAPP=1&storeId=1&Apptoken=Bearer "));
         assertEquals(View.VISIBLE, web.findViewById(R.id.share_wsbk).getVisibility());
         assertEquals(View.VISIBLE, web.findViewById(R.id.iv_rt_title).getVisibility());
-        Steps.click(web.findViewById(R.id.iv_rt_title));
-        assertEquals(ExclusiveKefuAct.class.getName(), Steps.next(web).getComponent().getClassName());
+        Screens.tap(web.findViewById(R.id.iv_rt_title));
+        assertEquals(ExclusiveKefuAct.class.getName(), Screens.next(web).getComponent().getClassName());
     }
 
     @Test
     public void sharedPageLoadsTheAddressAfterItsPrefix() {
-        NewWebActivity web = Steps.open(NewWebActivity.class,
+        NewWebActivity web = Screens.open(NewWebActivity.class,
                 new Intent().putExtra("url", "h5sharehttp://127.0.0.1/weimodorder?storeId=1"));
         assertEquals("分享", text(web, R.id.tv_rt_title));
         assertEquals("http://127.0.0.1/weimodorder?storeId=1", loaded(web));
@@ -90,9 +86,9 @@ public class CoreJobsTest {
     @Test
     public void scannerReportsTheCameraUnavailableAndReturnsNothing() {
         // as the stock-in, loss and transfer screens start it for a result
-        WarehousingScanActivity scan = Steps.open(WarehousingScanActivity.class, new Intent());
+        WarehousingScanActivity scan = Screens.open(WarehousingScanActivity.class, new Intent());
         TestApp.idle();
-        assertEquals("失败：相机不可用", Steps.lastToast());
+        assertEquals("失败：相机不可用", Screens.toast());
         assertTrue(scan.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(scan).getResultCode());
     }
@@ -100,28 +96,28 @@ public class CoreJobsTest {
     @Test
     public void customerServiceFromTheMineGrid() throws Exception {
         MainAct main = MainActTest.openMain();
-        Steps.click(main.findViewById(R.id.mine_rb_tab));
+        Screens.tap(main.findViewById(R.id.mine_rb_tab));
         View mine = ((ViewPager) main.findViewById(R.id.fragment_vp)).getChildAt(2);
-        Steps.runUntil(() -> Steps.withText(mine, "客服中心") != null, 2000);
-        while (Steps.next(main) != null) {
+        TestApp.runUntil(() -> Screens.withText(mine, "客服中心") != null, 2000);
+        while (Screens.next(main) != null) {
         }
-        Steps.click(Steps.holder(Steps.withText(mine, "客服中心"), R.id.item_lin));
-        Intent next = Steps.next(main);
+        Screens.tap(Screens.holder(Screens.withText(mine, "客服中心"), R.id.item_lin));
+        Intent next = Screens.next(main);
         assertEquals(ExclusiveKefuAct.class.getName(), next.getComponent().getClassName());
-        ExclusiveKefuAct kefu = Steps.open(ExclusiveKefuAct.class, next);
+        ExclusiveKefuAct kefu = Screens.open(ExclusiveKefuAct.class, next);
         assertEquals("专属客服", text(kefu, R.id.tv_title));
         // the WeChat id MainAct stored from the stand-in's app information
         assertEquals("yuexiang_kefu", text(kefu, R.id.tv_kefu_wx_num));
-        Steps.click(kefu.findViewById(R.id.tv_kefu_copy));
-        assertEquals("复制成功", Steps.lastToast());
+        Screens.tap(kefu.findViewById(R.id.tv_kefu_copy));
+        assertEquals("复制成功", Screens.toast());
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("yuexiang_kefu", cm.getText().toString());
-        Steps.click(kefu.findViewById(R.id.tv_kefu_wx));
-        assertEquals("您需要安装微信客户端", Steps.lastToast());
-        Steps.click(kefu.findViewById(R.id.iv_exclusivskefu_kf));
-        assertEquals("在线客服暂不可用，请添加客服微信或拨打客服电话", Steps.lastToast());
-        Steps.click(kefu.findViewById(R.id.iv_exclusivskefu_df));
-        Intent dial = Steps.next(kefu);
+        Screens.tap(kefu.findViewById(R.id.tv_kefu_wx));
+        assertEquals("您需要安装微信客户端", Screens.toast());
+        Screens.tap(kefu.findViewById(R.id.iv_exclusivskefu_kf));
+        assertEquals("在线客服暂不可用，请添加客服微信或拨打客服电话", Screens.toast());
+        Screens.tap(kefu.findViewById(R.id.iv_exclusivskefu_df));
+        Intent dial = Screens.next(kefu);
         assertNotNull(dial);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-826-1188", dial.getData().toString());
@@ -133,16 +129,16 @@ public class CoreJobsTest {
         ((ViewPager) main.findViewById(R.id.fragment_vp)).setCurrentItem(1);
         TestApp.idle();
         View page = ((ViewPager) main.findViewById(R.id.fragment_vp)).getChildAt(1);
-        assertNotNull(Steps.withText(page, "收银"));
-        while (Steps.next(main) != null) {
+        assertNotNull(Screens.withText(page, "收银"));
+        while (Screens.next(main) != null) {
         }
-        Steps.click(Steps.holder(Steps.withText(page, "手动核销"), R.id.manualwriteoff_lin));
-        Intent next = Steps.next(main);
+        Screens.tap(Screens.holder(Screens.withText(page, "手动核销"), R.id.manualwriteoff_lin));
+        Intent next = Screens.next(main);
         assertEquals(NewAddAtemActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", next.getStringExtra("codedContent"));
-        Steps.click(Steps.holder(Steps.withText(page, "扫码核销"), R.id.scancode_lin));
-        assertEquals(MemberHxScanActivity.class.getName(), Steps.next(main).getComponent().getClassName());
-        Steps.click(Steps.holder(Steps.withText(page, "核销记录"), R.id.hexiaojilu_lin));
-        assertEquals(WriteOffRecordAct.class.getName(), Steps.next(main).getComponent().getClassName());
+        Screens.tap(Screens.holder(Screens.withText(page, "扫码核销"), R.id.scancode_lin));
+        assertEquals(MemberHxScanActivity.class.getName(), Screens.next(main).getComponent().getClassName());
+        Screens.tap(Screens.holder(Screens.withText(page, "核销记录"), R.id.hexiaojilu_lin));
+        assertEquals(WriteOffRecordAct.class.getName(), Screens.next(main).getComponent().getClassName());
     }
 }

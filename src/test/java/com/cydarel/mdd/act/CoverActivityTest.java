@@ -1,11 +1,11 @@
 package com.cydarel.mdd.act;
 
-import static com.cydarel.mdd.act.MembersScreen.dialog;
-import static com.cydarel.mdd.act.MembersScreen.find;
-import static com.cydarel.mdd.act.MembersScreen.root;
-import static com.cydarel.mdd.act.MembersScreen.tap;
-import static com.cydarel.mdd.act.MembersScreen.tapText;
-import static com.cydarel.mdd.act.MembersScreen.texts;
+import static com.cydarel.mdd.act.Screens.dialogView;
+import static com.cydarel.mdd.act.Screens.find;
+import static com.cydarel.mdd.act.Screens.root;
+import static com.cydarel.mdd.act.Screens.tapText;
+import static com.cydarel.mdd.act.Screens.texts;
+import static com.cydarel.mdd.act.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -46,28 +46,28 @@ public class CoverActivityTest {
     public void chosenCoverGoesOnTheEnvelopeSent() throws Exception {
         ContractAwardingActivity send = Robolectric.buildActivity(ContractAwardingActivity.class).setup().get();
         TestApp.idle();
-        tap(send.findViewById(R.id.fengmian_rel));
+        touch(send.findViewById(R.id.fengmian_rel));
         ShadowActivity.IntentForResult asked = shadowOf(send).peekNextStartedActivityForResult();
         assertEquals(CoverActivity.class.getName(), asked.intent.getComponent().getClassName());
 
         CoverActivity act = Robolectric.buildActivity(CoverActivity.class, asked.intent).setup().get();
         RecyclerView grid = act.findViewById(R.id.recordlist_recy);
         TestApp.idleUntil(() -> {
-            MembersScreen.frames();
+            TestApp.frames();
             return grid.getAdapter().getItemCount() == 3 && grid.getChildCount() == 3;
         });
         assertEquals("the three preset covers", 3, grid.getAdapter().getItemCount());
         assertNotNull(find(root(act), "自定义封面"));
 
         // A look at a cover, closed again, chooses nothing.
-        tap(grid.getChildAt(1).findViewById(R.id.cover_card));
-        assertNotNull(dialog());
-        tap(dialog().findViewById(R.id.iv_close));
-        assertNull(dialog());
+        touch(grid.getChildAt(1).findViewById(R.id.cover_card));
+        assertNotNull(dialogView());
+        touch(dialogView().findViewById(R.id.iv_close));
+        assertNull(dialogView());
         assertTrue(!act.isFinishing());
 
-        tap(grid.getChildAt(1).findViewById(R.id.cover_card));
-        tapText(dialog(), "使用此封面");
+        touch(grid.getChildAt(1).findViewById(R.id.cover_card));
+        tapText(dialogView(), "使用此封面");
         assertTrue(act.isFinishing());
         assertEquals(1, shadowOf(act).getResultCode());
         Intent chosen = shadowOf(act).getResultIntent();
@@ -90,11 +90,11 @@ public class CoverActivityTest {
     public void customCoverOffersCameraAndAlbum() {
         CoverActivity act = Robolectric.buildActivity(CoverActivity.class).setup().get();
         tapText(root(act), "自定义封面");
-        View sheet = dialog();
+        View sheet = dialogView();
         assertNotNull("the upload sheet opens", sheet);
         assertNotNull(sheet.findViewById(R.id.tv_takephoto));
-        tap(sheet.findViewById(R.id.tv_cancel));
-        assertNull(dialog());
+        touch(sheet.findViewById(R.id.tv_cancel));
+        assertNull(dialogView());
         tapText(root(act), "返回");
         assertTrue(act.isFinishing());
         assertTrue(texts(root(act)).toString(), shadowOf(act).getResultIntent() == null);

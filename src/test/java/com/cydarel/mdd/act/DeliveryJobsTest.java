@@ -1,12 +1,18 @@
 package com.cydarel.mdd.act;
 
+import static com.cydarel.mdd.act.Screens.dialogView;
+import static com.cydarel.mdd.act.Screens.layout;
+import static com.cydarel.mdd.act.Screens.next;
+import static com.cydarel.mdd.act.Screens.root;
+import static com.cydarel.mdd.act.Screens.tap;
+import static com.cydarel.mdd.act.Screens.text;
+import static com.cydarel.mdd.act.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,8 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -56,26 +60,6 @@ public class DeliveryJobsTest {
 
     // ---- helpers: what a user sees and taps ----
 
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        collect(v, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
     /** The n-th view with this id under root (rows of a list). */
     static View nth(View root, int id, int n) {
         List<View> found = new ArrayList<>();
@@ -94,44 +78,19 @@ public class DeliveryJobsTest {
         }
     }
 
-    /** A tap; then the main looper runs, where ButterKnife's debouncing click listener re-arms. */
-    static void click(View v) {
-        v.performClick();
-        TestApp.idle();
-    }
-
     /** Rows of the screen's quote or record list (worecord_recy). */
     static int items(Activity a) {
         RecyclerView list = a.findViewById(R.id.worecord_recy);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    static View screen(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    static View dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static String toast() {
         TestApp.idle();
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static Intent next(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
+        return Screens.toast();
     }
 
     static void laidOut(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2200);
+        layout(root, 2200);
         TestApp.idle();
     }
 
@@ -154,10 +113,10 @@ public class DeliveryJobsTest {
         assertEquals("王建国  13800138000", text(act, R.id.contactInfo));
         assertEquals(View.GONE, act.findViewById(R.id.fahuotip_tv).getVisibility());
 
-        click(act.findViewById(R.id.tv_rt_title));
+        tap(act.findViewById(R.id.tv_rt_title));
         assertEquals(NewExpressRecordActivity.class.getName(), next(act).getComponent().getClassName());
 
-        click(act.findViewById(R.id.receiving_lin));
+        tap(act.findViewById(R.id.receiving_lin));
         Intent toReceiver = next(act);
         assertEquals(ReceivingActivity.class.getName(), toReceiver.getComponent().getClassName());
         shadowOf(act).receiveResult(toReceiver, Activity.RESULT_OK, new Intent().putExtra("codedContent", END));
@@ -172,9 +131,9 @@ public class DeliveryJobsTest {
         Intent i = new Intent().putExtra("startAddress", START).putExtra("endAddress", END);
         PriceRatioActivity act = Robolectric.buildActivity(PriceRatioActivity.class, i).setup().get();
         // The store's industry type preselects a goods type and the goods dialog opens by itself.
-        TestApp.idleUntil(() -> dialog() != null && nth(dialog(), R.id.setAddress_btn_lin, 0) != null);
-        click(nth(dialog(), R.id.weight_plus_tv, 0));
-        click(nth(dialog(), R.id.setAddress_btn_lin, 0));
+        TestApp.idleUntil(() -> dialogView() != null && nth(dialogView(), R.id.setAddress_btn_lin, 0) != null);
+        tap(nth(dialogView(), R.id.weight_plus_tv, 0));
+        tap(nth(dialogView(), R.id.setAddress_btn_lin, 0));
         TestApp.idleUntil(() -> text(act, R.id.transportnum_tv).equals("3/4") && text(act, R.id.estimate_txt).equals("6.80 ~ 9.00"));
         return act;
     }
@@ -186,17 +145,17 @@ public class DeliveryJobsTest {
         PriceRatioActivity act = quotes();
         assertEquals("食品小吃/2kg >", text(act, R.id.cargoinfo_tv));
         assertEquals(4, items(act));
-        assertTrue(texts(screen(act)).contains("达达快送"));
+        assertTrue(texts(root(act)).contains("达达快送"));
         // Lowest 9.80 and highest 12.00 of the three preselected quotes, less the 3 yuan coupon.
         assertEquals("6.80 ~ 9.00", text(act, R.id.estimate_txt));
 
-        click(act.findViewById(R.id.payment_tv));
-        TestApp.idleUntil(() -> dialog() != null && nth(dialog(), R.id.pay_ok_tv, 0) != null);
-        View pay = dialog();
+        tap(act.findViewById(R.id.payment_tv));
+        TestApp.idleUntil(() -> dialogView() != null && nth(dialogView(), R.id.pay_ok_tv, 0) != null);
+        View pay = dialogView();
         assertEquals("12.00", ((TextView) nth(pay, R.id.expressmoney_tv, 0)).getText().toString());
         laidOut(pay);
         assertTrue(texts(pay).toString(), texts(pay).contains("微   信"));
-        click(nth(pay, R.id.pay_ok_tv, 0));
+        tap(nth(pay, R.id.pay_ok_tv, 0));
         TestApp.idleUntil(() -> {
             try {
                 return orders().size() > before;
@@ -219,11 +178,11 @@ public class DeliveryJobsTest {
     @Test
     public void payingWithNoCarrierChosenIsRefused() {
         PriceRatioActivity act = quotes();
-        click(act.findViewById(R.id.transportnum_lin));   // tick all usable
+        tap(act.findViewById(R.id.transportnum_lin));   // tick all usable
         assertEquals("4/4", text(act, R.id.transportnum_tv));
-        click(act.findViewById(R.id.transportnum_lin));   // untick all
+        tap(act.findViewById(R.id.transportnum_lin));   // untick all
         assertEquals("0/4", text(act, R.id.transportnum_tv));
-        click(act.findViewById(R.id.payment_tv));
+        tap(act.findViewById(R.id.payment_tv));
         assertEquals("请选择跑腿平台", toast());
     }
 
@@ -239,10 +198,10 @@ public class DeliveryJobsTest {
         assertEquals("浙江省杭州市上城区解放路138号嘉华公寓3幢502", text(act, R.id.consigneeaddress_tv));
         assertEquals(4, items(act));
 
-        click(act.findViewById(R.id.cargoinfo_rel));
+        tap(act.findViewById(R.id.cargoinfo_rel));
         Intent cargo = next(act);
         assertEquals(CargoInformationActivity.class.getName(), cargo.getComponent().getClassName());
-        click(act.findViewById(R.id.cancelrule_lin));
+        tap(act.findViewById(R.id.cancelrule_lin));
         assertEquals(RunningRulesActivity.class.getName(), next(act).getComponent().getClassName());
     }
 
@@ -251,11 +210,11 @@ public class DeliveryJobsTest {
     public void goodsTypeAndWeightGoBack() {
         Intent i = new Intent().putExtra("goodType", 1).putExtra("weight", 2);
         CargoInformationActivity act = Robolectric.buildActivity(CargoInformationActivity.class, i).setup().get();
-        TestApp.idleUntil(() -> texts(screen(act)).contains("生鲜果蔬"));
-        laidOut(screen(act));
-        click(nth(screen(act), R.id.cargoinfo_lin, 2));
-        click(act.findViewById(R.id.weight_plus_tv));
-        click(act.findViewById(R.id.setAddress_btn_lin));
+        TestApp.idleUntil(() -> texts(root(act)).contains("生鲜果蔬"));
+        laidOut(root(act));
+        tap(nth(root(act), R.id.cargoinfo_lin, 2));
+        tap(act.findViewById(R.id.weight_plus_tv));
+        tap(act.findViewById(R.id.setAddress_btn_lin));
         assertTrue(act.isFinishing());
         assertEquals(1, shadowOf(act).getResultCode());
         assertEquals("3,生鲜果蔬,3", shadowOf(act).getResultIntent().getStringExtra("codedContent"));
@@ -265,9 +224,9 @@ public class DeliveryJobsTest {
     @Test
     public void rulesAreShown() {
         RunningRulesActivity act = Robolectric.buildActivity(RunningRulesActivity.class).setup().get();
-        TestApp.idleUntil(() -> texts(screen(act)).contains("物品损坏或丢失赔付规则"));
-        laidOut(screen(act));
-        List<String> shown = texts(screen(act));
+        TestApp.idleUntil(() -> texts(root(act)).contains("物品损坏或丢失赔付规则"));
+        laidOut(root(act));
+        List<String> shown = texts(root(act));
         assertTrue(shown.toString(), shown.contains("达达快送(立即单)") && shown.contains("扣除2元违约金"));
         assertTrue(shown.toString(), shown.contains("按物品实际价值赔付，最高1000元"));
     }
@@ -277,29 +236,29 @@ public class DeliveryJobsTest {
     public void recordsListTabsAndPayStaysUnpaid() throws Exception {
         NewExpressRecordActivity act = Robolectric.buildActivity(NewExpressRecordActivity.class).setup().get();
         TestApp.idleUntil(() -> {
-            laidOut(screen(act));
-            return texts(screen(act)).contains("单号：PT202300031004");
+            laidOut(root(act));
+            return texts(root(act)).contains("单号：PT202300031004");
         });
-        List<String> shown = texts(screen(act));
+        List<String> shown = texts(root(act));
         assertTrue(shown.toString(), shown.contains("单号：PT202300031001") && shown.contains("单号：PT202300031003")
                 && shown.contains("李晓燕   13912345678") && shown.contains("已完成") && shown.contains("已取消"));
 
         // The 待付款 tab (index 1) filters on status 1.
         View tab = allWithText(act.findViewById(R.id.magic_storeaddresslist), "待付款").get(0);
         assertNotNull(tab);
-        click(tab);
+        tap(tab);
         TestApp.idleUntil(() -> {
-            laidOut(screen(act));
-            return !texts(screen(act)).contains("单号：PT202300031003");
+            laidOut(root(act));
+            return !texts(root(act)).contains("单号：PT202300031003");
         });
-        shown = texts(screen(act));
+        shown = texts(root(act));
         assertTrue(shown.toString(), shown.contains("单号：PT202300031001"));
         assertTrue(shown.toString(), !shown.contains("单号：PT202300031002"));
 
-        click(nth(screen(act), R.id.pay_tv, 0));
-        TestApp.idleUntil(() -> dialog() != null && nth(dialog(), R.id.pay_ok_tv, 0) != null);
-        assertEquals("9.80", ((TextView) nth(dialog(), R.id.expressmoney_tv, 0)).getText().toString());
-        click(nth(dialog(), R.id.pay_ok_tv, 0));
+        tap(nth(root(act), R.id.pay_tv, 0));
+        TestApp.idleUntil(() -> dialogView() != null && nth(dialogView(), R.id.pay_ok_tv, 0) != null);
+        assertEquals("9.80", ((TextView) nth(dialogView(), R.id.expressmoney_tv, 0)).getText().toString());
+        tap(nth(dialogView(), R.id.pay_ok_tv, 0));
         TestApp.idleUntil(() -> {
             try {
                 return order(1).containsKey("tradeChannel");
@@ -329,19 +288,19 @@ public class DeliveryJobsTest {
     public void orderDetailsShowTheOrderAndLeadToCancel() {
         Intent i = new Intent().putExtra("id", 3).putExtra("deliveryChannel", 2).putExtra("parentOrderId", 3);
         ExpressDetailsActivity act = Robolectric.buildActivity(ExpressDetailsActivity.class, i).setup().get();
-        TestApp.idleUntil(() -> texts(screen(act)).contains("PT202300031003"));
-        List<String> shown = texts(screen(act));
+        TestApp.idleUntil(() -> texts(root(act)).contains("PT202300031003"));
+        List<String> shown = texts(root(act));
         assertTrue(shown.toString(), shown.contains("已完成") && shown.contains("蜂鸟即配") && shown.contains("周师傅")
                 && shown.contains("2023-03-13 14:02:00") && shown.contains("10.50元"));
         assertTrue(shown.toString(), shown.contains("浙江省杭州市上城区南山路202号湖畔居\n赵雪    15867123490"));
 
-        click(act.findViewById(R.id.outto_lin));
+        tap(act.findViewById(R.id.outto_lin));
         Intent cancel = next(act);
         assertEquals(CancelOrderActivity.class.getName(), cancel.getComponent().getClassName());
         assertEquals(3, cancel.getIntExtra("orderId", 0));
         assertEquals("DD0000088003", cancel.getStringExtra("thirdPartyOrderNo"));
 
-        click(act.findViewById(R.id.doubt_tv));
+        tap(act.findViewById(R.id.doubt_tv));
         Intent doubt = next(act);
         assertEquals(DoubtActivity.class.getName(), doubt.getComponent().getClassName());
         assertEquals("4009-888-888", doubt.getStringExtra("phonekefu"));
@@ -352,8 +311,8 @@ public class DeliveryJobsTest {
                 .putExtra("phonekefu", "4009-888-888").putExtra("thirdPartyOrderNo", "DD00000880" + (orderId < 10 ? "0" : "") + orderId)
                 .putExtra("deliveryChannel", 3).putExtra("parentOrderId", orderId);
         CancelOrderActivity act = Robolectric.buildActivity(CancelOrderActivity.class, i).setup().get();
-        TestApp.idleUntil(() -> texts(screen(act)).contains("不需要配送了") && text(act, R.id.tip_tv).length() > 0);
-        laidOut(screen(act));
+        TestApp.idleUntil(() -> texts(root(act)).contains("不需要配送了") && text(act, R.id.tip_tv).length() > 0);
+        laidOut(root(act));
         return act;
     }
 
@@ -362,8 +321,8 @@ public class DeliveryJobsTest {
     public void cancelOrderWithAReason() throws Exception {
         CancelOrderActivity act = cancelScreen(2);
         assertEquals("当前取消订单不扣除费用，运费将原路退回", text(act, R.id.tip_tv));
-        click(nth(screen(act), R.id.cargoinfo_lin, 1));   // 地址填写错误
-        click(act.findViewById(R.id.outto_lin));
+        tap(nth(root(act), R.id.cargoinfo_lin, 1));   // 地址填写错误
+        tap(act.findViewById(R.id.outto_lin));
         TestApp.idleUntil(act::isFinishing);
         assertTrue(act.isFinishing());
         JSONObject o = order(2);
@@ -376,8 +335,8 @@ public class DeliveryJobsTest {
     @Test
     public void cancelForOtherNeedsAReason() throws Exception {
         CancelOrderActivity act = cancelScreen(1);
-        click(nth(screen(act), R.id.cargoinfo_lin, 3));   // 其他
-        click(act.findViewById(R.id.outto_lin));
+        tap(nth(root(act), R.id.cargoinfo_lin, 3));   // 其他
+        tap(act.findViewById(R.id.outto_lin));
         assertEquals("请输入取消原因", toast());
         assertEquals(1, order(1).getIntValue("status"));
     }
@@ -386,22 +345,22 @@ public class DeliveryJobsTest {
     @Test
     public void complaintIsFiledOnce() throws Exception {
         CancelOrderActivity act = cancelScreen(2);
-        click(act.findViewById(R.id.complaint_lin));
-        TestApp.idleUntil(() -> dialog() != null && texts(dialog()).contains("送达超时"));
-        View d = dialog();
+        tap(act.findViewById(R.id.complaint_lin));
+        TestApp.idleUntil(() -> dialogView() != null && texts(dialogView()).contains("送达超时"));
+        View d = dialogView();
         laidOut(d);
-        click(nth(d, R.id.ok_tv, 0));
+        tap(nth(d, R.id.ok_tv, 0));
         assertEquals("请选择投诉类型", toast());
-        click(nth(d, R.id.cargoinfo_lin, 1));             // 送达超时
+        tap(nth(d, R.id.cargoinfo_lin, 1));             // 送达超时
         ((TextView) nth(d, R.id.complaint_edit, 0)).setText("超过预计时间40分钟才送到");
-        click(nth(d, R.id.ok_tv, 0));
-        TestApp.idleUntil(() -> dialog() != null && texts(dialog()).contains("投诉成功"));
-        assertTrue(texts(dialog()).contains("投诉成功"));
+        tap(nth(d, R.id.ok_tv, 0));
+        TestApp.idleUntil(() -> dialogView() != null && texts(dialogView()).contains("投诉成功"));
+        assertTrue(texts(dialogView()).contains("投诉成功"));
         JSONObject stored = TestApp.call("GET", "delivery/complaint?orderId=2", null, token).getJSONObject("data");
         assertEquals("2", stored.getString("deliveryComplaintType"));
         assertEquals("超过预计时间40分钟才送到", stored.getString("complaintContent"));
 
-        click(act.findViewById(R.id.complaint_lin));
+        tap(act.findViewById(R.id.complaint_lin));
         assertEquals("已投诉，不可再次投诉", toast());
     }
 
@@ -411,20 +370,20 @@ public class DeliveryJobsTest {
         Intent i = new Intent().putExtra("title", "美团跑腿").putExtra("phonekefu", "4009-888-888").putExtra("supportDate", "09:00-21:00")
                 .putExtra("thirdPartyOrderNo", "DD0000088003").putExtra("orderId", 3);
         DoubtActivity act = Robolectric.buildActivity(DoubtActivity.class, i).setup().get();
-        List<String> shown = texts(screen(act));
+        List<String> shown = texts(root(act));
         assertTrue(shown.toString(), shown.contains("美团跑腿反馈") && shown.contains("请联系客服电话:  4009-888-888")
                 && shown.contains("客服服务时间：09:00-21:00"));
-        click(act.findViewById(R.id.cope_txt));
+        tap(act.findViewById(R.id.cope_txt));
         assertEquals("复制成功", toast());
-        click(act.findViewById(R.id.phonekefu));
+        tap(act.findViewById(R.id.phonekefu));
         assertEquals("tel:4009-888-888", next(act).getData().toString());
 
-        click(act.findViewById(R.id.complaint_tv));
-        TestApp.idleUntil(() -> dialog() != null && texts(dialog()).contains("物品损坏"));
-        View d = dialog();
+        tap(act.findViewById(R.id.complaint_tv));
+        TestApp.idleUntil(() -> dialogView() != null && texts(dialogView()).contains("物品损坏"));
+        View d = dialogView();
         laidOut(d);
-        click(nth(d, R.id.cargoinfo_lin, 2));             // 物品损坏
-        click(nth(d, R.id.ok_tv, 0));
+        tap(nth(d, R.id.cargoinfo_lin, 2));             // 物品损坏
+        tap(nth(d, R.id.ok_tv, 0));
         TestApp.idleUntil(() -> {
             try {
                 return TestApp.call("GET", "delivery/complaint?orderId=3", null, token).getJSONObject("data") != null;
@@ -440,8 +399,8 @@ public class DeliveryJobsTest {
     public void tillOrderDeliveryShowsAddressesAndCourier() throws Exception {
         Intent i = new Intent().putExtra("id", 2).putExtra("deliveryChannel", 3);
         RecordDetailsKdActivity act = Robolectric.buildActivity(RecordDetailsKdActivity.class, i).setup().get();
-        TestApp.idleUntil(() -> texts(screen(act)).contains("PT202300031002"));
-        List<String> shown = texts(screen(act));
+        TestApp.idleUntil(() -> texts(root(act)).contains("PT202300031002"));
+        List<String> shown = texts(root(act));
         assertTrue(shown.toString(), shown.contains("刘师傅") && shown.contains("浙江省杭州市上城区庆春路86号银泰百货北门"));
     }
 }

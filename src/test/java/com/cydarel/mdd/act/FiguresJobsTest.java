@@ -1,6 +1,6 @@
 package com.cydarel.mdd.act;
 
-import static com.cydarel.mdd.act.TourKit.*;
+import static com.cydarel.mdd.act.Screens.*;
 import static org.junit.Assert.assertTrue;
 
 import com.cydarel.mdd.R;
@@ -19,7 +19,6 @@ public class FiguresJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        clicksEnabled();
         TestApp.signIn();
     }
 
@@ -46,7 +45,7 @@ public class FiguresJobsTest {
     public void costProfitThenDetailAndOverview() throws Exception {
         CostProfitActivity act = start(jump("costProfit"), "4762.15");
         assertTrue(texts(act).toString(), shows(act, "35620.40") && shows(act, "18240.00"));
-        waitText(act, "实收: ¥14.50");
+        waitFor(act, "实收: ¥14.50");
         click(act, "实收: ¥14.50");
         DetailedActivity detail = start(next(act), "农夫山泉饮用天然水550ml");
         assertTrue(texts(detail).toString(), shows(detail, "销售明细") && shows(detail, "利润：1.60"));

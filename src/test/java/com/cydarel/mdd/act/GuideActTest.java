@@ -18,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The launcher: terms on first run, the splash ad (skip / tap), and resuming a stored session. */
@@ -28,35 +27,35 @@ public class GuideActTest {
     @Before
     public void setUp() {
         Backend.start();
-        Steps.forgetLastTap();
+        TestApp.idle();
     }
 
     @After
     public void tearDown() {
-        Steps.settle();
+        Screens.settle();
     }
 
     @Test
     public void firstRunAsksForTheTermsThenSplashSkipOpensLogin() {
-        GuideAct act = Steps.open(GuideAct.class);
-        Dialog terms = Steps.latestDialog();
+        GuideAct act = Screens.open(GuideAct.class);
+        Dialog terms = Screens.dialog();
         assertNotNull(terms);
         View dialog = terms.getWindow().getDecorView();
-        String shown = Steps.texts(dialog);
+        String shown = Screens.screen(dialog);
         assertTrue(shown, shown.contains("《用户协议》") && shown.contains("同意") && shown.contains("不同意"));
 
-        Steps.click(dialog.findViewById(R.id.yes_lin));
+        Screens.tap(dialog.findViewById(R.id.yes_lin));
         assertFalse(terms.isShowing());
         assertFalse(MainApplication.mlockSpUtils.getBoolean("isfirstTerm", true));
 
         View splash = act.findViewById(R.id.rly_splash);
-        Steps.runUntil(() -> splash.getVisibility() == View.VISIBLE, 3000);
+        TestApp.runUntil(() -> splash.getVisibility() == View.VISIBLE, 3000);
         assertEquals(View.VISIBLE, splash.getVisibility());
         String skip = ((android.widget.TextView) act.findViewById(R.id.start_skip_count_down)).getText().toString();
         assertTrue(skip, skip.endsWith("s 跳过"));
 
-        Steps.click(act.findViewById(R.id.start_skip_count_down));
-        Intent next = Steps.next(act);
+        Screens.tap(act.findViewById(R.id.start_skip_count_down));
+        Intent next = Screens.next(act);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(act.isFinishing());
     }
@@ -64,12 +63,12 @@ public class GuideActTest {
     @Test
     public void tappingTheSplashAdKeepsItsLinkForAfterLogin() {
         MainApplication.mlockSpUtils.putBoolean("isfirstTerm", false);
-        GuideAct act = Steps.open(GuideAct.class);
+        GuideAct act = Screens.open(GuideAct.class);
         View splash = act.findViewById(R.id.rly_splash);
-        Steps.runUntil(() -> splash.getVisibility() == View.VISIBLE, 3000);
+        TestApp.runUntil(() -> splash.getVisibility() == View.VISIBLE, 3000);
 
-        Steps.click(act.findViewById(R.id.iv_guide_Splash));
-        Intent next = Steps.next(act);
+        Screens.tap(act.findViewById(R.id.iv_guide_Splash));
+        Intent next = Screens.next(act);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         // the stand-in's splash ad (app/advertise/2) links to the member screen
         assertEquals("Member", MainApplication.mSpUtils.getString("isSeeAdv"));
@@ -80,10 +79,10 @@ public class GuideActTest {
         TestApp.signIn();
         MainApplication.mSpUtils.putString("PermissionList", "");
         MainApplication.mlockSpUtils.putBoolean("isfirstTerm", false);
-        GuideAct act = Steps.open(GuideAct.class);
+        GuideAct act = Screens.open(GuideAct.class);
         // without touching the ad, the splash leaves by itself after 3 s
-        Steps.runUntil(() -> act.isFinishing(), 6000);
-        Intent next = Steps.next(act);
+        TestApp.runUntil(() -> act.isFinishing(), 6000);
+        Intent next = Screens.next(act);
         assertEquals(MainAct.class.getName(), next.getComponent().getClassName());
         String perms = MainApplication.mSpUtils.getString("PermissionList");
         assertTrue(perms, perms.contains("order:create"));

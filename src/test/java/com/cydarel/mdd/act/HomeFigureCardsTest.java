@@ -20,15 +20,15 @@ public class HomeFigureCardsTest {
 
     @After
     public void tearDown() throws Exception {
-        Steps.settle();
+        Screens.settle();
     }
 
     private static Intent tapCard(MainAct main, int id) {
-        while (Steps.next(main) != null) {
+        while (Screens.next(main) != null) {
         }
-        Steps.forgetLastTap();
-        Steps.click(main.findViewById(id));
-        return Steps.next(main);
+        TestApp.idle();
+        Screens.tap(main.findViewById(id));
+        return Screens.next(main);
     }
 
     @Test
@@ -36,28 +36,28 @@ public class HomeFigureCardsTest {
         MainAct main = MainActTest.openMain();
         Intent sales = tapCard(main, R.id.xsdata_lin);
         assertEquals(NewSalesDataActivity.class.getName(), sales.getComponent().getClassName());
-        NewSalesDataActivity s = Steps.open(NewSalesDataActivity.class, sales);
-        Steps.runUntil(() -> "3568.50".equals(((android.widget.TextView) s.findViewById(R.id.totalRealAmtTotal_tv)).getText().toString()), 4000);
+        NewSalesDataActivity s = Screens.open(NewSalesDataActivity.class, sales);
+        TestApp.runUntil(() -> "3568.50".equals(((android.widget.TextView) s.findViewById(R.id.totalRealAmtTotal_tv)).getText().toString()), 4000);
         assertEquals("销售数据", Screens.text(s, R.id.tv_title));
 
         Intent stock = tapCard(main, R.id.kcdata_lin);
         assertEquals(NewStockDataActivity.class.getName(), stock.getComponent().getClassName());
-        NewStockDataActivity k = Steps.open(NewStockDataActivity.class, stock);
-        Steps.runUntil(() -> "12680.00".equals(Screens.text(k, R.id.saleAmt_tv)), 4000);
+        NewStockDataActivity k = Screens.open(NewStockDataActivity.class, stock);
+        TestApp.runUntil(() -> "12680.00".equals(Screens.text(k, R.id.saleAmt_tv)), 4000);
         assertEquals("库存数据", Screens.text(k, R.id.tv_title));
 
         // a staff member without either right: the summary says so, and the cards stay shut
-        Steps.settle();
+        Screens.settle();
         TestApp.signIn();
-        Steps.storesHaveDaysLeft(true);
+        TestApp.storesHaveDaysLeft(true);
         Backend.set("{\"collection\":\"stats_summary\",\"fields\":{\"isSalesDataAuth\":false,\"isInventoryAuth\":false}}");
-        MainAct shut = Steps.open(MainAct.class);
-        Steps.runUntil(() -> "--".equals(MainActTest.text(shut, R.id.byrk_he_txt)), 4000);
-        assertEquals("--", MainActTest.text(shut, R.id.boxTotalStock_txt));
+        MainAct shut = Screens.open(MainAct.class);
+        TestApp.runUntil(() -> "--".equals(Screens.text(shut, R.id.byrk_he_txt)), 4000);
+        assertEquals("--", Screens.text(shut, R.id.boxTotalStock_txt));
         assertNull(tapCard(shut, R.id.xsdata_lin));
-        assertEquals("暂无权限", Steps.lastToast());
+        assertEquals("暂无权限", Screens.toast());
         org.robolectric.shadows.ShadowToast.reset();
         assertNull(tapCard(shut, R.id.kcdata_lin));
-        assertEquals("暂无权限", Steps.lastToast());
+        assertEquals("暂无权限", Screens.toast());
     }
 }

@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
-import com.cydarel.mdd.act.writeoff.CashierUi;
 import com.cydarel.mdd.act.writeoff.NewAddAtemActivity;
 
 import org.junit.Test;
@@ -25,15 +24,15 @@ public class HxScanActivityTest {
     @Test
     public void scannerWithoutCameraSaysSoAndCloses() throws Exception {
         TestApp.signIn();
-        CashierUi.grantPermissions();
+        Screens.grantPermissions();
         NewAddAtemActivity picker = Robolectric.buildActivity(NewAddAtemActivity.class,
                 new Intent().putExtra("codedContent", "")).setup().get();
-        CashierUi.click(picker.findViewById(R.id.saoysao_lin));
+        Screens.tap(picker.findViewById(R.id.saoysao_lin));
         Intent scan = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(HxScanActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals(1, scan.getIntExtra("jumpPage", 0));
         HxScanActivity act = Robolectric.buildActivity(HxScanActivity.class, scan).setup().get();
-        assertEquals("失败：相机不可用", CashierUi.toast());
+        assertEquals("失败：相机不可用", Screens.toast());
         assertTrue(act.isFinishing());
     }
 }

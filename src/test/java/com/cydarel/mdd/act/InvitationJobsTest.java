@@ -1,18 +1,18 @@
 package com.cydarel.mdd.act;
 
-import static com.cydarel.mdd.act.MembersScreen.find;
-import static com.cydarel.mdd.act.MembersScreen.root;
-import static com.cydarel.mdd.act.MembersScreen.tap;
-import static com.cydarel.mdd.act.MembersScreen.tapText;
-import static com.cydarel.mdd.act.MembersScreen.texts;
-import static com.cydarel.mdd.act.MembersScreen.waitFor;
+import static com.cydarel.mdd.act.Screens.find;
+import static com.cydarel.mdd.act.Screens.jump;
+import static com.cydarel.mdd.act.Screens.root;
+import static com.cydarel.mdd.act.Screens.tapText;
+import static com.cydarel.mdd.act.Screens.texts;
+import static com.cydarel.mdd.act.Screens.touch;
+import static com.cydarel.mdd.act.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
@@ -22,7 +22,6 @@ import android.widget.ImageView;
 
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
-import com.cydarel.mdd.ykutils.JumpruleUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,18 +43,9 @@ public class InvitationJobsTest {
         TestApp.signIn();
     }
 
-    /** The screen a home menu key opens, as JumpruleUtil starts it. */
-    private static <T extends Activity> T openFromHomeMenu(String key, Class<T> screen) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        new JumpruleUtil(host).Jumprule(key, "");
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
     @Test
     public void inviteStoresShowsInvitedStoresTasksAndSharesTheLink() {
-        StoreInvitationActivity act = openFromHomeMenu("YaoYuePage", StoreInvitationActivity.class);
+        StoreInvitationActivity act = jump("YaoYuePage", StoreInvitationActivity.class);
         View screen = root(act);
         assertNotNull(find(screen, "邀约门店"));
         assertTrue(texts(screen).toString(), waitFor(screen, "邀请列表(2)"));
@@ -77,7 +67,7 @@ public class InvitationJobsTest {
         assertNotEquals("图片不存在", ShadowToast.getTextOfLatestToast());
 
         // WeChat is not installed here: the real SDK finds none.
-        tap(act.findViewById(R.id.send_igv));
+        touch(act.findViewById(R.id.send_igv));
         assertEquals("您需要安装微信客户端", ShadowToast.getTextOfLatestToast());
 
         tapText(screen, "面对面邀请");
@@ -114,13 +104,13 @@ public class InvitationJobsTest {
 
     @Test
     public void promotionPosterFromTheHomeMenuSharesToMoments() {
-        ShareImgActivity act = openFromHomeMenu("share", ShareImgActivity.class);
+        ShareImgActivity act = jump("share", ShareImgActivity.class);
         View screen = root(act);
         assertTrue(texts(screen).toString(), waitFor(screen, "王建国"));
         tapText(screen, "朋友圈");
         TestApp.idleUntil(() -> "您需要安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("您需要安装微信客户端", ShadowToast.getTextOfLatestToast());
-        tap(act.findViewById(R.id.iv_back));
+        touch(act.findViewById(R.id.iv_back));
         assertTrue(act.isFinishing());
     }
 }

@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.cydarel.mdd.Backend;
 import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.act.member.MemberRevisionActivity;
 import com.cydarel.mdd.base.MainApplication;
 import com.cydarel.mdd.webview.NewWebActivity;
@@ -28,23 +28,19 @@ public class JumpruleUtilTest {
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        Steps.forgetLastTap();
-        Steps.storesHaveDaysLeft(true);
+        MainActTest.homeTabSetUp();
     }
 
     @After
     public void tearDown() throws Exception {
-        Steps.settle();
-        Steps.storesHaveDaysLeft(false);
-        Steps.ownerBackInFirstStore();
+        MainActTest.homeTabTearDown();
     }
 
     private static Intent tapped(MainAct act, View root, String label, int rowId) {
-        while (Steps.next(act) != null) {
+        while (Screens.next(act) != null) {
         }
-        Steps.click(Steps.holder(Steps.withText(root, label), rowId));
-        return Steps.next(act);
+        Screens.tap(Screens.holder(Screens.withText(root, label), rowId));
+        return Screens.next(act);
     }
 
     @Test
@@ -62,16 +58,16 @@ public class JumpruleUtilTest {
         assertEquals(null, next);
         Dialog renew = MainActTest.dialogShowing("立即续费");
         assertNotNull(renew);
-        Steps.click(renew.findViewById(R.id.renewal_tv));
-        assertEquals(OpenMemberActivity.class.getName(), Steps.next(act).getComponent().getClassName());
+        Screens.tap(renew.findViewById(R.id.renewal_tv));
+        assertEquals(OpenMemberActivity.class.getName(), Screens.next(act).getComponent().getClassName());
     }
 
     @Test
     public void mineGridCustomerServiceOpensTheChat() throws Exception {
         MainAct act = MainActTest.openMain();
-        Steps.click(act.findViewById(R.id.mine_rb_tab));
+        Screens.tap(act.findViewById(R.id.mine_rb_tab));
         View mine = ((ViewPager) act.findViewById(R.id.fragment_vp)).getChildAt(2);
-        Steps.runUntil(() -> Steps.withText(mine, "客服中心") != null, 2000);
+        TestApp.runUntil(() -> Screens.withText(mine, "客服中心") != null, 2000);
         Intent next = tapped(act, mine, "客服中心", R.id.item_lin);                             // key kfzx
         assertEquals(ExclusiveKefuAct.class.getName(), next.getComponent().getClassName());
         next = tapped(act, mine, "权限管理", R.id.item_lin);                                    // key qxgl (perm auth)
@@ -81,15 +77,15 @@ public class JumpruleUtilTest {
     @Test
     public void anAddKeyIsAWebAddress() throws Exception {
         MainAct act = MainActTest.openMain();
-        while (Steps.next(act) != null) {
+        while (Screens.next(act) != null) {
         }
         new JumpruleUtil(act).Jumprule("addhttp://127.0.0.1/weimodorder", "");
-        Intent next = Steps.next(act);
+        Intent next = Screens.next(act);
         assertEquals(NewWebActivity.class.getName(), next.getComponent().getClassName());
         String url = next.getStringExtra("url");
         assertTrue(url, url.startsWith("http://127.0.0.1/weimodorder?"));
         // an unknown key opens nothing
         new JumpruleUtil(act).Jumprule("NoSuchKey", "");
-        assertEquals(null, Steps.next(act));
+        assertEquals(null, Screens.next(act));
     }
 }

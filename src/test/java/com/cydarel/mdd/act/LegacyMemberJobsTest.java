@@ -1,13 +1,15 @@
 package com.cydarel.mdd.act;
 
-import static com.cydarel.mdd.act.MembersScreen.dialog;
-import static com.cydarel.mdd.act.MembersScreen.find;
-import static com.cydarel.mdd.act.MembersScreen.popup;
-import static com.cydarel.mdd.act.MembersScreen.root;
-import static com.cydarel.mdd.act.MembersScreen.tap;
-import static com.cydarel.mdd.act.MembersScreen.tapText;
-import static com.cydarel.mdd.act.MembersScreen.texts;
-import static com.cydarel.mdd.act.MembersScreen.waitFor;
+import static com.cydarel.mdd.act.Screens.dialogView;
+import static com.cydarel.mdd.act.Screens.find;
+import static com.cydarel.mdd.act.Screens.popup;
+import static com.cydarel.mdd.act.Screens.root;
+import static com.cydarel.mdd.act.Screens.tapText;
+import static com.cydarel.mdd.act.Screens.text;
+import static com.cydarel.mdd.act.Screens.texts;
+import static com.cydarel.mdd.act.Screens.touch;
+import static com.cydarel.mdd.act.Screens.waitFor;
+import static com.cydarel.mdd.act.Screens.waitForGone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -17,7 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
@@ -71,7 +72,7 @@ public class LegacyMemberJobsTest {
         assertTrue(waitForGone(screen, "张敏"));
         assertEquals("本月", text(act, R.id.time_txt));
 
-        tap(act.findViewById(R.id.search_img));
+        touch(act.findViewById(R.id.search_img));
         assertEquals(SearchVipActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -91,12 +92,12 @@ public class LegacyMemberJobsTest {
 
         tapText(screen, "全部");
         assertTrue(waitFor(screen, "SO-M2-7"));
-        tap(find(screen, "SO-M2-7"));
+        touch(find(screen, "SO-M2-7"));
         Intent order = shadowOf(act).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), order.getComponent().getClassName());
 
         tapText(screen, "查看优惠券");
-        View coupons = dialog();
+        View coupons = dialogView();
         assertNotNull("the coupon sheet opens", coupons);
         assertTrue(texts(coupons).toString(), waitFor(coupons, "会员满减券"));
         assertNull("member 2 has no discount coupon", find(coupons, "饮料9折券"));
@@ -113,7 +114,7 @@ public class LegacyMemberJobsTest {
         Intent details = shadowOf(act).getNextStartedActivity();
         assertEquals(NewMemberDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("2", details.getStringExtra("id"));
-        tap(act.findViewById(R.id.iv_rt_title));
+        touch(act.findViewById(R.id.iv_rt_title));
         assertEquals(SearchVipActivity.class.getName(), next(act));
         tapText(screen, "复购提醒");
         assertEquals(RepurchaseActivity.class.getName(), next(act));
@@ -123,17 +124,5 @@ public class LegacyMemberJobsTest {
         Intent i = shadowOf(act).getNextStartedActivity();
         assertNotNull("a screen was started", i);
         return i.getComponent().getClassName();
-    }
-
-    private static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
-
-    private static boolean waitForGone(View screen, String text) {
-        TestApp.idleUntil(() -> {
-            MembersScreen.frames();
-            return find(screen, text) == null;
-        });
-        return find(screen, text) == null;
     }
 }

@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Sign-in: by password, by SMS code, the one-tap login that is not available, and the checks of the form. */
@@ -32,17 +31,17 @@ public class LoginActivityTest {
     @Before
     public void setUp() {
         Backend.start();
-        Steps.forgetLastTap();
+        TestApp.idle();
     }
 
     /** GuideAct with no stored session leads here, as the launcher does. */
     static LoginActivity openFromLauncher() {
         MainApplication.mlockSpUtils.putBoolean("isfirstTerm", false);
-        GuideAct guide = Steps.open(GuideAct.class);
-        Steps.runUntil(guide::isFinishing, 6000);
-        Intent next = Steps.next(guide);
+        GuideAct guide = Screens.open(GuideAct.class);
+        TestApp.runUntil(guide::isFinishing, 6000);
+        Intent next = Screens.next(guide);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        return Steps.open(LoginActivity.class, next);
+        return Screens.open(LoginActivity.class, next);
     }
 
     static void fill(LoginActivity act, String phone, String password, boolean agree) {
@@ -53,15 +52,15 @@ public class LoginActivityTest {
 
     @After
     public void tearDown() {
-        Steps.settle();
+        Screens.settle();
     }
 
     @Test
     public void passwordLoginWithStoresOpensTheStoreList() {
         LoginActivity act = openFromLauncher();
         fill(act, TestApp.PHONE, TestApp.PASSWORD, true);
-        Steps.click(act.findViewById(R.id.tv_login));
-        Intent next = Steps.awaitNext(act);
+        Screens.tap(act.findViewById(R.id.tv_login));
+        Intent next = Screens.awaitNext(act);
         assertNotNull(next);
         assertEquals(StoreListActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(MainApplication.mSpUtils.getString("tokenId").length() > 0);
@@ -71,54 +70,54 @@ public class LoginActivityTest {
 
     @Test
     public void wrongPasswordShowsTheServersMessage() {
-        LoginActivity act = Steps.open(LoginActivity.class);
+        LoginActivity act = Screens.open(LoginActivity.class);
         fill(act, TestApp.PHONE, "wrong-pass", true);
-        Steps.click(act.findViewById(R.id.tv_login));
-        TestApp.idleUntil(() -> "账号或密码错误".equals(Steps.lastToast()));
-        assertEquals("账号或密码错误", Steps.lastToast());
-        assertNull(Steps.next(act));
+        Screens.tap(act.findViewById(R.id.tv_login));
+        TestApp.idleUntil(() -> "账号或密码错误".equals(Screens.toast()));
+        assertEquals("账号或密码错误", Screens.toast());
+        assertNull(Screens.next(act));
         assertTrue(MainApplication.mSpUtils.getString("tokenId") == null
                 || MainApplication.mSpUtils.getString("tokenId").isEmpty());
     }
 
     @Test
     public void theFormsOwnChecksComeBeforeAnyRequest() {
-        LoginActivity act = Steps.open(LoginActivity.class);
+        LoginActivity act = Screens.open(LoginActivity.class);
         View login = act.findViewById(R.id.tv_login);
         fill(act, "1380013", TestApp.PASSWORD, true);
-        Steps.click(login);
-        assertEquals("手机号错误！", Steps.lastToast());
+        Screens.tap(login);
+        assertEquals("手机号错误！", Screens.toast());
         fill(act, TestApp.PHONE, "", true);
-        Steps.click(login);
-        assertEquals("请输入密码！", Steps.lastToast());
+        Screens.tap(login);
+        assertEquals("请输入密码！", Screens.toast());
         fill(act, TestApp.PHONE, "12345", true);
-        Steps.click(login);
-        assertEquals("最少设置6位密码！", Steps.lastToast());
+        Screens.tap(login);
+        assertEquals("最少设置6位密码！", Screens.toast());
         fill(act, TestApp.PHONE, TestApp.PASSWORD, false);
-        Steps.click(login);
-        assertEquals("请先阅读并同意用户协议与隐私政策", Steps.lastToast());
+        Screens.tap(login);
+        assertEquals("请先阅读并同意用户协议与隐私政策", Screens.toast());
         TestApp.idle();
-        assertNull(Steps.next(act));
+        assertNull(Screens.next(act));
     }
 
     @Test
     public void smsLoginSendsACodeAndSignsInWithIt() throws Exception {
-        LoginActivity act = Steps.open(LoginActivity.class);
+        LoginActivity act = Screens.open(LoginActivity.class);
         // the second tab, 短信登录
-        Steps.click(Steps.all(act.findViewById(R.id.magic_indicator3), ClipPagerTitleView.class).get(1));
+        Screens.tap(Screens.all(act.findViewById(R.id.magic_indicator3), ClipPagerTitleView.class).get(1));
         assertEquals(View.VISIBLE, act.findViewById(R.id.ll_smg).getVisibility());
         assertEquals(View.GONE, act.findViewById(R.id.ll_psw).getVisibility());
 
         ((EditText) act.findViewById(R.id.et_login_tel)).setText(TestApp.PHONE);
         TextView send = act.findViewById(R.id.tv_msg_code);
-        Steps.click(send);
+        Screens.tap(send);
         TestApp.idleUntil(() -> send.getText().toString().startsWith("倒计时"));
         assertTrue(send.getText().toString(), send.getText().toString().startsWith("倒计时"));
 
         ((EditText) act.findViewById(R.id.et_login_sms)).setText(Backend.smsCode(TestApp.PHONE));
         ((CheckBox) act.findViewById(R.id.isXieyi_cbx)).setChecked(true);
-        Steps.click(act.findViewById(R.id.tv_login));
-        Intent next = Steps.awaitNext(act);
+        Screens.tap(act.findViewById(R.id.tv_login));
+        Intent next = Screens.awaitNext(act);
         assertNotNull(next);
         // the account has a store, so it goes to the store list
         assertEquals(StoreListActivity.class.getName(), next.getComponent().getClassName());
@@ -126,25 +125,25 @@ public class LoginActivityTest {
 
     @Test
     public void wrongSmsCodeIsRefused() {
-        LoginActivity act = Steps.open(LoginActivity.class);
-        Steps.click(Steps.all(act.findViewById(R.id.magic_indicator3), ClipPagerTitleView.class).get(1));
+        LoginActivity act = Screens.open(LoginActivity.class);
+        Screens.tap(Screens.all(act.findViewById(R.id.magic_indicator3), ClipPagerTitleView.class).get(1));
         ((EditText) act.findViewById(R.id.et_login_tel)).setText(TestApp.PHONE);
-        Steps.click(act.findViewById(R.id.tv_login));
-        assertEquals("请输入验证码 ！", Steps.lastToast());
+        Screens.tap(act.findViewById(R.id.tv_login));
+        assertEquals("请输入验证码 ！", Screens.toast());
         ((EditText) act.findViewById(R.id.et_login_sms)).setText("000000");
         ((CheckBox) act.findViewById(R.id.isXieyi_cbx)).setChecked(true);
-        Steps.click(act.findViewById(R.id.tv_login));
-        TestApp.idleUntil(() -> "验证码错误".equals(Steps.lastToast()));
-        assertEquals("验证码错误", Steps.lastToast());
-        assertNull(Steps.next(act));
+        Screens.tap(act.findViewById(R.id.tv_login));
+        TestApp.idleUntil(() -> "验证码错误".equals(Screens.toast()));
+        assertEquals("验证码错误", Screens.toast());
+        assertNull(Screens.next(act));
     }
 
     @Test
     public void oneTapLoginIsNotAvailableAndTheFormStays() {
-        LoginActivity act = Steps.open(LoginActivity.class);
+        LoginActivity act = Screens.open(LoginActivity.class);
         TestApp.idle();
         // the carrier service answered that it is not available: no session, no next screen
-        assertNull(Steps.next(act));
+        assertNull(Screens.next(act));
         assertTrue(MainApplication.mSpUtils.getString("tokenId") == null
                 || MainApplication.mSpUtils.getString("tokenId").isEmpty());
         assertEquals(View.VISIBLE, act.findViewById(R.id.tv_login).getVisibility());
@@ -152,8 +151,8 @@ public class LoginActivityTest {
 
     @Test
     public void registerLinkOpensRegistration() {
-        LoginActivity act = Steps.open(LoginActivity.class);
-        Steps.click(act.findViewById(R.id.register_txt));
-        assertEquals(RegisterActivity.class.getName(), Steps.next(act).getComponent().getClassName());
+        LoginActivity act = Screens.open(LoginActivity.class);
+        Screens.tap(act.findViewById(R.id.register_txt));
+        assertEquals(RegisterActivity.class.getName(), Screens.next(act).getComponent().getClassName());
     }
 }

@@ -1,5 +1,7 @@
 package com.cydarel.mdd.act;
 
+import static com.cydarel.mdd.act.Screens.text;
+import static com.cydarel.mdd.act.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,8 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cydarel.mdd.Backend;
 import com.cydarel.mdd.R;
@@ -35,15 +35,7 @@ public class LoginVerifyCodeActTest {
 
     @After
     public void tearDown() {
-        Steps.settle();
-    }
-
-    private static void type(android.app.Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        Screens.settle();
     }
 
     private static int login(String phone, String password) throws Exception {
@@ -54,23 +46,23 @@ public class LoginVerifyCodeActTest {
     @Test
     public void theFormsChecksComeInOrder() {
         MainApplication.mSpUtils.putString("tokenId", "");
-        LoginVerifyCodeAct act = Steps.open(LoginVerifyCodeAct.class);
-        Steps.click(act.findViewById(R.id.tv_msg_code));
-        assertEquals("手机号错误！", Steps.lastToast());
+        LoginVerifyCodeAct act = Screens.open(LoginVerifyCodeAct.class);
+        Screens.tap(act.findViewById(R.id.tv_msg_code));
+        assertEquals("手机号错误！", Screens.toast());
         type(act, R.id.et_tel_login, TestApp.PHONE);
-        Steps.click(act.findViewById(R.id.tv_msg_code));
-        assertEquals("请输入图片验证码！", Steps.lastToast());
-        Steps.click(act.findViewById(R.id.tv_login));
-        assertEquals("请输入图片验证码！", Steps.lastToast());
+        Screens.tap(act.findViewById(R.id.tv_msg_code));
+        assertEquals("请输入图片验证码！", Screens.toast());
+        Screens.tap(act.findViewById(R.id.tv_login));
+        assertEquals("请输入图片验证码！", Screens.toast());
         type(act, R.id.et_import_verification_code, "k7fd");
-        Steps.click(act.findViewById(R.id.tv_login));
-        assertEquals("请输入短信验证码！", Steps.lastToast());
+        Screens.tap(act.findViewById(R.id.tv_login));
+        assertEquals("请输入短信验证码！", Screens.toast());
         // the screen loads no captcha picture and sends no code request: the button keeps its word
-        Steps.click(act.findViewById(R.id.tv_msg_code));
+        Screens.tap(act.findViewById(R.id.tv_msg_code));
         TestApp.idle();
         assertEquals("获取验证码", text(act, R.id.tv_msg_code));
-        assertNull(Steps.next(act));
-        Steps.click(act.findViewById(R.id.iv_login_quit));
+        assertNull(Screens.next(act));
+        Screens.tap(act.findViewById(R.id.iv_login_quit));
         assertTrue(act.isFinishing());
     }
 
@@ -78,22 +70,22 @@ public class LoginVerifyCodeActTest {
     public void forgotPasswordSetsANewOneBySmsCode() throws Exception {
         MainApplication.mSpUtils.putString("tokenId", "");
         MainApplication.mSpUtils.putString("loginPhone", "");
-        LoginVerifyCodeAct act = Steps.open(LoginVerifyCodeAct.class);
-        Steps.click(act.findViewById(R.id.tv_forget_pwd));
-        Intent next = Steps.next(act);
+        LoginVerifyCodeAct act = Screens.open(LoginVerifyCodeAct.class);
+        Screens.tap(act.findViewById(R.id.tv_forget_pwd));
+        Intent next = Screens.next(act);
         assertEquals(FindLoginPwdAct.class.getName(), next.getComponent().getClassName());
-        FindLoginPwdAct reset = Steps.open(FindLoginPwdAct.class, next);
+        FindLoginPwdAct reset = Screens.open(FindLoginPwdAct.class, next);
         assertEquals("忘记密码", text(reset, R.id.tv_title));
         type(reset, R.id.phone_edit, TestApp.PHONE);
-        Steps.click(reset.findViewById(R.id.getcode_tv));
+        Screens.tap(reset.findViewById(R.id.getcode_tv));
         TestApp.idleUntil(() -> text(reset, R.id.getcode_tv).startsWith("倒计时"));
         assertTrue(text(reset, R.id.getcode_tv), text(reset, R.id.getcode_tv).startsWith("倒计时"));
         type(reset, R.id.code_edit, Backend.smsCode(TestApp.PHONE));
         type(reset, R.id.password_edit, "wjg888999");
         type(reset, R.id.password_again_edit, "wjg888999");
-        Steps.click(reset.findViewById(R.id.submit_tv));
+        Screens.tap(reset.findViewById(R.id.submit_tv));
         TestApp.idleUntil(reset::isFinishing);
-        assertEquals("密码修改成功", Steps.lastToast());
+        assertEquals("密码修改成功", Screens.toast());
         assertEquals(200, login(TestApp.PHONE, "wjg888999"));
         assertEquals(1001, login(TestApp.PHONE, TestApp.PASSWORD));
     }
@@ -101,31 +93,31 @@ public class LoginVerifyCodeActTest {
     @Test
     public void changePasswordChecksTheFormAndTheCode() throws Exception {
         // as 账号与安全 › 修改登录密码 and MainAct's first-run prompt open it
-        FindPwdActivity act = Steps.open(FindPwdActivity.class,
+        FindPwdActivity act = Screens.open(FindPwdActivity.class,
                 new Intent().putExtra("title", "修改登录密码"));
         assertEquals("修改登录密码", text(act, R.id.tv_title));
         assertEquals(TestApp.PHONE, text(act, R.id.phone_edit));
-        Steps.click(act.findViewById(R.id.submit_tv));
-        assertEquals("请输入验证码", Steps.lastToast());
+        Screens.tap(act.findViewById(R.id.submit_tv));
+        assertEquals("请输入验证码", Screens.toast());
         type(act, R.id.code_edit, "123456");
-        Steps.click(act.findViewById(R.id.submit_tv));
-        assertEquals("请输入新密码", Steps.lastToast());
+        Screens.tap(act.findViewById(R.id.submit_tv));
+        assertEquals("请输入新密码", Screens.toast());
         type(act, R.id.password_edit, "newpass01");
         type(act, R.id.password_again_edit, "newpass02");
-        Steps.click(act.findViewById(R.id.submit_tv));
-        assertEquals("两次输入的密码不一致", Steps.lastToast());
+        Screens.tap(act.findViewById(R.id.submit_tv));
+        assertEquals("两次输入的密码不一致", Screens.toast());
         // a code the stand-in never sent
         type(act, R.id.password_again_edit, "newpass01");
-        Steps.click(act.findViewById(R.id.submit_tv));
-        TestApp.idleUntil(() -> "验证码错误".equals(Steps.lastToast()));
-        assertEquals("验证码错误", Steps.lastToast());
+        Screens.tap(act.findViewById(R.id.submit_tv));
+        TestApp.idleUntil(() -> "验证码错误".equals(Screens.toast()));
+        assertEquals("验证码错误", Screens.toast());
         assertFalse(act.isFinishing());
         assertEquals(200, login(TestApp.PHONE, TestApp.PASSWORD));
         // with the code sent to the phone it is changed
-        Steps.click(act.findViewById(R.id.getcode_tv));
+        Screens.tap(act.findViewById(R.id.getcode_tv));
         TestApp.idleUntil(() -> text(act, R.id.getcode_tv).startsWith("倒计时"));
         type(act, R.id.code_edit, Backend.smsCode(TestApp.PHONE));
-        Steps.click(act.findViewById(R.id.submit_tv));
+        Screens.tap(act.findViewById(R.id.submit_tv));
         TestApp.idleUntil(act::isFinishing);
         assertEquals(200, login(TestApp.PHONE, "newpass01"));
         assertNotNull(MainApplication.mSpUtils.getString("tokenId"));

@@ -1,5 +1,6 @@
 package com.cydarel.mdd.act;
 
+import static com.cydarel.mdd.act.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +11,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.cydarel.mdd.Backend;
 import com.cydarel.mdd.R;
@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,35 +31,41 @@ public class MainActTest {
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        Steps.forgetLastTap();
-        Steps.storesHaveDaysLeft(true);
+        homeTabSetUp();
     }
 
     @After
     public void tearDown() throws Exception {
-        Steps.settle();
-        Steps.storesHaveDaysLeft(false);
-        Steps.ownerBackInFirstStore();
+        homeTabTearDown();
+    }
+
+    /** Before a test of the home tab: the stand-in runs and the stores have days left. */
+    static void homeTabSetUp() throws Exception {
+        Backend.start();
+        TestApp.idle();
+        TestApp.storesHaveDaysLeft(true);
+    }
+
+    /** After it: the screens closed, the stores run out again and the owner back in the first store. */
+    static void homeTabTearDown() throws Exception {
+        Screens.settle();
+        TestApp.storesHaveDaysLeft(false);
+        TestApp.ownerBackInFirstStore();
     }
 
     static MainAct openMain() throws Exception {
         TestApp.signIn();
-        Steps.storesHaveDaysLeft(true);
-        MainAct act = Steps.open(MainAct.class);
+        TestApp.storesHaveDaysLeft(true);
+        MainAct act = Screens.open(MainAct.class);
         View root = act.getWindow().getDecorView();
-        Steps.runUntil(() -> Steps.withText(root, "收银台") != null
+        TestApp.runUntil(() -> Screens.withText(root, "收银台") != null
                 && "1286.50".equals(text(act, R.id.salestodaymoney_txt)), 4000);
         return act;
     }
 
-    static String text(MainAct act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
-
     static Dialog dialogShowing(String word) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && Steps.texts(d.getWindow().getDecorView()).contains(word)) {
+            if (d.isShowing() && Screens.screen(d.getWindow().getDecorView()).contains(word)) {
                 return d;
             }
         }
@@ -79,7 +84,7 @@ public class MainActTest {
         assertEquals("28650.80", text(act, R.id.totalsaleamt_txt));
         assertEquals("486", text(act, R.id.boxTotalStock_txt));
         assertEquals("260", text(act, R.id.byrk_he_txt));
-        String home = Steps.texts(act.findViewById(R.id.scrollView));
+        String home = Screens.screen(act.findViewById(R.id.scrollView));
         for (String w : new String[]{"同城送货", "我的任务", "品牌专区", "订货商城", "收银台", "会员管理", "库存盘点"}) {
             assertTrue(w + " in " + home, home.contains(w));
         }
@@ -88,14 +93,14 @@ public class MainActTest {
 
     @Test
     public void aStoreWhoseMembershipRanOutIsSignedOut() throws Exception {
-        Steps.storesHaveDaysLeft(false);
+        TestApp.storesHaveDaysLeft(false);
         TestApp.signIn();
-        MainAct act = Steps.open(MainAct.class);
-        Steps.runUntil(act::isFinishing, 4000);
-        assertEquals("账号已过期，请续费继续使用", Steps.lastToast());
+        MainAct act = Screens.open(MainAct.class);
+        TestApp.runUntil(act::isFinishing, 4000);
+        assertEquals("账号已过期，请续费继续使用", Screens.toast());
         assertEquals("", MainApplication.mSpUtils.getString("tokenId"));
         Intent next;
-        while ((next = Steps.next(act)) != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+        while ((next = Screens.next(act)) != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
         }
         assertNotNull(next);
     }
@@ -106,9 +111,9 @@ public class MainActTest {
         assertFalse(MainApplication.mlockSpUtils.getBoolean("isfirstPass", true));
         Dialog prompt = dialogShowing("设置登录密码");
         assertNotNull(prompt);
-        Steps.click(Steps.withText(prompt.getWindow().getDecorView(), "去设置"));
+        Screens.tap(Screens.withText(prompt.getWindow().getDecorView(), "去设置"));
         Intent next;
-        while ((next = Steps.next(act)) != null && !FindPwdActivity.class.getName().equals(next.getComponent().getClassName())) {
+        while ((next = Screens.next(act)) != null && !FindPwdActivity.class.getName().equals(next.getComponent().getClassName())) {
         }
         assertNotNull(next);
         assertEquals("修改登录密码", next.getStringExtra("title"));
@@ -117,10 +122,10 @@ public class MainActTest {
     @Test
     public void theCentreButtonStartsASale() throws Exception {
         MainAct act = openMain();
-        while (Steps.next(act) != null) {
+        while (Screens.next(act) != null) {
         }
-        Steps.click(act.findViewById(R.id.send_igv));
-        Intent next = Steps.next(act);
+        Screens.tap(act.findViewById(R.id.send_igv));
+        Intent next = Screens.next(act);
         assertEquals(NewAddAtemActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", next.getStringExtra("codedContent"));
     }
@@ -129,36 +134,36 @@ public class MainActTest {
     public void withoutTheCashierFeatureTheCentreButtonOffersTheUpgrade() throws Exception {
         MainAct act = openMain();
         MainApplication.mSpUtils.putString("PermissionList", "[\"order:create\"]");
-        while (Steps.next(act) != null) {
+        while (Screens.next(act) != null) {
         }
-        Steps.click(act.findViewById(R.id.send_igv));
+        Screens.tap(act.findViewById(R.id.send_igv));
         assertNotNull(dialogShowing("当前门店版本不包含此功能"));
         MainApplication.mSpUtils.putString("PermissionList", "[\"store:order:cashier\"]");
-        Steps.click(act.findViewById(R.id.send_igv));
-        assertEquals("暂无权限", Steps.lastToast());
-        assertEquals(null, Steps.next(act));
+        Screens.tap(act.findViewById(R.id.send_igv));
+        assertEquals("暂无权限", Screens.toast());
+        assertEquals(null, Screens.next(act));
     }
 
     @Test
     public void mineTabShowsTheProfile() throws Exception {
         MainAct act = openMain();
-        Steps.click(act.findViewById(R.id.mine_rb_tab));
+        Screens.tap(act.findViewById(R.id.mine_rb_tab));
         assertEquals(2, ((ViewPager) act.findViewById(R.id.fragment_vp)).getCurrentItem());
-        Steps.runUntil(() -> false, 300);
-        String mine = Steps.texts(((ViewPager) act.findViewById(R.id.fragment_vp)).getChildAt(2));
+        TestApp.runUntil(() -> false, 300);
+        String mine = Screens.screen(((ViewPager) act.findViewById(R.id.fragment_vp)).getChildAt(2));
         assertTrue(mine, mine.contains("王建国"));
     }
 
     @Test
     public void switchingTheStoreFromHome() throws Exception {
         MainAct act = openMain();
-        Steps.click(act.findViewById(R.id.store_qh_txt));
+        Screens.tap(act.findViewById(R.id.store_qh_txt));
         TestApp.idleUntil(() -> dialogShowing("选择门店") != null);
         Dialog pick = dialogShowing("选择门店");
         assertNotNull(pick);
         RecyclerView list = pick.findViewById(R.id.rele_storelist);
         TestApp.idleUntil(() -> list.getChildCount() == 2);
-        Steps.click(Steps.holder(Steps.withText(list, "悦享生活便利店(人民路店)"), R.id.xuanzhong_lin));
+        Screens.tap(Screens.holder(Screens.withText(list, "悦享生活便利店(人民路店)"), R.id.xuanzhong_lin));
         assertFalse(pick.isShowing());
         TestApp.idleUntil(() -> "悦享生活便利店(人民路店)".equals(text(act, R.id.store_qh_txt)));
         assertEquals("悦享生活便利店(人民路店)", text(act, R.id.store_qh_txt));

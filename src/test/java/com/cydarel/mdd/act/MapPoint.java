@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,10 +37,7 @@ final class MapPoint {
 
     /** The map screen the caller just opened. */
     static NewPoiSelectionActivity openedBy(Activity caller) {
-        Intent toMap = Steps.next(caller);
-        assertNotNull("the map was opened", toMap);
-        assertEquals(NewPoiSelectionActivity.class.getName(), toMap.getComponent().getClassName());
-        return Steps.open(NewPoiSelectionActivity.class, toMap);
+        return Screens.follow(caller, NewPoiSelectionActivity.class);
     }
 
     /**
@@ -49,22 +45,22 @@ final class MapPoint {
      * finds no position to take it from), and taps the suggestion with this name.
      */
     static void search(NewPoiSelectionActivity map, String city, String keyword, String pick) {
-        Steps.click(map.findViewById(R.id.top_view_rel));
-        Intent toSearch = Steps.next(map);
+        Screens.tap(map.findViewById(R.id.top_view_rel));
+        Intent toSearch = Screens.next(map);
         assertEquals(SearchAddressActivity.class.getName(), toSearch.getComponent().getClassName());
-        SearchAddressActivity search = Steps.open(SearchAddressActivity.class, toSearch);
-        Steps.click(search.findViewById(R.id.diqu_tv));
-        Intent toCity = Steps.next(search);
+        SearchAddressActivity search = Screens.open(SearchAddressActivity.class, toSearch);
+        Screens.tap(search.findViewById(R.id.diqu_tv));
+        Intent toCity = Screens.next(search);
         assertEquals(CitySelectionActivity.class.getName(), toCity.getComponent().getClassName());
-        CitySelectionActivity cities = Steps.open(CitySelectionActivity.class, toCity);
+        CitySelectionActivity cities = Screens.open(CitySelectionActivity.class, toCity);
         pickCity(cities, city.substring(0, 2), city);
         back(cities, search, toCity);
         assertEquals(city, ((TextView) search.findViewById(R.id.diqu_tv)).getText().toString());
         ((EditText) search.findViewById(R.id.et_keyword)).setText(keyword);
-        TestApp.idleUntil(() -> Steps.withText(search.getWindow().getDecorView(), pick) != null);
-        TextView row = Steps.withText(search.getWindow().getDecorView(), pick);
-        assertNotNull(Steps.texts(search.getWindow().getDecorView()), row);
-        Steps.click(Steps.holder(row, R.id.details_lin));
+        TestApp.idleUntil(() -> Screens.withText(search.getWindow().getDecorView(), pick) != null);
+        TextView row = Screens.withText(search.getWindow().getDecorView(), pick);
+        assertNotNull(Screens.screen(search.getWindow().getDecorView()), row);
+        Screens.tap(Screens.holder(row, R.id.details_lin));
         back(search, map, toSearch);
     }
 
@@ -75,16 +71,14 @@ final class MapPoint {
         ((EditText) cities.findViewById(R.id.et_city)).setText(typed);
         TestApp.idleUntil(() -> cityRow(list, city) != null);
         TextView row = cityRow(list, city);
-        assertNotNull(Steps.texts(list), row);
-        Steps.click(row);
+        assertNotNull(Screens.screen(list), row);
+        Screens.tap(row);
     }
 
     /** The row of the list (not the 常用/热门 grids) that shows the city. */
     static TextView cityRow(ListView list, String city) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1800);
-        for (TextView t : Steps.all(list, TextView.class)) {
+        Screens.layout(list, 1800);
+        for (TextView t : Screens.all(list, TextView.class)) {
             if (city.equals(t.getText().toString()) && t.hasOnClickListeners()) {
                 return t;
             }
@@ -94,7 +88,7 @@ final class MapPoint {
 
     /** 确定 on the map: the place goes back to the caller, which was waiting for it. */
     static void confirm(NewPoiSelectionActivity map, Activity caller, Intent toMap) {
-        Steps.click(map.findViewById(R.id.selection_tv));
+        Screens.tap(map.findViewById(R.id.selection_tv));
         back(map, caller, toMap);
     }
 
@@ -109,7 +103,7 @@ final class MapPoint {
     /** The whole pick: from the caller's address field to the place back in the caller. */
     static void pick(Activity caller, int field, String city, String keyword, String place) {
         allowLocation();
-        Steps.click(caller.findViewById(field));
+        Screens.tap(caller.findViewById(field));
         Intent toMap = shadowOf(caller).peekNextStartedActivity();
         NewPoiSelectionActivity map = openedBy(caller);
         assertEquals("选择地址", ((TextView) map.findViewById(R.id.tv_title)).getText().toString());

@@ -12,7 +12,6 @@ import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.act.writeoff.AddWriteOffActivity;
 import com.cydarel.mdd.act.writeoff.AddWriteOffActivityTest;
-import com.cydarel.mdd.act.writeoff.CashierUi;
 import com.google.zxing.client.android.other.OnScanCallback;
 import com.google.zxing.client.android.view.ScanSurfaceView;
 
@@ -33,7 +32,7 @@ public class MemberHxScanActivityTest {
     @Before
     public void signIn() throws Exception {
         String token = TestApp.signIn();
-        CashierUi.grantPermissions();
+        Screens.grantPermissions();
         memberId = TestApp.call("POST", "member/", "{\"phone\":\"" + PHONE + "\",\"loginPhone\":\"" + PHONE
                 + "\",\"realPhone\":\"" + PHONE + "\",\"userName\":\"孙悦\",\"points\":\"350\",\"status\":\"1\",\"avatar\":\"\"}",
                 token).getJSONObject("data").getString("id");
@@ -41,7 +40,7 @@ public class MemberHxScanActivityTest {
 
     /** The order's 扫码 opens the scanner; its camera (none here) hands over this code. */
     private static MemberHxScanActivity scan(AddWriteOffActivity order, String code) throws Exception {
-        CashierUi.click(order.findViewById(R.id.saovip));
+        Screens.tap(order.findViewById(R.id.saovip));
         Intent next = shadowOf(order).getNextStartedActivity();
         assertEquals(MemberHxScanActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(10087, next.getIntExtra("syddym", 0));
@@ -63,7 +62,7 @@ public class MemberHxScanActivityTest {
         assertEquals("10086", next.getStringExtra("isvipscan"));
         AddWriteOffActivity withMember = Robolectric.buildActivity(AddWriteOffActivity.class, next).setup().get();
         assertEquals(PHONE, ((TextView) withMember.findViewById(R.id.userPhone)).getText().toString());
-        assertTrue(CashierUi.screen(withMember), CashierUi.waitFor(withMember, "孙悦 | 350 积分"));
+        assertTrue(Screens.screen(withMember), Screens.waitFor(withMember, "孙悦 | 350 积分"));
     }
 
     @Test
@@ -71,7 +70,7 @@ public class MemberHxScanActivityTest {
         AddWriteOffActivity order = AddWriteOffActivityTest.openOrder();
         MemberHxScanActivity scan = scan(order, "https://m.example/goods/6901028075763");
         TestApp.idle();
-        assertEquals("二维码错误，请重新扫码", CashierUi.toast());
+        assertEquals("二维码错误，请重新扫码", Screens.toast());
         assertFalse(scan.isFinishing());
     }
 }

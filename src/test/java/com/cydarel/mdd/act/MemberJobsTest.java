@@ -1,12 +1,12 @@
 package com.cydarel.mdd.act;
 
-import static com.cydarel.mdd.act.MembersScreen.dialog;
-import static com.cydarel.mdd.act.MembersScreen.find;
-import static com.cydarel.mdd.act.MembersScreen.root;
-import static com.cydarel.mdd.act.MembersScreen.tap;
-import static com.cydarel.mdd.act.MembersScreen.tapText;
-import static com.cydarel.mdd.act.MembersScreen.texts;
-import static com.cydarel.mdd.act.MembersScreen.waitFor;
+import static com.cydarel.mdd.act.Screens.dialogView;
+import static com.cydarel.mdd.act.Screens.find;
+import static com.cydarel.mdd.act.Screens.root;
+import static com.cydarel.mdd.act.Screens.tapText;
+import static com.cydarel.mdd.act.Screens.texts;
+import static com.cydarel.mdd.act.Screens.touch;
+import static com.cydarel.mdd.act.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -75,9 +75,9 @@ public class MemberJobsTest {
         assertNotNull(find(screen, "¥58.00"));
         assertNotNull(find(screen, "今日 ("));
 
-        tap(act.findViewById(R.id.nickname_txt));
-        ((EditText) dialog().findViewById(R.id.nick_edit)).setText("老邻居");
-        tap(dialog().findViewById(R.id.tv_yes));
+        touch(act.findViewById(R.id.nickname_txt));
+        ((EditText) dialogView().findViewById(R.id.nick_edit)).setText("老邻居");
+        touch(dialogView().findViewById(R.id.tv_yes));
         TestApp.idleUntil(() -> "老邻居".equals(memberField("2", "nickname")));
         assertEquals("老邻居", memberField("2", "nickname"));
     }
@@ -89,11 +89,11 @@ public class MemberJobsTest {
         assertTrue(texts(screen).toString(), waitFor(screen, "刘洋"));
         assertNotNull(find(screen, "最近一次消费时间：2024-01-12 16:40:21"));
         View row = (View) find(screen, "刘洋").getParent();
-        tap(find(row, "联系会员"));
-        View d = dialog();
+        touch(find(row, "联系会员"));
+        View d = dialogView();
         assertNotNull(d);
         assertTrue("刘洋 has no WeChat reminder", !d.findViewById(R.id.yes_lin).isEnabled());
-        tap(d.findViewById(R.id.no_lin));
+        touch(d.findViewById(R.id.no_lin));
         TestApp.idleUntil(() -> "提交成功，需您线下联系".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("提交成功，需您线下联系", ShadowToast.getTextOfLatestToast());
         JSONObject history = TestApp.call("POST", "member/repurchase/record", "{}", token).getJSONObject("data");
@@ -114,9 +114,9 @@ public class MemberJobsTest {
         RepurchaseActivity act = Robolectric.buildActivity(RepurchaseActivity.class).setup().get();
         View screen = root(act);
         assertTrue(waitFor(screen, "黄鹏"));
-        tap(find((View) find(screen, "黄鹏").getParent(), "联系会员"));
-        assertTrue(dialog().findViewById(R.id.yes_lin).isEnabled());
-        tap(dialog().findViewById(R.id.yes_lin));
+        touch(find((View) find(screen, "黄鹏").getParent(), "联系会员"));
+        assertTrue(dialogView().findViewById(R.id.yes_lin).isEnabled());
+        touch(dialogView().findViewById(R.id.yes_lin));
         TestApp.idleUntil(() -> "提醒成功，已发送至微信".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("提醒成功，已发送至微信", ShadowToast.getTextOfLatestToast());
         String history = TestApp.call("POST", "member/repurchase/record", "{}", token).toJSONString();
@@ -135,7 +135,7 @@ public class MemberJobsTest {
         shadowOf(act).setCurrentFocus(edit);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestApp.idleUntil(() -> {
-            MembersScreen.frames();
+            TestApp.frames();
             return find(screen, "张敏") == null;
         });
         assertNull(find(screen, "张敏"));
@@ -145,8 +145,8 @@ public class MemberJobsTest {
     @Test
     public void repurchaseDateFilterNeedsAStartDay() {
         RepurchaseActivity act = Robolectric.buildActivity(RepurchaseActivity.class).setup().get();
-        tap(act.findViewById(R.id.date_shaxuan));
-        tap(dialog().findViewById(R.id.ok_lin));
+        touch(act.findViewById(R.id.date_shaxuan));
+        touch(dialogView().findViewById(R.id.ok_lin));
         assertEquals("请选择时间区间进行筛选", ShadowToast.getTextOfLatestToast());
     }
 
@@ -156,7 +156,7 @@ public class MemberJobsTest {
                 + "\"actualAmt\":\"120.00\",\"discountAmt\":\"0.00\",\"productShowNum\":\"6\",\"snCode\":\"[{\\\"name\\\":\\\"农夫山泉饮用天然水550ml\\\",\\\"picture\\\":\\\"\\\",\\\"number\\\":3}]\"}", token);
         RepurchaseActivity rep = Robolectric.buildActivity(RepurchaseActivity.class).setup().get();
         assertTrue(waitFor(root(rep), "张敏"));
-        tap(find((View) find(root(rep), "张敏").getParent(), "消费记录"));
+        touch(find((View) find(root(rep), "张敏").getParent(), "消费记录"));
         Intent next = shadowOf(rep).getNextStartedActivity();
         assertEquals(OrderRecordAct.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("id"));

@@ -2,6 +2,7 @@ package com.cydarel.mdd.act;
 
 import static com.cydarel.mdd.act.Screens.click;
 import static com.cydarel.mdd.act.Screens.follow;
+import static com.cydarel.mdd.act.Screens.host;
 import static com.cydarel.mdd.act.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,7 +30,6 @@ import com.cydarel.mdd.fragment.pointOrder.PointWaitSendFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -43,14 +42,6 @@ public class MoneyLegacyScreensTest {
     @Before
     public void signIn() throws Exception {
         TestApp.signIn();
-    }
-
-    private static <T extends Fragment> T host(T fragment) {
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.setUserVisibleHint(true);
-        TestApp.idle();
-        return fragment;
     }
 
     private static int rows(Fragment f, int list) {

@@ -4,6 +4,7 @@ import static com.cydarel.mdd.act.Screens.awaitText;
 import static com.cydarel.mdd.act.Screens.awaitToast;
 import static com.cydarel.mdd.act.Screens.click;
 import static com.cydarel.mdd.act.Screens.follow;
+import static com.cydarel.mdd.act.Screens.jump;
 import static com.cydarel.mdd.act.Screens.text;
 import static com.cydarel.mdd.act.Screens.texts;
 import static org.junit.Assert.assertEquals;
@@ -11,12 +12,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
-import com.cydarel.mdd.ykutils.JumpruleUtil;
 import com.google.zxing.client.android.other.OnScanCallback;
 import com.google.zxing.client.android.view.ScanSurfaceView;
 
@@ -40,9 +39,7 @@ public class PointExchangeTest {
     }
 
     private static PointExchangeActivity hub() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        new JumpruleUtil(home).Jumprule("point", "");
-        return follow(home, PointExchangeActivity.class);
+        return jump("point", PointExchangeActivity.class);
     }
 
     /** The scan screen as the hub starts it, its camera handing over this code (no camera here). */

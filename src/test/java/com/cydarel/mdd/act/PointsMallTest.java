@@ -1,16 +1,15 @@
 package com.cydarel.mdd.act;
 
 import static com.cydarel.mdd.act.Screens.awaitText;
-import static com.cydarel.mdd.act.Screens.awaitToast;
 import static com.cydarel.mdd.act.Screens.click;
 import static com.cydarel.mdd.act.Screens.dialog;
 import static com.cydarel.mdd.act.Screens.follow;
+import static com.cydarel.mdd.act.Screens.jump;
 import static com.cydarel.mdd.act.Screens.tap;
 import static com.cydarel.mdd.act.Screens.text;
 import static com.cydarel.mdd.act.Screens.texts;
 import static com.cydarel.mdd.act.Screens.withText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -29,7 +28,6 @@ import com.cydarel.mdd.ykutils.JumpruleUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Points mall: browse, redeem, my points per brand, points log, redeemed goods and receipt. */
@@ -42,22 +40,14 @@ public class PointsMallTest {
         token = TestApp.signIn();
     }
 
-    private static Activity home() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
     /** Home menu key btPoint opens the mall as JumpruleUtil does. */
     private static PointsMallActivity mall() {
-        Activity home = home();
-        new JumpruleUtil(home).Jumprule("btPoint", "");
-        return follow(home, PointsMallActivity.class);
+        return jump("btPoint", PointsMallActivity.class);
     }
 
     /** Mine grid key jf (the seeded owner holds brand:point). */
     private static MyPointsActivity myPoints() {
-        Activity mine = home();
-        new JumpruleUtil(mine).Jumprule("jf", "");
-        return follow(mine, MyPointsActivity.class);
+        return jump("jf", MyPointsActivity.class);
     }
 
     /** Opens a drop-down by its header and picks the row showing this name. */

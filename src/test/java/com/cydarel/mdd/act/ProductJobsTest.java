@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.Switch;
@@ -20,12 +19,10 @@ import android.widget.Switch;
 import com.alibaba.fastjson.JSONObject;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
-import com.cydarel.mdd.ykutils.JumpruleUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -45,9 +42,7 @@ public class ProductJobsTest {
 
     /** The product screen as the home menu key product_management opens it, with its first page shown. */
     static NewPmActivity openProducts() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        new JumpruleUtil(host).Jumprule("product_management", "");
-        NewPmActivity act = follow(host, NewPmActivity.class);
+        NewPmActivity act = jump("product_management", NewPmActivity.class);
         awaitText(act, "农夫山泉饮用天然水550ml");
         return act;
     }

@@ -1,6 +1,6 @@
 package com.cydarel.mdd.act;
 
-import static com.cydarel.mdd.act.TourKit.*;
+import static com.cydarel.mdd.act.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +39,6 @@ public class PunchJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        clicksEnabled();
         token = TestApp.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -67,7 +66,7 @@ public class PunchJobsTest {
         PunchClockActivity act = start(jump("storeClock"), "离店打卡");
         assertTrue(texts(act).toString(), shows(act, "08:30:00"));
         tap(act.findViewById(R.id.punch_lin));
-        waitText(act, "已完成当天打卡");
+        waitFor(act, "已完成当天打卡");
         JSONObject stored = TestApp.call("GET", "clockin/record/detail?storeId=1&userId=" + MainApplication.mSpUtils.getString("id") + "&date=" + TODAY, null, token)
                 .getJSONObject("data");
         assertEquals(9001, stored.getIntValue("id"));
@@ -91,7 +90,7 @@ public class PunchJobsTest {
     public void statisticsByDayThenOnesRecords() throws Exception {
         PunchStatisticsActivity act = start(jump("dkjl"), "打卡统计");
         ((CalendarView) act.findViewById(R.id.calendarView)).scrollToCalendar(2024, 5, 20);
-        waitText(act, "李娜");
+        waitFor(act, "李娜");
         assertTrue(texts(act).toString(), shows(act, "王建国") && shows(act, "08:52:10") && shows(act, "18:05:43"));
         click(act, "王建国");
         Intent i = next(act);

@@ -1,5 +1,7 @@
 package com.cydarel.mdd.act;
 
+import static com.cydarel.mdd.act.Screens.jump;
+import static com.cydarel.mdd.act.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +19,6 @@ import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.act.kcmanager.ProductDetailsActivity;
 import com.cydarel.mdd.act.kcmanager.SearchActivity;
 import com.cydarel.mdd.act.kcmanager.SubmitRecordsActivity;
-import com.cydarel.mdd.ykutils.JumpruleUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,13 +50,6 @@ public class PurchaseJobsTest {
         TestApp.idle();
     }
 
-    /** The screen a key of the home menu opens, through JumpruleUtil as the home tab calls it. */
-    static Intent jump(String key) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        new JumpruleUtil(host).Jumprule(key, "");
-        return shadowOf(host).getNextStartedActivity();
-    }
-
     static int rows(RecyclerView rv) {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
@@ -65,10 +59,6 @@ public class PurchaseJobsTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test

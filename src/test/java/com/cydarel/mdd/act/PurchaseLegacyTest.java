@@ -3,7 +3,7 @@ package com.cydarel.mdd.act;
 import static com.cydarel.mdd.act.PurchaseJobsTest.dialog;
 import static com.cydarel.mdd.act.PurchaseJobsTest.row;
 import static com.cydarel.mdd.act.PurchaseJobsTest.rows;
-import static com.cydarel.mdd.act.PurchaseJobsTest.text;
+import static com.cydarel.mdd.act.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** The older stock screens and detail screens of purchasing, the brand binding and the cart price editor. */
 @RunWith(RobolectricTestRunner.class)

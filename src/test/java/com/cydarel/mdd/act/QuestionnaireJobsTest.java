@@ -1,6 +1,6 @@
 package com.cydarel.mdd.act;
 
-import static com.cydarel.mdd.act.TourKit.*;
+import static com.cydarel.mdd.act.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,7 +37,6 @@ public class QuestionnaireJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        clicksEnabled();
         token = TestApp.signIn();
     }
 
@@ -46,14 +44,10 @@ public class QuestionnaireJobsTest {
         return TestApp.call("GET", "active/" + id, null, token).getJSONObject("data");
     }
 
-    private static Intent to(Class<?> cls) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls);
-    }
-
     /** The row of a list showing this text: its view holder's root. */
     private static android.view.View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
+            if (withText(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
             }
         }
@@ -70,7 +64,7 @@ public class QuestionnaireJobsTest {
         assertTrue(shows(act, "春季新品口味调查"));
         assertFalse(shows(act, "会员满意度回访"));
         click(act, "待发布");
-        waitText(act, "端午节促销意向");
+        waitFor(act, "端午节促销意向");
         assertFalse(shows(act, "春季新品口味调查"));
         assertTrue(texts(act).toString(), shows(act, "创建日期 2024-05-20 15:30:00") && shows(act, "发布") && shows(act, "编辑"));
     }
@@ -80,7 +74,7 @@ public class QuestionnaireJobsTest {
         QuestionnaireActivity list = start(jump("wj"), "春季新品口味调查");
         tap(list.findViewById(R.id.qn_fab));
         CreateActivity act = start(next(list), "1.您最常在本店购买哪类商品？");
-        waitText(act, "1.您更喜欢哪种促销方式？");
+        waitFor(act, "1.您更喜欢哪种促销方式？");
         assertTrue(shows(act, "创建问卷活动") && shows(act, "共0道"));
         tap(act.findViewById(R.id.activecreate_lin));
         assertEquals("请输入活动名称", toast());
@@ -110,7 +104,7 @@ public class QuestionnaireJobsTest {
         Intent i = next(list);
         assertEquals(13, i.getIntExtra("id", 0));
         ToBeReleasedActivity act = start(i, "共4题");
-        waitText(act, "您希望本店增加哪些服务？");
+        waitFor(act, "您希望本店增加哪些服务？");
         assertTrue(texts(act).toString(), shows(act, "待发布问卷") && shows(act, "端午节促销意向"));
         // Drag the last question to the top, as the screen's drag helper does.
         RecyclerView rows = act.findViewById(R.id.tobeSelected_recy);
@@ -170,7 +164,7 @@ public class QuestionnaireJobsTest {
         assertTrue(texts(act).toString(), shows(act, "状态：活动进行中") && shows(act, "2024-03-02 10:15:00"));
         assertFalse(shows(act, "王芳"));
         click(act, "结束活动");
-        waitText(act, "状态：活动已结束");
+        waitFor(act, "状态：活动已结束");
         assertEquals("活动已结束", toast());
         assertEquals(3, active(11).getIntValue("status"));
     }
@@ -211,7 +205,7 @@ public class QuestionnaireJobsTest {
         Intent i = next(details);
         assertEquals(502, i.getIntExtra("id", 0));
         CheckAnswerActivity act = start(i, "第1题");
-        waitText(act, "您购买饮料时最看重什么？");
+        waitFor(act, "您购买饮料时最看重什么？");
         assertTrue(texts(act).toString(), shows(act, "查看答题情况") && shows(act, "张伟") && shows(act, "13698765432") && shows(act, "4.50元红包"));
         assertTrue(texts(act).toString(), shows(act, "第3题") && shows(act, "满减") && shows(act, "价格"));
         click(act, "复制");

@@ -1,11 +1,11 @@
 package com.cydarel.mdd.act;
 
-import static com.cydarel.mdd.act.MembersScreen.find;
-import static com.cydarel.mdd.act.MembersScreen.root;
-import static com.cydarel.mdd.act.MembersScreen.tap;
-import static com.cydarel.mdd.act.MembersScreen.tapText;
-import static com.cydarel.mdd.act.MembersScreen.texts;
-import static com.cydarel.mdd.act.MembersScreen.waitFor;
+import static com.cydarel.mdd.act.Screens.find;
+import static com.cydarel.mdd.act.Screens.root;
+import static com.cydarel.mdd.act.Screens.tapText;
+import static com.cydarel.mdd.act.Screens.texts;
+import static com.cydarel.mdd.act.Screens.touch;
+import static com.cydarel.mdd.act.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +47,7 @@ public class RedEnvelopeJobsTest {
         assertNotNull(find(screen, "普通红包"));
         assertNotNull(find(screen, "拼手气红包"));
         assertNotNull(find(screen, "50.00元"));
-        tap(find((View) find(screen, "50.00元").getParent(), "领取详情"));
+        touch(find((View) find(screen, "50.00元").getParent(), "领取详情"));
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(ReceivingSituationActivity.class.getName(), next.getComponent().getClassName());
         ReceivingSituationActivity detail = Robolectric.buildActivity(ReceivingSituationActivity.class, next).setup().get();
@@ -76,7 +76,7 @@ public class RedEnvelopeJobsTest {
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         ((EditText) act.findViewById(R.id.userNickName_txt)).setText("和平店");
         ((EditText) act.findViewById(R.id.zhufuyu_edit)).setText("周末愉快");
-        TestApp.idleUntil(() -> MembersScreen.find(screen, "需支付服务费 ¥0.00") != null);
+        TestApp.idleUntil(() -> Screens.find(screen, "需支付服务费 ¥0.00") != null);
         assertNotNull(find(screen, "需支付服务费 ¥0.00"));
         tapText(screen, "塞钱进红包");
         TestApp.idleUntil(() -> created() != null);

@@ -1,5 +1,7 @@
 package com.cydarel.mdd.act;
 
+import static com.cydarel.mdd.act.Screens.text;
+import static com.cydarel.mdd.act.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cydarel.mdd.Backend;
@@ -36,35 +36,27 @@ public class RegisterActivityTest {
 
     @After
     public void tearDown() {
-        Steps.settle();
+        Screens.settle();
     }
 
     static RegisterActivity openFromLogin() {
-        LoginActivity login = Steps.open(LoginActivity.class);
-        Steps.click(login.findViewById(R.id.register_txt));
-        Intent next = Steps.next(login);
+        LoginActivity login = Screens.open(LoginActivity.class);
+        Screens.tap(login.findViewById(R.id.register_txt));
+        Intent next = Screens.next(login);
         assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
-        RegisterActivity act = Steps.open(RegisterActivity.class, next);
+        RegisterActivity act = Screens.open(RegisterActivity.class, next);
         assertEquals("注册", text(act, R.id.tv_title));
         return act;
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void type(android.app.Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
     }
 
     /** Step one: the phone gets a code by SMS (read where the stand-in writes it), the code is checked. */
     static void verifyPhone(RegisterActivity act, String phone) throws Exception {
         type(act, R.id.phone_edit, phone);
-        Steps.click(act.findViewById(R.id.getvcode));
+        Screens.tap(act.findViewById(R.id.getvcode));
         TestApp.idleUntil(() -> text(act, R.id.getvcode).startsWith("倒计时"));
         assertTrue(text(act, R.id.getvcode), text(act, R.id.getvcode).startsWith("倒计时"));
         type(act, R.id.vcode_edit, Backend.smsCode(phone));
-        Steps.click(act.findViewById(R.id.tv_nextstep));
+        Screens.tap(act.findViewById(R.id.tv_nextstep));
         TestApp.idleUntil(() -> act.findViewById(R.id.perfectinfo_lin).getVisibility() == View.VISIBLE);
         assertEquals("完善信息", text(act, R.id.tv_title));
     }
@@ -89,10 +81,10 @@ public class RegisterActivityTest {
         MapPoint.pick(act, R.id.region_edit, "杭州市", "宝龙", "杭州滨江宝龙城");
         assertEquals("浙江省杭州市滨江区滨盛路3867号杭州滨江宝龙城", text(act, R.id.region_edit));
         type(act, R.id.address_edit, "1号楼1楼108室");
-        Steps.click(act.findViewById(R.id.tv_complete));
-        Steps.click(storeModeDialog().findViewById(R.id.danstore_lin));
-        Intent main = Steps.awaitNext(act);
-        assertNotNull(Steps.lastToast(), main);
+        Screens.tap(act.findViewById(R.id.tv_complete));
+        Screens.tap(storeModeDialog().findViewById(R.id.danstore_lin));
+        Intent main = Screens.awaitNext(act);
+        assertNotNull(Screens.toast(), main);
         assertEquals(MainAct.class.getName(), main.getComponent().getClassName());
         assertTrue(act.isFinishing());
         // the new owner is signed in, and the stand-in stored the store as entered
@@ -117,14 +109,14 @@ public class RegisterActivityTest {
         fillStore(act);
         MapPoint.pick(act, R.id.region_edit, "杭州市", "星光", "滨江星光大道");
         type(act, R.id.address_edit, "A座2楼");
-        Steps.click(act.findViewById(R.id.tv_complete));
-        Steps.click(storeModeDialog().findViewById(R.id.duostore_lin));
+        Screens.tap(act.findViewById(R.id.tv_complete));
+        Screens.tap(storeModeDialog().findViewById(R.id.duostore_lin));
         assertEquals("提交注册", text(act, R.id.tv_title));
         assertEquals(View.VISIBLE, act.findViewById(R.id.submitregistration_lin).getVisibility());
         type(act, R.id.backgroundmobile_edit, TestApp.PHONE);
-        Steps.click(act.findViewById(R.id.tv_completesub));
-        Intent main = Steps.awaitNext(act);
-        assertNotNull(Steps.lastToast(), main);
+        Screens.tap(act.findViewById(R.id.tv_completesub));
+        Intent main = Screens.awaitNext(act);
+        assertNotNull(Screens.toast(), main);
         assertEquals(MainAct.class.getName(), main.getComponent().getClassName());
         JSONObject store = TestApp.call("GET", "auth/info", null, MainApplication.mSpUtils.getString("tokenId")).getJSONObject("data");
         assertEquals(TestApp.PHONE, store.getString("tenantIdPhone"));
@@ -134,16 +126,16 @@ public class RegisterActivityTest {
     @Test
     public void emptyPhoneAndWrongCodeShowTheCodesMessages() throws Exception {
         RegisterActivity act = openFromLogin();
-        Steps.click(act.findViewById(R.id.getvcode));
-        assertEquals("请输入门店登录手机号", Steps.lastToast());
+        Screens.tap(act.findViewById(R.id.getvcode));
+        assertEquals("请输入门店登录手机号", Screens.toast());
         type(act, R.id.phone_edit, NEW_PHONE);
-        Steps.click(act.findViewById(R.id.getvcode));
+        Screens.tap(act.findViewById(R.id.getvcode));
         TestApp.idleUntil(() -> text(act, R.id.getvcode).startsWith("倒计时"));
         String code = Backend.smsCode(NEW_PHONE);
         type(act, R.id.vcode_edit, code.equals("000000") ? "111111" : "000000");
-        Steps.click(act.findViewById(R.id.tv_nextstep));
-        TestApp.idleUntil(() -> "验证码错误".equals(Steps.lastToast()));
-        assertEquals("验证码错误", Steps.lastToast());
+        Screens.tap(act.findViewById(R.id.tv_nextstep));
+        TestApp.idleUntil(() -> "验证码错误".equals(Screens.toast()));
+        assertEquals("验证码错误", Screens.toast());
         assertEquals(View.GONE, act.findViewById(R.id.perfectinfo_lin).getVisibility());
         assertEquals("注册", text(act, R.id.tv_title));
     }
@@ -153,15 +145,15 @@ public class RegisterActivityTest {
         RegisterActivity act = openFromLogin();
         verifyPhone(act, NEW_PHONE);
         type(act, R.id.address_edit, "1号楼");
-        Steps.click(act.findViewById(R.id.tv_complete));
-        Steps.click(storeModeDialog().findViewById(R.id.danstore_lin));
-        assertEquals("请输入所属行业以及对应品牌", Steps.lastToast());
+        Screens.tap(act.findViewById(R.id.tv_complete));
+        Screens.tap(storeModeDialog().findViewById(R.id.danstore_lin));
+        assertEquals("请输入所属行业以及对应品牌", Screens.toast());
         fillStore(act);
-        Steps.click(storeModeDialog().findViewById(R.id.danstore_lin));
+        Screens.tap(storeModeDialog().findViewById(R.id.danstore_lin));
         // no map point picked yet
-        assertEquals("请选择所属地区地址", Steps.lastToast());
-        assertNull(Steps.next(act));
-        Steps.click(act.findViewById(R.id.iv_back));
+        assertEquals("请选择所属地区地址", Screens.toast());
+        assertNull(Screens.next(act));
+        Screens.tap(act.findViewById(R.id.iv_back));
         assertEquals("注册", text(act, R.id.tv_title));
         assertEquals("", text(act, R.id.phone_edit));
         assertEquals(View.VISIBLE, act.findViewById(R.id.registrationmodule_lin).getVisibility());

@@ -4,26 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.ykutils.JumpruleUtil;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Steps the admin-area job tests share: open a screen, follow the screen it starts, type, click, read. */
+/** Steps the job tests share: open a screen, follow the screen it starts, type, click, read. */
 public final class Screens {
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     private Screens() {
     }
 
@@ -33,9 +43,104 @@ public final class Screens {
 
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
         intent.setClassName("com.cydarel.mdd", cls.getName());
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(c);
         TestApp.idle();
-        return a;
+        return c.get();
+    }
+
+    /** Starts the screen the Intent names, with the extras the app put. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            return open((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** An Intent for this screen, as another screen of the app builds it. */
+    public static Intent to(Class<?> cls) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls);
+    }
+
+    /** Starts a screen from the Intent the app built, waits until it shows the text, and for its replies. */
+    public static <T extends Activity> T start(Intent intent, String waitFor) {
+        T act = open(intent);
+        if (waitFor != null) {
+            waitFor(act, waitFor);
+        }
+        TestApp.quiet();
+        return act;
+    }
+
+    /** The screen a home/mine key opens through JumpruleUtil, as the menus do (its Intent). */
+    public static Intent jump(String key) {
+        return next(menu(key));
+    }
+
+    /** Opens the screen a home/mine key leads to, which must be the expected one. */
+    public static <T extends Activity> T jump(String key, Class<T> expected) {
+        return follow(menu(key), expected);
+    }
+
+    private static Activity menu(String key) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new JumpruleUtil(host).Jumprule(key, "");
+        return host;
+    }
+
+    /** Shows a fragment in a plain activity, as the page it is made for does. */
+    public static <T extends Fragment> T host(T fragment) {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        TestApp.idle();
+        return fragment;
+    }
+
+    /**
+     * Lets every request the screens sent come back and be handled, and closes the screens opened
+     * here (an open screen would still hear the app's EventBus messages of the next test).
+     */
+    public static void settle() {
+        TestApp.quiet();
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                if (!opened.get(i).get().isDestroyed()) {
+                    opened.get(i).pause().stop().destroy();
+                }
+            } catch (RuntimeException ignored) {
+                // a screen that already left
+            }
+        }
+        opened.clear();
+        TestApp.quiet();
+    }
+
+    /** The next screen the activity started (its Intent), or null. */
+    public static Intent next(Activity act) {
+        return shadowOf(act).getNextStartedActivity();
+    }
+
+    /** Waits until the activity starts a screen and returns its Intent (null if none came). */
+    public static Intent awaitNext(Activity act) {
+        final Intent[] got = new Intent[1];
+        TestApp.idleUntil(() -> (got[0] = next(act)) != null);
+        return got[0];
+    }
+
+    /** The class name of the screen that {@code from} started last, or null. */
+    public static String started(Activity from) {
+        Intent next = shadowOf(from).peekNextStartedActivity();
+        return next == null ? null : next.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
+    /** Starts (create, start, resume) the screen that {@code from} asked for, with the extras it put. */
+    public static <T extends Activity> T follow(Activity from) {
+        Intent next = next(from);
+        assertNotNull(from.getClass().getSimpleName() + " started a screen", next);
+        return open(next);
     }
 
     /** The screen the given one started last, opened with the Intent (and extras) it was given. */
@@ -49,6 +154,30 @@ public final class Screens {
 
     public static void click(Activity a, int id) {
         tap(a.findViewById(id));
+    }
+
+    /** Clicks the view with this id inside root (root itself when it has the id). */
+    public static void click(View root, int id) {
+        View v = root.findViewById(id);
+        assertNotNull("no view " + id, v);
+        tap(v);
+    }
+
+    /** Clicks the view showing this text, or the nearest parent of it that listens (a row). */
+    public static void click(View root, String text) {
+        View v = withText(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        TestApp.idle();
+    }
+
+    public static void click(Activity act, String text) {
+        click(root(act), text);
     }
 
     /**
@@ -67,12 +196,60 @@ public final class Screens {
         TestApp.idle();
     }
 
+    /** A finger on a text lands on the nearest view that takes taps (the row or button around it). */
+    public static void tapOn(View v) {
+        while (v != null && !v.isClickable()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        assertNotNull("something to tap", v);
+        tap(v);
+    }
+
+    /**
+     * Taps the view (or its nearest parent that listens, as a finger on its text would; a row of a
+     * list: the list's item click) and lets frames draw.
+     */
+    public static void touch(View v) {
+        View target = v;
+        while (target != null && !target.hasOnClickListeners() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                TestApp.frames();
+                return;
+            }
+            target = (View) target.getParent();
+        }
+        (target != null && target.hasOnClickListeners() ? target : v).performClick();
+        TestApp.frames();
+    }
+
+    /** Touches the first visible text containing this text. */
+    public static void tapText(View root, String text) {
+        TextView t = find(root, text);
+        if (t == null) {
+            throw new AssertionError("no '" + text + "' on the screen: " + texts(root));
+        }
+        touch(t);
+    }
+
+    /** The storage and camera permissions the screens ask for, as granted on the device. */
+    public static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
     public static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
     public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     public static String toast() {
@@ -90,6 +267,28 @@ public final class Screens {
         return d != null && d.isShowing() ? d : null;
     }
 
+    /** The content of the dialog that shows now, or null. */
+    public static View dialogView() {
+        Dialog d = dialog();
+        return d == null ? null : d.getWindow().getDecorView();
+    }
+
+    /** The texts of the dialog that shows now (empty when none shows). */
+    public static String dialogTexts() {
+        View d = dialogView();
+        return d == null ? "" : screen(d);
+    }
+
+    /** The content of the drop-down (PopupWindow) that shows now, or null. */
+    public static View popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p.getContentView() : null;
+    }
+
+    public static View root(Activity act) {
+        return act.getWindow().getDecorView();
+    }
+
     /** Every visible text under a view, in order. */
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
@@ -99,6 +298,51 @@ public final class Screens {
 
     public static List<String> texts(Activity a) {
         return texts(a.getWindow().getDecorView());
+    }
+
+    /** Lays the view out 1080 px wide and this tall, as a screen that size shows it. */
+    public static void layout(View v, int height) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, height);
+    }
+
+    /** Every visible text under a view, as one string. */
+    public static String screen(View v) {
+        return texts(v).toString();
+    }
+
+    public static String screen(Activity a) {
+        return screen(root(a));
+    }
+
+    /** Whether the screen, or the dialog it shows, shows this text. */
+    public static boolean shows(Activity act, String text) {
+        return screen(act).contains(text) || dialogTexts().contains(text);
+    }
+
+    /** Waits (replies arrive on OkHttp's threads) until the screen or its dialog shows the text. */
+    public static boolean waitFor(Activity a, String text) {
+        TestApp.idleUntil(() -> shows(a, text));
+        return shows(a, text);
+    }
+
+    /** Waits, letting frames draw, until a visible text under root contains the text. */
+    public static boolean waitFor(View root, String text) {
+        TestApp.idleUntil(() -> {
+            TestApp.frames();
+            return find(root, text) != null;
+        });
+        return find(root, text) != null;
+    }
+
+    /** Waits, letting frames draw, until no visible text under root contains the text. */
+    public static boolean waitForGone(View root, String text) {
+        TestApp.idleUntil(() -> {
+            TestApp.frames();
+            return find(root, text) == null;
+        });
+        return find(root, text) == null;
     }
 
     private static void collect(View v, List<String> out) {
@@ -138,6 +382,56 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** The first visible TextView under v whose text contains the given text, or null. */
+    public static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Every view of the given type under root, in order. */
+    public static <T> List<T> all(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    /** The nearest view with this id that holds v (v itself included): the row a user taps. */
+    public static View holder(View v, int id) {
+        while (v != null && v.getId() != id) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
+    }
+
+    /** The list row (a direct child of a RecyclerView) that shows this text. */
+    public static View row(View root, String text) {
+        View t = withText(root, text);
+        while (t != null && !(t.getParent() instanceof RecyclerView)) {
+            t = t.getParent() instanceof View ? (View) t.getParent() : null;
+        }
+        return t;
     }
 
     public static TextView withText(Activity a, String text) {

@@ -1,6 +1,7 @@
 package com.cydarel.mdd.act;
 
 import static com.cydarel.mdd.act.Screens.click;
+import static com.cydarel.mdd.act.Screens.host;
 import static com.cydarel.mdd.act.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,12 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import cn.cyvoto.commonbase.eventbus.EventBusUtils;
@@ -37,7 +36,6 @@ import com.cydarel.mdd.webview.NewWebActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
@@ -57,21 +55,9 @@ public class ShellLegacyScreensTest {
         TestApp.signIn();
     }
 
-    private static <T extends Fragment> T host(T fragment) {
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.setUserVisibleHint(true);
-        TestApp.idle();
-        return fragment;
-    }
-
     private static String next(Fragment f) {
         Intent i = shadowOf(f.getActivity()).getNextStartedActivity();
         return i == null ? null : i.getComponent().getClassName();
-    }
-
-    private static String shown(Fragment f, int id) {
-        return ((TextView) f.getView().findViewById(id)).getText().toString();
     }
 
     @Test
@@ -101,7 +87,7 @@ public class ShellLegacyScreensTest {
     @Test
     public void legacyHomeTabShowsTheStoreAndOpensTheMessageCentre() {
         HomeLatestFragment home = host(new HomeLatestFragment());
-        assertEquals(MainApplication.mSpUtils.getString("storeName"), shown(home, R.id.store_qh_txt));
+        assertEquals(MainApplication.mSpUtils.getString("storeName"), text(home.getView(), R.id.store_qh_txt));
         TextView ticker = home.getView().findViewById(R.id.tv_msg_new);
         TestApp.idleUntil(() -> ticker.getText().length() > 0);
         assertTrue(ticker.getText().toString(), ticker.getText().toString().contains("库存不足"));
@@ -112,8 +98,8 @@ public class ShellLegacyScreensTest {
     @Test
     public void legacyMineTabShowsTheStaffAndOpensSettings() {
         MineLatestFragment mine = host(new MineLatestFragment());
-        assertEquals(MainApplication.mSpUtils.getString("staffName"), shown(mine, R.id.tv_user_name));
-        assertEquals(MainApplication.mSpUtils.getString("storeName"), shown(mine, R.id.tv_storenamebig));
+        assertEquals(MainApplication.mSpUtils.getString("staffName"), text(mine.getView(), R.id.tv_user_name));
+        assertEquals(MainApplication.mSpUtils.getString("storeName"), text(mine.getView(), R.id.tv_storenamebig));
         Screens.tap(mine.getView().findViewById(R.id.setup_rel));
         assertEquals(SettingAct.class.getName(), next(mine));
     }
@@ -124,14 +110,14 @@ public class ShellLegacyScreensTest {
         assertNotNull(invitation.getView().findViewById(R.id.recyclerView));
         assertNull("loads nothing, opens nothing", next(invitation));
         PersonalEmptyFragment empty = host(new PersonalEmptyFragment());
-        assertEquals("开始验证", shown(empty, R.id.btn_personal_bank_start_verification));
+        assertEquals("开始验证", text(empty.getView(), R.id.btn_personal_bank_start_verification));
     }
 
     @Test
     public void operationPageShowsThisMonthAndOpensItsFigures() {
         OperationNewFragment op = host(new OperationNewFragment());
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
-        assertEquals(month, shown(op, R.id.tv_operation_date));
+        assertEquals(month, text(op.getView(), R.id.tv_operation_date));
         Screens.tap(op.getView().findViewById(R.id.tv_team_total_amt));
         Intent web = shadowOf(op.getActivity()).getNextStartedActivity();
         assertEquals(NewWebActivity.class.getName(), web.getComponent().getClassName());

@@ -1,6 +1,6 @@
 package com.cydarel.mdd.act;
 
-import static com.cydarel.mdd.act.TourKit.*;
+import static com.cydarel.mdd.act.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -49,12 +49,7 @@ public class ShopTourJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        clicksEnabled();
         token = TestApp.signIn();
-    }
-
-    private static Intent to(Class<?> cls) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls);
     }
 
     /** Seeded tours moved into this month (the record screens open on the current month). */
@@ -165,9 +160,9 @@ public class ShopTourJobsTest {
         assertTrue(texts(act).toString(), shows(act, MONTH + "月巡店记录") && shows(act, MONTH.substring(5) + "月10日"));
         assertFalse(shows(act, "暂无数据"));
         click(act, "未巡店");
-        waitText(act, "暂无数据");
+        waitFor(act, "暂无数据");
         click(act, "全部");
-        waitText(act, MONTH.substring(5) + "月03日");
+        waitFor(act, MONTH.substring(5) + "月03日");
         click(act, MONTH.substring(5) + "月03日");
         Intent details = next(act);
         assertEquals("701", details.getStringExtra("storeTourId"));
@@ -182,7 +177,7 @@ public class ShopTourJobsTest {
         assertTrue(texts(act).toString(), shows(act, "巡店人：  赵刚    13606660001") && shows(act, "巡店时间：  2024-05-06 02:30:00"));
         assertTrue(texts(act).toString(), shows(act, "4.0") && shows(act, "距您0m"));
         click(act, "补货");
-        waitText(act, "已补货");
+        waitFor(act, "已补货");
         assertEquals("补货成功", toast());
         assertEquals(2, tour(701).getIntValue("replenishStatus"));
     }
@@ -191,7 +186,7 @@ public class ShopTourJobsTest {
     public void detailsFromTheRecordsHideTheReplenishButton() throws Exception {
         Intent i = to(ShopTourDetailsActivity.class).putExtra("storeTourId", "701").putExtra("isbuhuobtn", 0);
         ShopTourDetailsActivity act = start(i, "需补货");
-        assertEquals(null, find(act.getWindow().getDecorView(), "补货"));
+        assertEquals(null, withText(act.getWindow().getDecorView(), "补货"));
         assertFalse(shows(act, "巡店人：  赵刚    13606660001"));
     }
 
@@ -243,7 +238,7 @@ public class ShopTourJobsTest {
             shot.compress(Bitmap.CompressFormat.JPEG, 90, o);
         }
         shadowOf(act).receiveResult(asked, Activity.RESULT_OK, null);
-        quiet();
+        TestApp.quiet();
     }
 
     /** Touches the fourth star of the rating bar. */

@@ -5,6 +5,7 @@ import static com.cydarel.mdd.act.Screens.awaitToast;
 import static com.cydarel.mdd.act.Screens.click;
 import static com.cydarel.mdd.act.Screens.dialog;
 import static com.cydarel.mdd.act.Screens.follow;
+import static com.cydarel.mdd.act.Screens.jump;
 import static com.cydarel.mdd.act.Screens.open;
 import static com.cydarel.mdd.act.Screens.texts;
 import static com.cydarel.mdd.act.Screens.type;
@@ -44,9 +45,7 @@ public class StaffAndRolesTest {
 
     /** Mine grid key "qxgl" opens the hub the way JumpruleUtil does. */
     private AdministrationActivity hub() {
-        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
-        new JumpruleUtil(mine).Jumprule("qxgl", "");
-        return follow(mine, AdministrationActivity.class);
+        return jump("qxgl", AdministrationActivity.class);
     }
 
     private ClerkMgtActivity staffList() {

@@ -10,7 +10,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.cydarel.mdd.Backend;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
 
@@ -30,49 +29,45 @@ public class StartChainTest {
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        Steps.forgetLastTap();
-        Steps.storesHaveDaysLeft(true);
+        MainActTest.homeTabSetUp();
     }
 
     @After
     public void tearDown() throws Exception {
-        Steps.settle();
-        Steps.storesHaveDaysLeft(false);
-        Steps.ownerBackInFirstStore();
+        MainActTest.homeTabTearDown();
     }
 
     @Test
     public void launcherToLoginToStoreListToHome() {
-        GuideAct guide = Steps.open(GuideAct.class);
-        Steps.click(Steps.latestDialog().findViewById(R.id.yes_lin));          // 同意
-        Steps.runUntil(guide::isFinishing, 6000);                              // splash runs out
-        Intent toLogin = Steps.next(guide);
+        GuideAct guide = Screens.open(GuideAct.class);
+        Screens.tap(Screens.dialog().findViewById(R.id.yes_lin));          // 同意
+        TestApp.runUntil(guide::isFinishing, 6000);                              // splash runs out
+        Intent toLogin = Screens.next(guide);
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
 
-        LoginActivity login = Steps.open(LoginActivity.class, toLogin);
+        LoginActivity login = Screens.open(LoginActivity.class, toLogin);
         ((EditText) login.findViewById(R.id.et_login_tel)).setText(TestApp.PHONE);
         ((EditText) login.findViewById(R.id.et_login_pwd_sms)).setText(TestApp.PASSWORD);
         ((CheckBox) login.findViewById(R.id.isXieyi_cbx)).setChecked(true);
-        Steps.click(login.findViewById(R.id.tv_login));
-        Intent toStores = Steps.awaitNext(login);
+        Screens.tap(login.findViewById(R.id.tv_login));
+        Intent toStores = Screens.awaitNext(login);
         assertEquals(StoreListActivity.class.getName(), toStores.getComponent().getClassName());
 
-        StoreListActivity stores = Steps.open(StoreListActivity.class, toStores);
+        StoreListActivity stores = Screens.open(StoreListActivity.class, toStores);
         RecyclerView list = stores.findViewById(R.id.store_list_recy);
         TestApp.idleUntil(() -> list.getChildCount() == 2);
-        Steps.click(Steps.holder(Steps.withText(list, "悦享生活便利店(中山路店)"), R.id.item_rel));
-        Intent toMain = Steps.awaitNext(stores);
+        Screens.tap(Screens.holder(Screens.withText(list, "悦享生活便利店(中山路店)"), R.id.item_rel));
+        Intent toMain = Screens.awaitNext(stores);
         assertEquals(MainAct.class.getName(), toMain.getComponent().getClassName());
 
-        MainAct main = Steps.open(MainAct.class, toMain);
-        Steps.runUntil(() -> Steps.withText(main.findViewById(R.id.scrollView), "收银台") != null
+        MainAct main = Screens.open(MainAct.class, toMain);
+        TestApp.runUntil(() -> Screens.withText(main.findViewById(R.id.scrollView), "收银台") != null
                 && "1286.50".equals(((TextView) main.findViewById(R.id.salestodaymoney_txt)).getText().toString()), 4000);
-        String home = Steps.texts(main.findViewById(R.id.scrollView));
+        String home = Screens.screen(main.findViewById(R.id.scrollView));
         assertTrue(home, home.contains("悦享生活便利店(中山路店)"));
         assertTrue(home, home.contains("1286.50") && home.contains("28650.80"));
         assertTrue(home, home.contains("收银台") && home.contains("会员管理") && home.contains("我的任务"));
-        assertNotNull(Steps.withText(main.getWindow().getDecorView(), "首页"));
-        assertNotNull(Steps.withText(main.getWindow().getDecorView(), "我的"));
+        assertNotNull(Screens.withText(main.getWindow().getDecorView(), "首页"));
+        assertNotNull(Screens.withText(main.getWindow().getDecorView(), "我的"));
     }
 }

@@ -16,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Choosing which store to enter after signing in (the account has two stores). */
@@ -26,28 +25,28 @@ public class StoreListActivityTest {
     @Before
     public void setUp() {
         Backend.start();
-        Steps.forgetLastTap();
+        TestApp.idle();
     }
 
     @After
     public void tearDown() throws Exception {
-        Steps.settle();
-        Steps.ownerBackInFirstStore();
+        Screens.settle();
+        TestApp.ownerBackInFirstStore();
     }
 
     @Test
     public void choosingAStoreSwitchesTheSessionAndOpensMain() throws Exception {
         TestApp.signIn();
-        StoreListActivity act = Steps.open(StoreListActivity.class);
+        StoreListActivity act = Screens.open(StoreListActivity.class);
         RecyclerView list = act.findViewById(R.id.store_list_recy);
         TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
         assertEquals("门店列表", ((android.widget.TextView) act.findViewById(R.id.tv_title)).getText().toString());
-        String shown = Steps.texts(list);
+        String shown = Screens.screen(list);
         assertTrue(shown, shown.contains("悦享生活便利店(中山路店)") && shown.contains("浙江省杭州市西湖区人民路56号"));
 
         String before = MainApplication.mSpUtils.getString("tokenId");
-        Steps.click(Steps.holder(Steps.withText(list, "悦享生活便利店(人民路店)"), R.id.item_rel));
-        Intent next = Steps.awaitNext(act);
+        Screens.tap(Screens.holder(Screens.withText(list, "悦享生活便利店(人民路店)"), R.id.item_rel));
+        Intent next = Screens.awaitNext(act);
         assertNotNull(next);
         assertEquals(MainAct.class.getName(), next.getComponent().getClassName());
         assertEquals("2", MainApplication.mSpUtils.getString("storeId"));

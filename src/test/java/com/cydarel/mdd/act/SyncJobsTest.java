@@ -9,18 +9,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONArray;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
-import com.cydarel.mdd.ykutils.JumpruleUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -99,9 +96,7 @@ public class SyncJobsTest {
     @Test
     public void syncWhilePurchasing() throws Exception {
         TestApp.call("POST", "_test/set", "{\"collection\": \"product_new\", \"fields\": {\"hasNewProduct\": true}}", null);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        new JumpruleUtil(host).Jumprule("PurchaseAmount", "");
-        NewWarehousingActivity buy = follow(host, NewWarehousingActivity.class);
+        NewWarehousingActivity buy = jump("PurchaseAmount", NewWarehousingActivity.class);
         View row = buy.findViewById(R.id.syncButton_lin);   // the sync row shows while the server has new products
         TestApp.idleUntil(() -> row.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, row.getVisibility());

@@ -1,6 +1,6 @@
 package com.cydarel.mdd.act;
 
-import static com.cydarel.mdd.act.TourKit.*;
+import static com.cydarel.mdd.act.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +28,6 @@ public class TaskJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        clicksEnabled();
         token = TestApp.signIn();
     }
 
@@ -43,7 +42,7 @@ public class TaskJobsTest {
         assertTrue(texts(act).toString(), shows(act, "我的任务") && shows(act, "待完成(1)") && shows(act, "未通过(1)"));
         assertFalse(shows(act, "到店签到促销"));
         click(act, "未通过(1)");
-        waitText(act, "到店签到促销");
+        waitFor(act, "到店签到促销");
         assertTrue(texts(act).toString(), shows(act, "原因：门店资料不全"));
         assertFalse(shows(act, "月度订货满5000元"));
     }
@@ -59,7 +58,7 @@ public class TaskJobsTest {
         assertEquals("请输入邀请码", toast());
         code.setText("YILI8899");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
-        waitText(act, "伊利");
+        waitFor(act, "伊利");
         assertTrue(texts(act).toString(), shows(act, "乳制品与冷饮，新品铺货任务"));
     }
 
@@ -80,7 +79,7 @@ public class TaskJobsTest {
         Intent i = next(zone);
         assertEquals("301", i.getStringExtra("id"));
         TaskListActivity act = start(i, "新品陈列拍照");
-        waitText(act, "1280");
+        waitFor(act, "1280");
         assertTrue(texts(act).toString(), shows(act, "门店限额（3/10）"));
         assertFalse(shows(act, "到店签到促销"));
     }
@@ -94,14 +93,14 @@ public class TaskJobsTest {
         click(list, "新品陈列拍照");
         TaskDetailsActivity act = start(next(list), "待参与");
         tap(act.findViewById(R.id.single_btn));
-        waitText(act, "（报名审核中）");
+        waitFor(act, "（报名审核中）");
         assertTrue(texts(act).toString(), shows(act, "放弃任务"));
         JSONObject stored = TestApp.call("GET", "task/detail?taskId=2001", null, token).getJSONObject("data");
         assertEquals(100, stored.getIntValue("storeTaskState"));
 
         tap(act.findViewById(R.id.single_btn));       // 放弃任务 asks first
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes_lin));
-        waitText(act, "已取消");
+        waitFor(act, "已取消");
         assertEquals(7, TestApp.call("GET", "task/detail?taskId=2001", null, token).getJSONObject("data").getIntValue("myTab"));
     }
 
@@ -113,7 +112,7 @@ public class TaskJobsTest {
         TaskDetailsActivity act = start(i, "重新报名");
         assertTrue(texts(act).toString(), shows(act, "门店资料不全") && shows(act, "（报名审核未通过）"));
         tap(act.findViewById(R.id.single_btn));
-        waitText(act, "（报名审核中）");
+        waitFor(act, "（报名审核中）");
         assertEquals(5, TestApp.call("GET", "task/detail?taskId=2003", null, token).getJSONObject("data").getIntValue("myTab"));
     }
 }

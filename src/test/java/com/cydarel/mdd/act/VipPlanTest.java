@@ -1,18 +1,16 @@
 package com.cydarel.mdd.act;
 
 import static com.cydarel.mdd.act.Screens.awaitText;
-import static com.cydarel.mdd.act.Screens.awaitToast;
 import static com.cydarel.mdd.act.Screens.click;
 import static com.cydarel.mdd.act.Screens.dialog;
 import static com.cydarel.mdd.act.Screens.follow;
+import static com.cydarel.mdd.act.Screens.jump;
 import static com.cydarel.mdd.act.Screens.tap;
 import static com.cydarel.mdd.act.Screens.text;
 import static com.cydarel.mdd.act.Screens.texts;
 import static com.cydarel.mdd.act.Screens.withText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -133,9 +131,7 @@ public class VipPlanTest {
 
     @Test
     public void vipOrderRecordsShowOnlyPaidOrders() throws Exception {
-        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
-        new JumpruleUtil(mine).Jumprule("czjl", "");
-        RechargeRecordActivity records = follow(mine, RechargeRecordActivity.class);
+        RechargeRecordActivity records = jump("czjl", RechargeRecordActivity.class);
         assertEquals("充值记录", text(records, R.id.tv_title));
         awaitText(records, "订单号：SO202303010005    复制");
         assertTrue(texts(records).containsAll(Arrays.asList("支付门店 - 悦享生活便利店(中山路店)", "年度会员", "¥698.00",

@@ -4,6 +4,7 @@ import static com.cydarel.mdd.act.Screens.awaitText;
 import static com.cydarel.mdd.act.Screens.click;
 import static com.cydarel.mdd.act.Screens.dialog;
 import static com.cydarel.mdd.act.Screens.follow;
+import static com.cydarel.mdd.act.Screens.jump;
 import static com.cydarel.mdd.act.Screens.tap;
 import static com.cydarel.mdd.act.Screens.text;
 import static com.cydarel.mdd.act.Screens.texts;
@@ -12,7 +13,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,12 +22,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.cydarel.mdd.Backend;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
-import com.cydarel.mdd.ykutils.JumpruleUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -43,9 +41,7 @@ public class WalletTest {
     }
 
     private static MoneyActivity wallet() {
-        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
-        new JumpruleUtil(mine).Jumprule("qb", "");
-        MoneyActivity wallet = follow(mine, MoneyActivity.class);
+        MoneyActivity wallet = jump("qb", MoneyActivity.class);
         awaitText(wallet, "¥100");
         return wallet;
     }

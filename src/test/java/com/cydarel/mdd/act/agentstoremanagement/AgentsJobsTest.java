@@ -1,8 +1,6 @@
 package com.cydarel.mdd.act.agentstoremanagement;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +10,6 @@ import android.content.Intent;
 import android.widget.ListPopupWindow;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -52,17 +49,8 @@ public class AgentsJobsTest {
         TestApp.idle();
     }
 
-    /** A finger on a text lands on the nearest view that takes taps (the row or button around it). */
-    static void tapOn(View v) {
-        while (v != null && !v.isClickable()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        assertNotNull("something to tap", v);
-        Screens.tap(v);
-    }
-
     static void tapText(Activity a, String text) {
-        tapOn(Screens.awaitText(a, text));
+        Screens.tapOn(Screens.awaitText(a, text));
     }
 
     /** The screen's drop-down list (a ListPopupWindow field), as the user sees it open, and a tap on a row. */
@@ -77,11 +65,6 @@ public class AgentsJobsTest {
 
     static Intent agent(String id) {
         return new Intent().putExtra("id", id);
-    }
-
-    JSONArray list(String path) throws Exception {
-        Object data = TestApp.call("GET", path, null, token).get("data");
-        return data instanceof JSONObject ? ((JSONObject) data).getJSONArray("list") : (JSONArray) data;
     }
 
     @Test
@@ -117,7 +100,7 @@ public class AgentsJobsTest {
         assertTrue(Screens.text(act, R.id.tv_create_time), Screens.text(act, R.id.tv_create_time).startsWith("开通时间：2023-04-12"));
         Screens.awaitText(act, "中华(硬)香烟");
         Screens.withText(act, "小米移动电源10000mAh");
-        tapOn(Screens.withText(act, "已出库"));
+        Screens.tapOn(Screens.withText(act, "已出库"));
         Screens.awaitText(act, "CK202405020002");
         Screens.withText(act, "CK202404200001");
     }
@@ -146,10 +129,10 @@ public class AgentsJobsTest {
         while (((View) row.getParent()).getId() != R.id.recycler_goods_orders) {
             row = (View) row.getParent();
         }
-        tapOn(Screens.withText(row, "出库"));
+        Screens.tapOn(Screens.withText(row, "出库"));
         TestApp.idleUntil(() -> "3".equals(Screens.text(act, R.id.good_numtv)));
         assertEquals("3", Screens.text(act, R.id.good_numtv));
-        JSONArray cart = list("distcart/?channelId=1");
+        JSONArray cart = TestApp.list("distcart/?channelId=1", token);
         assertEquals(3, cart.size());
         assertEquals("中华(硬)香烟", cart.getJSONObject(2).getString("productName"));
         assertEquals(1, cart.getJSONObject(2).getIntValue("number"));
@@ -167,9 +150,9 @@ public class AgentsJobsTest {
         while (((View) row.getParent()).getId() != R.id.recycler_goods_orders) {
             row = (View) row.getParent();
         }
-        tapOn(Screens.withText(row, "出库"));
+        Screens.tapOn(Screens.withText(row, "出库"));
         assertEquals("当前商品库存为0，不可以出库", Screens.toast());
-        assertEquals(2, list("distcart/?channelId=1").size());
+        assertEquals(2, TestApp.list("distcart/?channelId=1", token).size());
     }
 
     @Test
@@ -187,8 +170,8 @@ public class AgentsJobsTest {
         Screens.click(act, R.id.tv_select_all);
         Screens.click(act, R.id.tv_commit);
         assertEquals("提交成功", Screens.awaitToast("提交成功"));
-        assertEquals(0, list("distcart/?channelId=1").size());
-        JSONObject order = list("pasbill/distribution?type=0").getJSONObject(0);
+        assertEquals(0, TestApp.list("distcart/?channelId=1", token).size());
+        JSONObject order = TestApp.list("pasbill/distribution?type=0", token).getJSONObject(0);
         assertEquals(2, order.getIntValue("countItem"));
         assertEquals("1", order.getString("addressId"));
         assertEquals("杭州悦享商贸有限公司", order.getString("channelName"));
@@ -209,7 +192,7 @@ public class AgentsJobsTest {
         Screens.press("确定清空");
         assertEquals("已清空", Screens.toast());
         TestApp.idleUntil(() -> Screens.withText(act.getWindow().getDecorView(), "康师傅红烧牛肉面") == null);
-        assertEquals(0, list("distcart/?channelId=1").size());
+        assertEquals(0, TestApp.list("distcart/?channelId=1", token).size());
     }
 
     @Test
@@ -239,7 +222,7 @@ public class AgentsJobsTest {
         Screens.tap(lina.findViewById(R.id.tv_ck));
         TestApp.idleUntil(() -> Screens.withText(act.getWindow().getDecorView(), "李娜") == null);
         assertNull(Screens.withText(act.getWindow().getDecorView(), "李娜"));
-        assertEquals(1, list("address/").size());
+        assertEquals(1, TestApp.list("address/", token).size());
     }
 
     @Test
@@ -263,7 +246,7 @@ public class AgentsJobsTest {
         Screens.click(act, R.id.tv_commit);
         assertEquals("代理提交成功", Screens.awaitToast("代理提交成功"));
         assertTrue(act.isFinishing());
-        JSONObject rec = list("agent/verifyList").getJSONObject(0);
+        JSONObject rec = TestApp.list("agent/verifyList", token).getJSONObject(0);
         assertEquals("绍兴越城副食品商行", rec.getString("companyName"));
         assertEquals("13605750004", rec.getString("loginPhone"));
         assertEquals("二级代理", rec.getString("levelName"));
@@ -292,7 +275,7 @@ public class AgentsJobsTest {
         assertEquals("专卖店", Screens.text(act, R.id.edit_storetype));
         Screens.click(act, R.id.tv_commit);
         assertEquals("门店提交成功", Screens.awaitToast("门店提交成功"));
-        JSONObject rec = list("store/verifyList").getJSONObject(0);
+        JSONObject rec = TestApp.list("store/verifyList", token).getJSONObject(0);
         assertEquals("悦享生活便利店(解放路店)", rec.getString("storeName"));
         assertEquals("2", rec.getString("storeType"));
 

@@ -54,15 +54,6 @@ public class StockOutJobsTest {
         TestApp.idle();
     }
 
-    /** A finger on a text lands on the nearest view that takes taps (the row or button around it). */
-    static void tapOn(View v) {
-        while (v != null && !v.isClickable()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        assertNotNull("something to tap", v);
-        Screens.tap(v);
-    }
-
     /** The list row (a RecyclerView child) that shows this text. */
     static View row(View root, String text) {
         View v = Screens.withText(root, text);
@@ -97,13 +88,8 @@ public class StockOutJobsTest {
         return v;
     }
 
-    JSONArray list(String path) throws Exception {
-        Object data = TestApp.call("GET", path, null, token).get("data");
-        return data instanceof JSONObject ? ((JSONObject) data).getJSONArray("list") : (JSONArray) data;
-    }
-
     int stock(String skuId) throws Exception {
-        JSONArray all = list("stock/channelProduct?pageNum=1&pageSize=50");
+        JSONArray all = TestApp.list("stock/channelProduct?pageNum=1&pageSize=50", token);
         for (int i = 0; i < all.size(); i++) {
             if (skuId.equals(all.getJSONObject(i).getString("skuId"))) {
                 return all.getJSONObject(i).getIntValue("currentNumber");
@@ -129,7 +115,7 @@ public class StockOutJobsTest {
         TestApp.idleUntil(() -> Screens.withText(act.getWindow().getDecorView(), "PX202405030001") == null);
         assertEquals("8", TestApp.call("GET", "stockbill/quickOut/1", null, token).getJSONObject("data").getString("status"));
 
-        tapOn(Screens.withText(act, "已处理"));
+        Screens.tapOn(Screens.withText(act, "已处理"));
         View done = awaitRow(act, "PX202405030001");
         Screens.withText(done, "已完成");
         Screens.withText(act, "PX202404280003");
@@ -142,7 +128,7 @@ public class StockOutJobsTest {
         Screens.tap(order.findViewById(R.id.tv_refuse));
         TestApp.idleUntil(() -> Screens.withText(act.getWindow().getDecorView(), "PX202405040002") == null);
         assertNull(Screens.withText(act.getWindow().getDecorView(), "PX202405040002"));
-        tapOn(Screens.withText(act, "已处理"));
+        Screens.tapOn(Screens.withText(act, "已处理"));
         Screens.withText(awaitRow(act, "PX202405040002"), "上级拒绝");
     }
 
@@ -165,15 +151,15 @@ public class StockOutJobsTest {
         DeliveryGoodsActivity act = Screens.open(DeliveryGoodsActivity.class);
         assertEquals("商品出库", Screens.text(act, R.id.tv_title));
         View zhonghua = awaitRow(act, "中华(硬)香烟");
-        tapOn(Screens.withText(zhonghua, "出库"));
+        Screens.tapOn(Screens.withText(zhonghua, "出库"));
         View dialog = dialogView();
         assertEquals("库存(12)", ((TextView) dialog.findViewById(R.id.kucunnum_txt)).getText().toString());
         assertEquals("出库数量", ((TextView) dialog.findViewById(R.id.tv_methond)).getText().toString());
-        tapOn(dialog.findViewById(R.id.tv_rectname));
+        Screens.tapOn(dialog.findViewById(R.id.tv_rectname));
         assertEquals("请输入手机号", Screens.toast());
 
         ((EditText) dialog.findViewById(R.id.et_phone)).setText("13900139001");
-        tapOn(dialog.findViewById(R.id.tv_rectname));
+        Screens.tapOn(dialog.findViewById(R.id.tv_rectname));
         TestApp.idleUntil(() -> {
             try {
                 return popup(act, "popupWindow") != null;
@@ -182,13 +168,13 @@ public class StockOutJobsTest {
             }
         });
         View addresses = popup(act, "popupWindow");
-        tapOn(Screens.withText(addresses, "李娜"));
+        Screens.tapOn(Screens.withText(addresses, "李娜"));
         assertEquals("李娜", ((TextView) dialog.findViewById(R.id.tv_rectname)).getText().toString());
         ((EditText) dialog.findViewById(R.id.et_zidong)).setText("2");
-        tapOn(Screens.withText(dialog, "保存出库"));
+        Screens.tapOn(Screens.withText(dialog, "保存出库"));
         assertEquals("出库成功", Screens.awaitToast("出库成功"));
         assertEquals(10, stock("9001"));
-        JSONArray bills = list("stockbill/?pageNum=1&pageSize=50");
+        JSONArray bills = TestApp.list("stockbill/?pageNum=1&pageSize=50", token);
         JSONObject bill = bills.getJSONObject(bills.size() - 1);
         assertEquals("9001", bill.getString("skuId"));
         assertEquals("2", bill.getString("addressId"));
@@ -202,7 +188,7 @@ public class StockOutJobsTest {
         Backend.set("{\"collection\":\"stock_channelproduct_stock\",\"id\":\"102\",\"fields\":{\"currentNumber\":0}}");
         DeliveryGoodsActivity act = Screens.open(DeliveryGoodsActivity.class);
         View water = awaitRow(act, "农夫山泉饮用天然水550ml");
-        tapOn(Screens.withText(water, "出库"));
+        Screens.tapOn(Screens.withText(water, "出库"));
         assertEquals("当前商品库存为0，不可以出库", Screens.toast());
         assertNull(Screens.dialog());
     }
@@ -210,12 +196,12 @@ public class StockOutJobsTest {
     @Test
     public void stockOutOneProduct_moreThanInStock_staysOpen_stockKept() throws Exception {
         DeliveryGoodsActivity act = Screens.open(DeliveryGoodsActivity.class);
-        tapOn(Screens.withText(awaitRow(act, "小米移动电源10000mAh"), "出库"));
+        Screens.tapOn(Screens.withText(awaitRow(act, "小米移动电源10000mAh"), "出库"));
         View dialog = dialogView();
         assertEquals("库存(3)", ((TextView) dialog.findViewById(R.id.kucunnum_txt)).getText().toString());
         assertEquals("编号选择方式", ((TextView) dialog.findViewById(R.id.tv_methond)).getText().toString());
         ((EditText) dialog.findViewById(R.id.et_phone)).setText("13800138000");
-        tapOn(dialog.findViewById(R.id.tv_rectname));
+        Screens.tapOn(dialog.findViewById(R.id.tv_rectname));
         TestApp.idleUntil(() -> {
             try {
                 return Screens.withText(popup(act, "popupWindow"), "王建国") != null;
@@ -223,14 +209,14 @@ public class StockOutJobsTest {
                 return false;
             }
         });
-        tapOn(Screens.withText(popup(act, "popupWindow"), "王建国"));
+        Screens.tapOn(Screens.withText(popup(act, "popupWindow"), "王建国"));
         ((EditText) dialog.findViewById(R.id.et_zidong)).setText("5");
-        tapOn(Screens.withText(dialog, "保存出库"));
+        Screens.tapOn(Screens.withText(dialog, "保存出库"));
         okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
         TestApp.idleUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         assertNotNull("the form stays open", Screens.dialog());
         assertEquals(3, stock("9004"));
-        assertEquals(2, list("stockbill/?pageNum=1&pageSize=50").size());
+        assertEquals(2, TestApp.list("stockbill/?pageNum=1&pageSize=50", token).size());
     }
 
     @Test
@@ -242,7 +228,7 @@ public class StockOutJobsTest {
         Screens.click(act, R.id.tv_commit);
         View form = dialogView();
         ((EditText) form.findViewById(R.id.et_phone)).setText("13900139001");
-        tapOn(form.findViewById(R.id.tv_name));
+        Screens.tapOn(form.findViewById(R.id.tv_name));
         assertEquals("暂无下级或者下级未添加地址，无法出库", Screens.awaitToast("暂无下级或者下级未添加地址，无法出库"));
     }
 
@@ -261,10 +247,10 @@ public class StockOutJobsTest {
             assertEquals("当前包含SN商品，批量出库将自动分配SN", Screens.toast());
         }
         View form = dialogView();
-        tapOn(Screens.withText(form, "统一填写"));
+        Screens.tapOn(Screens.withText(form, "统一填写"));
         ((EditText) form.findViewById(R.id.et_zidong)).setText("1");
         ((EditText) form.findViewById(R.id.et_phone)).setText("13900139001");
-        tapOn(form.findViewById(R.id.tv_name));
+        Screens.tapOn(form.findViewById(R.id.tv_name));
         TestApp.idleUntil(() -> {
             try {
                 return Screens.withText(popup(act, "popupWindow"), "李娜") != null;
@@ -274,7 +260,7 @@ public class StockOutJobsTest {
         });
         Screens.tap(row(popup(act, "popupWindow"), "李娜").findViewById(pick));
         assertEquals("李娜", ((TextView) form.findViewById(R.id.tv_name)).getText().toString());
-        tapOn(Screens.withText(form, "确认出库"));
+        Screens.tapOn(Screens.withText(form, "确认出库"));
         TestApp.idleUntil(() -> Screens.dialog() == null);
         assertNull("the form closes once the stock is out", Screens.dialog());
         if (snNotice) {
@@ -283,7 +269,7 @@ public class StockOutJobsTest {
         assertEquals(11, stock("9001"));
         assertEquals(119, stock("9002"));
         assertEquals(7, stock("4003"));
-        JSONArray bills = list("stockbill/?pageNum=1&pageSize=50");
+        JSONArray bills = TestApp.list("stockbill/?pageNum=1&pageSize=50", token);
         assertEquals(2 + 7, bills.size());
         assertEquals("2", bills.getJSONObject(bills.size() - 1).getString("addressId"));
     }

@@ -1,13 +1,16 @@
 package com.cydarel.mdd.act.inventory;
 
-import static com.cydarel.mdd.Screens.click;
-import static com.cydarel.mdd.Screens.dialog;
-import static com.cydarel.mdd.Screens.follow;
-import static com.cydarel.mdd.Screens.started;
-import static com.cydarel.mdd.Screens.texts;
-import static com.cydarel.mdd.Screens.toast;
+import static com.cydarel.mdd.act.Screens.click;
+import static com.cydarel.mdd.act.Screens.dialogView;
+import static com.cydarel.mdd.act.Screens.follow;
+import static com.cydarel.mdd.act.Screens.jump;
+import static com.cydarel.mdd.act.Screens.layout;
+import static com.cydarel.mdd.act.Screens.open;
+import static com.cydarel.mdd.act.Screens.root;
+import static com.cydarel.mdd.act.Screens.screen;
+import static com.cydarel.mdd.act.Screens.started;
+import static com.cydarel.mdd.act.Screens.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,7 +21,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
-import com.cydarel.mdd.ykutils.JumpruleUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,16 +51,14 @@ public class InventoryJobsTest {
     }
 
     private InventoryActivity home() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        new JumpruleUtil(host).Jumprule("Inventory", "");
-        return follow(host);
+        return open(jump("Inventory"));
     }
 
     @Test
     public void homeMenuTileOpensCountHomeAndFullCountLeadsToCreate() throws Exception {
         InventoryActivity home = home();
-        assertTrue(texts(home), texts(home).contains("库存盘点"));
-        assertTrue(texts(home).contains("盘点记录"));
+        assertTrue(screen(home), screen(home).contains("库存盘点"));
+        assertTrue(screen(home).contains("盘点记录"));
         click(home.getWindow().getDecorView(), R.id.allcounts_lin);
         TestApp.idleUntil(() -> started(home) != null);
         assertEquals("CreateCountActivity", started(home));
@@ -73,8 +73,8 @@ public class InventoryJobsTest {
         TestApp.idleUntil(() -> started(create) != null);
         CountCreatedActivity created = follow(create);
         TestApp.idle();
-        assertTrue(texts(created), texts(created).contains("六月周盘点"));
-        assertTrue(texts(created).contains("参与盘点"));
+        assertTrue(screen(created), screen(created).contains("六月周盘点"));
+        assertTrue(screen(created).contains("参与盘点"));
         int id = created.getIntent().getIntExtra("id", 0);
         JSONObject stored = count(id);
         assertEquals("六月周盘点", stored.getString("inventoryTitle"));
@@ -113,8 +113,8 @@ public class InventoryJobsTest {
         assertEquals("InventoryDataListActivity", started(run));
         shadowOfNext(run);
         click(run.getWindow().getDecorView(), R.id.confirmstaking_tv);
-        assertTrue(texts(dialog()).contains("确认完成盘点吗？"));
-        click(dialog(), R.id.yes_lin);
+        assertTrue(screen(dialogView()).contains("确认完成盘点吗？"));
+        click(dialogView(), R.id.yes_lin);
         TestApp.idleUntil(run::isFinishing);
         assertTrue(run.isFinishing());
         assertEquals("finish", count(id).getString("inventoryPage"));
@@ -124,22 +124,17 @@ public class InventoryJobsTest {
     public void runCountVoid() throws Exception {
         int id = newCount("作废用盘点");
         CountCreatedActivity run = openCount("continue", id);
-        assertTrue(texts(run).contains("继续盘点"));
+        assertTrue(screen(run).contains("继续盘点"));
         click(run.getWindow().getDecorView(), R.id.tv_rt_title);
-        assertTrue(texts(dialog()).contains("确认作废盘点吗？"));
-        click(dialog(), R.id.yes_lin);
+        assertTrue(screen(dialogView()).contains("确认作废盘点吗？"));
+        click(dialogView(), R.id.yes_lin);
         TestApp.idleUntil(run::isFinishing);
         assertEquals("3", count(id).getString("checkStatus"));
     }
 
 
-    private static <T extends Activity> T open(Class<T> cls, Intent extras) {
-        extras.setClassName("com.cydarel.mdd", cls.getName());
-        return Robolectric.buildActivity(cls, extras).setup().get();
-    }
-
     private static android.view.View row(Activity a, int recyclerId, int index) {
-        androidx_measure(a);
+        layout(root(a), 1920);
         android.support.v7.widget.RecyclerView r = a.findViewById(recyclerId);
         return r.getChildAt(index);
     }
@@ -148,33 +143,23 @@ public class InventoryJobsTest {
     private static android.view.View rowWith(Activity a, int recyclerId, String text) {
         android.support.v7.widget.RecyclerView r = a.findViewById(recyclerId);
         for (int h = 1920; h < 20000; h *= 2) {
-            android.view.View d = a.getWindow().getDecorView();
-            d.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(h, android.view.View.MeasureSpec.EXACTLY));
-            d.layout(0, 0, 1080, h);
+            layout(root(a), h);
             for (int i = 0; i < r.getChildCount(); i++) {
-                if (texts(r.getChildAt(i)).contains(text)) {
+                if (screen(r.getChildAt(i)).contains(text)) {
                     return r.getChildAt(i);
                 }
             }
         }
-        throw new AssertionError("no row shows " + text + ": " + texts(r));
-    }
-
-    private static void androidx_measure(Activity a) {
-        android.view.View d = a.getWindow().getDecorView();
-        d.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 1080, 1920);
+        throw new AssertionError("no row shows " + text + ": " + screen(r));
     }
 
     @Test
     public void countItemsMarkOneCountedThenSubmit() throws Exception {
         int id = newCount("单品盘点");
         InventoryDataListActivity list = open(InventoryDataListActivity.class, new Intent().putExtra("id", id));
-        TestApp.idleUntil(() -> texts(list).contains("悦刻三代烟弹"));
-        assertTrue(texts(list), texts(list).contains("悦刻三代烟弹 经典烟草"));
-        assertTrue(texts(list).contains("雪加"));
+        TestApp.idleUntil(() -> screen(list).contains("悦刻三代烟弹"));
+        assertTrue(screen(list), screen(list).contains("悦刻三代烟弹 经典烟草"));
+        assertTrue(screen(list).contains("雪加"));
         android.widget.CheckBox box = row(list, R.id.recycler_goods_orders1, 0).findViewById(R.id.cbox);
         box.setPressed(true);
         box.performClick();
@@ -184,8 +169,8 @@ public class InventoryJobsTest {
         assertEquals("4001", counted.getJSONObject(0).getString("skuId"));
         assertEquals(12, counted.getJSONObject(0).getIntValue("actualNumber"));
         click(list.getWindow().getDecorView(), R.id.ok_lin);
-        assertTrue(texts(dialog()).contains("是否提交盘点"));
-        click(dialog(), R.id.yes_lin);
+        assertTrue(screen(dialogView()).contains("是否提交盘点"));
+        click(dialogView(), R.id.yes_lin);
         TestApp.idleUntil(list::isFinishing);
         assertTrue(list.isFinishing());
     }
@@ -194,27 +179,27 @@ public class InventoryJobsTest {
     public void countItemsFilterByBrand() throws Exception {
         int id = newCount("品牌盘点");
         InventoryDataListActivity list = open(InventoryDataListActivity.class, new Intent().putExtra("id", id));
-        TestApp.idleUntil(() -> texts(list).contains("雪加烟弹"));
+        TestApp.idleUntil(() -> screen(list).contains("雪加烟弹"));
         // the brand column: 全部, 悦刻, 雪加, 柚子
         row(list, R.id.brandlist_recy, 2).findViewById(R.id.bg_brand_img).performClick();
-        TestApp.idleUntil(() -> !texts(list).contains("悦刻三代"));
-        assertTrue(texts(list), texts(list).contains("雪加烟弹 冰镇西瓜"));
-        assertTrue(!texts(list).contains("悦刻三代烟弹"));
+        TestApp.idleUntil(() -> !screen(list).contains("悦刻三代"));
+        assertTrue(screen(list), screen(list).contains("雪加烟弹 冰镇西瓜"));
+        assertTrue(!screen(list).contains("悦刻三代烟弹"));
     }
 
     @Test
     public void reconcileShowsProgressAndOpensDifferences() throws Exception {
         CountCreatedActivity check = openCount("check", 301);
-        TestApp.idleUntil(() -> texts(check).contains("盘亏"));
-        assertTrue(texts(check), texts(check).contains("2盒0颗"));
-        assertTrue(texts(check).contains("悦刻  盘点合计:  16盒0盒"));
+        TestApp.idleUntil(() -> screen(check).contains("盘亏"));
+        assertTrue(screen(check), screen(check).contains("2盒0颗"));
+        assertTrue(screen(check).contains("悦刻  盘点合计:  16盒0盒"));
         row(check, R.id.checkinventory_recy, 0).findViewById(R.id.details_rel).performClick();
         CorrectingActivity diff = follow(check);
         android.widget.ExpandableListView groups = diff.findViewById(R.id.exlistview);
         TestApp.idleUntil(() -> groups.getExpandableListAdapter() != null);
-        androidx_measure(diff);
+        layout(root(diff), 1920);
         assertEquals(2, groups.getExpandableListAdapter().getGroupCount());
-        String group = texts(groups.getExpandableListAdapter().getGroupView(0, false, null, groups));
+        String group = screen(groups.getExpandableListAdapter().getGroupView(0, false, null, groups));
         assertTrue(group, group.contains("悦刻"));
     }
 
@@ -222,22 +207,22 @@ public class InventoryJobsTest {
     public void recordsListCountsAndOpenOne() throws Exception {
         newCount("七月记录盘点");
         RecordActivity records = open(RecordActivity.class, new Intent());
-        TestApp.idleUntil(() -> texts(records).contains("七月记录盘点"));
+        TestApp.idleUntil(() -> screen(records).contains("七月记录盘点"));
         android.view.View may = rowWith(records, R.id.worecord_recy, "七月记录盘点");
-        assertTrue(texts(may), texts(may).contains("盘盈：0盒0颗  盘亏：0盒0颗"));
+        assertTrue(screen(may), screen(may).contains("盘盈：0盒0颗  盘亏：0盒0颗"));
         may.findViewById(R.id.item_rel).performClick();
         InventoryRecordListActivity one = follow(records);
-        TestApp.idleUntil(() -> texts(one).contains("盘亏数量"));
-        assertTrue(texts(one), texts(one).contains("盘盈数量：0盒0颗"));
+        TestApp.idleUntil(() -> screen(one).contains("盘亏数量"));
+        assertTrue(screen(one), screen(one).contains("盘盈数量：0盒0颗"));
     }
 
     @Test
     public void auditApprovesACount() throws Exception {
         int id = newCount("待审核盘点");
         ExamineActivity audit = open(ExamineActivity.class, new Intent());
-        TestApp.idleUntil(() -> texts(audit).contains("待审核盘点"));
+        TestApp.idleUntil(() -> screen(audit).contains("待审核盘点"));
         rowWith(audit, R.id.worecord_recy, "待审核盘点").findViewById(R.id.examine_lin).performClick();
-        click(dialog(), R.id.yes_lin);
+        click(dialogView(), R.id.yes_lin);
         TestApp.idleUntil(() -> "审核完成".equals(toast()));
         assertEquals("审核完成", toast());
         assertEquals("1", count(id).getString("checkStatus"));
@@ -259,7 +244,7 @@ public class InventoryJobsTest {
         InventoryActivity home = home();
         click(home.getWindow().getDecorView(), R.id.examineset_lin);
         AuditSettingsActivity settings = follow(home);
-        TestApp.idleUntil(() -> texts(settings).contains("5"));
+        TestApp.idleUntil(() -> screen(settings).contains("5"));
         ((android.widget.TextView) settings.findViewById(R.id.inventoryPrimaryUnitNum_tv)).setText("3");
         click(settings.getWindow().getDecorView(), R.id.ok_tv);
         TestApp.idleUntil(settings::isFinishing);

@@ -1,15 +1,15 @@
 package com.cydarel.mdd.act.member;
 
-import static com.cydarel.mdd.act.MembersScreen.dialog;
-import static com.cydarel.mdd.act.MembersScreen.find;
-import static com.cydarel.mdd.act.MembersScreen.popup;
-import static com.cydarel.mdd.act.MembersScreen.root;
-import static com.cydarel.mdd.act.MembersScreen.tap;
-import static com.cydarel.mdd.act.MembersScreen.tapText;
-import static com.cydarel.mdd.act.MembersScreen.texts;
-import static com.cydarel.mdd.act.MembersScreen.waitFor;
+import static com.cydarel.mdd.act.Screens.dialogView;
+import static com.cydarel.mdd.act.Screens.find;
+import static com.cydarel.mdd.act.Screens.popup;
+import static com.cydarel.mdd.act.Screens.root;
+import static com.cydarel.mdd.act.Screens.tapText;
+import static com.cydarel.mdd.act.Screens.texts;
+import static com.cydarel.mdd.act.Screens.touch;
+import static com.cydarel.mdd.act.Screens.waitFor;
+import static com.cydarel.mdd.act.Screens.waitForGone;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,18 +66,18 @@ public class MemberRevisionActivityTest {
         tapText(menu, "王者会员");
         assertTrue(waitFor(screen, "吴昊"));
         assertNotNull(find(screen, "张敏"));
-        assertTrue(waitForGone("王磊"));
+        assertTrue(waitForGone(screen, "王磊"));
     }
 
     @Test
     public void editNicknameIsStored() throws Exception {
         assertTrue(waitFor(screen, "王磊"));
         View row = (View) find(screen, "王磊").getParent().getParent();
-        tap(find(row, "昵称：未备注"));
-        View d = dialog();
+        touch(find(row, "昵称：未备注"));
+        View d = dialogView();
         assertNotNull("the nickname dialog opens", d);
         ((EditText) d.findViewById(R.id.nick_edit)).setText("小王");
-        tap(d.findViewById(R.id.tv_yes));
+        touch(d.findViewById(R.id.tv_yes));
         TestApp.idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("小王", TestApp.call("GET", "member/3", null, token).getJSONObject("data").getString("nickname"));
@@ -86,16 +86,16 @@ public class MemberRevisionActivityTest {
 
     @Test
     public void nicknameOfMoreThanEightCharactersIsRefused() throws Exception {
-        tap(find(screen, "昵称：老顾客"));
-        ((EditText) dialog().findViewById(R.id.nick_edit)).setText("一二三四五六七八九");
-        tap(dialog().findViewById(R.id.tv_yes));
+        touch(find(screen, "昵称：老顾客"));
+        ((EditText) dialogView().findViewById(R.id.nick_edit)).setText("一二三四五六七八九");
+        touch(dialogView().findViewById(R.id.tv_yes));
         assertEquals("昵称不可超过八个字！", ShadowToast.getTextOfLatestToast());
         assertEquals("老顾客", TestApp.call("GET", "member/1", null, token).getJSONObject("data").getString("nickname"));
     }
 
     @Test
     public void opensSearchDetailsAndRepurchase() {
-        tap(act.findViewById(R.id.search_img));
+        touch(act.findViewById(R.id.search_img));
         assertEquals(SearchVipActivity.class.getName(), next().getComponent().getClassName());
         tapText(screen, "张敏");
         Intent details = next();
@@ -113,7 +113,7 @@ public class MemberRevisionActivityTest {
         com.cydarel.mdd.base.MainApplication.mSpUtils.putString("PermissionList",
                 com.alibaba.fastjson.JSON.toJSONString(TestApp.call("GET", "auth/authority", null, clerk.getString("token")).get("data")));
         tapText(screen, "复购提醒");
-        assertTrue(texts(dialog()).toString(), texts(dialog()).toString().contains("当前门店版本不包含此功能"));
+        assertTrue(texts(dialogView()).toString(), texts(dialogView()).toString().contains("当前门店版本不包含此功能"));
         assertEquals(null, shadowOf(act).getNextStartedActivity());
     }
 
@@ -121,13 +121,5 @@ public class MemberRevisionActivityTest {
         Intent i = shadowOf(act).getNextStartedActivity();
         assertNotNull("a screen was started", i);
         return i;
-    }
-
-    private boolean waitForGone(String text) {
-        TestApp.idleUntil(() -> {
-            com.cydarel.mdd.act.MembersScreen.frames();
-            return find(screen, text) == null;
-        });
-        return find(screen, text) == null;
     }
 }

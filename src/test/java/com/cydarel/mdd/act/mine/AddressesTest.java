@@ -4,6 +4,7 @@ import static com.cydarel.mdd.act.Screens.awaitText;
 import static com.cydarel.mdd.act.Screens.click;
 import static com.cydarel.mdd.act.Screens.dialog;
 import static com.cydarel.mdd.act.Screens.follow;
+import static com.cydarel.mdd.act.Screens.jump;
 import static com.cydarel.mdd.act.Screens.open;
 import static com.cydarel.mdd.act.Screens.tap;
 import static com.cydarel.mdd.act.Screens.texts;
@@ -29,12 +30,10 @@ import com.cydarel.mdd.act.Screens;
 import com.cydarel.mdd.act.newEexpress.NewAddressDetailsActivity;
 import com.cydarel.mdd.act.newEexpress.NewMyAddressActivity;
 import com.cydarel.mdd.fragment.ReceiverAddress.AddressReceiverFragment;
-import com.cydarel.mdd.ykutils.JumpruleUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Purchase receiving addresses (收货地址) and the shop shipping addresses (发货地址). */
@@ -158,9 +157,7 @@ public class AddressesTest {
 
     @Test
     public void listShopAddressesAndSetDefault() throws Exception {
-        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
-        new JumpruleUtil(mine).Jumprule("fhdz", "");
-        NewMyAddressActivity list = follow(mine, NewMyAddressActivity.class);
+        NewMyAddressActivity list = jump("fhdz", NewMyAddressActivity.class);
         assertEquals("我的发货地址", Screens.text(list, R.id.tv_title));
         View store = row(list, R.id.address_recycler, "杭州市");
         awaitText(list, "拱墅区湖州街58号3号仓");

@@ -1,20 +1,17 @@
 package com.cydarel.mdd.act.smailticket;
 
-import static com.cydarel.mdd.act.Screens.follow;
+import static com.cydarel.mdd.act.Screens.jump;
 import static com.cydarel.mdd.act.Screens.text;
 import static com.cydarel.mdd.act.Screens.toggle;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.widget.Switch;
 
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
-import com.cydarel.mdd.ykutils.JumpruleUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Mine grid 小票模板: the receipt printer screen and its 打印小票 switch (stored in the store's config). */
@@ -28,9 +25,7 @@ public class ConnectPrinterActivityTest {
     @Test
     public void toggleReceiptPrinting() throws Exception {
         String token = TestApp.signIn();
-        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
-        new JumpruleUtil(mine).Jumprule("xpmb", "");
-        ConnectPrinterActivity printer = follow(mine, ConnectPrinterActivity.class);
+        ConnectPrinterActivity printer = jump("xpmb", ConnectPrinterActivity.class);
         assertEquals("收银小票机", text(printer, R.id.tv_title));
         Switch print = printer.findViewById(R.id.isPrintReceipt_tv);
         TestApp.idle();

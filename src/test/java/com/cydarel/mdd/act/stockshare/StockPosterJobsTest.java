@@ -1,19 +1,19 @@
 package com.cydarel.mdd.act.stockshare;
 
-import static com.cydarel.mdd.act.MembersScreen.dialog;
-import static com.cydarel.mdd.act.MembersScreen.find;
-import static com.cydarel.mdd.act.MembersScreen.root;
-import static com.cydarel.mdd.act.MembersScreen.tap;
-import static com.cydarel.mdd.act.MembersScreen.tapText;
-import static com.cydarel.mdd.act.MembersScreen.texts;
-import static com.cydarel.mdd.act.MembersScreen.waitFor;
+import static com.cydarel.mdd.act.Screens.dialogView;
+import static com.cydarel.mdd.act.Screens.find;
+import static com.cydarel.mdd.act.Screens.jump;
+import static com.cydarel.mdd.act.Screens.root;
+import static com.cydarel.mdd.act.Screens.tapText;
+import static com.cydarel.mdd.act.Screens.texts;
+import static com.cydarel.mdd.act.Screens.touch;
+import static com.cydarel.mdd.act.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -24,8 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
-import com.cydarel.mdd.act.MembersScreen;
-import com.cydarel.mdd.ykutils.JumpruleUtil;
+import com.cydarel.mdd.act.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,11 +50,7 @@ public class StockPosterJobsTest {
     }
 
     private static StockShareActivity open() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        new JumpruleUtil(host).Jumprule("StockPoster", "");
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(StockShareActivity.class.getName(), next.getComponent().getClassName());
-        StockShareActivity act = Robolectric.buildActivity(StockShareActivity.class, next).setup().get();
+        StockShareActivity act = jump("StockPoster", StockShareActivity.class);
         assertTrue(texts(root(act)).toString(), waitFor(root(act), "中华(硬)香烟"));
         return act;
     }
@@ -76,13 +71,13 @@ public class StockPosterJobsTest {
 
         // another background, found by its name
         tapText(screen, "更换背景");
-        View sheet = dialog();
+        View sheet = dialogView();
         assertNotNull(find(sheet, "选择背景"));
         assertTrue(texts(sheet).toString(), waitFor(sheet, "活力橙"));
         android.widget.EditText search = sheet.findViewById(R.id.imgname_edit);
         search.setText("清新");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        MembersScreen.frames();
+        TestApp.frames();
         assertNull(find(sheet, "活力橙"));
         tapText(sheet, "清新绿");
         tapText(sheet, "确定");
@@ -104,7 +99,7 @@ public class StockPosterJobsTest {
         // the second screen shows just those, and saves the poster to the album
         StockShareTwoActivity edit = Robolectric.buildActivity(StockShareTwoActivity.class, next).setup().get();
         View poster = root(edit);
-        MembersScreen.frames();
+        TestApp.frames();
         assertNotNull(find(poster, "康师傅红烧牛肉面"));
         assertNull(find(poster, "中华(硬)香烟"));
         assertEquals(View.GONE, edit.findViewById(R.id.phone_txt).getVisibility());
@@ -124,14 +119,14 @@ public class StockPosterJobsTest {
         StockShareActivity act = open();
         View screen = root(act);
         tapText(screen, "选择品牌");
-        View sheet = dialog();
+        View sheet = dialogView();
         assertNotNull(find(sheet, "选择品牌"));
         // brands: 全部, 悦刻, 雪加, 柚子, 中华 ...: the wheel turned four rows up to 中华
         View wheel = sheet.findViewById(R.id.cycleWheelView);
         drag(wheel, -4 * 40 * wheel.getResources().getDisplayMetrics().density);
         tapText(sheet, "确定");
         TestApp.idleUntil(() -> {
-            MembersScreen.frames();
+            TestApp.frames();
             return find(screen, "农夫山泉饮用天然水550ml") == null;
         });
         assertNotNull(find(screen, "中华(硬)香烟"));
@@ -142,9 +137,7 @@ public class StockPosterJobsTest {
     @Test
     public void nothingInStockCannotBeShared() throws Exception {
         TestApp.call("POST", "_test/set", "{\"collection\":\"stock_channelproduct_stock\",\"fields\":{\"currentNumber\":0}}", null);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        new JumpruleUtil(host).Jumprule("StockPoster", "");
-        StockShareActivity act = Robolectric.buildActivity(StockShareActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        StockShareActivity act = Screens.open(jump("StockPoster"));
         TestApp.idleUntil(() -> false == ((android.support.v7.widget.RecyclerView) act.findViewById(R.id.share_recy)).getAdapter().getItemCount() > 0
                 && find(root(act), "全部") != null);
         tapText(root(act), "下一步");
@@ -158,7 +151,7 @@ public class StockPosterJobsTest {
                 .putExtra("brandName", "中华").putExtra("categoryName", "香烟").putExtra("isdisplay", 1);
         KucunShareImgActivity act = Robolectric.buildActivity(KucunShareImgActivity.class, in).setup().get();
         View screen = root(act);
-        MembersScreen.frames();
+        TestApp.frames();
         assertNotNull(find(screen, "中华"));
         assertNotNull(find(screen, "香烟"));
         assertNotNull(find(screen, "13800138000"));
@@ -166,7 +159,7 @@ public class StockPosterJobsTest {
         assertEquals("您需要安装微信客户端", ShadowToast.getTextOfLatestToast());
         tapText(screen, "保存到相册");
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
-        tap(act.findViewById(R.id.fanhui_img));
+        touch(act.findViewById(R.id.fanhui_img));
         assertTrue(act.isFinishing());
     }
 

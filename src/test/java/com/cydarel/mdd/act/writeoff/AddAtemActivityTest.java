@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -15,6 +14,7 @@ import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.act.CollectionRecordAct;
 import com.cydarel.mdd.act.CollectionRecordActTest;
+import com.cydarel.mdd.act.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,24 +36,24 @@ public class AddAtemActivityTest {
     @Before
     public void signIn() throws Exception {
         token = TestApp.signIn();
-        CashierUi.grantPermissions();
+        Screens.grantPermissions();
     }
 
     /** The picker as the payment records open it for the paid fixed-code payment of 10.00. */
     static AddAtemActivity openPicker() {
         CollectionRecordAct records = CollectionRecordActTest.openRecords();
-        CashierUi.tap(CashierUi.row(records.getWindow().getDecorView(), "10.00"), R.id.hexiao_rel);
+        Screens.click(Screens.row(records.getWindow().getDecorView(), "10.00"), R.id.hexiao_rel);
         Intent next = shadowOf(records).getNextStartedActivity();
         AddAtemActivity act = Robolectric.buildActivity(AddAtemActivity.class, next).setup().get();
-        assertTrue(CashierUi.screen(act), CashierUi.waitFor(act, "农夫山泉饮用天然水550ml"));
+        assertTrue(Screens.screen(act), Screens.waitFor(act, "农夫山泉饮用天然水550ml"));
         return act;
     }
 
     /** Opens the add sheet of the row showing this product and taps + that many times, then 确定. */
     static void add(AddAtemActivity act, String product, int boxes) {
-        CashierUi.tap(CashierUi.row(act.getWindow().getDecorView(), product), R.id.add_img);
+        Screens.click(Screens.row(act.getWindow().getDecorView(), product), R.id.add_img);
         Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(CashierUi.dialog(), CashierUi.dialog().contains(product));
+        assertTrue(Screens.dialogTexts(), Screens.dialogTexts().contains(product));
         for (int i = 0; i < boxes; i++) {
             d.findViewById(R.id.headdnum_img).performClick();
         }
@@ -64,14 +64,14 @@ public class AddAtemActivityTest {
     @Test
     public void pickGoodsForAFixedCodePaymentAndSettleIt() throws Exception {
         AddAtemActivity act = openPicker();
-        String screen = CashierUi.screen(act);
+        String screen = Screens.screen(act);
         assertTrue(screen, screen.contains("添加商品") && screen.contains("中华(硬)香烟") && screen.contains("库存 120瓶"));
 
         add(act, "农夫山泉饮用天然水550ml", 5);
         assertEquals("5", ((TextView) act.findViewById(R.id.yixuanNumtxt)).getText().toString());
-        assertTrue(CashierUi.screen(act), CashierUi.screen(act).contains("| 已选 5盒0颗"));
+        assertTrue(Screens.screen(act), Screens.screen(act).contains("| 已选 5盒0颗"));
 
-        CashierUi.click(act.findViewById(R.id.addhxqd));
+        Screens.tap(act.findViewById(R.id.addhxqd));
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(AddWriteOffActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("10.00", next.getStringExtra("amountNum"));
@@ -80,23 +80,23 @@ public class AddAtemActivityTest {
         AddWriteOffActivity order = Robolectric.buildActivity(AddWriteOffActivity.class, next).setup().get();
         TextView total = order.findViewById(R.id.totalprice_txt);
         TestApp.idleUntil(() -> total.getText().length() > 0);
-        screen = CashierUi.screen(order);
+        screen = Screens.screen(order);
         assertTrue(screen, screen.contains("本订单收款金额 10.00 元") && screen.contains("农夫山泉饮用天然水550ml"));
         assertEquals("10.00", total.getText().toString());
 
-        CashierUi.click(order.findViewById(R.id.houqihex));
+        Screens.tap(order.findViewById(R.id.houqihex));
         Intent confirmIntent = shadowOf(order).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), confirmIntent.getComponent().getClassName());
         assertEquals("3", confirmIntent.getStringExtra("paymentId"));
         ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, confirmIntent).setup().get();
         TextView payable = confirm.findViewById(R.id.yingfuTxt);
         TestApp.idleUntil(() -> "10.00".contentEquals(payable.getText()));
-        assertTrue(CashierUi.screen(confirm), CashierUi.screen(confirm).contains("本订单收款金额 10.00 元"));
-        CashierUi.click(confirm.findViewById(R.id.houqihex));
+        assertTrue(Screens.screen(confirm), Screens.screen(confirm).contains("本订单收款金额 10.00 元"));
+        Screens.tap(confirm.findViewById(R.id.houqihex));
         Dialog yes = ShadowDialog.getLatestDialog();
         yes.findViewById(R.id.yes_lin).performClick();
         TestApp.idleUntil(() -> confirm.isFinishing());
-        assertEquals("核销成功", CashierUi.toast());
+        assertEquals("核销成功", Screens.toast());
 
         JSONArray orders = TestApp.call("GET", "oms/order/?pageNum=1&pageSize=50", null, token)
                 .getJSONObject("data").getJSONArray("list");
@@ -109,18 +109,18 @@ public class AddAtemActivityTest {
     public void goodsWorthOtherThanThePaymentAreRefused() throws Exception {
         AddAtemActivity act = openPicker();
         add(act, "农夫山泉饮用天然水550ml", 6);
-        CashierUi.click(act.findViewById(R.id.addhxqd));
+        Screens.tap(act.findViewById(R.id.addhxqd));
         AddWriteOffActivity order = Robolectric.buildActivity(AddWriteOffActivity.class,
                 shadowOf(act).getNextStartedActivity()).setup().get();
         TextView total = order.findViewById(R.id.totalprice_txt);
         TestApp.idleUntil(() -> total.getText().length() > 0);
-        CashierUi.click(order.findViewById(R.id.houqihex));
+        Screens.tap(order.findViewById(R.id.houqihex));
         ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class,
                 shadowOf(order).getNextStartedActivity()).setup().get();
         TextView payable = confirm.findViewById(R.id.yingfuTxt);
         TestApp.idleUntil(() -> "12.00".contentEquals(payable.getText()));
-        CashierUi.click(confirm.findViewById(R.id.houqihex));
-        assertEquals("本次收款实收金额为10.00元，您手动修改金额与实收不一致，请核实", CashierUi.toast());
+        Screens.tap(confirm.findViewById(R.id.houqihex));
+        assertEquals("本次收款实收金额为10.00元，您手动修改金额与实收不一致，请核实", Screens.toast());
         assertTrue(!confirm.isFinishing());
         String orders = TestApp.call("GET", "oms/order/?pageNum=1&pageSize=50", null, token).toJSONString();
         assertTrue(orders, !orders.contains("paymentId"));
@@ -129,8 +129,8 @@ public class AddAtemActivityTest {
     @Test
     public void confirmWithNothingPickedSaysSo() {
         AddAtemActivity act = openPicker();
-        CashierUi.click(act.findViewById(R.id.addhxqd));
-        assertEquals("请选择商品", CashierUi.toast());
+        Screens.tap(act.findViewById(R.id.addhxqd));
+        assertEquals("请选择商品", Screens.toast());
         assertEquals(null, shadowOf(act).getNextStartedActivity());
     }
 
@@ -138,8 +138,8 @@ public class AddAtemActivityTest {
     public void searchNarrowsTheStock() {
         AddAtemActivity act = openPicker();
         ((android.widget.EditText) act.findViewById(R.id.hexiaoedit)).setText("康师傅");
-        TestApp.idleUntil(() -> !CashierUi.screen(act).contains("中华(硬)香烟"));
-        String screen = CashierUi.screen(act);
+        TestApp.idleUntil(() -> !Screens.screen(act).contains("中华(硬)香烟"));
+        String screen = Screens.screen(act);
         assertTrue(screen, screen.contains("康师傅红烧牛肉面") && !screen.contains("农夫山泉饮用天然水550ml"));
     }
 }

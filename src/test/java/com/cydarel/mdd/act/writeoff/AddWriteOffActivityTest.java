@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +31,12 @@ public class AddWriteOffActivityTest {
     @Before
     public void signIn() throws Exception {
         String token = TestApp.signIn();
-        CashierUi.grantPermissions();
+        Screens.grantPermissions();
+        addMemberChenXiao(token);
+    }
+
+    /** The member 陈晓 (120 points) that the order screens look up by phone. */
+    static void addMemberChenXiao(String token) throws Exception {
         TestApp.call("POST", "member/", "{\"phone\":\"" + MEMBER + "\",\"loginPhone\":\"" + MEMBER
                 + "\",\"userName\":\"陈晓\",\"points\":\"120\",\"status\":\"1\",\"avatar\":\"\"}", token);
     }
@@ -38,10 +44,10 @@ public class AddWriteOffActivityTest {
     /** Two cartons of 中华 picked in the goods picker, confirmed: the order screen as the picker opens it. */
     public static AddWriteOffActivity openOrder() {
         NewAddAtemActivity picker = NewAddAtemActivityTest.openPicker();
-        View row = CashierUi.row(picker.getWindow().getDecorView(), "中华(硬)香烟");
+        View row = Screens.row(picker.getWindow().getDecorView(), "中华(硬)香烟");
         row.findViewById(R.id.ll_buhuo).performClick();
         row.findViewById(R.id.ll_buhuo).performClick();
-        CashierUi.click(picker.findViewById(R.id.ok_lin));
+        Screens.tap(picker.findViewById(R.id.ok_lin));
         Intent next = shadowOf(picker).getNextStartedActivity();
         AddWriteOffActivity act = Robolectric.buildActivity(AddWriteOffActivity.class, next).setup().get();
         TextView total = act.findViewById(R.id.totalprice_txt);
@@ -50,7 +56,7 @@ public class AddWriteOffActivityTest {
     }
 
     static void typeMember(AddWriteOffActivity act, String phone) {
-        CashierUi.click(act.findViewById(R.id.userPhone));
+        Screens.tap(act.findViewById(R.id.userPhone));
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.phone_edit)).setText(phone);
         TestApp.idle();
@@ -59,14 +65,14 @@ public class AddWriteOffActivityTest {
     @Test
     public void memberByPhoneThenManualCollection() {
         AddWriteOffActivity act = openOrder();
-        String screen = CashierUi.screen(act);
+        String screen = Screens.screen(act);
         assertTrue(screen, screen.contains("收银订单") && screen.contains("中华(硬)香烟") && screen.contains("已选购1件商品"));
         assertEquals("900.00", ((TextView) act.findViewById(R.id.totalprice_txt)).getText().toString());
 
         typeMember(act, MEMBER);
-        assertTrue(CashierUi.screen(act), CashierUi.waitFor(act, "陈晓 | 120 积分"));
+        assertTrue(Screens.screen(act), Screens.waitFor(act, "陈晓 | 120 积分"));
 
-        CashierUi.click(act.findViewById(R.id.manual_iv));
+        Screens.tap(act.findViewById(R.id.manual_iv));
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("mode", 0));
@@ -78,13 +84,13 @@ public class AddWriteOffActivityTest {
     public void unknownPhoneSaysNotRegistered() {
         AddWriteOffActivity act = openOrder();
         typeMember(act, "13711112222");
-        assertTrue(CashierUi.screen(act), CashierUi.waitFor(act, "此账号未注册"));
+        assertTrue(Screens.screen(act), Screens.waitFor(act, "此账号未注册"));
     }
 
     @Test
     public void collectionWithoutOpenedCodeIsRefused() {
         AddWriteOffActivity act = openOrder();
-        CashierUi.click(act.findViewById(R.id.collection_iv));
-        assertEquals("未开通收款码，请到首页开通收款码！", CashierUi.toast());
+        Screens.tap(act.findViewById(R.id.collection_iv));
+        assertEquals("未开通收款码，请到首页开通收款码！", Screens.toast());
     }
 }

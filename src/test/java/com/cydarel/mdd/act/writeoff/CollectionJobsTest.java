@@ -17,6 +17,7 @@ import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.act.CollectionRecordAct;
 import com.cydarel.mdd.act.CollectionScanActivity;
 import com.cydarel.mdd.act.MyCollectionCodeActivity;
+import com.cydarel.mdd.act.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,9 +38,8 @@ public class CollectionJobsTest {
     @Before
     public void signIn() throws Exception {
         token = TestApp.signIn();
-        CashierUi.grantPermissions();
-        TestApp.call("POST", "member/", "{\"phone\":\"" + AddWriteOffActivityTest.MEMBER + "\",\"loginPhone\":\""
-                + AddWriteOffActivityTest.MEMBER + "\",\"userName\":\"陈晓\",\"points\":\"120\",\"status\":\"1\"}", token);
+        Screens.grantPermissions();
+        AddWriteOffActivityTest.addMemberChenXiao(token);
         // The store has passed the merchant check: its collection code is open (only a test may say so).
         Backend.set("{\"collection\":\"collectioncode\",\"fields\":{\"isOpen\":1}}");
     }
@@ -47,10 +47,10 @@ public class CollectionJobsTest {
     /** The confirm screen in collection mode, the method chosen by its word, and 确认 tapped. */
     private static ConfirmOrderActivity collect(String method) {
         ConfirmOrderActivity act = ConfirmOrderActivityTest.openConfirm(R.id.collection_iv);
-        String screen = CashierUi.screen(act);
+        String screen = Screens.screen(act);
         assertTrue(screen, screen.contains("扫码收银") && screen.contains("出示收款码") && !screen.contains("现金"));
-        CashierUi.tap(CashierUi.row(act.getWindow().getDecorView(), method), R.id.xuanzhong_tv);
-        CashierUi.click(act.findViewById(R.id.addhxqd));
+        Screens.click(Screens.row(act.getWindow().getDecorView(), method), R.id.xuanzhong_tv);
+        Screens.tap(act.findViewById(R.id.addhxqd));
         return act;
     }
 
@@ -73,20 +73,20 @@ public class CollectionJobsTest {
 
         StoreCollectionActivity act = Robolectric.buildActivity(StoreCollectionActivity.class, next).setup().get();
         TestApp.idle();
-        String screen = CashierUi.screen(act);
+        String screen = Screens.screen(act);
         assertTrue(screen, screen.contains("门店收款") && screen.contains("应收 900.0") && screen.contains("顾客已支付"));
         assertNotNull("the QR code shows", ((ImageView) act.findViewById(R.id.paymentcode_img)).getDrawable());
 
         // Not paid yet: the check says so and the code stays up.
-        CashierUi.click(act.findViewById(R.id.paid_lin));
-        TestApp.idleUntil(() -> "当前订单暂未支付".equals(CashierUi.toast()));
-        assertEquals("当前订单暂未支付", CashierUi.toast());
+        Screens.tap(act.findViewById(R.id.paid_lin));
+        TestApp.idleUntil(() -> "当前订单暂未支付".equals(Screens.toast()));
+        assertEquals("当前订单暂未支付", Screens.toast());
         assertNull(shadowOf(act).peekNextStartedActivity());
 
         // The customer pays (the payment service is not here: only a test can mark the trade paid).
         Backend.set("{\"collection\":\"omsorder\",\"id\":" + order.getString("id")
                 + ",\"fields\":{\"tradeSubType\":2,\"payStatus\":1}}");
-        CashierUi.click(act.findViewById(R.id.paid_lin));
+        Screens.tap(act.findViewById(R.id.paid_lin));
         TestApp.idleUntil(() -> shadowOf(act).peekNextStartedActivity() != null);
         Intent details = shadowOf(act).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -102,8 +102,8 @@ public class CollectionJobsTest {
         Backend.set("{\"collection\":\"omsorder\",\"id\":" + newestOrder().getString("id")
                 + ",\"fields\":{\"tradeSubType\":3,\"paymentFailMsg\":\"顾客余额不足\"}}");
         StoreCollectionActivity act = Robolectric.buildActivity(StoreCollectionActivity.class, next).setup().get();
-        assertTrue(CashierUi.screen(act), CashierUi.waitFor(act, "顾客余额不足"));
-        String screen = CashierUi.screen(act);
+        assertTrue(Screens.screen(act), Screens.waitFor(act, "顾客余额不足"));
+        String screen = Screens.screen(act);
         assertTrue(screen, screen.contains("收款失败") && !screen.contains("顾客已支付"));
     }
 
@@ -113,7 +113,7 @@ public class CollectionJobsTest {
         TestApp.idleUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         StoreCollectionActivity act = Robolectric.buildActivity(StoreCollectionActivity.class,
                 shadowOf(confirm).getNextStartedActivity()).setup().get();
-        CashierUi.click(act.findViewById(R.id.shoukuancode));
+        Screens.tap(act.findViewById(R.id.shoukuancode));
         TestApp.idleUntil(() -> shadowOf(act).peekNextStartedActivity() != null);
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(MyCollectionCodeActivity.class.getName(), next.getComponent().getClassName());
@@ -121,7 +121,7 @@ public class CollectionJobsTest {
         ImageView img = code.findViewById(R.id.qrcode_img);
         TestApp.idleUntil(() -> img.getDrawable() != null);
         assertNotNull("the store's QR code shows", img.getDrawable());
-        String screen = CashierUi.screen(code);
+        String screen = Screens.screen(code);
         assertTrue(screen, screen.contains("门店收款码") && screen.contains("悦享生活便利店(中山路店)"));
     }
 
@@ -132,7 +132,7 @@ public class CollectionJobsTest {
         shadowOf(confirm).getNextStartedActivity();
         assertEquals(CollectionScanActivity.class.getName(), scan.getComponent().getClassName());
         CollectionScanActivity scanner = Robolectric.buildActivity(CollectionScanActivity.class, scan).setup().get();
-        assertEquals("失败：相机不可用", CashierUi.toast());
+        assertEquals("失败：相机不可用", Screens.toast());
         assertTrue(scanner.isFinishing());
 
         // A code the scanner hands back (a camera would read it off the customer's phone): the trade

@@ -6,13 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
-import com.cydarel.mdd.act.MainAct;
+import com.cydarel.mdd.act.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,36 +30,35 @@ public class ConfirmOrderActivityTest {
     @Before
     public void signIn() throws Exception {
         token = TestApp.signIn();
-        CashierUi.grantPermissions();
-        TestApp.call("POST", "member/", "{\"phone\":\"" + AddWriteOffActivityTest.MEMBER + "\",\"loginPhone\":\""
-                + AddWriteOffActivityTest.MEMBER + "\",\"userName\":\"陈晓\",\"points\":\"120\",\"status\":\"1\"}", token);
+        Screens.grantPermissions();
+        AddWriteOffActivityTest.addMemberChenXiao(token);
     }
 
     /** The confirm screen as the order screen's manual collection opens it, for the member. */
     static ConfirmOrderActivity openConfirm(int button) {
         AddWriteOffActivity order = AddWriteOffActivityTest.openOrder();
         AddWriteOffActivityTest.typeMember(order, AddWriteOffActivityTest.MEMBER);
-        CashierUi.waitFor(order, "陈晓 | 120 积分");
-        CashierUi.click(order.findViewById(button));
+        Screens.waitFor(order, "陈晓 | 120 积分");
+        Screens.tap(order.findViewById(button));
         Intent next = shadowOf(order).getNextStartedActivity();
         ConfirmOrderActivity act = Robolectric.buildActivity(ConfirmOrderActivity.class, next).setup().get();
-        TestApp.idleUntil(() -> CashierUi.screen(act).contains("张可用"));
+        TestApp.idleUntil(() -> Screens.screen(act).contains("张可用"));
         return act;
     }
 
     @Test
     public void payCashAndSubmit() throws Exception {
         ConfirmOrderActivity act = openConfirm(R.id.manual_iv);
-        String screen = CashierUi.screen(act);
+        String screen = Screens.screen(act);
         assertTrue(screen, screen.contains("支付方式") && screen.contains("现金") && screen.contains("900.00"));
         assertTrue(screen, screen.contains("1张可用"));
 
-        CashierUi.tap(CashierUi.row(act.getWindow().getDecorView(), "现金"), R.id.xuanzhong_tv);
-        CashierUi.click(act.findViewById(R.id.addhxqd));
+        Screens.click(Screens.row(act.getWindow().getDecorView(), "现金"), R.id.xuanzhong_tv);
+        Screens.tap(act.findViewById(R.id.addhxqd));
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.yes_lin).performClick();
         TestApp.idleUntil(() -> shadowOf(act).getNextStartedActivity() != null || act.isFinishing());
-        assertEquals("核销成功", CashierUi.toast());
+        assertEquals("核销成功", Screens.toast());
         assertTrue(act.isFinishing());
 
         JSONArray orders = TestApp.call("GET", "oms/order/?pageNum=1&pageSize=50&userMobile="

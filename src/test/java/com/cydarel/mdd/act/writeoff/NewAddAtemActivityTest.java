@@ -11,6 +11,7 @@ import android.view.View;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.act.MainAct;
+import com.cydarel.mdd.act.Screens;
 import com.cydarel.mdd.base.MainApplication;
 
 import org.junit.Before;
@@ -28,7 +29,7 @@ public class NewAddAtemActivityTest {
     @Before
     public void signIn() throws Exception {
         TestApp.signIn();
-        CashierUi.grantPermissions();
+        Screens.grantPermissions();
     }
 
     /** The intent MainAct's centre button starts (its handler is signClick). */
@@ -44,33 +45,33 @@ public class NewAddAtemActivityTest {
     /** Opens the goods picker as the centre button does and waits for the stock list. */
     static NewAddAtemActivity openPicker() {
         NewAddAtemActivity act = Robolectric.buildActivity(NewAddAtemActivity.class, fromCentreButton()).setup().get();
-        assertTrue(CashierUi.screen(act), CashierUi.waitFor(act, "中华(硬)香烟"));
+        assertTrue(Screens.screen(act), Screens.waitFor(act, "中华(硬)香烟"));
         return act;
     }
 
     @Test
     public void pickGoodsByBrandAndGoOnToTheOrder() {
         NewAddAtemActivity act = openPicker();
-        String screen = CashierUi.screen(act);
+        String screen = Screens.screen(act);
         assertTrue(screen, screen.contains("农夫山泉饮用天然水550ml"));
         assertTrue(screen, screen.contains("当前总库存量 183盒5颗"));
         assertTrue(screen, screen.contains("库存 12条5包"));
 
         // brand 中华: only its stock stays
         View root = act.getWindow().getDecorView();
-        CashierUi.tap(CashierUi.row(root, "中华"), R.id.bg_brand_img);
-        TestApp.idleUntil(() -> !CashierUi.screen(act).contains("农夫山泉饮用天然水550ml"));
-        screen = CashierUi.screen(act);
+        Screens.click(Screens.row(root, "中华"), R.id.bg_brand_img);
+        TestApp.idleUntil(() -> !Screens.screen(act).contains("农夫山泉饮用天然水550ml"));
+        screen = Screens.screen(act);
         assertTrue(screen, screen.contains("中华(硬)香烟") && !screen.contains("康师傅红烧牛肉面"));
         assertTrue(screen, screen.contains("香烟"));
 
         // one carton more, twice
-        View row = CashierUi.row(root, "中华(硬)香烟");
+        View row = Screens.row(root, "中华(硬)香烟");
         row.findViewById(R.id.ll_buhuo).performClick();
         row.findViewById(R.id.ll_buhuo).performClick();
         assertEquals("2", ((android.widget.TextView) act.findViewById(R.id.yixuanNumtxt)).getText().toString());
 
-        CashierUi.click(act.findViewById(R.id.ok_lin));
+        Screens.tap(act.findViewById(R.id.ok_lin));
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(AddWriteOffActivity.class.getName(), next.getComponent().getClassName());
         String cart = MainApplication.mSpUtils.getString("Mingxi");
@@ -80,8 +81,8 @@ public class NewAddAtemActivityTest {
     @Test
     public void confirmWithNothingPickedSaysSo() {
         NewAddAtemActivity act = openPicker();
-        CashierUi.click(act.findViewById(R.id.ok_lin));
-        assertEquals("请选择商品", CashierUi.toast());
+        Screens.tap(act.findViewById(R.id.ok_lin));
+        assertEquals("请选择商品", Screens.toast());
         assertEquals(null, shadowOf(act).getNextStartedActivity());
     }
 }

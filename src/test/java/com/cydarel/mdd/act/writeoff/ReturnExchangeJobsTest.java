@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.Screens;
 import com.cydarel.mdd.act.returnexchangegoods.ExchangeGoodsActivity;
 import com.cydarel.mdd.act.returnexchangegoods.ReturnGoodsActivity;
 import com.cydarel.mdd.act.returnexchangegoods.ReturnOrderActivity;
@@ -34,16 +35,16 @@ public class ReturnExchangeJobsTest {
     @Before
     public void signIn() throws Exception {
         token = TestApp.signIn();
-        CashierUi.grantPermissions();
+        Screens.grantPermissions();
     }
 
     /** The order's details as the cashier records open them. */
     static OrderDetailsActivity openOrder() {
         WriteOffRecordAct list = WriteOffRecordActTest.openRecords();
-        CashierUi.tap(CashierUi.row(list.getWindow().getDecorView(), "SO202403010001"), R.id.details_lin);
+        Screens.click(Screens.row(list.getWindow().getDecorView(), "SO202403010001"), R.id.details_lin);
         OrderDetailsActivity act = Robolectric.buildActivity(OrderDetailsActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
-        assertTrue(CashierUi.screen(act), CashierUi.waitFor(act, "康师傅红烧牛肉面"));
+        assertTrue(Screens.screen(act), Screens.waitFor(act, "康师傅红烧牛肉面"));
         return act;
     }
 
@@ -54,8 +55,8 @@ public class ReturnExchangeJobsTest {
 
     /** Waits for the refund sheet, checks its words and amount, confirms it: the refund screen it opens. */
     private static ReturnGoodsActivity confirmSheet(OrderDetailsActivity order, String kind, String amount) {
-        TestApp.idleUntil(() -> CashierUi.dialog().contains(amount));
-        String sheet = CashierUi.dialog();
+        TestApp.idleUntil(() -> Screens.dialogTexts().contains(amount));
+        String sheet = Screens.dialogTexts();
         assertTrue(sheet, sheet.contains(kind) && sheet.contains(amount));
         ShadowDialog.getLatestDialog().findViewById(R.id.okbtn_lin).performClick();
         TestApp.idle();
@@ -68,16 +69,16 @@ public class ReturnExchangeJobsTest {
     @Test
     public void refundTheWholeOrderInCash() throws Exception {
         OrderDetailsActivity order = openOrder();
-        CashierUi.click(order.findViewById(R.id.wholeorder_tv));
+        Screens.tap(order.findViewById(R.id.wholeorder_tv));
         ReturnGoodsActivity act = confirmSheet(order, "整单退款", "36.50");
-        String screen = CashierUi.screen(act);
+        String screen = Screens.screen(act);
         assertTrue(screen, screen.contains("确认退款订单") && screen.contains("¥36.50") && screen.contains("操作员：王建国")
                 && screen.contains("农夫山泉饮用天然水550ml") && screen.contains("康师傅红烧牛肉面") && screen.contains("张敏"));
 
-        CashierUi.tap(CashierUi.row(act.getWindow().getDecorView(), "现金"), R.id.xuanzhong_tv);
-        CashierUi.click(act.findViewById(R.id.manual_lin));
+        Screens.click(Screens.row(act.getWindow().getDecorView(), "现金"), R.id.xuanzhong_tv);
+        Screens.tap(act.findViewById(R.id.manual_lin));
         TestApp.idleUntil(act::isFinishing);
-        assertEquals("退款成功", CashierUi.toast());
+        assertEquals("退款成功", Screens.toast());
         Intent back = shadowOf(act).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("1", back.getStringExtra("id"));
@@ -92,14 +93,14 @@ public class ReturnExchangeJobsTest {
     @Test
     public void refundOneItem() throws Exception {
         OrderDetailsActivity order = openOrder();
-        CashierUi.tap(CashierUi.row(order.getWindow().getDecorView(), "农夫山泉饮用天然水550ml"), R.id.returnrefund_tv);
+        Screens.click(Screens.row(order.getWindow().getDecorView(), "农夫山泉饮用天然水550ml"), R.id.returnrefund_tv);
         ReturnGoodsActivity act = confirmSheet(order, "单商品退款", "10.00");
-        String screen = CashierUi.screen(act);
+        String screen = Screens.screen(act);
         assertTrue(screen, screen.contains("农夫山泉饮用天然水550ml") && !screen.contains("康师傅红烧牛肉面"));
 
-        CashierUi.click(act.findViewById(R.id.manual_lin));
+        Screens.tap(act.findViewById(R.id.manual_lin));
         TestApp.idleUntil(act::isFinishing);
-        assertEquals("退款成功", CashierUi.toast());
+        assertEquals("退款成功", Screens.toast());
         JSONObject refund = afterSales().getJSONObject(0);
         assertEquals(1, refund.getIntValue("payWay"));
         assertEquals(0, refund.getIntValue("isAllRefund"));
@@ -112,15 +113,15 @@ public class ReturnExchangeJobsTest {
      */
     private static ReturnOrderActivity exchangeFor(String product, String quote, int settle) {
         OrderDetailsActivity order = openOrder();
-        CashierUi.tap(CashierUi.row(order.getWindow().getDecorView(), "康师傅红烧牛肉面"), R.id.exchange_tv);
-        TestApp.idleUntil(() -> CashierUi.dialog().contains("已选：5桶0  康师傅红烧牛肉面"));
+        Screens.click(Screens.row(order.getWindow().getDecorView(), "康师傅红烧牛肉面"), R.id.exchange_tv);
+        TestApp.idleUntil(() -> Screens.dialogTexts().contains("已选：5桶0  康师傅红烧牛肉面"));
         ShadowDialog.getLatestDialog().findViewById(R.id.okbtn_lin).performClick();
         TestApp.idle();
         Intent next = shadowOf(order).getNextStartedActivity();
         assertEquals(ExchangeGoodsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5, next.getIntExtra("henum", 0));
         ExchangeGoodsActivity act = Robolectric.buildActivity(ExchangeGoodsActivity.class, next).setup().get();
-        assertTrue(CashierUi.screen(act), CashierUi.screen(act).contains("选择换出的商品"));
+        assertTrue(Screens.screen(act), Screens.screen(act).contains("选择换出的商品"));
 
         android.widget.EditText search = act.findViewById(R.id.edit_search);
         search.requestFocus();
@@ -130,15 +131,15 @@ public class ReturnExchangeJobsTest {
         android.widget.PopupWindow[] list = new android.widget.PopupWindow[1];
         TestApp.idleUntil(() -> {
             list[0] = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return list[0] != null && CashierUi.row(list[0].getContentView(), product) != null;
+            return list[0] != null && Screens.row(list[0].getContentView(), product) != null;
         });
-        View row = CashierUi.row(list[0].getContentView(), product);
-        CashierUi.tap(row, R.id.goods_lin);
-        TestApp.idleUntil(() -> CashierUi.screen(act).contains(quote));
-        String screen = CashierUi.screen(act);
+        View row = Screens.row(list[0].getContentView(), product);
+        Screens.click(row, R.id.goods_lin);
+        TestApp.idleUntil(() -> Screens.screen(act).contains(quote));
+        String screen = Screens.screen(act);
         assertTrue(screen, screen.contains(quote) && screen.contains(product));
 
-        CashierUi.click(act.findViewById(settle));
+        Screens.tap(act.findViewById(settle));
         Intent confirm = shadowOf(act).getNextStartedActivity();
         assertEquals(ReturnOrderActivity.class.getName(), confirm.getComponent().getClassName());
         return Robolectric.buildActivity(ReturnOrderActivity.class, confirm).setup().get();
@@ -147,14 +148,14 @@ public class ReturnExchangeJobsTest {
     @Test
     public void exchangeForCheaperGoodsRefundsTheDifference() throws Exception {
         ReturnOrderActivity act = exchangeFor("农夫山泉饮用天然水550ml", "需退差价 ¥16.50", R.id.refund_tv);
-        String screen = CashierUi.screen(act);
+        String screen = Screens.screen(act);
         assertTrue(screen, screen.contains("确认退换货订单") && screen.contains("应退差价") && screen.contains("¥16.50")
                 && screen.contains("确认退款") && screen.contains("康师傅红烧牛肉面"));
 
-        CashierUi.tap(CashierUi.row(act.getWindow().getDecorView(), "支付宝"), R.id.xuanzhong_tv);
-        CashierUi.click(act.findViewById(R.id.manual_lin));
+        Screens.click(Screens.row(act.getWindow().getDecorView(), "支付宝"), R.id.xuanzhong_tv);
+        Screens.tap(act.findViewById(R.id.manual_lin));
         TestApp.idleUntil(act::isFinishing);
-        assertEquals("换货成功", CashierUi.toast());
+        assertEquals("换货成功", Screens.toast());
         JSONObject exchange = afterSales().getJSONObject(0);
         assertEquals(2, exchange.getIntValue("payWay"));
         assertEquals(2, exchange.getIntValue("payType"));
@@ -166,12 +167,12 @@ public class ReturnExchangeJobsTest {
     @Test
     public void exchangeForDearerGoodsCollectsTheDifferenceInCash() throws Exception {
         ReturnOrderActivity act = exchangeFor("小米移动电源10000mAh", "需补差价 ¥368.50", R.id.offline_tv);
-        String screen = CashierUi.screen(act);
+        String screen = Screens.screen(act);
         assertTrue(screen, screen.contains("应补差价") && screen.contains("¥368.50") && screen.contains("确认收银"));
-        CashierUi.tap(CashierUi.row(act.getWindow().getDecorView(), "现金"), R.id.xuanzhong_tv);
-        CashierUi.click(act.findViewById(R.id.manual_lin));
+        Screens.click(Screens.row(act.getWindow().getDecorView(), "现金"), R.id.xuanzhong_tv);
+        Screens.tap(act.findViewById(R.id.manual_lin));
         TestApp.idleUntil(act::isFinishing);
-        assertEquals("换货成功", CashierUi.toast());
+        assertEquals("换货成功", Screens.toast());
         JSONObject exchange = afterSales().getJSONObject(0);
         assertEquals(1, exchange.getIntValue("payType"));
         assertEquals(3, exchange.getIntValue("payWay"));
@@ -181,10 +182,10 @@ public class ReturnExchangeJobsTest {
     @Test
     public void exchangeForDearerGoodsCollectsTheDifferenceByTheStoreQrCode() throws Exception {
         ReturnOrderActivity act = exchangeFor("小米移动电源10000mAh", "需补差价 ¥368.50", R.id.xianxia_tv);
-        String screen = CashierUi.screen(act);
+        String screen = Screens.screen(act);
         assertTrue(screen, screen.contains("应补差价") && screen.contains("扫码收银") && screen.contains("出示收款码"));
-        CashierUi.tap(CashierUi.row(act.getWindow().getDecorView(), "出示收款码"), R.id.xuanzhong_tv);
-        CashierUi.click(act.findViewById(R.id.manual_lin));
+        Screens.click(Screens.row(act.getWindow().getDecorView(), "出示收款码"), R.id.xuanzhong_tv);
+        Screens.tap(act.findViewById(R.id.manual_lin));
         TestApp.idleUntil(() -> {   // (the screen's own permission request goes first; skip it)
             Intent i = shadowOf(act).peekNextStartedActivity();
             if (i != null && i.getComponent() == null) {
@@ -205,7 +206,7 @@ public class ReturnExchangeJobsTest {
 
         StoreCollectionActivity code = Robolectric.buildActivity(StoreCollectionActivity.class, next).setup().get();
         TestApp.idle();
-        String shown = CashierUi.screen(code);
+        String shown = Screens.screen(code);
         assertTrue(shown, shown.contains("门店收款") && shown.contains("368.50"));
         assertTrue("the QR code shows", ((android.widget.ImageView) code.findViewById(R.id.paymentcode_img)).getDrawable() != null);
     }

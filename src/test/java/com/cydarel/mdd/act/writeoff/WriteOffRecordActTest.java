@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.act.MainAct;
+import com.cydarel.mdd.act.Screens;
 import com.cydarel.mdd.ykutils.JumpruleUtil;
 
 import org.junit.Before;
@@ -30,7 +31,7 @@ public class WriteOffRecordActTest {
     @Before
     public void signIn() throws Exception {
         token = TestApp.signIn();
-        CashierUi.grantPermissions();
+        Screens.grantPermissions();
     }
 
     static WriteOffRecordAct openRecords() {
@@ -39,14 +40,14 @@ public class WriteOffRecordActTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WriteOffRecordAct.class.getName(), next.getComponent().getClassName());
         WriteOffRecordAct act = Robolectric.buildActivity(WriteOffRecordAct.class, next).setup().get();
-        assertTrue(CashierUi.screen(act), CashierUi.waitFor(act, "SO202403010001"));
+        assertTrue(Screens.screen(act), Screens.waitFor(act, "SO202403010001"));
         return act;
     }
 
     @Test
     public void listsTheStoresSales() {
         WriteOffRecordAct act = openRecords();
-        String screen = CashierUi.screen(act);
+        String screen = Screens.screen(act);
         assertTrue(screen, screen.contains("收银记录") && screen.contains("¥ 36.50") && screen.contains("康师傅红烧牛肉面(等10件商品)"));
         assertTrue(screen, screen.contains("张敏"));
     }
@@ -54,22 +55,22 @@ public class WriteOffRecordActTest {
     @Test
     public void openAnOrderAndEditItsNote() throws Exception {
         WriteOffRecordAct list = openRecords();
-        CashierUi.tap(CashierUi.row(list.getWindow().getDecorView(), "SO202403010001"), R.id.details_lin);
+        Screens.click(Screens.row(list.getWindow().getDecorView(), "SO202403010001"), R.id.details_lin);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         OrderDetailsActivity act = Robolectric.buildActivity(OrderDetailsActivity.class, next).setup().get();
-        assertTrue(CashierUi.screen(act), CashierUi.waitFor(act, "去添加"));
-        String screen = CashierUi.screen(act);
+        assertTrue(Screens.screen(act), Screens.waitFor(act, "去添加"));
+        String screen = Screens.screen(act);
         assertTrue(screen, screen.contains("操作员：王建国") && screen.contains("现金") && screen.contains("张敏"));
 
-        CashierUi.click(act.findViewById(R.id.tv_beizhu_set));
+        Screens.tap(act.findViewById(R.id.tv_beizhu_set));
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.tv_yes).performClick();
-        assertEquals("请输入备注", CashierUi.toast());
+        assertEquals("请输入备注", Screens.toast());
         ((EditText) d.findViewById(R.id.nick_edit)).setText("顾客要求开发票");
         d.findViewById(R.id.tv_yes).performClick();
-        assertTrue(CashierUi.screen(act), CashierUi.waitFor(act, "去修改"));
-        assertTrue(CashierUi.screen(act).contains("顾客要求开发票"));
+        assertTrue(Screens.screen(act), Screens.waitFor(act, "去修改"));
+        assertTrue(Screens.screen(act).contains("顾客要求开发票"));
         assertEquals("顾客要求开发票", TestApp.call("GET", "oms/order/1", null, token).getJSONObject("data").getString("note"));
     }
 }

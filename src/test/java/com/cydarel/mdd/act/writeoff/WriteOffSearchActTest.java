@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,16 +27,16 @@ public class WriteOffSearchActTest {
     @Before
     public void signIn() throws Exception {
         TestApp.signIn();
-        CashierUi.grantPermissions();
+        Screens.grantPermissions();
     }
 
     private static WriteOffSearchAct openSearch() {
         WriteOffRecordAct records = WriteOffRecordActTest.openRecords();
-        CashierUi.click(records.findViewById(R.id.iv_rt_title));
+        Screens.tap(records.findViewById(R.id.iv_rt_title));
         Intent next = shadowOf(records).getNextStartedActivity();
         assertEquals(WriteOffSearchAct.class.getName(), next.getComponent().getClassName());
         WriteOffSearchAct act = Robolectric.buildActivity(WriteOffSearchAct.class, next).setup().get();
-        assertTrue(CashierUi.screen(act), CashierUi.screen(act).contains("搜索收银记录"));
+        assertTrue(Screens.screen(act), Screens.screen(act).contains("搜索收银记录"));
         return act;
     }
 
@@ -50,8 +51,8 @@ public class WriteOffSearchActTest {
     public void findsTheSaleByCustomerNameAndOpensIt() {
         WriteOffSearchAct act = openSearch();
         search(act, "张敏");
-        assertTrue(CashierUi.screen(act), CashierUi.waitFor(act, "SO202403010001"));
-        CashierUi.tap(CashierUi.row(act.getWindow().getDecorView(), "SO202403010001"), R.id.details_lin);
+        assertTrue(Screens.screen(act), Screens.waitFor(act, "SO202403010001"));
+        Screens.click(Screens.row(act.getWindow().getDecorView(), "SO202403010001"), R.id.details_lin);
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", String.valueOf(next.getExtras().get("id")));
@@ -61,11 +62,11 @@ public class WriteOffSearchActTest {
     public void phoneFindsItOtherNameDoesNotEmptyIsRefused() {
         WriteOffSearchAct act = openSearch();
         search(act, "");
-        assertEquals("请输入搜索内容", CashierUi.toast());
+        assertEquals("请输入搜索内容", Screens.toast());
         search(act, "13612345678");
-        assertTrue(CashierUi.screen(act), CashierUi.waitFor(act, "SO202403010001"));
+        assertTrue(Screens.screen(act), Screens.waitFor(act, "SO202403010001"));
         search(act, "李四");
-        TestApp.idleUntil(() -> !CashierUi.screen(act).contains("SO202403010001"));
-        assertTrue(CashierUi.screen(act), !CashierUi.screen(act).contains("SO202403010001"));
+        TestApp.idleUntil(() -> !Screens.screen(act).contains("SO202403010001"));
+        assertTrue(Screens.screen(act), !Screens.screen(act).contains("SO202403010001"));
     }
 }
