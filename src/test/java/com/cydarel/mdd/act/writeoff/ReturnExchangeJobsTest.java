@@ -91,7 +91,7 @@ public class ReturnExchangeJobsTest {
 
         // The order it opens again: the refund shown, no second whole-order refund offered.
         OrderDetailsActivity after = Robolectric.buildActivity(OrderDetailsActivity.class, back).setup().get();
-        assertTrue(CashierUi.screen(after), CashierUi.waitFor(after, "退款金额  ¥36.50"));
+        assertTrue(Screens.screen(after), Screens.waitFor(after, "退款金额  ¥36.50"));
         assertEquals(View.GONE, after.findViewById(R.id.wholeorder_tv).getVisibility());
     }
 
@@ -114,10 +114,10 @@ public class ReturnExchangeJobsTest {
         // The order afterwards: 10.00 refunded, the rest can still be refunded whole; the records list it as after-sold.
         OrderDetailsActivity after = Robolectric.buildActivity(OrderDetailsActivity.class,
                 shadowOf(act).getNextStartedActivity()).setup().get();
-        assertTrue(CashierUi.screen(after), CashierUi.waitFor(after, "退款金额  ¥10.00"));
+        assertTrue(Screens.screen(after), Screens.waitFor(after, "退款金额  ¥10.00"));
         assertEquals(View.VISIBLE, after.findViewById(R.id.wholeorder_tv).getVisibility());
-        View row = CashierUi.row(WriteOffRecordActTest.openRecords().getWindow().getDecorView(), "SO202403010001");
-        assertTrue(CashierUi.texts(row).toString(), CashierUi.texts(row).contains("退换货成功"));
+        View row = Screens.row(WriteOffRecordActTest.openRecords().getWindow().getDecorView(), "SO202403010001");
+        assertTrue(Screens.texts(row).toString(), Screens.texts(row).contains("退换货成功"));
     }
 
     /**
@@ -225,18 +225,18 @@ public class ReturnExchangeJobsTest {
 
         // Not paid yet: the check says so. Then the customer pays (only a test can mark the trade paid):
         // the collection screen closes on the order's details.
-        CashierUi.click(code.findViewById(R.id.paid_lin));
-        TestApp.idleUntil(() -> "当前订单暂未支付".equals(CashierUi.toast()));
-        assertEquals("当前订单暂未支付", CashierUi.toast());
+        Screens.tap(code.findViewById(R.id.paid_lin));
+        TestApp.idleUntil(() -> "当前订单暂未支付".equals(Screens.toast()));
+        assertEquals("当前订单暂未支付", Screens.toast());
         com.cydarel.mdd.Backend.set("{\"collection\":\"aftersale\",\"id\":" + trade.getString("id")
                 + ",\"fields\":{\"tradeSubType\":2,\"payStatus\":1}}");
-        CashierUi.click(code.findViewById(R.id.paid_lin));
+        Screens.tap(code.findViewById(R.id.paid_lin));
         TestApp.idleUntil(() -> shadowOf(code).peekNextStartedActivity() != null);
         Intent details = shadowOf(code).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1", details.getStringExtra("id"));
         assertTrue(code.isFinishing());
         OrderDetailsActivity order = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
-        assertTrue(CashierUi.screen(order), CashierUi.waitFor(order, "SO202403010001"));
+        assertTrue(Screens.screen(order), Screens.waitFor(order, "SO202403010001"));
     }
 }
