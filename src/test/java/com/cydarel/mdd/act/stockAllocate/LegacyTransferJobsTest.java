@@ -129,6 +129,7 @@ public class LegacyTransferJobsTest {
         Intent i = new Intent();
         i.putExtra("billId", billId);
         AllocationGoodListAct pick = open(AllocationGoodListAct.class, i);
+        TestApp.quiet(); // the goods list is made once the price setting has arrived
         click(pick, R.id.finsh_lin);
         TestApp.idleUntil(() -> dialog() != null);
         assertEquals("您有未完成的调拨商品，是否退出", ((android.widget.TextView) dialog().findViewById(R.id.tips_tv)).getText().toString());
