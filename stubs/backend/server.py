@@ -111,7 +111,7 @@ def matching(records, fields):
 def joined(route, x):
     """Route "join": {"field": ["collection", "key field", "their field"]}: a field read from the
     record the key points at (e.g. a staff's roleName from its roleId)."""
-    if not (route.get('join') or route.get('children') or route.get('expand')) or not isinstance(x, (dict, list)):
+    if not (route.get('join') or route.get('children') or route.get('expand') or route.get('each')) or not isinstance(x, (dict, list)):
         return x
     if isinstance(x, list):
         return [joined(route, r) for r in x]
@@ -126,6 +126,8 @@ def joined(route, x):
         x[f] = other.get(theirs) if other else x.get(f)
     for f, (c, key, id_as) in route.get('expand', {}).items():   # "expand": records named by a list of ids
         x[f] = [dict(public(find(c, k)), **{id_as: k}) for k in as_list(x.get(key)) if find(c, k)]
+    for f, v in route.get('each', {}).items():    # "each": a line's own sum, e.g. its subtotal price x number
+        x[f] = '%.2f' % sum(float(x.get(a) or 0) * float(x.get(b) or 0) for a, b in v)
     for f, (c, key) in route.get('children', {}).items():   # "children": {"field": ["collection", "key field"]}:
         x[f] = public([r for r in coll(c) if isinstance(r, dict) and str(r.get(key)) == str(x.get('id'))])  # the records pointing here
     return x

@@ -123,6 +123,7 @@ public class PurchaseJobsTest {
         assertEquals("¥111.60", total.getText().toString());
         assertEquals("农夫山泉饮用天然水550ml", text(row(list, 0), R.id.tv_item_desc));
         assertEquals("24", text(row(list, 0), R.id.item_good_num));
+        assertEquals("商品小记(元)： ¥48.00", text(row(list, 0), R.id.costPriceSum_tv));
 
         act.findViewById(R.id.tv_commit).performClick();
         View sheet = dialog();
