@@ -91,6 +91,8 @@ public class RechargeJobsTest {
         assertEquals("1500", trade.getString("rechargeAmount"));
         assertEquals("五月补货", trade.getString("remark"));
         assertEquals("unpaid", 0, trade.getIntValue("paymentStatus"));
+        TestApp.quiet();
+        org.junit.Assert.assertNotNull("the QR code shows", ((android.widget.ImageView) pay.findViewById(R.id.paymentcode_img)).getDrawable());
 
         // The screen's timer ticks (first after 10 s): the 我已支付 button shows; asking now finds it unpaid.
         java.lang.reflect.Field f = PaymentActivity.class.getDeclaredField("handler");
