@@ -32,7 +32,17 @@ public final class TestApp {
      */
     public static String signIn() throws Exception {
         Backend.start();
-        idle();
+        // the screens of the test before stop talking to the stand-in before this sign-in: a late
+        // "暂未登录" reply would make the app clear the token this test signs in with
+        okhttp3.Dispatcher d = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 100; i++) {
+            idle();
+            d.cancelAll();
+            if (d.runningCallsCount() + d.queuedCallsCount() == 0) {
+                break;
+            }
+            Thread.sleep(20);
+        }
         fresh(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         call("POST", "_test/reset", "{}", null);
         JSONObject data = call("POST", "auth/login/password",

@@ -98,8 +98,8 @@ public class AgentsJobsTest {
         Screens.withText(act, "13857100001");
         Screens.withText(act, "详细地址：浙江省杭州市拱墅区湖墅南路88号");
         assertTrue(Screens.text(act, R.id.tv_create_time), Screens.text(act, R.id.tv_create_time).startsWith("开通时间：2023-04-12"));
-        Screens.awaitText(act, "中华(硬)香烟");
-        Screens.withText(act, "小米移动电源10000mAh");
+        Screens.awaitText(act, "小米移动电源10000mAh"); // the current stock (中华 is in the outbound tab too)
+        Screens.withText(act, "中华(硬)香烟");
         Screens.tapOn(Screens.withText(act, "已出库"));
         Screens.awaitText(act, "CK202405020002");
         Screens.withText(act, "CK202404200001");
