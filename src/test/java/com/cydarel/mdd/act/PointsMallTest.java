@@ -174,6 +174,7 @@ public class PointsMallTest {
         tap(dialog().findViewById(R.id.yes_lin));
         assertEquals("请选择商品数量", Screens.toast());
 
+        awaitText(mall, "农夫山泉饮料货架");
         tap(row(mall.findViewById(R.id.goodsList_recy), "农夫山泉饮料货架"));
         TaskGoodsDetailsActivity shelf = follow(mall, TaskGoodsDetailsActivity.class);
         awaitText(shelf, "剩余数量：0");

@@ -82,6 +82,7 @@ public class TaskJobsTest {
         waitFor(act, "1280");
         assertTrue(texts(act).toString(), shows(act, "门店限额（3/10）"));
         assertFalse(shows(act, "到店签到促销"));
+        waitFor(act, "320"); // the store's points with this brand
     }
 
     @Test
