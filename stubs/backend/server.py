@@ -30,6 +30,7 @@ import secrets
 import random
 import re
 import time
+from datetime import datetime, timedelta
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from threading import Lock
 from urllib.parse import urlsplit, parse_qsl, unquote
@@ -358,6 +359,18 @@ def move(route, fields):
     for r, n in moves:
         if r is not None:
             r[m['field']] = int(r.get(m['field']) or 0) + n
+
+
+def utc(x, fields, key=None):
+    """Route "utc": these fields (at any depth) go out as the real server sends them, UTC with a T: a
+    stored Beijing time "yyyy-MM-dd HH:mm:ss" less 8 h; the stored record is not changed."""
+    if isinstance(x, dict):
+        return {k: utc(v, fields, k) for k, v in x.items()}
+    if isinstance(x, list):
+        return [utc(v, fields) for v in x]
+    if key in fields and isinstance(x, str) and re.fullmatch(r'\d{4}-\d\d-\d\d \d\d:\d\d:\d\d', x):
+        return (datetime.strptime(x, '%Y-%m-%d %H:%M:%S') - timedelta(hours=8)).strftime('%Y-%m-%dT%H:%M:%S.000+0000')
+    return x
 
 
 def store_op(method, route, rid, fields):
@@ -791,19 +804,7 @@ class Handler(BaseHTTPRequestHandler):
     def send_envelope(self, route, data, fields=None):
         old = route.get('env') == '0000' or (route.get('env0000_if') and route['env0000_if'] in (fields or {}))
         if route.get('utc') and not isinstance(data, Fail):
-            # "utc": these fields (at any depth) go out as the real server sends them, UTC with a T:
-            # a stored Beijing time "yyyy-MM-dd HH:mm:ss" less 8 h; the stored record is not changed
-            from datetime import datetime, timedelta
-
-            def utc(x, key=None):
-                if isinstance(x, dict):
-                    return {k: utc(v, k) for k, v in x.items()}
-                if isinstance(x, list):
-                    return [utc(v) for v in x]
-                if key in route['utc'] and isinstance(x, str) and re.fullmatch(r'\d{4}-\d\d-\d\d \d\d:\d\d:\d\d', x):
-                    return (datetime.strptime(x, '%Y-%m-%d %H:%M:%S') - timedelta(hours=8)).strftime('%Y-%m-%dT%H:%M:%S.000+0000')
-                return x
-            data = utc(data)
+            data = utc(data, route['utc'])
         if isinstance(data, Fail):
             body = {'code': str(data.code), 'msg': data.message} if old else \
                 {'code': data.code, 'message': data.message, 'data': None}

@@ -5,6 +5,7 @@ import static com.cydarel.mdd.act.Screens.click;
 import static com.cydarel.mdd.act.Screens.dialog;
 import static com.cydarel.mdd.act.Screens.follow;
 import static com.cydarel.mdd.act.Screens.jump;
+import static com.cydarel.mdd.act.Screens.rowOf;
 import static com.cydarel.mdd.act.Screens.tap;
 import static com.cydarel.mdd.act.Screens.text;
 import static com.cydarel.mdd.act.Screens.texts;
@@ -82,16 +83,6 @@ public class PointsMallTest {
         return null;
     }
 
-    private static View row(RecyclerView list, String text) {
-        TestApp.idleUntil(() -> withText(list, text) != null);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (withText(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text + " in " + texts(list));
-    }
-
     private JSONArray orders() throws Exception {
         return TestApp.call("GET", "points/order/?pageNum=1&pageSize=100", null, token).getJSONObject("data").getJSONArray("records");
     }
@@ -124,7 +115,7 @@ public class PointsMallTest {
     public void redeemAMallItemToAnAddress() throws Exception {
         PointsMallActivity mall = mall();
         awaitText(mall, "伊利定制保温杯");
-        tap(row(mall.findViewById(R.id.goodsList_recy), "伊利定制保温杯"));
+        tap(rowOf(mall.findViewById(R.id.goodsList_recy), "伊利定制保温杯"));
         TaskGoodsDetailsActivity goods = follow(mall, TaskGoodsDetailsActivity.class);
         awaitText(goods, "伊利定制保温杯");
         assertEquals("剩余数量：20", text(goods, R.id.surplus_tv));
@@ -133,7 +124,7 @@ public class PointsMallTest {
 
         click(goods, R.id.top_rel);    // pick the warehouse address
         RecyclerView addresses = dialog().findViewById(R.id.store_address_recy);
-        tap(row(addresses, "拱墅区湖州街58号3号仓").findViewById(R.id.neirong_lin));
+        tap(rowOf(addresses, "拱墅区湖州街58号3号仓").findViewById(R.id.neirong_lin));
         assertEquals("拱墅区湖州街58号3号仓", text(goods, R.id.address_tv));
 
         click(goods, R.id.keadd_img);
@@ -162,7 +153,7 @@ public class PointsMallTest {
         int before = orders().size();
         PointsMallActivity mall = mall();
         awaitText(mall, "伊利冰柜贴");
-        tap(row(mall.findViewById(R.id.goodsList_recy), "伊利冰柜贴"));
+        tap(rowOf(mall.findViewById(R.id.goodsList_recy), "伊利冰柜贴"));
         TaskGoodsDetailsActivity sticker = follow(mall, TaskGoodsDetailsActivity.class);
         awaitText(sticker, "伊利冰柜贴");
         assertEquals("no address for goods that are not sent", View.GONE, sticker.findViewById(R.id.top_rel).getVisibility());
@@ -174,8 +165,7 @@ public class PointsMallTest {
         tap(dialog().findViewById(R.id.yes_lin));
         assertEquals("请选择商品数量", Screens.toast());
 
-        awaitText(mall, "农夫山泉饮料货架");
-        tap(row(mall.findViewById(R.id.goodsList_recy), "农夫山泉饮料货架"));
+        tap(rowOf(mall.findViewById(R.id.goodsList_recy), "农夫山泉饮料货架"));
         TaskGoodsDetailsActivity shelf = follow(mall, TaskGoodsDetailsActivity.class);
         awaitText(shelf, "剩余数量：0");
         click(shelf, R.id.exchange_lin);
@@ -194,7 +184,7 @@ public class PointsMallTest {
         awaitText(points, "3650");
         assertEquals("累计积分：5200", text(points, R.id.totalPoint_tv));
         RecyclerView brands = points.findViewById(R.id.recycler_Brand);
-        View mengniu = row(brands, "蒙牛");
+        View mengniu = rowOf(brands, "蒙牛");
         assertTrue(texts(mengniu).containsAll(java.util.Arrays.asList("累计积分：1800", "当前积分：1250")));
         tap(mengniu.findViewById(R.id.exchange_tv));
         PointsMallActivity mall = follow(points, PointsMallActivity.class);
@@ -212,7 +202,7 @@ public class PointsMallTest {
         click(mall, R.id.mypoint_rel);
         MyPointsActivity points = (MyPointsActivity) Screens.open(MyPointsActivity.class,
                 org.robolectric.Shadows.shadowOf(mall).getNextStartedActivityForResult().intent);
-        View yili = row(points.findViewById(R.id.recycler_Brand), "伊利");
+        View yili = rowOf(points.findViewById(R.id.recycler_Brand), "伊利");
         tap(yili.findViewById(R.id.exchange_tv));
         assertTrue(points.isFinishing());
         org.robolectric.Shadows.shadowOf(mall).receiveResult(
@@ -232,7 +222,7 @@ public class PointsMallTest {
         awaitText(log, "蒙牛 一季度进货奖励");
         assertTrue(texts(log).containsAll(java.util.Arrays.asList("+600", "-550", "积分过期清零")));
 
-        View mengniu = row(points.findViewById(R.id.recycler_Brand), "蒙牛");
+        View mengniu = rowOf(points.findViewById(R.id.recycler_Brand), "蒙牛");
         tap(mengniu.findViewById(R.id.cashed_tv));
         PointsDetailsActivity brandLog = follow(points, PointsDetailsActivity.class);
         assertEquals("蒙牛", text(brandLog, R.id.brand_tv));
@@ -255,7 +245,7 @@ public class PointsMallTest {
         CashedActivity cashed = follow(points, CashedActivity.class);
         assertEquals("已兑商品", text(cashed, R.id.tv_title));
         awaitText(cashed, "蒙牛折叠收纳箱");
-        View box = row(cashed.findViewById(R.id.taskList_recy), "蒙牛折叠收纳箱");
+        View box = rowOf(cashed.findViewById(R.id.taskList_recy), "蒙牛折叠收纳箱");
         assertTrue(texts(box).containsAll(java.util.Arrays.asList("已发货", "-500积分")));
         assertTrue(texts(cashed).contains("伊利冰柜贴"));
 

@@ -49,14 +49,7 @@ public class ProductJobsTest {
 
     /** The list row (a child of the RecyclerView) that shows this text. */
     static View row(Activity act, int recyclerId, String text) {
-        RecyclerView list = act.findViewById(recyclerId);
-        withText(list, text);   // measures and lays out the list
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (withText(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text + " in " + texts(list));
+        return rowOf(act.findViewById(recyclerId), text);
     }
 
     /** Taps the row a text belongs to: the nearest parent that takes clicks. */

@@ -434,6 +434,17 @@ public final class Screens {
         return t;
     }
 
+    /** The row of this list that shows this text, once it shows it. */
+    public static View rowOf(RecyclerView list, String text) {
+        TestApp.idleUntil(() -> withText(list, text) != null);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in " + texts(list));
+    }
+
     public static TextView withText(Activity a, String text) {
         TextView t = withText(a.getWindow().getDecorView(), text);
         assertNotNull("shows " + text + " in " + texts(a), t);

@@ -7,6 +7,7 @@ import static com.cydarel.mdd.act.Screens.dialog;
 import static com.cydarel.mdd.act.Screens.follow;
 import static com.cydarel.mdd.act.Screens.open;
 import static com.cydarel.mdd.act.Screens.press;
+import static com.cydarel.mdd.act.Screens.rowOf;
 import static com.cydarel.mdd.act.Screens.text;
 import static com.cydarel.mdd.act.Screens.texts;
 import static com.cydarel.mdd.act.Screens.toggle;
@@ -47,15 +48,6 @@ public class SettingsTest {
     @Before
     public void signIn() throws Exception {
         token = TestApp.signIn();
-    }
-
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (withText(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text);
     }
 
     @Test
@@ -130,8 +122,8 @@ public class SettingsTest {
         awaitText(types, "库存预警");
         assertTrue(texts(types).contains("收款通知"));
         RecyclerView list = types.findViewById(R.id.msgconfiglist_recy);
-        assertTrue(texts(row(list, "库存预警")).contains("已关闭"));
-        assertTrue(texts(row(list, "收款通知")).contains("已打开"));
+        assertTrue(texts(rowOf(list, "库存预警")).contains("已关闭"));
+        assertTrue(texts(rowOf(list, "收款通知")).contains("已打开"));
     }
 
     @Test
@@ -139,7 +131,7 @@ public class SettingsTest {
         MessageSettingsActivity types = open(MessageSettingsActivity.class);
         RecyclerView list = types.findViewById(R.id.msgconfiglist_recy);
         awaitText(types, "会员到期提醒");
-        row(list, "会员到期提醒").findViewById(R.id.rly_message).performClick();
+        rowOf(list, "会员到期提醒").findViewById(R.id.rly_message).performClick();
         SetMsgActivity one = follow(types, SetMsgActivity.class);
         assertEquals("会员到期提醒", text(one, R.id.tv_title));
         Switch sms = one.findViewById(R.id.sw_shortmsg_notice);
@@ -183,14 +175,14 @@ public class SettingsTest {
         CashReminderActivity staff = follow(reminders, CashReminderActivity.class);
         awaitText(staff, "李娜");
         RecyclerView list = staff.findViewById(R.id.clerk_recy);
-        row(list, "李娜").findViewById(R.id.daka_img).performClick();
+        rowOf(list, "李娜").findViewById(R.id.daka_img).performClick();
         assertEquals("添加成功", awaitToast("添加成功"));
         assertTrue(reminded(1).toString().contains("李娜"));
         // back on the reminder list (it reloads on resume), remove her again
         WchatMsgActivity back = open(WchatMsgActivity.class);
         awaitText(back, "李娜");
-        assertTrue(texts(row(back.findViewById(R.id.clerk_recy), "李娜")).contains("未授权"));
-        row(back.findViewById(R.id.clerk_recy), "李娜").findViewById(R.id.tv_delete).performClick();
+        assertTrue(texts(rowOf(back.findViewById(R.id.clerk_recy), "李娜")).contains("未授权"));
+        rowOf(back.findViewById(R.id.clerk_recy), "李娜").findViewById(R.id.tv_delete).performClick();
         TestApp.idleUntil(() -> withText(back.getWindow().getDecorView(), "李娜") == null);
         assertFalse(reminded(1).toString().contains("李娜"));
         assertTrue(reminded(0).toString().contains("李娜"));

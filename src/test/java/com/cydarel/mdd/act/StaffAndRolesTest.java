@@ -7,6 +7,7 @@ import static com.cydarel.mdd.act.Screens.dialog;
 import static com.cydarel.mdd.act.Screens.follow;
 import static com.cydarel.mdd.act.Screens.jump;
 import static com.cydarel.mdd.act.Screens.open;
+import static com.cydarel.mdd.act.Screens.rowOf;
 import static com.cydarel.mdd.act.Screens.texts;
 import static com.cydarel.mdd.act.Screens.type;
 import static com.cydarel.mdd.act.Screens.withText;
@@ -62,14 +63,7 @@ public class StaffAndRolesTest {
 
     /** The list row (a RecyclerView child) that shows this text. */
     private static View row(Activity a, String text) {
-        RecyclerView list = a.findViewById(R.id.recycler);
-        awaitText(a, text);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (withText(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text);
+        return rowOf(a.findViewById(R.id.recycler), text);
     }
 
     private JSONArray staff() throws Exception {

@@ -6,6 +6,7 @@ import static com.cydarel.mdd.act.Screens.dialog;
 import static com.cydarel.mdd.act.Screens.follow;
 import static com.cydarel.mdd.act.Screens.jump;
 import static com.cydarel.mdd.act.Screens.open;
+import static com.cydarel.mdd.act.Screens.rowOf;
 import static com.cydarel.mdd.act.Screens.tap;
 import static com.cydarel.mdd.act.Screens.texts;
 import static com.cydarel.mdd.act.Screens.type;
@@ -16,7 +17,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -47,14 +47,7 @@ public class AddressesTest {
     }
 
     private static View row(Activity a, int listId, String text) {
-        RecyclerView list = a.findViewById(listId);
-        awaitText(a, text);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (withText(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text);
+        return rowOf(a.findViewById(listId), text);
     }
 
     private JSONArray addresses() throws Exception {
