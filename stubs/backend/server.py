@@ -22,6 +22,7 @@ import argparse
 import base64
 import copy
 import email.policy
+import importlib
 import json
 import math
 import mimetypes
@@ -29,6 +30,7 @@ import os
 import secrets
 import random
 import re
+import sys
 import time
 from datetime import datetime, timedelta
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -543,6 +545,16 @@ def store_op(method, route, rid, fields):
     return route.get('ok')
 
 
+def calc(method, route, rid, fields, session):
+    """Route "calc": "module.function": a reply computed from the records by stubs/backend/<module>.py
+    (figures, counts, flags), called as function(method, route, rid, fields, session); the module reads
+    this one's records through its global S (S.coll, S.find, S.Fail, ...)."""
+    mod, fn = route['calc'].rsplit('.', 1)
+    m = importlib.import_module(mod)
+    m.S = sys.modules[__name__]
+    return getattr(m, fn)(method, route, rid, fields, session)
+
+
 # ---- sign-in, account and the store switch (they read and write the "user" and "store" data) ----
 
 def login_data(token, user):
@@ -796,6 +808,7 @@ class Handler(BaseHTTPRequestHandler):
         with lock:
             try:
                 data = auth(route['do'], fields, session, rid) if 'do' in route \
+                    else calc(self.command, route, rid, fields, session) if 'calc' in route \
                     else store_op(self.command, route, rid, fields)
             except Fail as f:
                 data = f
