@@ -15,12 +15,14 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
 /**
  * Bottom dialog with up to three linked wheels (e.g. province / city / district). Confirming
- * reports the three chosen indexes. Wheel rows show each item's toString().
+ * reports the three chosen indexes. Wheel rows show each item's IPickerViewData text, else its
+ * toString(), as the library does.
  */
 public class OptionsPickerView<T> {
     private final Dialog dialog;
@@ -130,7 +132,8 @@ public class OptionsPickerView<T> {
         String[] names = new String[Math.max(1, n)];
         names[0] = "";
         for (int i = 0; i < n; i++) {
-            names[i] = String.valueOf(items.get(i));
+            T item = items.get(i);
+            names[i] = item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item);
         }
         wheel.setDisplayedValues(null);
         wheel.setMinValue(0);

@@ -281,6 +281,7 @@ public class MainAct extends BaseActivity implements UpVersionAppDialog.OutOnCli
                 if (mBrandListModles.getPhone() != null) {
                     MainApplication.mSpUtils.putString("telephone", mBrandListModles.getPhone());
                 }
+                MainApplication.mSpUtils.putString("appAndVersion", mBrandListModles.getAppAndVersion());
             }
         });
     }

@@ -1,8 +1,10 @@
 package com.cydarel.mdd.mymodel;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
-public class BasicAreaBean {
+public class BasicAreaBean implements IPickerViewData {
     private Integer areaId;
     private String areaName;
     private List<BasicAreaBean> childs;
@@ -38,5 +40,10 @@ public class BasicAreaBean {
 
     public void setChilds(List<BasicAreaBean> childs) {
         this.childs = childs;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return areaName;
     }
 }

@@ -51,16 +51,39 @@ public class SettingsTest {
     }
 
     @Test
-    public void settingsHubShowsAccountAndVersion() {
+    public void settingsHubShowsAccountAndVersion() throws Exception {
         SettingAct settings = open(SettingAct.class);
         assertEquals("设置", text(settings, R.id.tv_title));
         assertEquals("当前登录号码：13800138000", text(settings, R.id.tv_loginphone));
         TestApp.idleUntil(() -> text(settings, R.id.version_tv).startsWith("v"));
         assertTrue(text(settings, R.id.version_tv), text(settings, R.id.version_tv).startsWith("v"));
-        // 检查版本 with the version the server last named
-        MainApplication.mSpUtils.putString("appAndVersion", cn.cyvoto.commonbase.utils.Utils.packageName(settings));
+        // 检查版本 with the version the login-status reply named when the main screen opened
+        TestApp.storesHaveDaysLeft(true);
+        open(MainAct.class);
+        TestApp.idleUntil(() -> "1.0.0".equals(MainApplication.mSpUtils.getString("appAndVersion")));
         click(settings, R.id.rly_check_version);
         assertEquals("您当前已是最新版本！", Screens.toast());
+        Screens.settle();
+    }
+
+    @Test
+    public void checkVersionOpensTheUpdate() throws Exception {
+        com.cydarel.mdd.Backend.set("{\"collection\":\"appinfo\",\"id\":1,\"fields\":{\"appAndVersion\":\"1.1.0\"}}");
+        com.cydarel.mdd.Backend.set("{\"collection\":\"appversion\",\"id\":1,\"fields\":{\"type\":2,\"version\":\"1.1.0\",\"content\":\"新增巡店拍照\"}}");
+        TestApp.storesHaveDaysLeft(true);
+        MainAct main = open(MainAct.class);
+        TestApp.idleUntil(() -> "1.1.0".equals(MainApplication.mSpUtils.getString("appAndVersion")));
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            d.dismiss();
+        }
+        SettingAct settings = open(SettingAct.class);
+        click(settings, R.id.rly_check_version);
+        assertTrue(settings.isFinishing());
+        // the main screen asks for the new version again and offers it
+        TestApp.idleUntil(() -> Screens.dialogTexts().contains("发现新版本 1.1.0"));
+        assertTrue(Screens.dialogTexts(), Screens.dialogTexts().contains("发现新版本 1.1.0") && Screens.dialogTexts().contains("立即升级"));
+        assertFalse(main.isFinishing());
+        Screens.settle();
     }
 
     @Test
@@ -254,9 +277,13 @@ public class SettingsTest {
         View picker = dialog().getWindow().getDecorView();
         java.util.List<NumberPicker> wheels = new java.util.ArrayList<>();
         findWheels(picker, wheels);
+        // the wheels show the place names
+        assertEquals("[浙江省, 江苏省, 上海市]", java.util.Arrays.toString(wheels.get(0).getDisplayedValues()));
+        assertEquals("[杭州市, 宁波市]", java.util.Arrays.toString(wheels.get(1).getDisplayedValues()));
+        assertEquals("上城区", wheels.get(2).getDisplayedValues()[0]);
         wheels.get(0).setValue(0);
         press("确定");
-        assertTrue(text(store, R.id.area_tv), text(store, R.id.area_tv).startsWith("浙江省杭州市"));
+        assertEquals("浙江省杭州市上城区", text(store, R.id.area_tv));
         ((TextView) store.findViewById(R.id.addressDetail_tv)).setText("文三路90号1楼");
         // the map picker answers with "name,address,latitude,longitude"
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
