@@ -1,4 +1,4 @@
-// Plain stand-in for EasyPhotos: a camera and photo album that can't be had here; it finds nothing.
+// Device stand-in for EasyPhotos: the album picks the newest images in the device's pictures folder (none there, none picked); the camera is not available.
 package com.huantansheng.easyphotos;
 
 import android.app.Activity;
@@ -12,10 +12,10 @@ public class EasyPhotos {
     public static final String RESULT_SELECTED_ORIGINAL = "keyOfEasyPhotosResultSelectedOriginal";
 
     public static AlbumBuilder createAlbum(Activity activity, boolean isShowCamera, ImageEngine imageEngine) {
-        return new AlbumBuilder();
+        return new AlbumBuilder(activity, true);
     }
 
     public static AlbumBuilder createCamera(Activity activity) {
-        return new AlbumBuilder();
+        return new AlbumBuilder(activity, false);
     }
 }

@@ -1,16 +1,34 @@
-// Plain stand-in for EasyPhotos: a camera and photo album that can't be had here; it finds nothing.
+// Device stand-in for EasyPhotos: the album picks the newest images in the device's pictures folder (none there, none picked); the camera is not available.
 package com.huantansheng.easyphotos.Builder;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.util.Log;
 
-/** Album / camera settings; start() opens nothing, so the caller never receives a picked photo. */
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+
+/**
+ * Album / camera settings. The album's start() opens EasyPhotosActivity for the caller's result
+ * (at most count images, one unless set; GIFs only when allowed); the camera's opens nothing.
+ */
 public class AlbumBuilder {
+    private final Activity activity;
+    private final boolean album;
+    private int count = 1;
+    private boolean gif;
+
+    public AlbumBuilder(Activity activity, boolean album) {
+        this.activity = activity;
+        this.album = album;
+    }
 
     public AlbumBuilder setCount(int count) {
+        this.count = count;
         return this;
     }
 
     public AlbumBuilder setGif(boolean gif) {
+        this.gif = gif;
         return this;
     }
 
@@ -31,6 +49,12 @@ public class AlbumBuilder {
     }
 
     public void start(int requestCode) {
-        Log.w("EasyPhotos", "no camera or photo album available; request " + requestCode + " gets no photo");
+        if (!album) {
+            Log.w("EasyPhotos", "no camera available; request " + requestCode + " gets no photo");
+            return;
+        }
+        activity.startActivityForResult(new Intent(activity, EasyPhotosActivity.class)
+                .putExtra(EasyPhotosActivity.EXTRA_COUNT, count)
+                .putExtra(EasyPhotosActivity.EXTRA_GIF, gif), requestCode);
     }
 }

@@ -132,7 +132,7 @@ public class ProductFormTest {
         type(form, R.id.unit_edit, "瓶");
         tap(form.findViewById(R.id.tv_rt_title));
         assertEquals("请选择商品图片", toast());
-        // the photo picker (EasyPhotos stand-in) hands back no photo
+        // the device holds no picture: the album (EasyPhotos stand-in) hands back none
         tap(form.findViewById(R.id.image_rel));
         press("从相册选择");
         assertNull(dialog());

@@ -1,0 +1,235 @@
+package com.cydarel.mdd.act;
+
+import static com.cydarel.mdd.act.Screens.*;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.CheckBox;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.openingofagentstores.OpeningAgentOrStoresaActivity;
+import com.cydarel.mdd.act.smailticket.TicketSettingActivity;
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+
+/**
+ * The jobs that need a photo, each with the picture the run first puts in the device's pictures
+ * folder, picked through the album (从相册选择) and uploaded to the stand-in's app/upload.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoJobsTest {
+    private String token;
+    private File picture;
+
+    @Before
+    public void signInWithAPictureOnTheDevice() throws Exception {
+        token = TestApp.signIn();
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        picture = new File(pictures, "IMG_20241215_093000.png");
+        BufferedImage image = new BufferedImage(48, 36, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = image.getGraphics();
+        g.setColor(Color.ORANGE);
+        g.fillRect(0, 0, 48, 36);
+        ImageIO.write(image, "png", picture);
+    }
+
+    /** The album the screen opened picks from the device; the system hands its answer back to the screen. */
+    private static void album(Activity screen) {
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(EasyPhotosActivity.class.getName(), asked.intent.getComponent().getClassName());
+        ShadowActivity picked = shadowOf(Robolectric.buildActivity(EasyPhotosActivity.class, asked.intent).create().get());
+        shadowOf(screen).receiveResult(asked.intent, picked.getResultCode(), picked.getResultIntent());
+        TestApp.idle();
+    }
+
+    /** Chooses the album in the screen's photo sheet (拍照 / 从相册选择) and picks. */
+    private static void fromAlbum(Activity screen) {
+        press("从相册选择");
+        album(screen);
+    }
+
+    /** A row of the screen's drop-down list (a ListPopupWindow field), as the user taps it. */
+    private static void choose(Activity a, String field, int position) throws Exception {
+        java.lang.reflect.Field f = a.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        ((android.widget.ListPopupWindow) f.get(a)).performItemClick(position);
+        TestApp.idle();
+    }
+
+    /** The file the stand-in serves at this address is the device's picture. */
+    private void isThePicture(String url) throws Exception {
+        assertTrue(url, url != null && url.contains("/uploads/"));
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), r.body().bytes());
+        }
+    }
+
+    @Test
+    public void newProductWithItsPicture() throws Exception {
+        NewProductsActivity form = ProductFormTest.newProduct();
+        tap(form.findViewById(R.id.image_rel));
+        fromAlbum(form);
+        type(form, R.id.productName_edit, "怡宝纯净水555ml");
+        type(form, R.id.price_edit, "2");
+        type(form, R.id.costPrice_edit, "1.1");
+        type(form, R.id.unit_edit, "瓶");
+        tap(form.findViewById(R.id.brandName_lin));
+        ChoiceBrandActivity brands = open(ChoiceBrandActivity.class, shadowOf(form).peekNextStartedActivityForResult().intent);
+        ProductJobsTest.tapRow(awaitText(brands, "农夫山泉"));
+        ProductFormTest.back(form, brands);
+        tap(form.findViewById(R.id.categoryName_lin));
+        ChoiceCategoryActivity cats = open(ChoiceCategoryActivity.class, shadowOf(form).peekNextStartedActivityForResult().intent);
+        ProductJobsTest.tapRow(awaitText(cats, "饮用水"));
+        ProductFormTest.back(form, cats);
+        tap(form.findViewById(R.id.specData_lin));
+        ChoiceSpecActivity spec = open(ChoiceSpecActivity.class, shadowOf(form).peekNextStartedActivityForResult().intent);
+        ((CheckBox) withText(spec.findViewById(R.id.spec_recy), "550ml")).performClick();
+        tap(spec.findViewById(R.id.tv_rt_title));
+        ProductFormTest.back(form, spec);
+        tap(form.findViewById(R.id.tv_rt_title));
+        TestApp.idleUntil(form::isFinishing);
+        assertTrue(toast(), form.isFinishing());
+        JSONObject made = null;
+        for (Object p : TestApp.list("product/?pageNum=1&pageSize=20", token)) {
+            if ("怡宝纯净水555ml".equals(((JSONObject) p).getString("productName"))) {
+                made = (JSONObject) p;
+            }
+        }
+        assertNotNull(made);
+        isThePicture(made.getString("picture"));
+    }
+
+    @Test
+    public void brandLogo() throws Exception {
+        BrandActivity list = BrandCategoryJobsTest.brands();
+        tap(list.findViewById(R.id.tv_rt_title));
+        AddBrandActivity form = follow(list, AddBrandActivity.class);
+        tap(form.findViewById(R.id.image_rel));
+        fromAlbum(form);
+        TestApp.idleUntil(() -> dialog() == null);
+        type(form, R.id.productName_edit, "怡宝");
+        type(form, R.id.sort_edit, "8");
+        tap(form.findViewById(R.id.tv_rt_title));
+        TestApp.idleUntil(form::isFinishing);
+        JSONObject made = null;
+        for (Object b : TestApp.list("brand/?pageNum=1&pageSize=50", token)) {
+            if ("怡宝".equals(((JSONObject) b).getString("brandName"))) {
+                made = (JSONObject) b;
+            }
+        }
+        assertNotNull(made);
+        isThePicture(made.getString("logo"));
+    }
+
+    @Test
+    public void memberCover() throws Exception {
+        ContractAwardingActivity send = open(ContractAwardingActivity.class);
+        touch(send.findViewById(R.id.fengmian_rel));
+        ShadowActivity.IntentForResult asked = shadowOf(send).getNextStartedActivityForResult();
+        CoverActivity covers = open(CoverActivity.class, asked.intent);
+        tapText(root(covers), "自定义封面");
+        fromAlbum(covers);
+        // the picture is cropped (uCrop stand-in), then uploaded
+        ShadowActivity.IntentForResult crop = shadowOf(covers).getNextStartedActivityForResult();
+        UCropActivity cropper = open(UCropActivity.class, crop.intent);
+        tapText(root(cropper), "完成");
+        shadowOf(covers).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        TestApp.idleUntil(covers::isFinishing);
+        assertEquals(1, shadowOf(covers).getResultCode());
+        String url = shadowOf(covers).getResultIntent().getStringExtra("codedContent");
+        assertTrue(url, url.contains("/uploads/"));
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            // a part of the device's 48x36 picture
+            BufferedImage cropped = ImageIO.read(r.body().byteStream());
+            assertTrue(cropped.getWidth() + "x" + cropped.getHeight(), cropped.getWidth() <= 48 && cropped.getHeight() <= 36);
+        }
+        shadowOf(send).receiveResult(asked.intent, 1, shadowOf(covers).getResultIntent());
+        android.widget.ImageView cover = send.findViewById(R.id.img_str);
+        TestApp.idleUntil(() -> cover.getDrawable() != null);
+        assertNotNull("the envelope shows the cover", cover.getDrawable());
+    }
+
+    @Test
+    public void receiptQrImage() throws Exception {
+        TicketSettingActivity a = open(TicketSettingActivity.class, new Intent().putExtra("devicename", "佳博"));
+        toggle(a.findViewById(R.id.qrcode_switch));
+        click(a, R.id.addImg_lin);
+        album(a);
+        TestApp.idleUntil(() -> dialog() == null);
+        type(a, R.id.slogan_edit, "扫码关注有礼");
+        click(a, R.id.savetemplate_tv);
+        TestApp.idleUntil(a::isFinishing);
+        assertEquals("设置成功", toast());
+        String qr = TestApp.call("GET", "oms/order/ticket/1", null, token).getJSONObject("data").getString("qrCodeUrl");
+        assertEquals("data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(Files.readAllBytes(picture.toPath())), qr);
+        // opened again, the screen shows it
+        TicketSettingActivity again = open(TicketSettingActivity.class, new Intent().putExtra("devicename", "佳博"));
+        android.widget.ImageView shown = again.findViewById(R.id.qrcode_img);
+        TestApp.idleUntil(() -> shown.getDrawable() != null);
+        assertEquals(48, ((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void agentIdPhoto() throws Exception {
+        OpeningAgentOrStoresaActivity act = open(OpeningAgentOrStoresaActivity.class);
+        tapOn(awaitText(act, "开通类型"));
+        choose(act, "listPopupWindow", 0);   // 代理
+        type(act, R.id.et_daili_name, "绍兴越城副食品商行");
+        type(act, R.id.et_daili_phone, "13605750004");
+        tapOn(awaitText(act, "开通级别"));
+        choose(act, "levelPopwindow", 1);
+        click(act, R.id.iv_sfzz);
+        fromAlbum(act);
+        TestApp.quiet();
+        click(act, R.id.tv_commit);
+        awaitToast("代理提交成功");
+        isThePicture(TestApp.list("agent/verifyList", token).getJSONObject(0).getString("identityUp"));
+    }
+
+    @Test
+    public void taskPhotos() throws Exception {
+        com.cydarel.mdd.Backend.set("{\"collection\":\"task\",\"id\":2001,\"fields\":{\"applyState\":3,\"storeTaskState\":200,\"state\":200,\"myTab\":4}}");
+        TaskDetailsActivity act = start(to(TaskDetailsActivity.class).putExtra("storeTaskId", 5001).putExtra("taskId", 2001), "做任务");
+        click(act, R.id.next_tv);
+        android.view.View sheet = MainActTest.dialogShowing("至少上传").getWindow().getDecorView();
+        assertEquals("请按照任务介绍，至少上传3～9张照片", text(sheet, R.id.tips_tv));
+        android.support.v7.widget.RecyclerView photos = sheet.findViewById(R.id.image_recy);
+        TestApp.frames();
+        tap(photos.getChildAt(0).findViewById(R.id.add_img));
+        tapText(popup(), "从相册选择");
+        album(act);
+        TestApp.idleUntil(() -> photos.getAdapter().getItemCount() == 2);
+        tap(sheet.findViewById(R.id.ok_tv));
+        TestApp.idleUntil(() -> !sheet.isShown());
+        JSONObject task = TestApp.call("GET", "task/detail?taskId=2001", null, token).getJSONObject("data");
+        assertEquals(300, task.getIntValue("storeTaskState"));
+        isThePicture(task.getJSONArray("imgList").getString(0));
+    }
+}
