@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /**
  * Collecting the order's money online (收银, mode 2 of the confirm screen), with the store's collection
@@ -60,6 +63,15 @@ public class CollectionJobsTest {
         return orders.getJSONObject(orders.size() - 1);
     }
 
+    /** Today's payment records show the sale's 900.00 unpaid (支付中) and linked to its goods: its row. */
+    private static View paymentRow(CollectionRecordAct records) {
+        assertTrue(Screens.screen(records), Screens.waitFor(records, "4笔"));
+        View row = Screens.rowOf(records.findViewById(R.id.recordlist_recy), "900.00");
+        List<String> shown = Screens.texts(row);
+        assertTrue(shown.toString(), shown.contains("支付中") && shown.contains("已关联销售商品") && shown.contains("核销收款"));
+        return row;
+    }
+
     @Test
     public void showStoreQrCodeThenPollUntilPaid() throws Exception {
         ConfirmOrderActivity confirm = collect("出示收款码");
@@ -70,6 +82,9 @@ public class CollectionJobsTest {
         assertEquals(order.getString("tradeCode"), next.getStringExtra("tradeCode"));
         assertEquals(0, order.getIntValue("payStatus"));
         assertTrue(order.getString("snCode"), order.getString("snCode").contains("中华(硬)香烟"));
+        // The collection waits in the online payment records, unpaid and linked to its sale.
+        View payment = paymentRow(Screens.jump("zxsk", CollectionRecordAct.class));
+        assertTrue(Screens.texts(payment).toString(), Screens.texts(payment).contains("收款-门店收款码"));
 
         StoreCollectionActivity act = Robolectric.buildActivity(StoreCollectionActivity.class, next).setup().get();
         TestApp.idle();
@@ -143,6 +158,8 @@ public class CollectionJobsTest {
         Intent next = shadowOf(confirm).getNextStartedActivity();
         assertEquals(CollectionRecordAct.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("intentNum"));
+        View payment = paymentRow(Screens.open(next));
+        assertTrue(Screens.texts(payment).toString(), Screens.texts(payment).contains("收款-微信"));
         JSONObject order = newestOrder();
         assertEquals(0, order.getIntValue("payStatus"));
         assertEquals(1, order.getIntValue("tradeSubType"));

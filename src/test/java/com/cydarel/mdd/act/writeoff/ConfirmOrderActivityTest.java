@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.act.Screens;
@@ -36,9 +38,23 @@ public class ConfirmOrderActivityTest {
 
     /** The confirm screen as the order screen's manual collection opens it, for the member. */
     static ConfirmOrderActivity openConfirm(int button) {
+        return openConfirm(button, null);
+    }
+
+    /** The same, with an order reduction typed into the order's 减免 sheet first. */
+    static ConfirmOrderActivity openConfirm(int button, String reduction) {
         AddWriteOffActivity order = AddWriteOffActivityTest.openOrder();
         AddWriteOffActivityTest.typeMember(order, AddWriteOffActivityTest.MEMBER);
         Screens.waitFor(order, "陈晓 | 120 积分");
+        if (reduction != null) {
+            Screens.tap(order.findViewById(R.id.jianmian));
+            EditText box = Screens.dialogView().findViewById(R.id.reduction);
+            box.requestFocus();
+            box.setText(reduction);
+            TestApp.runUntil(() -> false, 300);   // the sheet works out the amount left 200 ms after typing stops
+            Screens.dialogView().findViewById(R.id.okbtn_lin).performClick();
+            TestApp.idle();
+        }
         Screens.tap(order.findViewById(button));
         Intent next = shadowOf(order).getNextStartedActivity();
         ConfirmOrderActivity act = Robolectric.buildActivity(ConfirmOrderActivity.class, next).setup().get();
@@ -48,9 +64,9 @@ public class ConfirmOrderActivityTest {
 
     @Test
     public void payCashAndSubmit() throws Exception {
-        ConfirmOrderActivity act = openConfirm(R.id.manual_iv);
+        ConfirmOrderActivity act = openConfirm(R.id.manual_iv, "20");
         String screen = Screens.screen(act);
-        assertTrue(screen, screen.contains("支付方式") && screen.contains("现金") && screen.contains("900.00"));
+        assertTrue(screen, screen.contains("支付方式") && screen.contains("现金") && screen.contains("880.00"));
         assertTrue(screen, screen.contains("1张可用"));
 
         Screens.click(Screens.row(act.getWindow().getDecorView(), "现金"), R.id.xuanzhong_tv);
@@ -61,11 +77,28 @@ public class ConfirmOrderActivityTest {
         assertEquals("核销成功", Screens.toast());
         assertTrue(act.isFinishing());
 
-        JSONArray orders = TestApp.call("GET", "oms/order/?pageNum=1&pageSize=50&userMobile="
-                + AddWriteOffActivityTest.MEMBER, null, token).getJSONObject("data").getJSONArray("list");
-        JSONObject order = orders.getJSONObject(orders.size() - 1);
-        assertEquals(3, order.getIntValue("cashierMethod"));
-        assertEquals("1", order.getString("storeId"));
-        assertTrue(order.getString("snCode"), order.getString("snCode").contains("中华(硬)香烟"));
+        // The sale is stored whole: the records show its number, amounts, goods and member, the search
+        // finds it by the member's name, and its details open with the amounts and the cashier.
+        WriteOffRecordAct records = WriteOffRecordActTest.openRecords();
+        View row = Screens.rowOf(records.findViewById(R.id.worecord_recy), "陈晓");
+        String so = ((TextView) row.findViewById(R.id.orderId)).getText().toString();
+        assertTrue(so, so.matches("SO\\d{12}"));
+        String shown = Screens.texts(row).toString();
+        assertTrue(shown, shown.contains("¥ 880.00") && shown.contains("已优惠¥ 20.00") && shown.contains("中华(硬)香烟(等2件商品)")
+                && shown.contains("137****1111"));
+
+        Screens.tap(records.findViewById(R.id.iv_rt_title));
+        WriteOffSearchAct search = Screens.follow(records, WriteOffSearchAct.class);
+        EditText box = search.findViewById(R.id.edit_search);
+        box.setText("陈晓");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Screens.screen(search), Screens.waitFor(search, so) && !Screens.screen(search).contains("SO202403010001"));
+
+        Screens.click(Screens.row(Screens.root(search), so), R.id.details_lin);
+        OrderDetailsActivity details = Screens.follow(search, OrderDetailsActivity.class);
+        assertTrue(Screens.screen(details), Screens.waitFor(details, "实付 ¥880.00"));
+        screen = Screens.screen(details);
+        assertTrue(screen, screen.contains(so) && screen.contains("900.00") && screen.contains("-¥20.00") && screen.contains("2盒")
+                && screen.contains("现金") && screen.contains("操作员：王建国") && screen.contains("陈晓"));
     }
 }

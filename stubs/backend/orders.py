@@ -1,0 +1,119 @@
+"""Sales, collections, after-sales and delivery orders of the backend stand-in (route option "calc").
+
+A sale is stored whole from what the till sends: its goods lines (snCode, as the readers show them),
+the amounts computed from the lines, the coupon and the reduction, the goods count, the member found
+by the phone and the signed-in cashier. server.py's generic store then writes it (defaults, number).
+"""
+import json
+
+PAY_WORDS = {'1': '微信', '2': '支付宝', '3': '现金'}      # cashierMethod as the till sends it
+MORE = {'1': ['couponAmt', '>=', '0.01'], '2': ['discountAmt', '>=', '0.01'], '3': ['discountAmt', '<=', '0']}   # discountType
+
+
+def money(v):
+    try:
+        return float(v or 0)
+    except (TypeError, ValueError):
+        return 0.0
+
+
+def member_of(phone):
+    """The member whose phone is this one (members added at the till keep it as phone, seeded ones as originalPhone)."""
+    return next((m for m in S.coll('member') if phone and phone in (str(m.get('phone')), str(m.get('originalPhone')))), None)
+
+
+def sold(fields, session):
+    """The sale's stored fields from the till's request: lines, amounts, count, member and store."""
+    f = dict(fields.pop('omsOrderAddParam', None) or {}, **fields)     # the scan path nests the sale
+    sent = json.loads(f.get('snCode') or '[]')
+    if not any('zongjia' in g for g in sent):      # not the till's goods list: a record sent as stored (tests)
+        return dict(f, _stored=1)
+    lines = []
+    for i, g in enumerate(sent):
+        lines.append({'id': i + 1, 'skuId': g.get('skuId'), 'name': g.get('productName'), 'productName': g.get('productName'),
+                      'picture': g.get('productPicture'), 'skuName': g.get('specData'), 'count': int(g.get('number') or 0),
+                      'number': int(g.get('salesUnitNumber') or 0), 'unit': g.get('unit'), 'salesUnit': g.get('salesUnit'),
+                      'snStr': g.get('snStr'), 'amt': '%.2f' % money(g.get('zongjia')),
+                      'actualAmt': '%.2f' % money(g.get('priceafterDiscount') or g.get('zongjia')), 'isAfterSale': 0})
+    goods = sum(money(g['amt']) for g in lines)
+    hand = sum(money(g['amt']) - money(g['actualAmt']) for g in lines)     # prices changed line by line
+    coupon = S.find('coupon_available', f.get('userCouponId')) if f.get('userCouponId') else None
+    coupon = min(money(coupon.get('couponValue')), goods) if coupon and goods >= money(coupon.get('thresholdAmount')) else 0
+    reduction = money(f.get('reduction'))
+    off = hand + coupon + reduction
+    phone = str(f.get('userMobile') or '')
+    m = member_of(phone) or {}
+    user = S.find('user', session['user']) if session else {}
+    sub = sum(g['number'] for g in lines)
+    f.update(snCode=json.dumps(lines, ensure_ascii=False), ordAmt='%.2f' % goods, handAmt='%.2f' % hand,
+             couponAmt='%.2f' % coupon, reduction='%.2f' % reduction, discountAmt='%.2f' % off,
+             actualAmt='%.2f' % max(goods - off, 0), payAmt='0.00', returnAmt='0.00', deliveryAmt='0.00',
+             ordNum=str(sum(g['count'] for g in lines)), userId=m.get('id', ''), userName=m.get('userName') or m.get('userNames') or '',
+             nickname=m.get('nickname'), userShowPhone=phone[:3] + '****' + phone[7:] if len(phone) == 11 else phone,
+             storeId=f.get('storeId') or (user or {}).get('storeId'), afterSaleStatus=0, isAfterSale=0, isDelivery=0, deliveryId=0, deliveryChannel=0)
+    if sub:
+        f['salesOrdNum'] = str(sub)
+    if 'cashierMethod' in f:
+        f['cashierMethod'] = PAY_WORDS.get(str(f['cashierMethod']), f['cashierMethod'])
+    return f
+
+
+def sale(method, route, rid, fields, session):
+    """oms/order/: a POST is a sale stored whole; a list also narrows by discountType (1 with a coupon,
+    2 with any discount, 3 with none)."""
+    if method == 'POST':
+        f = sold(fields, session)
+        return S.store_op(method, dict(route, code={}) if f.pop('_stored', 0) else route, rid, f)   # a record sent as stored keeps its number
+    kind = MORE.get(str(fields.pop('discountType', '') or ''))
+    if kind:
+        route = dict(route, range=dict(route.get('range', {}), _discount=kind[:2]))
+        fields['_discount'] = kind[2]
+    return S.store_op(method, route, rid, fields)
+
+
+def collect(method, route, rid, fields, session):
+    """oms/order/qrCodePay and paymentCode: the sale waits for the customer's payment, and its payment
+    record (unpaid) goes to the online payment records; the channel follows a scanned code's prefix
+    (10-15 WeChat, 25-30 Alipay)."""
+    code = str(fields.get('authCode') or '')
+    word = '微信' if code[:2] in ('10', '11', '12', '13', '14', '15') else '支付宝' if code[:2] in (
+        '25', '26', '27', '28', '29', '30') else '门店收款码'
+    f = sold(fields, session)
+    f.pop('_stored', None)
+    f['cashierMethod'] = word
+    rec = S.store_op(method, route, rid, f)
+    pays = S.coll('pay_record')
+    pays.append({'id': S.new_id(pays), 'channelName': word, 'amount': rec['actualAmt'], 'paymentStatus': 0, 'isOms': 1,
+                 'omsOrderId': str(rec['id']), 'paymentMethod': 1, 'tradeNo': rec.get('tradeCode'),
+                 'storeId': rec.get('storeId'), 'createTime': S.now()})
+    return rec
+
+
+def after_sale(method, route, rid, fields, session):
+    """oms/aftersale/: a refund (type 2) or exchange (type 1) also marks the order's lines it takes back
+    (inProList omsOrderItemId), which then offer no further 换货/退货退款."""
+    rec = S.store_op(method, route, rid, fields)
+    order = S.find('omsorder', fields.get('orderId'), 'orderId') if method == 'POST' else None
+    if order:
+        back = {str(e.get('omsOrderItemId')) for e in fields.get('inProList') or [] if isinstance(e, dict)}
+        lines = json.loads(order.get('snCode') or '[]')
+        for g in lines:
+            if str(g.get('id')) in back:
+                g.update(isAfterSale=1, afterSaleStatus='已换货' if str(fields.get('type')) == '1' else '已退款')
+        order['snCode'] = json.dumps(lines, ensure_ascii=False)
+    return rec
+
+
+def delivery(method, route, rid, fields, session):
+    """delivery/order/pay: the new delivery order (numbered by the route's code) is sent from the shop
+    address it names (param.deliveryShopId): its contact, phone and address are the sender's."""
+    rec = S.store_op(method, route, rid, fields)
+    shop = S.find('deliveryaddress', S.pick(fields, 'param.deliveryShopId')) or {}
+    sender = {'fromSenderName': shop.get('contactName'), 'fromMobile': shop.get('contactPhone'),
+              'fromAddress': shop.get('shopAddress'), 'fromAddressDetail': shop.get('shopAddressDetail'),
+              'fromLatitude': shop.get('shopLat'), 'fromLongitude': shop.get('shopLng')}
+    stored = S.find(route['c'], rec['id'])
+    stored.update(sender)
+    if isinstance(stored.get('deliveryOrderAddress'), dict):
+        stored['deliveryOrderAddress'] = dict(stored['deliveryOrderAddress'], **sender)
+    return S.public(stored)
