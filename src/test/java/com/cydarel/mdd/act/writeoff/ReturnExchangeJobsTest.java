@@ -116,6 +116,11 @@ public class ReturnExchangeJobsTest {
                 shadowOf(act).getNextStartedActivity()).setup().get();
         assertTrue(Screens.screen(after), Screens.waitFor(after, "退款金额  ¥10.00"));
         assertEquals(View.VISIBLE, after.findViewById(R.id.wholeorder_tv).getVisibility());
+        // The refunded line says so and offers no 换货/退货退款 again; the other line still does.
+        View refunded = Screens.row(after.getWindow().getDecorView(), "农夫山泉饮用天然水550ml");
+        assertEquals(View.GONE, refunded.findViewById(R.id.btn_lin).getVisibility());
+        assertTrue(Screens.texts(refunded).toString(), Screens.texts(refunded).contains("已退款"));
+        assertEquals(View.VISIBLE, Screens.row(after.getWindow().getDecorView(), "康师傅红烧牛肉面").findViewById(R.id.btn_lin).getVisibility());
         View row = Screens.row(WriteOffRecordActTest.openRecords().getWindow().getDecorView(), "SO202403010001");
         assertTrue(Screens.texts(row).toString(), Screens.texts(row).contains("退换货成功"));
     }

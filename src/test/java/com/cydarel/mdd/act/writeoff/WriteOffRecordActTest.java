@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.cydarel.mdd.R;
@@ -52,6 +53,13 @@ public class WriteOffRecordActTest {
         assertTrue(screen, screen.contains("张敏"));
         // the sale's time as the stand-in stores it (Beijing time; served in UTC, the row adds 8 h back)
         assertTrue(screen, screen.contains("2024-03-01 19:42:10"));
+
+        // The sale carries its member: the nickname edited from the row is the member's, shown on the row.
+        Screens.click(Screens.row(act.getWindow().getDecorView(), "SO202403010001"), R.id.nickname_txt);
+        ((EditText) Screens.dialogView().findViewById(R.id.nick_edit)).setText("敏姐");
+        Screens.dialogView().findViewById(R.id.tv_yes).performClick();
+        assertEquals("修改成功", Screens.awaitToast("修改成功"));
+        assertTrue(Screens.screen(act), Screens.waitFor(act.findViewById(R.id.worecord_recy), "昵称：敏姐"));
     }
 
     @Test
@@ -75,5 +83,33 @@ public class WriteOffRecordActTest {
         assertTrue(Screens.screen(act), Screens.waitFor(act, "去修改"));
         assertTrue(Screens.screen(act).contains("顾客要求开发票"));
         assertEquals("顾客要求开发票", TestApp.call("GET", "oms/order/1", null, token).getJSONObject("data").getString("note"));
+    }
+
+    @Test
+    public void revokeAnOrderThenFindItUnderRevoked() {
+        WriteOffRecordAct list = openRecords();
+        Screens.click(Screens.row(list.getWindow().getDecorView(), "SO202403010001"), R.id.details_lin);
+        OrderDetailsActivity act = Screens.follow(list, OrderDetailsActivity.class);
+        assertTrue(Screens.screen(act), Screens.waitFor(act, "去添加"));
+
+        Screens.tap(act.findViewById(R.id.revoke_lin));
+        Screens.dialogView().findViewById(R.id.yes_lin).performClick();
+        assertEquals("请输入撤销原因", Screens.toast());
+        ((EditText) Screens.dialogView().findViewById(R.id.edit_undo)).setText("顾客重复付款");
+        Screens.dialogView().findViewById(R.id.yes_lin).performClick();
+        TestApp.idleUntil(() -> Screens.dialog() == null);
+        assertEquals(null, Screens.dialog());
+
+        // 手动核销 - 撤销订单 lists the revoked sale (and no longer the other one).
+        WriteOffRecordAct records = openRecords();
+        RecyclerView shown = records.findViewById(R.id.worecord_recy);
+        Screens.rowOf(shown, "SO202403020002");
+        Screens.tap(records.findViewById(R.id.writeofffilter));
+        Screens.tap(Screens.row(Screens.popup(), "手动核销"));
+        Screens.tap(Screens.row(Screens.popup(), "撤销订单"));
+        TestApp.idleUntil(() -> Screens.withText(shown, "SO202403020002") == null);
+        assertTrue(Screens.texts(shown).toString(), Screens.withText(shown, "SO202403020002") == null
+                && Screens.withText(shown, "SO202403010001") != null);
+        assertTrue(Screens.screen(records).contains("手动核销-撤销订单"));
     }
 }
