@@ -172,6 +172,13 @@ public class DeliveryJobsTest {
         assertEquals("11", placed.getJSONObject("param").getString("couponId"));
         assertEquals(0, placed.getIntValue("payStatus"));
         assertEquals("待付款", placed.getString("orderStatusDesc"));
+
+        // The records show it with its number and the shop it is sent from.
+        NewExpressRecordActivity records = Robolectric.buildActivity(NewExpressRecordActivity.class).setup().get();
+        View row = Screens.rowOf(records.findViewById(R.id.worecord_recy), "吴佳   13700001111");
+        List<String> shown = texts(row);
+        assertTrue(shown.toString(), shown.contains("单号：" + placed.getString("orderNo")) && placed.getString("orderNo").startsWith("PT")
+                && shown.contains("王建国   13800138000") && shown.contains("浙江省杭州市上城区中山中路218号悦享生活便利店"));
     }
 
     /** Paying with nothing chosen shows the code's own message. */

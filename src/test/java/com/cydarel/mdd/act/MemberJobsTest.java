@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cydarel.mdd.R;
@@ -64,6 +65,9 @@ public class MemberJobsTest {
         // An order of member 2 today, as the till would have stored it.
         TestApp.call("POST", "oms/order/", "{\"orderId\":\"SO-M2-1\",\"userId\":\"2\",\"storeName\":\"便民超市(和平店)\","
                 + "\"actualAmt\":\"58.00\",\"discountAmt\":\"2.00\",\"productShowNum\":\"3\",\"snCode\":\"[{\\\"name\\\":\\\"农夫山泉饮用天然水550ml\\\",\\\"picture\\\":\\\"\\\",\\\"number\\\":3}]\"}", token);
+        // and one of another day, without discount
+        TestApp.call("POST", "oms/order/", "{\"orderId\":\"SO-M2-0\",\"userId\":\"2\",\"actualAmt\":\"12.00\",\"discountAmt\":\"0.00\","
+                + "\"createTime\":\"2024-01-09 10:00:00\",\"snCode\":\"[{\\\"name\\\":\\\"康师傅红烧牛肉面\\\",\\\"number\\\":2}]\"}", token);
         NewMemberDetailsActivity act = Robolectric.buildActivity(NewMemberDetailsActivity.class,
                 new Intent().putExtra("id", "2")).setup().get();
         View screen = root(act);
@@ -74,6 +78,12 @@ public class MemberJobsTest {
         assertTrue(texts(screen).toString(), waitFor(screen, "SO-M2-1"));
         assertNotNull(find(screen, "¥58.00"));
         assertNotNull(find(screen, "今日 ("));
+        assertNull(texts(screen).toString(), find(screen, "SO-M2-0"));
+        // 无优惠订单 leaves out today's order with ¥2.00 off.
+        touch(act.findViewById(R.id.layout_sort_header));
+        ListView kinds = Screens.all(Screens.popup(), ListView.class).get(0);
+        kinds.performItemClick(null, 3, 3);
+        assertTrue(texts(screen).toString(), Screens.waitForGone(screen, "SO-M2-1"));
 
         touch(act.findViewById(R.id.nickname_txt));
         ((EditText) dialogView().findViewById(R.id.nick_edit)).setText("老邻居");

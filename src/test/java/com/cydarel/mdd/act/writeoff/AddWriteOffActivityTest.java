@@ -38,7 +38,7 @@ public class AddWriteOffActivityTest {
     /** The member 陈晓 (120 points) that the order screens look up by phone. */
     static void addMemberChenXiao(String token) throws Exception {
         TestApp.call("POST", "member/", "{\"phone\":\"" + MEMBER + "\",\"loginPhone\":\"" + MEMBER
-                + "\",\"userName\":\"陈晓\",\"points\":\"120\",\"status\":\"1\",\"avatar\":\"\"}", token);
+                + "\",\"originalPhone\":\"" + MEMBER + "\",\"userName\":\"陈晓\",\"userNames\":\"陈晓\",\"points\":\"120\",\"status\":\"1\",\"avatar\":\"\"}", token);
     }
 
     /** Two cartons of 中华 picked in the goods picker, confirmed: the order screen as the picker opens it. */
@@ -69,7 +69,11 @@ public class AddWriteOffActivityTest {
         assertTrue(screen, screen.contains("收银订单") && screen.contains("中华(硬)香烟") && screen.contains("已选购1件商品"));
         assertEquals("900.00", ((TextView) act.findViewById(R.id.totalprice_txt)).getText().toString());
 
-        typeMember(act, MEMBER);
+        // The start of the phone lists the members it fits; the one picked is the order's member.
+        typeMember(act, MEMBER.substring(0, 6));
+        View list = Screens.dialogView().findViewById(R.id.phone_recy);
+        assertTrue(Screens.texts(list).toString(), Screens.waitFor(list, "陈晓") && Screens.find(list, MEMBER) != null);
+        Screens.click(Screens.row(list, "陈晓"), R.id.item_lin);
         assertTrue(Screens.screen(act), Screens.waitFor(act, "陈晓 | 120 积分"));
 
         Screens.tap(act.findViewById(R.id.manual_iv));
