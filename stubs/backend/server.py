@@ -183,6 +183,7 @@ def narrow(route, records, fields):
             records = [r for r in records if any(v in str(r.get(n, '')) for n in names)]
     for k, (name, cmp) in route.get('range', {}).items():
         v = str(fields.pop(k, '') or '')
+        v = re.sub(r'^\d{4}-\d{1,2}-\d{1,2}', lambda m: day_of(m.group(0)), v)   # '2024-4-8 ...' as '2024-04-08 ...'
         if v:
             def num(x):
                 try:

@@ -62,6 +62,8 @@ public class PointExchangeTest {
         click(hub, R.id.exchangerecord_lin);
         ExchangeRecordActivity records = follow(hub, ExchangeRecordActivity.class);
         assertEquals("兑换记录", text(records, R.id.tv_title));
+        awaitText(records, "陈立");
+        assertNull("a code nobody confirmed", Screens.withText(records.getWindow().getDecorView(), "张晓梅"));
         click(hub, R.id.pointexchange_lin);
         PointExchangeScanActivity scan = follow(hub, PointExchangeScanActivity.class);
         assertEquals("the camera is not available here", "失败：相机不可用", Screens.toast());
@@ -84,6 +86,17 @@ public class PointExchangeTest {
         ExchangeRecordActivity records = follow(info, ExchangeRecordActivity.class);
         awaitText(records, "伊利纯牛奶250ml×12盒");
         assertTrue(texts(records).containsAll(Arrays.asList("张晓梅", "-1200积分", "农夫山泉饮用天然水550ml×24瓶", "陈立")));
+    }
+
+    @Test
+    public void aUsedCodeIsNotConfirmedAgain() throws Exception {
+        PointExchangeScanActivity scan = scan(CODE + "EXP3H8D1");
+        TestApp.idleUntil(scan::isFinishing);
+        ExchangeInformationActivity info = follow(scan, ExchangeInformationActivity.class);
+        awaitText(info, "陈立");
+        click(info, R.id.duihuan);
+        awaitToast("该兑换码已使用");
+        assertTrue(!info.isFinishing());
     }
 
     @Test

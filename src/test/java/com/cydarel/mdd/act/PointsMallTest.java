@@ -1,6 +1,7 @@
 package com.cydarel.mdd.act;
 
 import static com.cydarel.mdd.act.Screens.awaitText;
+import static com.cydarel.mdd.act.Screens.awaitToast;
 import static com.cydarel.mdd.act.Screens.click;
 import static com.cydarel.mdd.act.Screens.dialog;
 import static com.cydarel.mdd.act.Screens.follow;
@@ -22,6 +23,7 @@ import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.cydarel.mdd.Backend;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.ykutils.JumpruleUtil;
@@ -146,6 +148,56 @@ public class PointsMallTest {
         assertEquals("TO_DELIVER", order.getString("status"));
         tap(dialog().findViewById(R.id.iknow_tv));
         assertTrue(goods.isFinishing());
+
+        // The points, the goods left, the redeemed goods with order number and total, and the log show it.
+        tap(rowOf(mall.findViewById(R.id.goodsList_recy), "伊利定制保温杯"));
+        awaitText(follow(mall, TaskGoodsDetailsActivity.class), "剩余数量：18");
+        MyPointsActivity points = myPoints();
+        awaitText(points, "2050");
+        assertTrue(texts(rowOf(points.findViewById(R.id.recycler_Brand), "伊利")).contains("当前积分：800"));
+        click(points, R.id.cashed_tv);
+        CashedActivity cashed = follow(points, CashedActivity.class);
+        View cup = rowOf(cashed.findViewById(R.id.taskList_recy), "伊利定制保温杯");
+        assertTrue(texts(cup).contains("-1600积分"));
+        tap(cup.findViewById(R.id.item_rel));
+        PointsProductDetailsActivity detail = follow(cashed, PointsProductDetailsActivity.class);
+        awaitText(detail, "1600");
+        assertTrue(text(detail, R.id.orderNo_tv).matches("PO\\d{12}"));
+        click(points, R.id.tv_rt_title);
+        PointsDetailsActivity log = follow(points, PointsDetailsActivity.class);
+        assertTrue(texts(rowOf(log.findViewById(R.id.list_recy), "兑换 伊利定制保温杯")).contains("-1600"));
+    }
+
+    @Test
+    public void redeemIsRefusedBeyondBalanceOrStockOrWithoutAddress() throws Exception {
+        int before = orders().size();
+        PointsMallActivity mall = mall();
+        tap(rowOf(mall.findViewById(R.id.goodsList_recy), "伊利定制保温杯"));
+        TaskGoodsDetailsActivity cup = follow(mall, TaskGoodsDetailsActivity.class);
+        awaitText(cup, "剩余数量：20");
+        awaitText(cup, "品牌可用积分2400");
+        for (int i = 0; i < 4; i++) {
+            click(cup, R.id.keadd_img);
+        }
+        click(cup, R.id.exchange_lin);     // 4 x 800 is more than the brand's 2400
+        tap(dialog().findViewById(R.id.yes_lin));
+        awaitToast("品牌可用积分不足");
+
+        Backend.set("{\"collection\": \"points_product\", \"id\": 101, \"fields\": {\"exchangeableNum\": 2}}");
+        click(cup, R.id.kejian_img);       // 3, while other stores took all but 2
+        click(cup, R.id.exchange_lin);
+        tap(dialog().findViewById(R.id.yes_lin));
+        awaitToast("商品剩余数量不足");
+
+        Backend.set("{\"collection\": \"deliveryaddress\", \"fields\": {\"checkStatus\": 1}}");   // no approved address
+        tap(rowOf(mall.findViewById(R.id.goodsList_recy), "伊利定制保温杯"));
+        TaskGoodsDetailsActivity again = follow(mall, TaskGoodsDetailsActivity.class);
+        awaitText(again, "剩余数量：2");
+        click(again, R.id.keadd_img);
+        click(again, R.id.exchange_lin);
+        tap(dialog().findViewById(R.id.yes_lin));
+        awaitToast("请选择收货地址");
+        assertEquals(before, orders().size());
     }
 
     @Test

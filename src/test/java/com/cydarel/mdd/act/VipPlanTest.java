@@ -171,7 +171,13 @@ public class VipPlanTest {
         JSONObject order = lastOrder();
         assertEquals("年度会员", order.getString("productTitles"));
         assertEquals(0, order.getIntValue("payStatus"));
+        // Only the test marks it paid; the records then show its order number and store.
+        Backend.set("{\"collection\": \"sysorder\", \"id\": " + order.getString("id") + ", \"fields\": {\"payStatus\": 1, \"payTime\": \"2024-05-20T01:00:00\"}}");
         click(charge, R.id.tv_rt_title);
-        follow(charge, RechargeRecordActivity.class);
+        RechargeRecordActivity records = follow(charge, RechargeRecordActivity.class);
+        View row = Screens.rowOf(records.findViewById(R.id.worecord_recy), "2024-05-20 09:00:00 支付成功");
+        assertTrue(texts(row).contains("支付门店 - 悦享生活便利店(中山路店)"));
+        assertTrue(texts(row).toString(), texts(row).contains("订单号：" + order.getString("orderNo") + "    复制"));
+        assertTrue(order.getString("orderNo").startsWith("SO"));
     }
 }

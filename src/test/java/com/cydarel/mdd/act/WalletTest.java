@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.cydarel.mdd.Backend;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
+import com.haibin.calendarview.CalendarView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -136,6 +137,27 @@ public class WalletTest {
         click(details, R.id.zhucetimetxt);
         tap(dialog().findViewById(R.id.ok_lin));
         assertEquals("请选择时间区间进行筛选", Screens.toast());
+
+        CalendarView cal = dialog().findViewById(R.id.calendarView);
+        cal.scrollToCalendar(2024, 4, 1);            // swiped back to April 2024
+        tapDay(cal, 2024, 4, 8);
+        tapDay(cal, 2024, 4, 9);
+        tap(dialog().findViewById(R.id.ok_lin));
+        TestApp.idleUntil(() -> withText(list, "比价配送运费") == null);
+        assertTrue(texts(list).containsAll(Arrays.asList("微信充值", "同城配送运费")));
+    }
+
+    private static void tapDay(CalendarView cal, int year, int month, int day) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, 1);
+        int cell = c.get(java.util.Calendar.DAY_OF_WEEK) - 1 + day - 1;
+        float density = cal.getResources().getDisplayMetrics().density;
+        float x = (cell % 7 + 0.5f) * cal.getWidth() / 7f;
+        float y = 32 * density + (cell / 7 + 0.5f) * 44 * density;
+        long t = android.os.SystemClock.uptimeMillis();
+        cal.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        cal.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test
