@@ -12,13 +12,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Red envelopes (Home menu[RedEnvelopes]): the sent list, sending one (payment answers unpaid), who received one. */
@@ -40,7 +48,8 @@ public class RedEnvelopeJobsTest {
     }
 
     @Test
-    public void listOfSentEnvelopesAndWhoReceivedOne() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the QR image is decoded as a real image
+    public void listOfSentEnvelopesAndWhoReceivedOne() throws Exception {
         RedEnvelopesActivity act = Robolectric.buildActivity(RedEnvelopesActivity.class).setup().get();
         View screen = root(act);
         assertTrue(texts(screen).toString(), waitFor(screen, "共发出2个红包，138.00元"));
@@ -55,6 +64,20 @@ public class RedEnvelopeJobsTest {
         assertTrue(texts(d).toString(), waitFor(d, "共 10 个红包，3个已被领取"));
         assertNotNull(find(d, "恭喜发财，大吉大利"));
         assertNotNull(find(d, "刘洋"));
+
+        touch(((View) find(screen, "88.00元").getParent()).findViewById(R.id.wechatmoments_lin));   // 分享到朋友圈
+        TestApp.idleUntil(() -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.applet_qr) != null);
+        assertEquals("便民超市(和平店)    送你一个红包", Screens.text(Screens.dialogView(), R.id.name_tv));
+        assertEquals("/pages/CollarBag/CollarBag?id=2", qrText(Screens.dialog().findViewById(R.id.applet_qr)));
+    }
+
+    /** The text of the QR code an image view shows. */
+    private static String qrText(ImageView v) throws Exception {
+        Bitmap b = ((BitmapDrawable) v.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
     }
 
     @Test
@@ -88,13 +111,35 @@ public class RedEnvelopeJobsTest {
         assertEquals(0, TestApp.call("GET", "redpacket/trans?redEnvelopeId=" + sent.getString("id"), null, token).getIntValue("data"));
         assertEquals(2, TestApp.call("GET", "redpacket/?pageNum=1&pageSize=10", null, token).getJSONObject("data").getIntValue("total"));
         assertTrue(!act.isFinishing());
+
+        // Sent again as a normal envelope (30 each); once the test marks it paid, the list and its
+        // receive screen read it back.
+        Screens.click(act, R.id.qiehuan_hb_yv);
+        tapText(screen, "塞钱进红包");
+        TestApp.idleUntil(() -> created("1") != null);
+        TestApp.call("POST", "_test/set", "{\"collection\":\"redpacket\",\"id\":" + created("1").getString("id") + ",\"fields\":{\"payStatus\":1}}", token);
+        RedEnvelopesActivity again = Robolectric.buildActivity(RedEnvelopesActivity.class).setup().get();
+        View mine = root(again);
+        assertTrue(texts(mine).toString(), waitFor(mine, "共发出3个红包，318.00元"));
+        View row = (View) find(mine, "180.00元").getParent();
+        assertNotNull(find(row, "普通红包"));
+        touch(find(row, "领取详情"));
+        ReceivingSituationActivity detail = Robolectric.buildActivity(ReceivingSituationActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        View d = root(detail);
+        assertTrue(texts(d).toString(), waitFor(d, "共 6 个红包，0个已被领取"));
+        assertTrue(texts(d).containsAll(java.util.Arrays.asList("和平店", "周末愉快", "已领取0个红包，共180.00元")));
     }
 
     private JSONObject created() {
+        return created("2");
+    }
+
+    /** The envelope sent from the app of this type (1 normal, 2 lucky). */
+    private JSONObject created(String type) {
         try {
             JSONArray all = TestApp.call("POST", "_test/set", "{\"collection\":\"redpacket\",\"fields\":{}}", token).getJSONArray("data");
             for (int i = 0; i < all.size(); i++) {
-                if ("周末愉快".equals(all.getJSONObject(i).getString("redEnvelopeGreetings"))) {
+                if ("周末愉快".equals(all.getJSONObject(i).getString("redEnvelopeGreetings")) && type.equals(all.getJSONObject(i).getString("type"))) {
                     return all.getJSONObject(i);
                 }
             }
