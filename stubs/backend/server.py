@@ -525,8 +525,8 @@ def store_op(method, route, rid, fields):
             if rec is None:
                 raise Fail(404, route.get('miss', '记录不存在'))
             move(route, fields)
-            rec.update({k: v for k, v in fields.items() if k not in ('id', route.get('idKey'))
-                        and not (k == 'password' and not v)})     # an empty password leaves it as it was
+            rec.update({k: v for k, v in fields.items() if k not in ('id', route.get('idKey')) and v is not None
+                        and not (k == 'password' and not v)})     # an empty password or a null leaves the field as it was
             rec.update(copy.deepcopy(route.get('set', {})))      # "set": what this path always writes (a default flag, a status)
             for k, by in route.get('when', {}).items():   # "when": fields set by the value sent in k
                 rec.update(by.get(str(fields.get(k)), {}))
@@ -578,9 +578,11 @@ def sms_codes(codes=None):
 
 
 def take_code(phone, code):
+    # a refused sign-in, code or registration answers 500, a code the app's presenter treats as a
+    # server error (its screens then close their loading dialog); 1001 left it open
     codes = sms_codes()
     if not code or codes.get(phone) != str(code):
-        raise Fail(1001, '验证码错误')
+        raise Fail(500, '验证码错误')
     codes.pop(phone)
     sms_codes(codes)
 
@@ -598,17 +600,17 @@ def new_store(user, fields):
 
 def auth(do, fields, session, rid):
     user = find('user', session['user']) if session else None
-    phone = str(fields.get('loginPhone') or fields.get('phone') or '')
+    phone = str(fields.get('loginPhone') or fields.get('phone') or fields.get('agentMobile') or '')   # agentMobile: the legacy SMS login
     if do == 'login_password':
         u = find('user', phone, 'loginPhone')
         if not u or not u.get('password') or u['password'] != fields.get('password'):
-            raise Fail(1001, '账号或密码错误')
+            raise Fail(500, '账号或密码错误')
         return sign_in(u)
     if do == 'login_sms':
-        take_code(phone, fields.get('code'))
+        take_code(phone, fields.get('code') or fields.get('lognsmsCode'))
         u = find('user', phone, 'loginPhone')
         if not u:
-            raise Fail(1001, '该手机号未注册')
+            raise Fail(500, '该手机号未注册')
         return sign_in(u)
     if do == 'login_flash':
         raise Fail(1001, '一键登录不可用，请使用验证码登录')
@@ -625,9 +627,9 @@ def auth(do, fields, session, rid):
         return {'registered': find('user', phone, 'loginPhone') is not None}
     if do == 'register':
         if phone not in verified:
-            raise Fail(1001, '请先验证手机号')
+            raise Fail(500, '请先验证手机号')
         if find('user', phone, 'loginPhone'):
-            raise Fail(1001, '该手机号已注册')
+            raise Fail(500, '该手机号已注册')
         users = coll('user')
         uid = new_id(users)
         u = {'id': uid, 'loginPhone': phone, 'staffName': fields.get('staffName'), 'avatar': '',

@@ -75,6 +75,8 @@ public class LoginActivityTest {
         Screens.tap(act.findViewById(R.id.tv_login));
         TestApp.idleUntil(() -> "账号或密码错误".equals(Screens.toast()));
         assertEquals("账号或密码错误", Screens.toast());
+        // the refusal closes the "登录中..." dialog, so the form can be used again
+        assertNull(MainActTest.dialogShowing("登录中..."));
         assertNull(Screens.next(act));
         assertTrue(MainApplication.mSpUtils.getString("tokenId") == null
                 || MainApplication.mSpUtils.getString("tokenId").isEmpty());
@@ -135,6 +137,7 @@ public class LoginActivityTest {
         Screens.tap(act.findViewById(R.id.tv_login));
         TestApp.idleUntil(() -> "验证码错误".equals(Screens.toast()));
         assertEquals("验证码错误", Screens.toast());
+        assertNull(MainActTest.dialogShowing("登录中..."));
         assertNull(Screens.next(act));
     }
 

@@ -67,6 +67,34 @@ public class LoginVerifyCodeActTest {
     }
 
     @Test
+    public void legacySmsLoginIsCheckedInTheFormTheScreenSends() throws Exception {
+        MainApplication.mSpUtils.putString("tokenId", "");
+        // the screen's own 获取验证码 sends nothing: the code comes from the stand-in's SMS path
+        TestApp.call("POST", "auth/sms", "{\"phone\":\"" + TestApp.PHONE + "\"}", null);
+        String code = Backend.smsCode(TestApp.PHONE);
+        LoginVerifyCodeAct act = Screens.open(LoginVerifyCodeAct.class);
+        type(act, R.id.et_tel_login, TestApp.PHONE);
+        type(act, R.id.et_import_verification_code, "k7fd");
+        type(act, R.id.et_msg_code, code.equals("000000") ? "111111" : "000000");
+        Screens.tap(act.findViewById(R.id.tv_login));
+        TestApp.idleUntil(() -> "验证码错误".equals(Screens.toast()));
+        assertEquals("验证码错误", Screens.toast());
+        assertFalse(act.isFinishing());
+        // the right code (agentMobile / lognsmsCode) is taken: the stand-in signs the account in
+        Thread.sleep(1000);     // the screen's fast-click guard
+        type(act, R.id.et_msg_code, code);
+        Screens.tap(act.findViewById(R.id.tv_login));
+        TestApp.idleUntil(() -> {
+            try {
+                return Backend.smsCode(TestApp.PHONE) == null;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertNull(Backend.smsCode(TestApp.PHONE));
+    }
+
+    @Test
     public void forgotPasswordSetsANewOneBySmsCode() throws Exception {
         MainApplication.mSpUtils.putString("tokenId", "");
         MainApplication.mSpUtils.putString("loginPhone", "");
@@ -87,7 +115,7 @@ public class LoginVerifyCodeActTest {
         TestApp.idleUntil(reset::isFinishing);
         assertEquals("密码修改成功", Screens.toast());
         assertEquals(200, login(TestApp.PHONE, "wjg888999"));
-        assertEquals(1001, login(TestApp.PHONE, TestApp.PASSWORD));
+        assertEquals(500, login(TestApp.PHONE, TestApp.PASSWORD));
     }
 
     @Test

@@ -141,6 +141,23 @@ public class RegisterActivityTest {
     }
 
     @Test
+    public void aRefusedRegistrationShowsWhyAndClosesItsLoadingDialog() throws Exception {
+        RegisterActivity act = openFromLogin();
+        verifyPhone(act, NEW_PHONE);
+        fillStore(act);
+        MapPoint.pick(act, R.id.region_edit, "杭州市", "宝龙", "杭州滨江宝龙城");
+        type(act, R.id.address_edit, "1号楼");
+        // meanwhile the phone got an account of its own
+        Backend.set("{\"collection\":\"user\",\"id\":77,\"fields\":{\"loginPhone\":\"" + NEW_PHONE + "\"}}");
+        Screens.tap(act.findViewById(R.id.tv_complete));
+        Screens.tap(storeModeDialog().findViewById(R.id.danstore_lin));
+        TestApp.idleUntil(() -> "该手机号已注册".equals(Screens.toast()));
+        assertEquals("该手机号已注册", Screens.toast());
+        assertNull(MainActTest.dialogShowing("注册中..."));
+        assertNull(Screens.next(act));
+    }
+
+    @Test
     public void storeInfoIsCheckedFieldByFieldAndBackReturnsToStepOne() throws Exception {
         RegisterActivity act = openFromLogin();
         verifyPhone(act, NEW_PHONE);

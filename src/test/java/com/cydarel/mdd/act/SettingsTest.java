@@ -230,7 +230,7 @@ public class SettingsTest {
         TestApp.idleUntil(cancel::isFinishing);
         assertEquals("", MainApplication.mSpUtils.getString("tokenId"));
         assertEquals(LoginActivity.class.getName(), shadowOf(cancel).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1001, TestApp.call("POST", "auth/login/password",
+        assertEquals(500, TestApp.call("POST", "auth/login/password",
                 "{\"loginPhone\":\"13300133007\",\"password\":\"wl202405\"}", null).getIntValue("code"));
     }
 

@@ -98,6 +98,8 @@ public class TaskJobsTest {
         assertTrue(texts(act).toString(), shows(act, "放弃任务"));
         JSONObject stored = TestApp.call("GET", "task/detail?taskId=2001", null, token).getJSONObject("data");
         assertEquals(100, stored.getIntValue("storeTaskState"));
+        // the sign-up sends storeTaskId null: the task keeps its own
+        assertEquals(5001, stored.getIntValue("storeTaskId"));
 
         tap(act.findViewById(R.id.single_btn));       // 放弃任务 asks first
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes_lin));
