@@ -246,13 +246,16 @@ public class OkGoUtils {
         return request;
     }
 
-    /** url with fields as query parameters; null values are left out, lists are joined with ",". */
+    /** url with fields as query parameters; null values are left out, lists and arrays are joined with ",". */
     private static String query(String url, Map<String, Object> fields) {
         HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
         for (Map.Entry<String, Object> e : fields.entrySet()) {
             Object value = e.getValue();
             if (value == null) {
                 continue;
+            }
+            if (value instanceof Object[]) {
+                value = java.util.Arrays.asList((Object[]) value);   // e.g. ShowContentActivity's notTypeList
             }
             if (value instanceof Collection) {
                 StringBuilder joined = new StringBuilder();

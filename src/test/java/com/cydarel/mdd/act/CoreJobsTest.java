@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
@@ -28,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Shared screens: the web page, the one-code scanner, customer service, and the cashier tab page. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +64,7 @@ public class CoreJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the share card's QR image is read back
     public void creditCardPageOffersSharingAndCustomerService() {
         Activity host = Screens.open(ExclusiveKefuAct.class);
         new JumpruleUtil(host).Jumprule("CreditCardProcessing", "");
@@ -71,6 +75,11 @@ public class CoreJobsTest {
         assertTrue(url, url.startsWith(MainApplication.API_BASE_URL_JINGANG + "CreditCardProcessing?isAPP=1&storeId=1&Apptoken=Bearer "));
         assertEquals(View.VISIBLE, web.findViewById(R.id.share_wsbk).getVisibility());
         assertEquals(View.VISIBLE, web.findViewById(R.id.iv_rt_title).getVisibility());
+        // 分享: the card carries the QR code of the page for this store
+        TestApp.quiet();
+        Screens.tap(web.findViewById(R.id.share_wsbk));
+        ImageView qr = ShadowDialog.getLatestDialog().findViewById(R.id.analysisImg);
+        assertEquals("https://public.example/door/CreditCardProcessing?storeId=1", Screens.qrText(qr));
         Screens.tap(web.findViewById(R.id.iv_rt_title));
         assertEquals(ExclusiveKefuAct.class.getName(), Screens.next(web).getComponent().getClassName());
     }

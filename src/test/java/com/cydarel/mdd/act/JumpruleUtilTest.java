@@ -75,6 +75,20 @@ public class JumpruleUtilTest {
     }
 
     @Test
+    public void openStoreOpensThePageOfTheStoresPaymentGate() throws Exception {
+        MainAct act = MainActTest.openMain();
+        TestApp.quiet();       // the home page stored the stand-in's gate id
+        while (Screens.next(act) != null) {
+        }
+        new JumpruleUtil(act).Jumprule("Openstore", "");
+        Intent next = Screens.next(act);
+        assertEquals(NewWebActivity.class.getName(), next.getComponent().getClassName());
+        String url = next.getStringExtra("url");
+        assertTrue(String.valueOf(url), url != null && url.startsWith(MainApplication.API_BASE_URL_JINGANG
+                + "AppOpenStores?isAPP=1&Apptoken=Bearer " + MainApplication.mSpUtils.getString("tokenId")));
+    }
+
+    @Test
     public void anAddKeyIsAWebAddress() throws Exception {
         MainAct act = MainActTest.openMain();
         while (Screens.next(act) != null) {

@@ -79,7 +79,7 @@ public class LegacyAddressScreensTest {
         type(a, R.id.store_name_edit, "悦享生活便利店(中山路店)");
         type(a, R.id.consignor_name_edit, "王建国");
         type(a, R.id.consignor_phone_edit, "13800138000");
-        type(a, R.id.detailedaddress_edit, "1楼");
+        type(a, R.id.detailedaddress_edit, "临街2号门");
         click(a, R.id.setAddress_btn_lin);
         assertEquals("请选择门店地址", Screens.toast());
         click(a, R.id.address_rel);
@@ -90,8 +90,13 @@ public class LegacyAddressScreensTest {
         click(a, R.id.setAddress_btn_lin);
         TestApp.idleUntil(a::isFinishing);
         assertTrue(a.isFinishing());
-        JSONObject shop = TestApp.call("GET", "delivery/shop", null, token).getJSONObject("data");
-        assertEquals("悦享生活便利店(中山路店)", shop.getString("shopName"));
+        // the 达达 list shows the new shop, under review
+        MyAddressActivity list = open(MyAddressActivity.class, new Intent().putExtra("channel", "1"));
+        awaitText(list, "临街2号门");
+        View row = Screens.row(list.findViewById(R.id.recy), "临街2号门");
+        assertEquals("王建国 13800138000", Screens.text(row, R.id.people_name));
+        assertEquals("变更状态：审核中", Screens.text(row, R.id.zhuangtai_txt));
+        JSONObject shop = TestApp.list("delivery/address/available", token).getJSONObject(3);
         assertEquals(3, shop.getIntValue("deliveryChannel"));
         assertEquals("120.169420", shop.getString("shopLng"));
         assertEquals("杭州市", shop.getString("cityName"));
@@ -111,11 +116,11 @@ public class LegacyAddressScreensTest {
     @Test
     public void carrierShopAddressIsChangedFromTheList() throws Exception {
         MyAddressActivity list = open(MyAddressActivity.class, new Intent().putExtra("channel", "0"));
-        awaitText(list, "中山中路218号");
+        awaitText(list, "浙江省杭州市上城区中山中路");
         RecyclerView rows = list.findViewById(R.id.recy);
         View row = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (Screens.withText(rows.getChildAt(i), "中山中路218号") != null) {
+            if (Screens.withText(rows.getChildAt(i), "浙江省杭州市上城区中山中路") != null) {
                 row = rows.getChildAt(i);
             }
         }
@@ -123,8 +128,9 @@ public class LegacyAddressScreensTest {
         tap(dialog().findViewById(R.id.moyif_address));
         ModifyAddressActivity edit = Screens.follow(list, ModifyAddressActivity.class);
         assertEquals("填写门店地址", Screens.text(edit, R.id.tv_title));
-        assertEquals("悦享生活便利店(中山路店)", Screens.text(edit, R.id.store_name_edit));
+        assertEquals("悦享生活便利店", Screens.text(edit, R.id.store_name_edit));
         assertEquals("王建国", Screens.text(edit, R.id.consignor_name_edit));
+        assertEquals("07:30 - 23:00", Screens.text(edit, R.id.time_txt));
         type(edit, R.id.consignor_phone_edit, "");
         click(edit, R.id.setAddress_btn_lin);
         assertEquals("请输入联系人手机号", Screens.toast());
@@ -134,11 +140,16 @@ public class LegacyAddressScreensTest {
         click(edit, R.id.setAddress_btn_lin);
         TestApp.idleUntil(edit::isFinishing);
         assertTrue(edit.isFinishing());
-        JSONObject sent = TestApp.call("GET", "delivery/shop/update", null, token).getJSONObject("data");
-        assertEquals("501", sent.getString("id"));
-        assertEquals("13900139000", sent.getString("contactPhone"));
+        // the list shows the change, under review
+        MyAddressActivity again = open(MyAddressActivity.class, new Intent().putExtra("channel", "0"));
+        awaitText(again, "王建国 13900139000");
+        View changed = Screens.row(again.findViewById(R.id.recy), "王建国 13900139000");
+        assertEquals("浙江省杭州市上城区中山中路218号悦享生活便利店", Screens.text(changed, R.id.shopAddress));
+        assertEquals("变更状态：审核中", Screens.text(changed, R.id.zhuangtai_txt));
+        JSONObject sent = TestApp.list("delivery/address/available", token).getJSONObject(0);
         assertEquals(2, sent.getIntValue("deliveryChannel"));
         assertEquals("120.169420", sent.getString("shopLng"));
+        assertEquals("0571", sent.getString("cityCode"));
     }
 
     @Test

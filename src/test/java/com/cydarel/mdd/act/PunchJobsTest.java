@@ -72,6 +72,15 @@ public class PunchJobsTest {
         assertEquals(9001, stored.getIntValue("id"));
         assertNotNull(stored.getString("leaveStoreDate"));
         assertTrue(texts(act).toString(), shows(act, "更新库存"));
+        // 更新库存: the stand-in notes the leave-time stock update on the day's record
+        TestApp.quiet();
+        tap(act.findViewById(R.id.update_txt));
+        TestApp.quiet();
+        stored = TestApp.call("GET", "clockin/record/detail?storeId=1&userId=" + MainApplication.mSpUtils.getString("id") + "&date=" + TODAY, null, token)
+                .getJSONObject("data");
+        assertEquals(9001, stored.getIntValue("id"));
+        assertNotNull(stored.getString("stockUpdateTime"));
+        assertTrue(texts(act).toString(), shows(act, "已完成当天打卡"));
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Questionnaire activities: the list by status, create, edit and release, re-pick, answer sheets, one sheet, share, fund. */
@@ -70,6 +71,7 @@ public class QuestionnaireJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the share card's QR image is read back
     public void createsAnActivityFromBothBanks() throws Exception {
         QuestionnaireActivity list = start(jump("wj"), "春季新品口味调查");
         tap(list.findViewById(R.id.qn_fab));
@@ -95,6 +97,15 @@ public class QuestionnaireJobsTest {
         assertEquals("国庆到店有礼调查", made.getString("activityName"));
         assertEquals("[\"103\",\"202\",\"203\"]", made.getJSONArray("questionId").toJSONString());
         assertEquals(0, made.getIntValue("status"));
+
+        // released from the list, it is shared with a QR code of its own
+        QuestionnaireActivity again = start(jump("wj"), "国庆到店有礼调查");
+        click(row(again.findViewById(R.id.question_recy), "国庆到店有礼调查"), "发布");
+        TestApp.idleUntil(() -> withText(row(again.findViewById(R.id.question_recy), "国庆到店有礼调查"), "分享") != null);
+        click(row(again.findViewById(R.id.question_recy), "国庆到店有礼调查"), "分享");
+        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ImageView qr = ShadowDialog.getLatestDialog().findViewById(R.id.applet_qr);
+        assertEquals("https://public.example/door/Questionnaire?activeId=" + made.getString("id"), qrText(qr));
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.location.LocationManager;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.pointSelection.NewPoiSelectionActivity;
+import com.cydarel.mdd.pointSelection.SearchAddressActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,15 +26,19 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ReceivingActivityTest {
 
-    @Test
-    public void pickCustomerPlaceOnMap() throws Exception {
-        TestApp.signIn();
-        // as RunErrandsActivity opens it: every receiver field blank
+    /** As RunErrandsActivity opens it: every receiver field blank. */
+    private static ReceivingActivity openBlank() {
         Intent blank = new Intent();
         for (String k : new String[] {"toReceiverName", "toMobile", "toAddress", "toAddressDetail", "toLongitude", "toLatitude", "userMobile"}) {
             blank.putExtra(k, "");
         }
-        ReceivingActivity a = open(ReceivingActivity.class, blank);
+        return open(ReceivingActivity.class, blank);
+    }
+
+    @Test
+    public void pickCustomerPlaceOnMap() throws Exception {
+        TestApp.signIn();
+        ReceivingActivity a = openBlank();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -47,5 +52,31 @@ public class ReceivingActivityTest {
         TestApp.idle();
         assertEquals("浙江省杭州市上城区延安路98号银泰百货", text(a, R.id.region_edit));
         assertEquals("浙江省杭州市上城区延安路98号", text(a, R.id.sele_address_txt));
+    }
+
+    @Test
+    public void smartRecognitionFillsWhatTheTextHolds() throws Exception {
+        TestApp.signIn();
+        ReceivingActivity a = openBlank();
+        Screens.type(a, R.id.info_edit, "收货人：林晓雨，电话 136-1234-5678，浙江省宁波市海曙区天一广场5号楼");
+        click(a, R.id.submit_tv);
+        TestApp.idleUntil(() -> text(a, R.id.consignor_name_edit).length() > 0);
+        assertEquals("林晓雨", text(a, R.id.consignor_name_edit));
+        assertEquals("13612345678", text(a, R.id.consignor_phone_edit));
+        assertEquals("宁波市海曙区", text(a, R.id.region_edit));
+        assertEquals("天一广场5号楼", text(a, R.id.detailedaddress_edit));
+        Intent search = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(SearchAddressActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("宁波市", search.getStringExtra("cityName"));
+        assertEquals("浙江省宁波市海曙区天一广场5号楼", search.getStringExtra("name"));
+
+        // no phone and no region in the text: those stay empty
+        Screens.type(a, R.id.info_edit, "赵六 文三路100号");
+        click(a, R.id.submit_tv);
+        TestApp.idleUntil(() -> "赵六".equals(text(a, R.id.consignor_name_edit)));
+        assertEquals("赵六", text(a, R.id.consignor_name_edit));
+        assertEquals("", text(a, R.id.consignor_phone_edit));
+        assertEquals("", text(a, R.id.region_edit));
+        assertEquals("文三路100号", text(a, R.id.detailedaddress_edit));
     }
 }

@@ -474,4 +474,21 @@ public final class Screens {
         b.setPressed(false);
         TestApp.idle();
     }
+
+    /** The text of the QR code an image view shows (read with zxing; needs @GraphicsMode NATIVE), or null. */
+    public static String qrText(android.widget.ImageView v) {
+        android.graphics.drawable.Drawable d = v.getDrawable();
+        if (!(d instanceof android.graphics.drawable.BitmapDrawable)) {
+            return null;
+        }
+        android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) d).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        try {
+            return new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                    new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+        } catch (com.google.zxing.NotFoundException e) {
+            return null;
+        }
+    }
 }

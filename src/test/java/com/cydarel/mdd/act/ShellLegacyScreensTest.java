@@ -69,17 +69,22 @@ public class ShellLegacyScreensTest {
         TestApp.idleUntil(() -> !refresh.isRefreshing());
         assertFalse("the first page came", refresh.isRefreshing());
         RecyclerView rows = list.findViewById(R.id.show_recycler);
-        assertTrue("rows from the stand-in", rows.getAdapter().getItemCount() > 1);
+        // only the messages of its type (notTypeList [2])
         assertNotNull(Screens.withText(rows, "农夫山泉饮用天然水550ml库存不足20件"));
-        assertNotNull("type 0/1 rows read as system messages", Screens.withText(rows, "系统消息"));
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();   // no link: stays here
+        assertNull(Screens.withText(rows, "门店会员服务已到期，请及时续费"));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();   // no link: stays here
         TestApp.idle();
         assertNull(shadowOf(list).getNextStartedActivity());
         click(list, R.id.iv_back);
         assertTrue(list.isFinishing());
 
         Intent sys = new Intent().putStringArrayListExtra("type", new ArrayList<>(Arrays.asList("0", "1")));
-        assertEquals("系统消息", text(Screens.open(ShowContentActivity.class, sys), R.id.tv_title));
+        ShowContentActivity system = Screens.open(ShowContentActivity.class, sys);
+        assertEquals("系统消息", text(system, R.id.tv_title));
+        RecyclerView sysRows = system.findViewById(R.id.show_recycler);
+        TestApp.idleUntil(() -> Screens.withText(sysRows, "门店会员服务已到期，请及时续费") != null);
+        assertNotNull(Screens.withText(sysRows, "门店会员服务已到期，请及时续费"));
+        assertNull(Screens.withText(sysRows, "农夫山泉饮用天然水550ml库存不足20件"));
         Intent transfer = new Intent().putStringArrayListExtra("type", new ArrayList<>(Arrays.asList("4")));
         assertEquals("机具划拨消息", text(Screens.open(ShowContentActivity.class, transfer), R.id.tv_title));
     }

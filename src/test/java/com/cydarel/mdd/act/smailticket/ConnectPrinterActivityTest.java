@@ -4,15 +4,20 @@ import static com.cydarel.mdd.act.Screens.jump;
 import static com.cydarel.mdd.act.Screens.text;
 import static com.cydarel.mdd.act.Screens.toggle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.Switch;
 
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Mine grid 小票模板: the receipt printer screen and its 打印小票 switch (stored in the store's config). */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +53,18 @@ public class ConnectPrinterActivityTest {
             }
         });
         assertEquals(0, stored(token));
+    }
+
+    @Test
+    public void supportedModelsAreListed() throws Exception {
+        TestApp.signIn();
+        ConnectPrinterActivity printer = jump("xpmb", ConnectPrinterActivity.class);
+        Screens.tap(printer.findViewById(R.id.tv_rt_title));      // 查看支持型号
+        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView models = ShadowDialog.getLatestDialog().findViewById(R.id.recy_list);
+        assertNotNull(Screens.withText(models, "佳博:"));
+        assertNotNull(Screens.withText(models, "GP-58MB、GP-5890XIII、GP-L80160I、GP-2120TU"));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.kd_ok_btn));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

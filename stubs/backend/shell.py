@@ -1,0 +1,233 @@
+"""Computed replies of the shell's routes (route option "calc": "shell.<function>"): share QR images
+(a real QR code of the share link, drawn here), the message lists (newest first, by type) and the
+smart address recognition. S is server.py's module (set by its calc())."""
+import base64
+import re
+import struct
+import zlib
+from datetime import datetime, timedelta
+
+S = None
+
+# ---- QR code: byte mode, error correction level L, mask 0, versions 1-6 (up to 134 bytes) ----
+# version: (EC codewords per block, blocks, data codewords per block)
+QR_L = {1: (7, 1, 19), 2: (10, 1, 34), 3: (15, 1, 55), 4: (20, 1, 80), 5: (26, 1, 108), 6: (18, 2, 68)}
+EXP, LOG = [0] * 512, [0] * 256
+_x = 1
+for _i in range(255):
+    EXP[_i], LOG[_x] = _x, _i
+    _x = (_x << 1) ^ (0x11d if _x & 0x80 else 0)
+for _i in range(255, 512):
+    EXP[_i] = EXP[_i - 255]
+
+
+def _ec(data, n):
+    """The n Reed-Solomon check codewords of a block."""
+    gen = [1]
+    for i in range(n):       # (x - a^0)(x - a^1)...(x - a^(n-1))
+        gen = [a ^ (EXP[LOG[b] + i] if b else 0) for a, b in zip(gen + [0], [0] + gen)]
+    rem = list(data) + [0] * n
+    for i in range(len(data)):
+        f = rem[i]
+        if f:
+            for j, g in enumerate(gen):
+                rem[i + j] ^= EXP[LOG[f] + LOG[g]] if g else 0
+    return rem[len(data):]
+
+
+def qr_matrix(text):
+    raw = text.encode('utf-8')
+    ver = next(v for v, (_, b, d) in QR_L.items() if 12 + 8 * len(raw) <= b * d * 8)
+    ecn, blocks, per = QR_L[ver]
+    bits = '0100' + format(len(raw), '08b') + ''.join(format(c, '08b') for c in raw)
+    bits += '0' * min(4, blocks * per * 8 - len(bits))
+    bits += '0' * (-len(bits) % 8)
+    data = [int(bits[i:i + 8], 2) for i in range(0, len(bits), 8)]
+    data += [0xEC, 0x11] * ((blocks * per - len(data)) // 2 + 1)
+    data = data[:blocks * per]
+    parts = [data[i * per:(i + 1) * per] for i in range(blocks)]
+    checks = [_ec(p, ecn) for p in parts]
+    words = [p[i] for i in range(per) for p in parts] + [c[i] for i in range(ecn) for c in checks]
+    n = 17 + 4 * ver
+    m = [[False] * n for _ in range(n)]
+    fixed = [[False] * n for _ in range(n)]
+
+    def put(x, y, dark):
+        m[y][x], fixed[y][x] = dark, True
+    for i in range(n):                                   # timing patterns
+        put(6, i, i % 2 == 0)
+        put(i, 6, i % 2 == 0)
+    for cx, cy in ((3, 3), (n - 4, 3), (3, n - 4)):      # finder patterns with their separators
+        for dy in range(-4, 5):
+            for dx in range(-4, 5):
+                if 0 <= cx + dx < n and 0 <= cy + dy < n:
+                    put(cx + dx, cy + dy, max(abs(dx), abs(dy)) not in (2, 4))
+    if ver > 1:                                          # the one alignment pattern of versions 2-6
+        for dy in range(-2, 3):
+            for dx in range(-2, 3):
+                put(n - 7 + dx, n - 7 + dy, max(abs(dx), abs(dy)) != 1)
+    fmt = 1 << 3 | 0                                     # level L, mask 0
+    rem = fmt
+    for _ in range(10):
+        rem = (rem << 1) ^ ((rem >> 9) * 0x537)
+    fmt = (fmt << 10 | rem) ^ 0x5412
+    bit = [(fmt >> i) & 1 == 1 for i in range(15)]
+    for i in range(6):
+        put(8, i, bit[i])
+    put(8, 7, bit[6])
+    put(8, 8, bit[7])
+    put(7, 8, bit[8])
+    for i in range(9, 15):
+        put(14 - i, 8, bit[i])
+    for i in range(8):
+        put(n - 1 - i, 8, bit[i])
+    for i in range(8, 15):
+        put(8, n - 15 + i, bit[i])
+    put(8, n - 8, True)
+    i, right = 0, n - 1
+    while right >= 1:                                    # the codewords, in the zigzag, masked
+        if right == 6:
+            right = 5
+        for vert in range(n):
+            for j in range(2):
+                x = right - j
+                y = n - 1 - vert if (right + 1) & 2 == 0 else vert
+                if not fixed[y][x]:
+                    dark = i < len(words) * 8 and (words[i >> 3] >> (7 - (i & 7))) & 1 == 1
+                    m[y][x] = dark != ((x + y) % 2 == 0)
+                    i += 1
+        right -= 2
+    return m
+
+
+def qr_png(text, scale=4):
+    """A data URI of a PNG of the QR code of text (black on white, quiet zone of 4 modules)."""
+    m = qr_matrix(text)
+    line = lambda row: b'\0' + bytes(0 if d else 255 for d in row for _ in range(scale))
+    rows = [[False] * 4 + r + [False] * 4 for r in [[False] * len(m)] * 4 + m + [[False] * len(m)] * 4]
+    raw = b''.join(line(r) for r in rows for _ in range(scale))
+    size = len(rows) * scale
+
+    def chunk(kind, body):
+        return struct.pack('>I', len(body)) + kind + body + struct.pack('>I', zlib.crc32(kind + body))
+    png = b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', size, size, 8, 0, 0, 0, 0)) \
+        + chunk(b'IDAT', zlib.compress(raw)) + chunk(b'IEND', b'')
+    return 'data:image/png;base64,' + base64.b64encode(png).decode()
+
+
+def url_qr(method, route, rid, fields, session):
+    """app/urlQrcode: the QR of the page the app shares (analysisUrl) for the store it names."""
+    link = str(fields.get('analysisUrl') or '')
+    if fields.get('storeId') not in (None, ''):
+        link += ('&' if '?' in link else '?') + 'storeId=%s' % fields['storeId']
+    if not link:
+        raise S.Fail(500, '请传入分享地址')
+    return {'analysisUrl': link, 'analysisImg': qr_png(link)}
+
+
+def active_qr(method, route, rid, fields, session):
+    """active/qrcode/<id>: the activity's QR image; one made in the app gets the QR of its answer page."""
+    rec = S.find('active', rid or fields.get('id'))
+    if rec is None:
+        raise S.Fail(404, '记录不存在')
+    if not rec.get('qrCode'):
+        rec['qrCode'] = qr_png('https://public.example/door/Questionnaire?activeId=%s' % rec['id'])
+    return rec['qrCode']
+
+
+# ---- messages ----
+
+def _beijing(t):
+    """A stored time as Beijing time text: values written with a T are UTC (as the server sends them)."""
+    t = str(t or '')
+    if 'T' in t:
+        return (datetime.strptime(t[:19], '%Y-%m-%dT%H:%M:%S') + timedelta(hours=8)).strftime('%Y-%m-%d %H:%M:%S')
+    return t
+
+
+def messages(method, route, rid, fields, session):
+    """message/ lists: newest first; notTypeList (the legacy lists' types, e.g. "0,1") keeps those notTypes."""
+    if method != 'GET' or rid is not None:
+        return S.store_op(method, route, rid, fields)
+    recs = S.coll('message')
+    types = S.as_list(fields.get('notTypeList'))
+    if types:
+        recs = [r for r in recs if str(r.get('notType')) in types]
+    recs = sorted(recs, key=lambda r: _beijing(r.get('createTime')), reverse=True)
+    return S.listing(route, S.matching(*S.narrow(route, recs, fields)), fields)
+
+
+# ---- smart address recognition ----
+
+LABELS = r'(收货人|收件人|联系人|姓名|联系电话|手机号码|手机号|手机|电话|所在地区|详细地址|地址)\s*[:：]?'
+PLACE = re.compile(r'[路街道巷弄号楼室栋幢村镇乡区县市省\d]')
+
+
+def _names(node):
+    name = node['areaName']
+    short = re.sub(r'(省|市|区|县)$', '', name)
+    return [name] + ([short] if short != name and len(short) >= 2 else [])
+
+
+def _find(text, nodes):
+    """The first of nodes whose name (or its short form) is in text: (node, index, end)."""
+    best = None
+    for node in nodes:
+        for nm in _names(node):
+            i = text.find(nm)
+            if i >= 0 and (best is None or i < best[1]):
+                best = (node, i, i + len(nm))
+                break
+    return best
+
+
+def recognize(method, route, rid, fields, session):
+    """delivery/recognition {stringValue}: person, phonenum, province/city/county/town and detail
+    taken out of the text (regions as the stand-in's region list names them); what is not found
+    stays empty."""
+    text = re.sub(LABELS, ' ', str(fields.get('stringValue') or ''))
+    out = dict.fromkeys(('person', 'phonenum', 'province', 'city', 'county', 'town', 'detail'), '')
+    phone = re.search(r'(?<!\d)(?:\+?86[- ]?)?(1[3-9]\d(?:[- ]?\d{4}){2})(?!\d)', text)
+    if phone:
+        out['phonenum'] = re.sub(r'\D', '', phone.group(1))
+        text = text[:phone.start()] + ' ' + text[phone.end():]
+    parts = [p for p in re.split(r'[\s,，;；、]+', text) if p]
+    provinces = S.coll('geo_area')
+    addr = None
+    for p in parts:
+        prov = _find(p, provinces)
+        city = _find(p[prov[2]:] if prov else p, prov[0]['childs'] if prov else [c for x in provinces for c in x['childs']])
+        if prov or city:
+            addr = p
+            break
+    if addr is not None:
+        start, end = len(addr), 0
+        if prov:
+            out['province'], start, end = prov[0]['areaName'], prov[1], prov[2]
+        if city:
+            if not prov:
+                prov = (next(x for x in provinces if city[0] in x['childs']), 0, 0)
+                out['province'], start = prov[0]['areaName'], city[1]
+            city = (city[0], city[1] + end, city[2] + end)
+        elif prov and len(prov[0]['childs']) == 1 and prov[0]['childs'][0]['areaName'] == prov[0]['areaName']:
+            city = (prov[0]['childs'][0], end, end)      # a municipality: 上海市 is its own city
+        if city:
+            out['city'], end = city[0]['areaName'], city[2]
+            county = _find(addr[end:], city[0]['childs'])
+            if county:
+                out['county'], end = county[0]['areaName'], county[2] + end
+        town = re.match(r'([^\d\s]{1,8}?(?:街道|镇|乡))', addr[end:])
+        if town:
+            out['town'], end = town.group(1), end + town.end()
+        out['detail'] = addr[end:]
+        if start > 0:                                    # a name written right before the region
+            parts.insert(parts.index(addr), addr[:start])
+        parts.remove(addr)
+    else:
+        place = [p for p in parts if PLACE.search(p)]
+        if place:
+            out['detail'] = max(place, key=len)
+            parts.remove(out['detail'])
+    names = [p for p in parts if 2 <= len(p) <= 6 and not re.search(r'\d', p)]
+    out['person'] = names[0] if names else ''
+    return out
