@@ -216,9 +216,9 @@ public class LoginVerifyCodeAct extends BaseActivity {
             baseAllPresenter.smsLogin(map, new BaseViewCallback<LoginModel>() {
                 @Override
                 public void Success(LoginModel model) {
-                    // "0000" leads to the main screen. Any other code shows the server's message
+                    // 200 leads to the main screen. Any other code shows the server's message
                     // and keeps this screen open.
-                    if ("0000".equals(model.getCode())) {
+                    if (model.getCode() == 200) {
                         // Event 1006 is posted before MainAct starts and before this activity
                         // finishes.
                         EventBusUtils.post(new EventMessage(1006, "loginSuccess"));

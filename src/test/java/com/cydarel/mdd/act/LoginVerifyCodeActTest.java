@@ -80,18 +80,13 @@ public class LoginVerifyCodeActTest {
         TestApp.idleUntil(() -> "验证码错误".equals(Screens.toast()));
         assertEquals("验证码错误", Screens.toast());
         assertFalse(act.isFinishing());
-        // the right code (agentMobile / lognsmsCode) is taken: the stand-in signs the account in
+        // the right code (agentMobile / lognsmsCode) is taken: the account is signed in, the main screen opens
         Thread.sleep(1000);     // the screen's fast-click guard
         type(act, R.id.et_msg_code, code);
         Screens.tap(act.findViewById(R.id.tv_login));
-        TestApp.idleUntil(() -> {
-            try {
-                return Backend.smsCode(TestApp.PHONE) == null;
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        TestApp.idleUntil(act::isFinishing);
         assertNull(Backend.smsCode(TestApp.PHONE));
+        assertEquals(MainAct.class.getName(), Screens.next(act).getComponent().getClassName());
     }
 
     @Test
