@@ -74,6 +74,13 @@ public class MemberJobsTest {
         assertTrue(texts(screen).toString(), waitFor(screen, "SO-M2-1"));
         assertNotNull(find(screen, "¥58.00"));
         assertNotNull(find(screen, "今日 ("));
+        // the totals of today's orders, then of those without any discount (none: it had ¥2.00 off)
+        TestApp.idleUntil(() -> "¥58.00".equals(((android.widget.TextView) act.findViewById(R.id.totalAmount_tv)).getText().toString()));
+        assertEquals("¥2.00", ((android.widget.TextView) act.findViewById(R.id.totalDiscountAmount_tv)).getText().toString());
+        touch(act.findViewById(R.id.layout_sort_header));
+        tapText(Screens.popup(), "无优惠订单");
+        TestApp.idleUntil(() -> "¥0.00".equals(((android.widget.TextView) act.findViewById(R.id.totalAmount_tv)).getText().toString()));
+        assertEquals("¥0.00", ((android.widget.TextView) act.findViewById(R.id.totalAmount_tv)).getText().toString());
 
         touch(act.findViewById(R.id.nickname_txt));
         ((EditText) dialogView().findViewById(R.id.nick_edit)).setText("老邻居");

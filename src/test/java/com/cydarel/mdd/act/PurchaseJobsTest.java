@@ -73,7 +73,7 @@ public class PurchaseJobsTest {
                 && ((TextView) act.findViewById(R.id.kucunnum_txt)).getText().length() > 0);
         assertEquals(7, rows(goods));
         assertEquals("中华(硬)香烟", text(row(goods, 0), R.id.tv_order_machine_name));
-        assertEquals("当前总库存量 183盒5颗", ((TextView) act.findViewById(R.id.kucunnum_txt)).getText().toString());
+        assertEquals("当前总库存量 208盒5颗", ((TextView) act.findViewById(R.id.kucunnum_txt)).getText().toString());   // the stock of all goods
         assertEquals("请选择商品", ((TextView) act.findViewById(R.id.tv_tishi)).getText().toString());
 
         int water = 0;                                        // the brand 农夫山泉 in the brand column
@@ -83,6 +83,8 @@ public class PurchaseJobsTest {
         row(brands, water).findViewById(R.id.bg_brand_img).performClick();
         TestApp.idleUntil(() -> rows(goods) == 1);
         assertEquals("农夫山泉饮用天然水550ml", text(row(goods, 0), R.id.tv_order_machine_name));
+        TestApp.idleUntil(() -> "当前总库存量 120盒0颗".equals(((TextView) act.findViewById(R.id.kucunnum_txt)).getText().toString()));
+        assertEquals("当前总库存量 120盒0颗", ((TextView) act.findViewById(R.id.kucunnum_txt)).getText().toString());
 
         row(goods, 0).findViewById(R.id.ll_buhuo).performClick();
         TestApp.idleUntil(() -> "您已满足进货".equals(((TextView) act.findViewById(R.id.tv_tishi)).getText().toString())

@@ -238,7 +238,8 @@ public class QuestionnaireJobsTest {
         amount.setText("50");
         TextView fee = d.findViewById(R.id.serviceCharge_txt);
         TestApp.idleUntil(() -> fee.getText().length() > 0);
-        assertEquals("*充值手续费收取0.00", fee.getText().toString());
+        TestApp.idleUntil(() -> fee.getText().toString().endsWith("0.30"));
+        assertEquals("*充值手续费收取0.30", fee.getText().toString());    // 50 at the stand-in's rate of 0.6%
         tap(d.findViewById(R.id.tv_dialog_ok));
         TestApp.idleUntil(() -> {
             try {
@@ -249,7 +250,7 @@ public class QuestionnaireJobsTest {
         });
         JSONObject made = TestApp.call("GET", "active/recharge?activeId=13", null, token).getJSONObject("data");
         assertEquals("50", made.getString("rechargeAmount"));
-        assertEquals("0.00", made.getString("rechargeFee"));
+        assertEquals("0.30", made.getString("rechargeFee"));
         // The WeChat payment never completes here: the recharge stays unpaid and the fund unchanged.
         assertEquals(0, TestApp.call("GET", "active/recharge/status?redEnvelopeId=1001", null, token).getIntValue("data"));
         assertEquals("0.00", active(13).getString("transAmount"));

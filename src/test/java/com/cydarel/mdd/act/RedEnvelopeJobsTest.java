@@ -76,14 +76,16 @@ public class RedEnvelopeJobsTest {
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         ((EditText) act.findViewById(R.id.userNickName_txt)).setText("和平店");
         ((EditText) act.findViewById(R.id.zhufuyu_edit)).setText("周末愉快");
-        TestApp.idleUntil(() -> Screens.find(screen, "需支付服务费 ¥0.00") != null);
-        assertNotNull(find(screen, "需支付服务费 ¥0.00"));
+        // a 拼手气 envelope of 30.00 in all: its fee at the stand-in's rate of 0.6%
+        TestApp.idleUntil(() -> Screens.find(screen, "需支付服务费 ¥0.18") != null);
+        assertNotNull(find(screen, "需支付服务费 ¥0.18"));
         tapText(screen, "塞钱进红包");
         TestApp.idleUntil(() -> created() != null);
         JSONObject sent = created();
         assertNotNull("the envelope was created on the stand-in", sent);
         assertEquals("30", sent.getString("rechargeAmount"));
         assertEquals("6", sent.getString("redEnvelopeNum"));
+        assertEquals("0.18", sent.getString("rechargeFee"));
         // WeChat pay cannot run here: the envelope stays unpaid and out of the sent list.
         assertEquals(0, TestApp.call("GET", "redpacket/trans?redEnvelopeId=" + sent.getString("id"), null, token).getIntValue("data"));
         assertEquals(2, TestApp.call("GET", "redpacket/?pageNum=1&pageSize=10", null, token).getJSONObject("data").getIntValue("total"));

@@ -95,9 +95,8 @@ public class SyncJobsTest {
 
     @Test
     public void syncWhilePurchasing() throws Exception {
-        TestApp.call("POST", "_test/set", "{\"collection\": \"product_new\", \"fields\": {\"hasNewProduct\": true}}", null);
         NewWarehousingActivity buy = jump("PurchaseAmount", NewWarehousingActivity.class);
-        View row = buy.findViewById(R.id.syncButton_lin);   // the sync row shows while the server has new products
+        View row = buy.findViewById(R.id.syncButton_lin);   // the sync row shows while the catalogue has products the store lacks
         TestApp.idleUntil(() -> row.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, row.getVisibility());
         tap(buy.findViewById(R.id.tongbu_tv));
@@ -118,5 +117,8 @@ public class SyncJobsTest {
         assertEquals("操作成功", toast());
         assertTrue(has(list("product/"), "农夫山泉东方树叶茉莉花茶500ml"));
         assertEquals(0, TestApp.call("GET", "product/sync", null, token).getJSONObject("data").getIntValue("total"));
+        View again = jump("PurchaseAmount", NewWarehousingActivity.class).findViewById(R.id.syncButton_lin);
+        TestApp.idleUntil(() -> again.getVisibility() == View.GONE);
+        assertEquals(View.GONE, again.getVisibility());
     }
 }

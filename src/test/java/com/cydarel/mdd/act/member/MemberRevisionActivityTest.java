@@ -55,6 +55,23 @@ public class MemberRevisionActivityTest {
         assertEquals("--", ((android.widget.TextView) act.findViewById(R.id.newyesterday_txt)).getText().toString());
         assertNotNull(find(screen, "联系:138****2201"));
         assertNotNull(find(screen, "昵称：老顾客"));
+        assertEquals("4", ((android.widget.TextView) act.findViewById(R.id.repurchaseRemindCount)).getText().toString());
+
+        // two reminders sent from the plan: the count of open reminders drops by two
+        tapText(screen, "复购提醒");
+        RepurchaseActivity plan = Robolectric.buildActivity(RepurchaseActivity.class, next()).setup().get();
+        for (String name : new String[]{"刘洋", "孙浩"}) {
+            assertTrue(waitFor(root(plan), name));
+            int toasts = ShadowToast.shownToastCount();
+            touch(find((View) find(root(plan), name).getParent(), "联系会员"));
+            touch(dialogView().findViewById(R.id.no_lin));
+            TestApp.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+            assertEquals("提交成功，需您线下联系", ShadowToast.getTextOfLatestToast());
+        }
+        MemberRevisionActivity again = Robolectric.buildActivity(MemberRevisionActivity.class).setup().get();
+        android.widget.TextView count = again.findViewById(R.id.repurchaseRemindCount);
+        TestApp.idleUntil(() -> "2".equals(count.getText().toString()));
+        assertEquals("2", count.getText().toString());
     }
 
     @Test

@@ -54,7 +54,7 @@ public class NewAddAtemActivityTest {
         NewAddAtemActivity act = openPicker();
         String screen = Screens.screen(act);
         assertTrue(screen, screen.contains("农夫山泉饮用天然水550ml"));
-        assertTrue(screen, screen.contains("当前总库存量 183盒5颗"));
+        assertTrue(screen, screen.contains("当前总库存量 208盒5颗"));    // the stock of all goods
         assertTrue(screen, screen.contains("库存 12条5包"));
 
         // brand 中华: only its stock stays
@@ -64,6 +64,8 @@ public class NewAddAtemActivityTest {
         screen = Screens.screen(act);
         assertTrue(screen, screen.contains("中华(硬)香烟") && !screen.contains("康师傅红烧牛肉面"));
         assertTrue(screen, screen.contains("香烟"));
+        TestApp.idleUntil(() -> Screens.screen(act).contains("当前总库存量 12盒5颗"));
+        assertTrue(Screens.screen(act), Screens.screen(act).contains("当前总库存量 12盒5颗"));
 
         // one carton more, twice
         View row = Screens.row(root, "中华(硬)香烟");
