@@ -98,11 +98,26 @@ public class TaskJobsTest {
         assertTrue(texts(act).toString(), shows(act, "放弃任务"));
         JSONObject stored = TestApp.call("GET", "task/detail?taskId=2001", null, token).getJSONObject("data");
         assertEquals(100, stored.getIntValue("storeTaskState"));
+        // my tasks count it under 审核中, and the home badge counts it with the two seeded ones
+        MyTaskListActivity mine = start(jump("TASK"), "审核中(1)");
+        assertTrue(texts(mine).toString(), shows(mine, "待完成(1)") && shows(mine, "未通过(1)"));
+        TestApp.storesHaveDaysLeft(true);
+        org.robolectric.android.controller.ActivityController<MainAct> home = org.robolectric.Robolectric.buildActivity(MainAct.class).setup();
+        TestApp.runUntil(() -> "3".equals(badge(home.get())), 4000);
+        assertEquals("3", badge(home.get()));
+        TestApp.quiet();
+        home.pause().stop().destroy();
 
         tap(act.findViewById(R.id.single_btn));       // 放弃任务 asks first
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes_lin));
         waitFor(act, "已取消");
         assertEquals(7, TestApp.call("GET", "task/detail?taskId=2001", null, token).getJSONObject("data").getIntValue("myTab"));
+    }
+
+    private static String badge(MainAct main) {
+        android.view.View tile = row(main.getWindow().getDecorView(), "我的任务");
+        android.widget.TextView n = tile == null ? null : tile.findViewById(R.id.taskNum_tv);
+        return n == null || n.getVisibility() != android.view.View.VISIBLE ? null : n.getText().toString();
     }
 
     @Test
