@@ -72,6 +72,30 @@ public class PunchJobsTest {
         assertEquals(9001, stored.getIntValue("id"));
         assertNotNull(stored.getString("leaveStoreDate"));
         assertTrue(texts(act).toString(), shows(act, "更新库存"));
+        // 打卡记录: the calendar marks today as a completed day (blue; an open one is yellow)
+        tap(act.findViewById(R.id.punchrecord_txt));
+        PunchRecordActivity rec = start(next(act), null);
+        String today = TODAY.replace("-", "");
+        TestApp.idleUntil(() -> mark(rec, today) != null);
+        assertEquals(Integer.valueOf(0xff3a64dd), mark(rec, today));
+        // another staff's records (as the statistics open them): her own days only
+        PunchRecordActivity hers = start(new Intent(RuntimeEnvironment.getApplication(), PunchRecordActivity.class)
+                .putExtra("userId", "2").putExtra("staffName", "李娜"), null);
+        assertEquals(null, mark(hers, today));
+    }
+
+    /** The colour the punch calendar marks a day (yyyyMMdd) with, or null. */
+    private static Integer mark(PunchRecordActivity rec, String day) {
+        try {
+            java.lang.reflect.Field marks = CalendarView.class.getDeclaredField("schemes");
+            java.lang.reflect.Field colour = com.haibin.calendarview.Calendar.class.getDeclaredField("schemeColor");
+            marks.setAccessible(true);
+            colour.setAccessible(true);
+            Object c = ((java.util.Map<?, ?>) marks.get(rec.findViewById(R.id.calendarView))).get(day);
+            return c == null ? null : (Integer) colour.get(c);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
