@@ -152,6 +152,13 @@ public class MainActTest {
         TestApp.runUntil(() -> false, 300);
         String mine = Screens.screen(((ViewPager) act.findViewById(R.id.fragment_vp)).getChildAt(2));
         assertTrue(mine, mine.contains("王建国"));
+        assertEquals("2", coupons(act));    // the store's two coupons, as Mine › 优惠券 lists them
+    }
+
+    /** The coupon badge of the mine tab, once it shows. */
+    static String coupons(MainAct act) {
+        TestApp.runUntil(() -> act.findViewById(R.id.quanNum_tv).getVisibility() == View.VISIBLE, 2000);
+        return text(act, R.id.quanNum_tv);
     }
 
     @Test
@@ -168,5 +175,8 @@ public class MainActTest {
         TestApp.idleUntil(() -> "悦享生活便利店(人民路店)".equals(text(act, R.id.store_qh_txt)));
         assertEquals("悦享生活便利店(人民路店)", text(act, R.id.store_qh_txt));
         assertEquals("2", MainApplication.mSpUtils.getString("storeId"));
+        Screens.tap(act.findViewById(R.id.mine_rb_tab));
+        TestApp.runUntil(() -> "1".equals(text(act, R.id.quanNum_tv)), 3000);
+        assertEquals("1", coupons(act));    // the other store has one coupon
     }
 }
