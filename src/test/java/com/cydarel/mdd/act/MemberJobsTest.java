@@ -17,7 +17,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cydarel.mdd.R;
@@ -79,10 +78,13 @@ public class MemberJobsTest {
         assertNotNull(find(screen, "¥58.00"));
         assertNotNull(find(screen, "今日 ("));
         assertNull(texts(screen).toString(), find(screen, "SO-M2-0"));
-        // 无优惠订单 leaves out today's order with ¥2.00 off.
+        // the totals of today's orders, then of those without any discount (none: it had ¥2.00 off)
+        TestApp.idleUntil(() -> "¥58.00".equals(((android.widget.TextView) act.findViewById(R.id.totalAmount_tv)).getText().toString()));
+        assertEquals("¥2.00", ((android.widget.TextView) act.findViewById(R.id.totalDiscountAmount_tv)).getText().toString());
         touch(act.findViewById(R.id.layout_sort_header));
-        ListView kinds = Screens.all(Screens.popup(), ListView.class).get(0);
-        kinds.performItemClick(null, 3, 3);
+        tapText(Screens.popup(), "无优惠订单");
+        TestApp.idleUntil(() -> "¥0.00".equals(((android.widget.TextView) act.findViewById(R.id.totalAmount_tv)).getText().toString()));
+        assertEquals("¥0.00", ((android.widget.TextView) act.findViewById(R.id.totalAmount_tv)).getText().toString());
         assertTrue(texts(screen).toString(), Screens.waitForGone(screen, "SO-M2-1"));
 
         touch(act.findViewById(R.id.nickname_txt));
