@@ -128,6 +128,7 @@ public class LossJobsTest {
         assertEquals("包装受潮", line.getString("reason"));
         assertEquals("1", line.getString("tags"));
         assertEquals("12", line.getString("currentPrimaryUnitNumber"));
+        assertEquals("6970001000011", line.getString("productCode"));     // what the report's details show
         assertEquals("3", ((android.widget.TextView) pick.findViewById(R.id.hecount)).getText().toString());
     }
 
@@ -152,5 +153,9 @@ public class LossJobsTest {
         assertEquals("破损", items.getJSONObject(0).getString("reason"));
         assertEquals("盒", items.getJSONObject(0).getString("primaryUnit"));
         assertEquals(0, lossCart().size());
+        LossDetailsActivity one = open(LossDetailsActivity.class, new android.content.Intent()
+                .putExtra("id", report.getString("id")).putExtra("price", report.getString("price")));
+        TestApp.idleUntil(() -> screen(one).contains("雪加烟弹"));
+        assertTrue(screen(one), screen(one).contains("商品编码：6970002000017"));
     }
 }

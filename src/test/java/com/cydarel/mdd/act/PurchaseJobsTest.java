@@ -37,11 +37,7 @@ public class PurchaseJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        token = TestApp.signIn();
-        JSONArray cart = TestApp.call("GET", "pmscart/", null, token).getJSONArray("data");
-        for (int i = 0; i < cart.size(); i++) {
-            TestApp.call("DELETE", "pmscart/?idList=" + cart.getJSONObject(i).getString("id"), null, token);
-        }
+        token = TestApp.signIn();       // the seed's carts hold a loss line (orderType 6), not a purchase line
     }
 
     /** Lets ButterKnife's debounced clicks come back on before the next test (its flag is static). */
@@ -164,7 +160,9 @@ public class PurchaseJobsTest {
         assertEquals(2, bill.getIntValue("countItem"));
         assertEquals("111.60", bill.getString("totalPrice"));
         assertTrue(bill.getString("billCode").startsWith("CG"));
+        assertEquals("0", bill.getJSONArray("itemParamList").getJSONObject(0).getString("isSn"));
         assertEquals(0, TestApp.call("GET", "pmscart/", null, token).getJSONArray("data").size());
+        assertEquals(1, TestApp.call("GET", "pmscart/?orderType=6", null, token).getJSONArray("data").size());
     }
 
     private JSONObject cartLine(String skuId) throws Exception {

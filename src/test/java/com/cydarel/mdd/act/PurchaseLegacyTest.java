@@ -114,7 +114,7 @@ public class PurchaseLegacyTest {
         SoldSearchActivity act = Robolectric.buildActivity(SoldSearchActivity.class).setup().get();
         RecyclerView list = act.findViewById(R.id.recycler);
         TestApp.idleUntil(() -> rows(list) == 2);
-        ((TextView) act.findViewById(R.id.edit_search)).setText("SO202403010001");
+        ((TextView) act.findViewById(R.id.edit_search)).setText("03010001");      // part of SO202403010001
         TestApp.idleUntil(() -> rows(list) == 1);
         assertEquals("SO202403010001", text(row(list, 0), R.id.tv_order_place_time));
         assertEquals("36.50", text(row(list, 0), R.id.tv_ck));

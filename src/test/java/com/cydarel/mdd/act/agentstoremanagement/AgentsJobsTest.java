@@ -220,6 +220,9 @@ public class AgentsJobsTest {
             }
         });
         assertEquals("0", TestApp.call("GET", "address/1", null, token).getJSONObject("data").getString("isDefault"));
+        AentIntentionSheetActivity again = Screens.open(AentIntentionSheetActivity.class,
+                new Intent().putExtra("channelId", "1"));
+        Screens.awaitText(again, "李娜 13900139001");               // the cart takes the default address
 
         Screens.tap(lina.findViewById(R.id.tv_ck));
         TestApp.idleUntil(() -> Screens.withText(act.getWindow().getDecorView(), "李娜") == null);
@@ -279,12 +282,16 @@ public class AgentsJobsTest {
         assertEquals("门店提交成功", Screens.awaitToast("门店提交成功"));
         JSONObject rec = TestApp.list("store/verifyList", token).getJSONObject(0);
         assertEquals("悦享生活便利店(解放路店)", rec.getString("storeName"));
-        assertEquals("2", rec.getString("storeType"));
 
         Screens.click(act, R.id.tv_rt_title);
         OpeningRecordActivity records = Screens.follow(act, OpeningRecordActivity.class);
         tapText(records, "门店");
         Screens.awaitText(records, "悦享生活便利店(解放路店)");
+        View mine = Screens.row(records.getWindow().getDecorView(), "悦享生活便利店(解放路店)");
+        assertEquals("专卖店", Screens.text(mine, R.id.storelevel_txt));      // the type's name, not its id 2
+        // the time as made (no 8 h off): within minutes of now
+        long shown = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(Screens.text(mine, R.id.createtime_txt)).getTime();
+        assertTrue(Screens.text(mine, R.id.createtime_txt), Math.abs(shown - System.currentTimeMillis()) < 300000);
         Screens.withText(records, "悦享生活便利店(人民路店)");
     }
 

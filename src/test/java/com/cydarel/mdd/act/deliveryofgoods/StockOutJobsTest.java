@@ -114,11 +114,15 @@ public class StockOutJobsTest {
         assertEquals("出库成功", Screens.awaitToast("出库成功"));
         TestApp.idleUntil(() -> Screens.withText(act.getWindow().getDecorView(), "PX202405030001") == null);
         assertEquals("8", TestApp.call("GET", "stockbill/quickOut/1", null, token).getJSONObject("data").getString("status"));
+        assertEquals(8, stock("9001"));        // the order's 4 条 中华 and 1 瓶 water left stock (once)
+        assertEquals(119, stock("9002"));
 
         Screens.tapOn(Screens.withText(act, "已处理"));
         View done = awaitRow(act, "PX202405030001");
         Screens.withText(done, "已完成");
         Screens.withText(act, "PX202404280003");
+        DeliveryGoodsActivity goods = Screens.open(DeliveryGoodsActivity.class);
+        Screens.withText(awaitRow(goods, "中华(硬)香烟"), "8");
     }
 
     @Test
@@ -220,6 +224,40 @@ public class StockOutJobsTest {
     }
 
     @Test
+    public void stockOutBySn_unknownSnRefused_knownSnsLeaveStock() throws Exception {
+        DeliveryGoodsActivity act = Screens.open(DeliveryGoodsActivity.class);
+        Screens.tapOn(Screens.withText(awaitRow(act, "小米移动电源10000mAh"), "出库"));
+        View dialog = dialogView();
+        ((EditText) dialog.findViewById(R.id.et_phone)).setText("13700000000");     // no lower channel's phone
+        Screens.tapOn(dialog.findViewById(R.id.tv_rectname));
+        assertEquals("暂无下级或者下级未添加地址，无法出库", Screens.awaitToast("暂无下级或者下级未添加地址，无法出库"));
+        ((EditText) dialog.findViewById(R.id.et_phone)).setText("13900139001");
+        Screens.tapOn(dialog.findViewById(R.id.tv_rectname));
+        TestApp.idleUntil(() -> {
+            try {
+                return Screens.withText(popup(act, "popupWindow"), "李娜") != null;
+            } catch (Throwable e) {
+                return false;
+            }
+        });
+        Screens.tapOn(Screens.withText(popup(act, "popupWindow"), "李娜"));
+        Screens.tapOn(dialog.findViewById(R.id.ll_shoudong));
+        Screens.tapOn(dialog.findViewById(R.id.ll_zhuge));
+        ((EditText) dialog.findViewById(R.id.et_zhuge)).setText("PB10K2403A0001,PB10K2403A0009");
+        Screens.tapOn(Screens.withText(dialog, "保存出库"));
+        assertEquals("SN码不存在：PB10K2403A0009", Screens.awaitToast("SN码不存在：PB10K2403A0009"));
+        assertEquals(3, stock("9004"));
+        ((EditText) dialog.findViewById(R.id.et_zhuge)).setText("PB10K2403A0001,PB10K2403A0003");
+        Screens.tapOn(Screens.withText(dialog, "保存出库"));
+        assertEquals("出库成功", Screens.awaitToast("出库成功"));
+        assertEquals(1, stock("9004"));
+        JSONArray sns = TestApp.list("stock/sn/9004?pageNum=1&pageSize=10", token);
+        assertEquals(1, sns.size());
+        assertEquals("PB10K2403A0002", sns.getJSONObject(0).getString("serialNumber"));
+        TestApp.idleUntil(() -> Screens.withText(row(act.getWindow().getDecorView(), "小米移动电源10000mAh"), "1") != null);
+    }
+
+    @Test
     public void batchStockOut_noLowerChannelAddress_showsTheCodesMessage() throws Exception {
         TestApp.call("DELETE", "address/?idList=1,2", null, token);
         BatchIssueActivity act = Screens.open(BatchIssueActivity.class);
@@ -282,6 +320,34 @@ public class StockOutJobsTest {
         BatchIssueActivity act = Screens.follow(goods, BatchIssueActivity.class);
         Screens.awaitText(act, "悦刻三代烟杆 曜石黑");
         batchOut(act, R.id.selectall_lin, true, R.id.rl_orders_item);
+    }
+
+    @Test
+    public void batchStockOut_tooFewOfOne_takesNothing() throws Exception {
+        BatchIssueActivity act = Screens.open(BatchIssueActivity.class);
+        Screens.awaitText(act, "悦刻三代烟杆 曜石黑");
+        Screens.click(act, R.id.selectall_lin);
+        Screens.click(act, R.id.tv_commit);
+        View form = dialogView();
+        Screens.tapOn(Screens.withText(form, "统一填写"));
+        ((EditText) form.findViewById(R.id.et_zidong)).setText("4");          // 小米 has only 3
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13900139001");
+        Screens.tapOn(form.findViewById(R.id.tv_name));
+        TestApp.idleUntil(() -> {
+            try {
+                return Screens.withText(popup(act, "popupWindow"), "李娜") != null;
+            } catch (Throwable e) {
+                return false;
+            }
+        });
+        Screens.tap(row(popup(act, "popupWindow"), "李娜").findViewById(R.id.rl_orders_item));
+        Screens.tapOn(Screens.withText(form, "确认出库"));
+        assertEquals("库存不足", Screens.awaitToast("库存不足"));
+        assertEquals(12, stock("9001"));
+        assertEquals(3, stock("9004"));
+        assertEquals(2, TestApp.list("stockbill/?pageNum=1&pageSize=50", token).size());
+        DeliveryGoodsActivity goods = Screens.open(DeliveryGoodsActivity.class);
+        Screens.withText(awaitRow(goods, "中华(硬)香烟"), "12");
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -168,6 +169,19 @@ public class InventoryJobsTest {
         assertEquals(1, counted.size());
         assertEquals("4001", counted.getJSONObject(0).getString("skuId"));
         assertEquals(12, counted.getJSONObject(0).getIntValue("actualNumber"));
+
+        rowWith(list, R.id.recycler_goods_orders1, "雪加烟弹").findViewById(R.id.inventroy_item).performClick();
+        TestApp.idleUntil(() -> Screens.dialog() != null);     // the row's stock, read back, in the count sheet
+        android.view.View sheet = dialogView();
+        assertEquals("8盒", Screens.text(sheet, R.id.kucunnum_txt));
+        ((EditText) sheet.findViewById(R.id.he_edit)).setText("6");
+        ((EditText) sheet.findViewById(R.id.remarks_edit)).setText("两盒受潮");
+        sheet.findViewById(R.id.okbtn_lin).performClick();
+        TestApp.idleUntil(() -> exist(id).getJSONArray("data").size() == 2);
+        JSONObject six = exist(id).getJSONArray("data").getJSONObject(1);
+        assertEquals("4003", six.getString("skuId"));
+        assertEquals(6, six.getIntValue("actualNumber"));
+        assertEquals("两盒受潮", six.getString("remark"));
         click(list.getWindow().getDecorView(), R.id.ok_lin);
         assertTrue(screen(dialogView()).contains("是否提交盘点"));
         click(dialogView(), R.id.yes_lin);
