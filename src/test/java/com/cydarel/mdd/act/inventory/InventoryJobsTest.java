@@ -188,13 +188,13 @@ public class InventoryJobsTest {
         click(dialogView(), R.id.yes_lin);
         TestApp.idleUntil(list::isFinishing);
         assertTrue(list.isFinishing());
-        // the figures of the count: the 12 counted as held, the other goods' 5 + 8 not counted yet
+        // the figures of the count: the 12 counted as held, 6 of 雪加's 8 (2 short), the other goods' 5 not counted yet
         CountCreatedActivity check = openCount("check", id);
-        TestApp.idleUntil(() -> screen(check).contains("13盒0颗"));
+        TestApp.idleUntil(() -> screen(check).contains("5盒0颗"));
         android.support.v7.widget.RecyclerView figures = check.findViewById(R.id.checkinventory_recy);
         layout(root(check), 1920);
         assertTrue(screen(figures), screen(rowOf(figures, "无差异")).contains("12盒0颗")
-                && screen(rowOf(figures, "未盘点")).contains("13盒0颗") && screen(rowOf(figures, "盘亏")).contains("0盒0颗"));
+                && screen(rowOf(figures, "未盘点")).contains("5盒0颗") && screen(rowOf(figures, "盘亏")).contains("2盒0颗"));
         assertTrue(screen(check), screen(check).contains("悦刻  盘点合计:  12盒0盒"));
     }
 

@@ -33,7 +33,7 @@ public class ConnectPrinterActivityTest {
         ConnectPrinterActivity printer = jump("xpmb", ConnectPrinterActivity.class);
         assertEquals("收银小票机", text(printer, R.id.tv_title));
         Switch print = printer.findViewById(R.id.isPrintReceipt_tv);
-        TestApp.idle();
+        TestApp.quiet(); // the screen's first read lands before the tap
         toggle(print);
         TestApp.idleUntil(() -> {
             try {
