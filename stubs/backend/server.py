@@ -59,8 +59,9 @@ class Fail(Exception):
 def coll(name):
     if name not in db:
         path = os.path.join(DATA_DIR, name + '.json')
-        # "$today" in seed data: today's date, for records the app lists from today by default
-        db[name] = json.loads(open(path, encoding='utf-8').read().replace('$today', time.strftime('%Y-%m-%d'))) \
+        # "$today" / "$yesterday" in seed data: that date, for records the app lists from today by default
+        db[name] = json.loads(open(path, encoding='utf-8').read().replace('$today', time.strftime('%Y-%m-%d'))
+                              .replace('$yesterday', time.strftime('%Y-%m-%d', time.localtime(time.time() - 86400)))) \
             if os.path.exists(path) else []
     return db[name]
 

@@ -47,31 +47,33 @@ public class FiguresDataJobsTest {
     public void salesByTimeBrandAndStore() {
         NewSalesDataActivity act = open(NewSalesDataActivity.class);
         assertEquals("销售数据", text(act, R.id.tv_title));
-        TestApp.idleUntil(() -> "3568.50".equals(text(act, R.id.totalRealAmtTotal_tv)));
-        assertEquals("412", text(act, R.id.totalNumTotal_tv));
-        assertEquals("36", text(act, R.id.totalNumTotalSub_tv));
-        assertEquals("香烟=2250.0 饮用水=486.0 方便面=405.0 数码配件=474.0", bars(act));
+        // today's sales of the store, from its orders' goods lines (2 条 3 包 中华 less 5.00, 10 瓶, 6 桶, 1 个)
+        TestApp.idleUntil(() -> "1160.80".equals(text(act, R.id.totalRealAmtTotal_tv)));
+        assertEquals("19", text(act, R.id.totalNumTotal_tv));
+        assertEquals("3", text(act, R.id.totalNumTotalSub_tv));
+        assertEquals("香烟=1035.0 饮用水=20.0 方便面=31.8 数码配件=79.0", bars(act));
         assertNotNull(withText(act.findViewById(R.id.numtypes_recy), "中华(硬)香烟"));
 
-        tap(withText(act, "月"));
-        TestApp.idle();
-        assertTrue(text(act, R.id.tv_timer).matches("\\d{4}-\\d{2}"));
+        tap(withText(act, "区间"));      // the last 7 days also hold yesterday's sale
+        TestApp.idleUntil(() -> "1230.00".equals(text(act, R.id.totalRealAmtTotal_tv)));
+        tap(withText(act, "日"));
+        TestApp.idleUntil(() -> "1160.80".equals(text(act, R.id.totalRealAmtTotal_tv)));
 
         tap(withText(act, "农夫山泉"));
-        TestApp.idleUntil(() -> "470.50".equals(text(act, R.id.totalRealAmtTotal_tv)));
-        assertEquals("243", text(act, R.id.totalNumTotal_tv));
-        assertEquals("饮用水=486.0", bars(act));
+        TestApp.idleUntil(() -> "20.00".equals(text(act, R.id.totalRealAmtTotal_tv)));
+        assertEquals("10", text(act, R.id.totalNumTotal_tv));
+        assertEquals("饮用水=20.0", bars(act));
 
         tap(withText(act, "全部"));
-        TestApp.idleUntil(() -> "3568.50".equals(text(act, R.id.totalRealAmtTotal_tv)));
+        TestApp.idleUntil(() -> "1160.80".equals(text(act, R.id.totalRealAmtTotal_tv)));
         tap(act.findViewById(R.id.tv_rt_title));
         TestApp.idleUntil(() -> dialog() != null);
         View stores = dialog().getWindow().getDecorView();
         TestApp.idleUntil(() -> withText(stores, "悦享生活便利店(人民路店)") != null);
         tapRow(withText(stores, "悦享生活便利店(人民路店)"));
-        TestApp.idleUntil(() -> "1286.00".equals(text(act, R.id.totalRealAmtTotal_tv)));
+        TestApp.idleUntil(() -> "287.00".equals(text(act, R.id.totalRealAmtTotal_tv)));
         assertEquals("悦享生活便利店(人民路店)", text(act, R.id.tv_rt_title));
-        assertEquals("香烟=900.0 饮用水=240.0 方便面=162.0", bars(act));
+        assertEquals("烟弹=287.0", bars(act));
     }
 
     @Test
@@ -81,26 +83,24 @@ public class FiguresDataJobsTest {
         NewXSDataActivity act = follow(sales, NewXSDataActivity.class);
         assertEquals("销售数据", text(act, R.id.tv_title));
         TestApp.idleUntil(() -> ((HorizontalBarChart) act.findViewById(R.id.barChart)).getData() != null);
-        assertEquals("香烟=2250.0 饮用水=486.0 方便面=405.0 数码配件=474.0", bars(act));
+        assertEquals("香烟=1035.0 饮用水=20.0 方便面=31.8 数码配件=79.0", bars(act));
         tap(withText(act, "中华"));
-        TestApp.idleUntil(() -> bars(act).equals("香烟=2250.0"));
-        assertEquals("香烟=2250.0", bars(act));
+        TestApp.idleUntil(() -> bars(act).equals("香烟=1035.0"));
     }
 
     @Test
     public void stockByStoreAndBrand() {
         NewStockDataActivity act = open(NewStockDataActivity.class);
         assertEquals("库存数据", text(act, R.id.tv_title));
+        // the store's stock: 12 条 5 包 中华, 120 瓶, 48 桶, 3 个, at prices and at cost
         TestApp.idleUntil(() -> "183 | 5".equals(text(act, R.id.unitStockCount_tv)));
-        assertEquals("12680.00", text(act, R.id.saleAmt_tv));
-        assertEquals("9420.50", text(act, R.id.costAmt_tv));
-        assertEquals("香烟=25.0 饮用水=480.0 方便面=120.0 数码配件=28.0", bars(act));
-        assertEquals(View.VISIBLE, act.findViewById(R.id.show_all_goods).getVisibility());
+        assertEquals("6356.40", text(act, R.id.saleAmt_tv));
+        assertEquals("5741.40", text(act, R.id.costAmt_tv));
+        assertEquals("香烟=17.0 饮用水=120.0 方便面=48.0 数码配件=3.0", bars(act));
 
         tap(withText(act, "中华"));
-        TestApp.idleUntil(() -> "20 | 5".equals(text(act, R.id.unitStockCount_tv)));
-        assertEquals("8200.00", text(act, R.id.costAmt_tv));
-        assertEquals(View.GONE, act.findViewById(R.id.show_all_goods).getVisibility());
+        TestApp.idleUntil(() -> "12 | 5".equals(text(act, R.id.unitStockCount_tv)));
+        assertEquals("5250.00", text(act, R.id.costAmt_tv));
 
         tap(withText(act, "全部"));
         TestApp.idleUntil(() -> "183 | 5".equals(text(act, R.id.unitStockCount_tv)));
@@ -109,8 +109,8 @@ public class FiguresDataJobsTest {
         View stores = dialog().getWindow().getDecorView();
         TestApp.idleUntil(() -> withText(stores, "悦享生活便利店(人民路店)") != null);
         tapRow(withText(stores, "悦享生活便利店(人民路店)"));
-        TestApp.idleUntil(() -> "96 | 2".equals(text(act, R.id.unitStockCount_tv)));
-        assertEquals("4380.00", text(act, R.id.saleAmt_tv));
+        TestApp.idleUntil(() -> "25 | 0".equals(text(act, R.id.unitStockCount_tv)));
+        assertEquals("2895.00", text(act, R.id.saleAmt_tv));
     }
 
     @Test
@@ -120,9 +120,9 @@ public class FiguresDataJobsTest {
         NewCommTypeDataActivity act = follow(stock, NewCommTypeDataActivity.class);
         assertEquals("库存数据", text(act, R.id.tv_title));
         TestApp.idleUntil(() -> ((HorizontalBarChart) act.findViewById(R.id.barChart)).getData() != null);
-        assertEquals("香烟=25.0 饮用水=480.0 方便面=120.0 数码配件=28.0", bars(act));
+        assertEquals("香烟=17.0 饮用水=120.0 方便面=48.0 数码配件=3.0", bars(act));
         tap(withText(act, "农夫山泉"));
-        TestApp.idleUntil(() -> bars(act).equals("饮用水=480.0"));
-        assertEquals("饮用水=480.0", bars(act));
+        TestApp.idleUntil(() -> bars(act).equals("饮用水=120.0"));
+        assertEquals("饮用水=120.0", bars(act));
     }
 }

@@ -1,7 +1,13 @@
 package com.cydarel.mdd.act;
 
 import static com.cydarel.mdd.act.Screens.*;
+import static com.cydarel.mdd.act.ProductJobsTest.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
@@ -22,35 +28,65 @@ public class FiguresJobsTest {
         TestApp.signIn();
     }
 
+    /** Picks a store in the screen's store dialog. */
+    static void pickStore(Activity act, String name) {
+        tap(act.findViewById(R.id.tv_rt_title));
+        TestApp.idleUntil(() -> dialog() != null && withText(dialog().getWindow().getDecorView(), name) != null);
+        tapRow(withText(dialog().getWindow().getDecorView(), name));
+    }
+
     @Test
     public void storeOperatingStatistics() throws Exception {
-        StoreoperationActivity act = start(jump("Storeoperation"), "15870.50");
-        assertTrue(texts(act).toString(), shows(act, "717") && shows(act, "7420.30") && shows(act, "4762.15"));
+        // this month: three sales (cash 1050.00 less 5.00 reduction, WeChat 110.80, Alipay 69.20)
+        StoreoperationActivity act = start(jump("Storeoperation"), "1230.00");
+        assertTrue(texts(act).toString(), shows(act, "110.80") && shows(act, "1050.00") && shows(act, "130.20"));
+        click(act, R.id.days_txt);
+        waitFor(act, "1160.80");
+        pickStore(act, "悦享生活便利店(人民路店)");
+        waitFor(act, "287.00");
+        assertEquals("悦享生活便利店(人民路店)", text(act, R.id.tv_rt_title));
     }
 
     @Test
     public void storeSalesRanking() throws Exception {
+        // this month's goods by units sold, then by sales amount
         StoreRankingActivity act = start(jump("Storeranking"), "农夫山泉饮用天然水550ml");
-        assertTrue(texts(act).toString(), shows(act, "康师傅红烧牛肉面") && shows(act, "销售额   1286.00")
-                && shows(act, "550ml,单瓶  系列：农夫山泉"));
+        RecyclerView list = act.findViewById(R.id.worecord_recy);
+        assertEquals("农夫山泉饮用天然水550ml", text(list.getChildAt(0), R.id.name_tv));
+        assertTrue(texts(act).toString(), shows(act, "销售额   68.00") && shows(act, "550ml  系列：农夫山泉"));
+        tap(withText(act, "销售额排行"));
+        TestApp.idleUntil(() -> "中华(硬)香烟".equals(text(list.getChildAt(0), R.id.name_tv)));
+        assertTrue(texts(act).toString(), shows(act, "¥ 1030.00"));
     }
 
     @Test
     public void staffPerformance() throws Exception {
-        PerformanceRankingActivity act = start(jump("performance"), "王建国(13800138000)");
-        assertTrue(texts(act).toString(), shows(act, "李娜(13900139001)") && shows(act, "¥ 8650.50") && shows(act, "412"));
+        PerformanceRankingActivity act = start(jump("performance"), "¥ 1119.20");
+        assertTrue(texts(act).toString(), shows(act, "王建国(13800138000)") && shows(act, "李娜(13900139001)") && shows(act, "¥ 110.80"));
+        click(act, R.id.days_txt);
+        waitFor(act, "¥ 1050.00");
     }
 
     @Test
     public void costProfitThenDetailAndOverview() throws Exception {
-        CostProfitActivity act = start(jump("costProfit"), "4762.15");
-        assertTrue(texts(act).toString(), shows(act, "35620.40") && shows(act, "18240.00"));
+        // today: stock at cost, the purchase taken in today, the profit of today's sales at the goods' cost
+        CostProfitActivity act = start(jump("costProfit"), "105.00");
+        assertTrue(texts(act).toString(), shows(act, "5741.40") && shows(act, "148.80"));
         waitFor(act, "实收: ¥14.50");
         click(act, "实收: ¥14.50");
         DetailedActivity detail = start(next(act), "农夫山泉饮用天然水550ml");
         assertTrue(texts(detail).toString(), shows(detail, "销售明细") && shows(detail, "利润：1.60"));
         tap(act.findViewById(R.id.datadisplay_lin));
         StoreOverviewActivity overview = start(next(act), "悦享生活便利店(中山路店)");
-        assertTrue(texts(overview).toString(), shows(overview, "¥4762.15") && shows(overview, "¥35620.40"));
+        assertTrue(texts(overview).toString(), shows(overview, "¥105.00") && shows(overview, "¥5741.40"));
+
+        // every store, by sales profit large to small, then small to large
+        StoreOverviewActivity all = start(to(StoreOverviewActivity.class).putExtra("storeId", ""), "悦享生活便利店(人民路店)");
+        RecyclerView list = all.findViewById(R.id.overview_recy);
+        assertNotNull(withText(list.getChildAt(0), "悦享生活便利店(人民路店)"));
+        tap(all.findViewById(R.id.layout_sort_header));
+        TestApp.idleUntil(() -> popup() != null && withText(popup(), "小到大") != null);
+        tap(withText(popup(), "小到大"));
+        TestApp.idleUntil(() -> withText(list.getChildAt(0), "悦享生活便利店(中山路店)") != null);
     }
 }

@@ -37,20 +37,20 @@ public class HomeFigureCardsTest {
         Intent sales = tapCard(main, R.id.xsdata_lin);
         assertEquals(NewSalesDataActivity.class.getName(), sales.getComponent().getClassName());
         NewSalesDataActivity s = Screens.open(NewSalesDataActivity.class, sales);
-        TestApp.runUntil(() -> "3568.50".equals(((android.widget.TextView) s.findViewById(R.id.totalRealAmtTotal_tv)).getText().toString()), 4000);
+        TestApp.runUntil(() -> "1160.80".equals(((android.widget.TextView) s.findViewById(R.id.totalRealAmtTotal_tv)).getText().toString()), 4000);
         assertEquals("销售数据", Screens.text(s, R.id.tv_title));
 
         Intent stock = tapCard(main, R.id.kcdata_lin);
         assertEquals(NewStockDataActivity.class.getName(), stock.getComponent().getClassName());
         NewStockDataActivity k = Screens.open(NewStockDataActivity.class, stock);
-        TestApp.runUntil(() -> "12680.00".equals(Screens.text(k, R.id.saleAmt_tv)), 4000);
+        TestApp.runUntil(() -> "6356.40".equals(Screens.text(k, R.id.saleAmt_tv)), 4000);
         assertEquals("库存数据", Screens.text(k, R.id.tv_title));
 
         // a staff member without either right: the summary says so, and the cards stay shut
         Screens.settle();
         TestApp.signIn();
         TestApp.storesHaveDaysLeft(true);
-        Backend.set("{\"collection\":\"stats_summary\",\"fields\":{\"isSalesDataAuth\":false,\"isInventoryAuth\":false}}");
+        Backend.set("{\"collection\":\"role\",\"id\":1,\"fields\":{\"permissions\":[\"order:create\"]}}");
         MainAct shut = Screens.open(MainAct.class);
         TestApp.runUntil(() -> "--".equals(Screens.text(shut, R.id.byrk_he_txt)), 4000);
         assertEquals("--", Screens.text(shut, R.id.boxTotalStock_txt));

@@ -70,7 +70,7 @@ public class LegacyFiguresScreensTest {
         SalesDataActivity act = open(SalesDataActivity.class);
         View root = act.getWindow().getDecorView();
         TestApp.idleUntil(() -> rows(root, R.id.numtypes_recy) == 4);
-        tap(withText(act, "康师傅"));
+        tap(withText(act, "悦刻"));      // its goods are the other store's
         TestApp.idleUntil(() -> act.findViewById(R.id.nodata_lin).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, act.findViewById(R.id.spleixing).getVisibility());
         assertEquals(View.GONE, act.findViewById(R.id.shangpin).getVisibility());

@@ -53,13 +53,16 @@ public class MainActTest {
         TestApp.ownerBackInFirstStore();
     }
 
+    /** This month's sales of the first store: today's and, but on the 1st, yesterday's. */
+    static final String MONTH = new java.text.SimpleDateFormat("dd").format(new java.util.Date()).equals("01") ? "1160.80" : "1230.00";
+
     static MainAct openMain() throws Exception {
         TestApp.signIn();
         TestApp.storesHaveDaysLeft(true);
         MainAct act = Screens.open(MainAct.class);
         View root = act.getWindow().getDecorView();
         TestApp.runUntil(() -> Screens.withText(root, "收银台") != null
-                && "1286.50".equals(text(act, R.id.salestodaymoney_txt)), 4000);
+                && "1160.80".equals(text(act, R.id.salestodaymoney_txt)), 4000);
         return act;
     }
 
@@ -77,13 +80,13 @@ public class MainActTest {
         MainAct act = openMain();
         assertEquals(0, ((ViewPager) act.findViewById(R.id.fragment_vp)).getCurrentItem());
         assertEquals("悦享生活便利店(中山路店)", text(act, R.id.store_qh_txt));
-        // today / yesterday / month, as the stand-in's figures give them
-        assertEquals("12", text(act, R.id.salestodayhe_txt));
-        assertEquals("/35", text(act, R.id.salestodayke_txt));
-        assertEquals("1543.00", text(act, R.id.yesterdaysaleamt));
-        assertEquals("28650.80", text(act, R.id.totalsaleamt_txt));
-        assertEquals("486", text(act, R.id.boxTotalStock_txt));
-        assertEquals("260", text(act, R.id.byrk_he_txt));
+        // today / yesterday / month from the store's orders, its stock and this month's stock-in
+        assertEquals("19", text(act, R.id.salestodayhe_txt));
+        assertEquals("/3", text(act, R.id.salestodayke_txt));
+        assertEquals("69.20", text(act, R.id.yesterdaysaleamt));
+        assertEquals(MONTH, text(act, R.id.totalsaleamt_txt));
+        assertEquals("183", text(act, R.id.boxTotalStock_txt));
+        assertEquals("72", text(act, R.id.byrk_he_txt));
         String home = Screens.screen(act.findViewById(R.id.scrollView));
         for (String w : new String[]{"同城送货", "我的任务", "品牌专区", "订货商城", "收银台", "会员管理", "库存盘点"}) {
             assertTrue(w + " in " + home, home.contains(w));
@@ -168,5 +171,8 @@ public class MainActTest {
         TestApp.idleUntil(() -> "悦享生活便利店(人民路店)".equals(text(act, R.id.store_qh_txt)));
         assertEquals("悦享生活便利店(人民路店)", text(act, R.id.store_qh_txt));
         assertEquals("2", MainApplication.mSpUtils.getString("storeId"));
+        // the home figures are that store's own: its one sale today
+        TestApp.runUntil(() -> "287.00".equals(text(act, R.id.salestodaymoney_txt)), 4000);
+        assertEquals("25", text(act, R.id.boxTotalStock_txt));
     }
 }

@@ -434,9 +434,10 @@ public final class Screens {
         return t;
     }
 
-    /** The row of this list that shows this text, once it shows it. */
+    /** The row of this list that shows this text, once it shows it (the list scrolled to it if need be). */
     public static View rowOf(RecyclerView list, String text) {
-        TestApp.idleUntil(() -> withText(list, text) != null);
+        TestApp.idleUntil(() -> withText(list, text) != null || scrolledTo(list, text));
+        scrolledTo(list, text);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (withText(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
@@ -473,5 +474,14 @@ public final class Screens {
         b.performClick();
         b.setPressed(false);
         TestApp.idle();
+    }
+
+    /** Scrolls the list row by row until a row shows this text. */
+    private static boolean scrolledTo(RecyclerView list, String text) {
+        int n = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int p = 0; p < n && withText(list, text) == null; p++) {
+            list.scrollToPosition(p);
+        }
+        return withText(list, text) != null;
     }
 }

@@ -62,10 +62,10 @@ public class StartChainTest {
 
         MainAct main = Screens.open(MainAct.class, toMain);
         TestApp.runUntil(() -> Screens.withText(main.findViewById(R.id.scrollView), "收银台") != null
-                && "1286.50".equals(((TextView) main.findViewById(R.id.salestodaymoney_txt)).getText().toString()), 4000);
+                && "1160.80".equals(((TextView) main.findViewById(R.id.salestodaymoney_txt)).getText().toString()), 4000);
         String home = Screens.screen(main.findViewById(R.id.scrollView));
         assertTrue(home, home.contains("悦享生活便利店(中山路店)"));
-        assertTrue(home, home.contains("1286.50") && home.contains("28650.80"));
+        assertTrue(home, home.contains("1160.80") && home.contains(MainActTest.MONTH));
         assertTrue(home, home.contains("收银台") && home.contains("会员管理") && home.contains("我的任务"));
         assertNotNull(Screens.withText(main.getWindow().getDecorView(), "首页"));
         assertNotNull(Screens.withText(main.getWindow().getDecorView(), "我的"));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.NewSalesDataActivity;
 import com.cydarel.mdd.act.Screens;
 
 import org.junit.Before;
@@ -100,5 +101,9 @@ public class ConfirmOrderActivityTest {
         screen = Screens.screen(details);
         assertTrue(screen, screen.contains(so) && screen.contains("900.00") && screen.contains("-¥20.00") && screen.contains("2盒")
                 && screen.contains("现金") && screen.contains("操作员：王建国") && screen.contains("陈晓"));
+
+        // today's sales figures take the sale in (1160.80 from the seeded sales before)
+        NewSalesDataActivity figures = Screens.open(NewSalesDataActivity.class);
+        TestApp.idleUntil(() -> "2040.80".equals(Screens.text(figures, R.id.totalRealAmtTotal_tv)));
     }
 }
