@@ -37,11 +37,11 @@ public class FiguresJobsTest {
 
     @Test
     public void storeOperatingStatistics() throws Exception {
-        // this month: three sales (cash 1050.00 less 5.00 reduction, WeChat 110.80, Alipay 69.20)
-        StoreoperationActivity act = start(jump("Storeoperation"), "1230.00");
-        assertTrue(texts(act).toString(), shows(act, "110.80") && shows(act, "1050.00") && shows(act, "130.20"));
+        StoreoperationActivity act = start(jump("Storeoperation"), MainActTest.MONTH);
+        // today: two sales (cash 1050.00 after a 5.00 reduction, WeChat 110.80) and their profit at cost
         click(act, R.id.days_txt);
         waitFor(act, "1160.80");
+        assertTrue(texts(act).toString(), shows(act, "110.80") && shows(act, "1050.00") && shows(act, "105.00") && shows(act, "5.00"));
         pickStore(act, "悦享生活便利店(人民路店)");
         waitFor(act, "287.00");
         assertEquals("悦享生活便利店(人民路店)", text(act, R.id.tv_rt_title));
@@ -49,11 +49,13 @@ public class FiguresJobsTest {
 
     @Test
     public void storeSalesRanking() throws Exception {
-        // this month's goods by units sold, then by sales amount
+        // today's goods by units sold, then by sales amount
         StoreRankingActivity act = start(jump("Storeranking"), "农夫山泉饮用天然水550ml");
+        click(act, R.id.days_txt);
+        waitFor(act, "销售额   20.00");
         RecyclerView list = act.findViewById(R.id.worecord_recy);
         assertEquals("农夫山泉饮用天然水550ml", text(list.getChildAt(0), R.id.name_tv));
-        assertTrue(texts(act).toString(), shows(act, "销售额   68.00") && shows(act, "550ml  系列：农夫山泉"));
+        assertTrue(texts(act).toString(), shows(act, "550ml  系列：农夫山泉"));
         tap(withText(act, "销售额排行"));
         TestApp.idleUntil(() -> "中华(硬)香烟".equals(text(list.getChildAt(0), R.id.name_tv)));
         assertTrue(texts(act).toString(), shows(act, "¥ 1030.00"));
@@ -61,10 +63,10 @@ public class FiguresJobsTest {
 
     @Test
     public void staffPerformance() throws Exception {
-        PerformanceRankingActivity act = start(jump("performance"), "¥ 1119.20");
-        assertTrue(texts(act).toString(), shows(act, "王建国(13800138000)") && shows(act, "李娜(13900139001)") && shows(act, "¥ 110.80"));
+        PerformanceRankingActivity act = start(jump("performance"), "王建国(13800138000)");
         click(act, R.id.days_txt);
         waitFor(act, "¥ 1050.00");
+        assertTrue(texts(act).toString(), shows(act, "李娜(13900139001)") && shows(act, "¥ 110.80"));
     }
 
     @Test
