@@ -87,6 +87,8 @@ public class MainActTest {
         assertEquals(MONTH, text(act, R.id.totalsaleamt_txt));
         assertEquals("183", text(act, R.id.boxTotalStock_txt));
         assertEquals("72", text(act, R.id.byrk_he_txt));
+        View water = Screens.rowOf(act.findViewById(R.id.kucun_recy), "饮用水");     // stock per category
+        assertEquals("120", text(water, R.id.counttxt));
         String home = Screens.screen(act.findViewById(R.id.scrollView));
         for (String w : new String[]{"同城送货", "我的任务", "品牌专区", "订货商城", "收银台", "会员管理", "库存盘点"}) {
             assertTrue(w + " in " + home, home.contains(w));
