@@ -157,6 +157,13 @@ public class MainActTest {
         TestApp.runUntil(() -> false, 300);
         String mine = Screens.screen(((ViewPager) act.findViewById(R.id.fragment_vp)).getChildAt(2));
         assertTrue(mine, mine.contains("王建国"));
+        assertEquals("2", coupons(act));    // the store's two coupons, as Mine › 优惠券 lists them
+    }
+
+    /** The coupon badge of the mine tab, once it shows. */
+    static String coupons(MainAct act) {
+        TestApp.runUntil(() -> act.findViewById(R.id.quanNum_tv).getVisibility() == View.VISIBLE, 2000);
+        return text(act, R.id.quanNum_tv);
     }
 
     @Test
@@ -176,5 +183,8 @@ public class MainActTest {
         // the home figures are that store's own: its one sale today
         TestApp.runUntil(() -> "287.00".equals(text(act, R.id.salestodaymoney_txt)), 4000);
         assertEquals("25", text(act, R.id.boxTotalStock_txt));
+        Screens.tap(act.findViewById(R.id.mine_rb_tab));
+        TestApp.runUntil(() -> "1".equals(text(act, R.id.quanNum_tv)), 3000);
+        assertEquals("1", coupons(act));    // the other store has one coupon
     }
 }
