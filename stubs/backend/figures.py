@@ -287,8 +287,8 @@ def channel(method, route, rid, fields, session):
     return out
 
 
-def page(rows_, fields):
-    return S.listing({'shape': 'page'}, rows_, fields)
+def page(records, fields):
+    return S.listing({'shape': 'page'}, records, fields)
 
 
 def sales_ranking(method, route, rid, fields, session):
