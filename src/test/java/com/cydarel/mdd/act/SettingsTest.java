@@ -164,6 +164,7 @@ public class SettingsTest {
         toggle(inSite);   // add the in-site letter
         TestApp.idleUntil(() -> "1,3".equals(config("VIP_EXPIRE").getString("noticeType")));
         assertEquals("1,3", config("VIP_EXPIRE").getString("noticeType"));
+        TestApp.quiet();   // the screen's own re-read lands before the next tap
         toggle(one.findViewById(R.id.sw_notice));   // the whole type off
         TestApp.idleUntil(() -> config("VIP_EXPIRE").getIntValue("configFlag") == 0
                 && one.findViewById(R.id.notice_lin).getVisibility() == View.GONE);
