@@ -437,7 +437,7 @@ public class JumpruleUtil {
     }
 
     /**
-     * The confirm button picks the open-store page by gateId, using the same rule as the
+     * The confirm button opens the open-store page picked by gateId, using the same rule as the
      * "Openstore" entry.
      */
     public void ShowCollectionCodeDialog(String content) {
@@ -456,6 +456,7 @@ public class JumpruleUtil {
                     mInt.putExtra("url", url + params);
                 }
                 dialog.dismiss();
+                mContext.startActivity(mInt);
             }
         }, "否", new IDialog.OnClickListener() {
             @Override

@@ -86,6 +86,16 @@ public class JumpruleUtilTest {
         String url = next.getStringExtra("url");
         assertTrue(String.valueOf(url), url != null && url.startsWith(MainApplication.API_BASE_URL_JINGANG
                 + "AppOpenStores?isAPP=1&Apptoken=Bearer " + MainApplication.mSpUtils.getString("tokenId")));
+        // 收款码 of a store without one: the dialog's 好的 opens the same page
+        new JumpruleUtil(act).Jumprule("Collectioncode", "");
+        TestApp.idleUntil(() -> Screens.dialog() instanceof android.support.v7.app.AlertDialog);
+        android.support.v7.app.AlertDialog ask = (android.support.v7.app.AlertDialog) Screens.dialog();
+        assertEquals("您当前未开通收款码，请先进行商家认证。", ((android.widget.TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.idle();
+        next = Screens.next(act);
+        assertEquals(NewWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(url, next.getStringExtra("url"));
     }
 
     @Test
