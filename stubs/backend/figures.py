@@ -47,17 +47,20 @@ def of_store(rec, store, session):
     return str(rec.get('storeId') or home(session)) == store
 
 
-def day(t):
-    """The local day of a time text: 'yyyy-MM-dd HH:mm:ss' as is, a UTC time with a T turned local."""
+def local(t):
+    """The local time of a time text: 'yyyy-MM-dd HH:mm:ss' as is, a UTC time with a T turned local."""
     t = str(t or '')
-    m = re.match(r'(\d{4})-(\d{1,2})-(\d{1,2})(?:[T ](\d{1,2}):(\d{2}))?', t)
+    m = re.match(r'(\d{4})-(\d{1,2})-(\d{1,2})(?:[T ](\d{1,2}):(\d{2})(?::(\d{2}))?)?', t)
     if not m:
         return None
-    y, mo, d = int(m.group(1)), int(m.group(2)), int(m.group(3))
+    at = tuple(int(g or 0) for g in m.groups())
     if 'T' in t and m.group(4):
-        secs = calendar.timegm((y, mo, d, int(m.group(4)), int(m.group(5)), 0))
-        return time.strftime('%Y-%m-%d', time.localtime(secs))
-    return '%04d-%02d-%02d' % (y, mo, d)
+        return time.strftime('%Y-%m-%d %H:%M:%S', time.localtime(calendar.timegm(at)))
+    return '%04d-%02d-%02d %02d:%02d:%02d' % at
+
+
+def day(t):
+    return (local(t) or '')[:10] or None
 
 
 def today(shift=0):
@@ -151,17 +154,25 @@ def worth(g):
     return main, sub, price * main + price / convert(g) * sub, cost(g, main, sub)
 
 
+def bills(store, days, session):
+    return [b for b in S.coll('pasbill') if isinstance(b, dict) and of_store(b, store, session)
+            and within(b.get('inTime') or b.get('createTime'), days)]
+
+
+def taken(b):
+    """The entries of a purchase bill taken into stock: each signed for, or all of a bill done."""
+    return [e for e in b.get('itemParamList') or [] if str(e.get('status')) == '1' or str(b.get('status')) == '10']
+
+
 def stock_in(store, days, session):
     """Goods taken into stock in the days: signed entries of purchase bills and transfers taken in,
     as (main units, sub-units, money)."""
     main = sub = money = 0
-    for b in S.coll('pasbill'):
-        if isinstance(b, dict) and of_store(b, store, session) and within(b.get('inTime') or b.get('createTime'), days):
-            for e in b.get('itemParamList') or []:
-                if str(e.get('status')) == '1' or str(b.get('status')) == '10':
-                    main += int(num(e.get('applyNum')))
-                    sub += int(num(e.get('applySalesNum')))
-                    money += num(e.get('applyNum')) * num(e.get('unitPrice'))
+    for b in bills(store, days, session):
+        for e in taken(b):
+            main += int(num(e.get('applyNum')))
+            sub += int(num(e.get('applySalesNum')))
+            money += num(e.get('applyNum')) * num(e.get('unitPrice'))
     for t in S.coll('transfer'):
         if isinstance(t, dict) and str(t.get('inStoreId')) == store and within(t.get('transferInDate'), days):
             main += int(num(t.get('actualNum')))
@@ -239,6 +250,63 @@ def costs(store, days, session):
 def cost_profit(method, route, rid, fields, session):
     """stats/costProfit: stock at cost, purchases taken in and sales profit of the store in the days."""
     return costs(store_of(fields, session), span(fields), session)
+
+
+def spec(g):
+    try:
+        return ' '.join(str(v.get('value')) for v in json.loads(g.get('specData') or '[]') if isinstance(v, dict))
+    except (TypeError, ValueError):
+        return ''
+
+
+def item(g, main, sub, **amounts):
+    """A goods line of a profit detail row (DetailedActivity)."""
+    return dict(amounts, productName=g.get('productName'), productSpecName=spec(g), skuCode=g.get('skuCode') or g.get('code'),
+                picture=g.get('picture') or '', productNum=str(main) + ('%s%d%s' % (g.get('unit') or '', sub, g.get('salesUnit') or '') if sub else ''))
+
+
+def profit_sales(method, route, rid, fields, session):
+    """stats/profit/sales: the store's sales in the days, newest first, each with its received amount
+    and its profit at the goods' cost, line by line."""
+    store = store_of(fields, session)
+    name = (S.find('store', store) or {}).get('storeName')
+    out = [{'code': o.get('orderId'), 'createTime': local(o.get('createTime')), 'storeName': name, 'orderNum': str(o.get('ordNum') or ''),
+            'actualAmount': m2(received(o)), 'profitAmount': m2(profit([o])),
+            'items': [item(g, main, sub, actualAmount=m2(real), profitAmount=m2(real - cost(g, main, sub)))
+                      for g, main, sub, amt, real, x in lines(o)]}
+           for o in sales(store, span(fields), session)[::-1]]
+    return page(out, fields)
+
+
+def profit_purchase(method, route, rid, fields, session):
+    """stats/profit/purchase: the store's purchase bills taken into stock in the days and the goods they
+    took in at their purchase price (the bills keep no payment apart, so paid and payable are that)."""
+    store, days = store_of(fields, session), span(fields)
+    name = (S.find('store', store) or {}).get('storeName')
+    out = []
+    for b in bills(store, days, session)[::-1]:
+        entries = taken(b)
+        worths = [m2(num(e.get('applyNum')) * num(e.get('unitPrice'))) for e in entries]
+        total = m2(sum(map(float, worths)))
+        if entries:
+            out.append({'code': b.get('billCode'), 'createTime': local(b.get('createTime')), 'storeName': name,
+                        'orderNum': str(len(entries)), 'purchaseType': {'2': '门店直接入库'}.get(str(b.get('pasBillTypeEnum')), '向总店采购'),
+                        'inTime': local(b.get('inTime') or b.get('createTime')), 'paidAmount': total, 'payableAmount': total,
+                        'items': [item(goods(e.get('skuId'), e.get('productName')), int(num(e.get('applyNum'))), int(num(e.get('applySalesNum'))),
+                                       paidAmount=w, payableAmount=w) for e, w in zip(entries, worths)]})
+    return page(out, fields)
+
+
+def profit_inventory(method, route, rid, fields, session):
+    """stats/profit/inventory: the store's stock records, each at its cost."""
+    out = []
+    for g in stock(store_of(fields, session), session):
+        main, sub, value, at_cost = worth(g)
+        out.append({'code': g.get('skuCode') or g.get('code'), 'createTime': local(g.get('createTime')) or '', 'brandName': g.get('brandName'),
+                    'productName': g.get('productName'), 'specName': spec(g), 'categoryName': g.get('categoryName'),
+                    'inventoryCostAmount': m2(at_cost), 'primaryUnitNumber': str(main), 'primaryUnit': g.get('unit') or '',
+                    'isMultipleUnit': str(g.get('isMultipleUnit') or '0'), 'subUnit': g.get('salesUnit') or '', 'subUnitNumber': str(sub)})
+    return page(out, fields)
 
 
 def overview(method, route, rid, fields, session):

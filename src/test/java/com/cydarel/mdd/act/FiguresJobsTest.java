@@ -23,9 +23,11 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w411dp-h2000dp")
 public class FiguresJobsTest {
 
+    private String token;
+
     @Before
     public void signIn() throws Exception {
-        TestApp.signIn();
+        token = TestApp.signIn();
     }
 
     /** Picks a store in the screen's store dialog. */
@@ -71,16 +73,26 @@ public class FiguresJobsTest {
 
     @Test
     public void costProfitThenDetailAndOverview() throws Exception {
-        // today: stock at cost, the purchase taken in today, the profit of today's sales at the goods' cost
+        // today: stock at cost, the purchase taken in today, the profit of today's sales at the goods' cost;
+        // the sales list: each order's received amount and profit, then its lines
         CostProfitActivity act = start(jump("costProfit"), "105.00");
         assertTrue(texts(act).toString(), shows(act, "5741.40") && shows(act, "148.80"));
-        waitFor(act, "实收: ¥14.50");
-        click(act, "实收: ¥14.50");
-        DetailedActivity detail = start(next(act), "农夫山泉饮用天然水550ml");
-        assertTrue(texts(detail).toString(), shows(detail, "销售明细") && shows(detail, "利润：1.60"));
+        assertTrue(texts(act).toString(), waitFor(act, "实收: ¥1050.00") && shows(act, "利润: ¥72.00") && shows(act, "利润: ¥33.00"));
+        click(act, "实收: ¥110.80");
+        DetailedActivity detail = start(next(act), "小米移动电源10000mAh");
+        assertTrue(texts(detail).toString(), shows(detail, "销售明细") && shows(detail, "利润：9.00") && shows(detail, "利润：24.00"));
+        // a new sale (3 瓶 at 2.00, cost 1.20) shows on the day's reload; the purchase and stock lists
+        TestApp.call("POST", "oms/order/", "{\"storeId\":1,\"actualAmt\":\"6.00\",\"snCode\":\"[{\\\"skuId\\\":\\\"9002\\\","
+                + "\\\"count\\\":3,\\\"amt\\\":\\\"6.00\\\",\\\"actualAmt\\\":\\\"6.00\\\"}]\"}", token);
+        click(act, R.id.days_txt);
+        assertTrue(texts(act).toString(), waitFor(act, "利润: ¥2.40") && waitFor(act, "107.40"));
+        tap(withText(act, "采购明细"));
+        assertTrue(texts(act).toString(), waitFor(act, "实付: ¥148.80"));
+        tap(withText(act, "库存明细"));
+        assertTrue(texts(act).toString(), waitFor(act, "库存成本:5250.00") && shows(act, "12条") && shows(act, " | 5包"));
         tap(act.findViewById(R.id.datadisplay_lin));
         StoreOverviewActivity overview = start(next(act), "悦享生活便利店(中山路店)");
-        assertTrue(texts(overview).toString(), shows(overview, "¥105.00") && shows(overview, "¥5741.40"));
+        assertTrue(texts(overview).toString(), shows(overview, "¥107.40") && shows(overview, "¥5741.40"));
 
         // every store, by sales profit large to small, then small to large
         StoreOverviewActivity all = start(to(StoreOverviewActivity.class).putExtra("storeId", ""), "悦享生活便利店(人民路店)");
@@ -88,7 +100,8 @@ public class FiguresJobsTest {
         assertNotNull(withText(list.getChildAt(0), "悦享生活便利店(人民路店)"));
         tap(all.findViewById(R.id.layout_sort_header));
         TestApp.idleUntil(() -> popup() != null && withText(popup(), "小到大") != null);
-        tap(withText(popup(), "小到大"));
+        touch(withText(popup(), "小到大"));
         TestApp.idleUntil(() -> withText(list.getChildAt(0), "悦享生活便利店(中山路店)") != null);
+        assertNotNull(texts(all).toString(), withText(list.getChildAt(0), "悦享生活便利店(中山路店)"));
     }
 }
