@@ -10,7 +10,7 @@ S = None
 
 
 def store_of(session):
-    return str((S.find('user', session['user']) or {}).get('storeId')) if session else None
+    return str(S.dollar('$user.storeId', session)) if session else None
 
 
 def of_store(name, session):

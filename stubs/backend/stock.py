@@ -14,7 +14,7 @@ def plain(route):
 
 def stock_of(sku, session):
     """The stock record of a sku, the signed-in store's first where records name a store."""
-    store = (S.find('user', session['user']) or {}).get('storeId') if session else None
+    store = S.dollar('$user.storeId', session)
     recs = [r for r in S.coll('stock_channelproduct_stock') if str(r.get('skuId')) == str(sku)]
     return next((r for r in recs if str(r.get('storeId')) == str(store)), recs[0] if recs else None)
 
