@@ -224,7 +224,8 @@ public class AgentsJobsTest {
                 new Intent().putExtra("channelId", "1"));
         Screens.awaitText(again, "李娜 13900139001");               // the cart takes the default address
 
-        Screens.tap(lina.findViewById(R.id.tv_ck));
+        TestApp.idleUntil(() -> Screens.row(rv, "李娜") == rv.getChildAt(0));   // the list reloaded, the default first
+        Screens.tap(Screens.row(rv, "李娜").findViewById(R.id.tv_ck));
         TestApp.idleUntil(() -> Screens.withText(act.getWindow().getDecorView(), "李娜") == null);
         assertNull(Screens.withText(act.getWindow().getDecorView(), "李娜"));
         assertEquals(1, TestApp.list("address/", token).size());
