@@ -7,11 +7,6 @@ import re
 S = None
 
 
-def plain(route):
-    """The route without its calc, for the generic handling."""
-    return {k: v for k, v in route.items() if k != 'calc'}
-
-
 def stock_of(sku, session):
     """The stock record of a sku, the signed-in store's first where records name a store."""
     store = S.dollar('$user.storeId', session)
@@ -31,7 +26,7 @@ def cart(method, route, rid, fields, session):
     for k in ('orderType', 'billId'):
         if fields.get(k) in (None, ''):
             fields[k] = 'None'      # matches the lines without that field (the filter compares texts)
-    return S.store_op(method, plain(route), rid, fields)
+    return S.store_op(method, route, rid, fields)
 
 
 def batch_out(method, route, rid, fields, session):
@@ -48,7 +43,7 @@ def batch_out(method, route, rid, fields, session):
         rec = stock_of(sku, session)
         if rec is None or int(rec.get(t['field']) or 0) < n:
             raise S.Fail(1001, '库存不足')
-    return S.store_op(method, plain(route), rid, fields)
+    return S.store_op(method, route, rid, fields)
 
 
 def sn_out(method, route, rid, fields, session):
@@ -59,7 +54,7 @@ def sn_out(method, route, rid, fields, session):
     stock = stock_of(fields.get('skuId'), session) or {}
     p = fields.get('serialNumberOperateParam') or {}
     if str(stock.get('isEnableSn')) != '1' or not isinstance(p, dict):
-        return S.store_op(method, plain(route), rid, fields)
+        return S.store_op(method, route, rid, fields)
     own = [r for r in S.coll('stock_sn') if str(r.get('skuId')) == str(fields.get('skuId'))]
     known = [str(r.get('serialNumber')) for r in own]
     if str(p.get('isSnAutoSelect')) == '1':
@@ -82,8 +77,7 @@ def sn_out(method, route, rid, fields, session):
             raise S.Fail(1001, 'SN码重复')
     if not sns:
         raise S.Fail(1001, '请输入出库数量')
-    bill = S.store_op(method, plain(route), rid, dict(fields, num=len(sns),
-                                                      serialNumberOperateParam=dict(p, snList=sns)))
+    bill = S.store_op(method, route, rid, dict(fields, num=len(sns), serialNumberOperateParam=dict(p, snList=sns)))
     S.db['stock_sn'] = [r for r in S.coll('stock_sn') if r not in own or str(r.get('serialNumber')) not in sns]
     return bill
 
@@ -98,15 +92,16 @@ def quick_out(method, route, rid, fields, session):
             raise S.Fail(1001, '库存不足')
         for r, n in lines:
             r['currentNumber'] = int(r.get('currentNumber') or 0) - n
-    return S.store_op(method, plain(route), rid, fields)
+    return S.store_op(method, route, rid, fields)
 
 
 def addresses(method, route, rid, fields, session):
     """Receiving addresses, the default first (the outbound cart takes the first). A phone (the
     stock-out screens' receiver lookup) names a lower channel, an agent by its phone or the channel
     (accountId) of an address with that phone: only that channel's addresses, none for another phone."""
+    open('/tmp/rv-debug.log', 'a').write('%s %s %s %s\n' % (method, rid, fields, sorted(route)))
     if method != 'GET' or rid is not None:
-        return S.store_op(method, plain(route), rid, fields)
+        return S.store_op(method, route, rid, fields)
     fields = dict(fields)
     phone = str(fields.pop('phone', '') or '').strip()
     recs = S.coll(route['c'])
@@ -121,7 +116,7 @@ def addresses(method, route, rid, fields, session):
 def records(method, route, rid, fields, session):
     """Opening/audit records: their lists show createTime as served (parsed with a T, no 8 h added),
     so a stored Beijing time goes out as it is, written with a T."""
-    page = S.store_op(method, plain(route), rid, fields)
+    page = S.store_op(method, route, rid, fields)
     for r in page.get('list', []) if isinstance(page, dict) else []:
         if re.fullmatch(r'\d{4}-\d\d-\d\d \d\d:\d\d:\d\d', str(r.get('createTime'))):
             r['createTime'] = r['createTime'].replace(' ', 'T')
