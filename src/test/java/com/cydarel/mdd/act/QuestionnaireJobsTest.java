@@ -9,9 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -194,19 +192,6 @@ public class QuestionnaireJobsTest {
         tap(d.findViewById(R.id.ok_lin));
         TestApp.idleUntil(() -> !shows(act, "陈静"));
         assertTrue(texts(act).toString(), shows(act, "2024-03-02 -- 2024-03-05") && shows(act, "李晓燕") && shows(act, "张伟"));
-    }
-
-    private static void tapDay(CalendarView cal, int year, int month, int day) {
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        c.clear();
-        c.set(year, month - 1, 1);
-        int cell = c.get(java.util.Calendar.DAY_OF_WEEK) - 1 + day - 1;
-        float density = cal.getResources().getDisplayMetrics().density;
-        float x = (cell % 7 + 0.5f) * cal.getWidth() / 7f;
-        float y = 32 * density + (cell / 7 + 0.5f) * 44 * density;
-        long t = SystemClock.uptimeMillis();
-        cal.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        cal.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test

@@ -8,9 +8,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 
 import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.ykutils.JumpruleUtil;
+import com.haibin.calendarview.CalendarView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /** Steps the job tests share: open a screen, follow the screen it starts, type, click, read. */
@@ -500,5 +504,19 @@ public final class Screens {
         } catch (com.google.zxing.NotFoundException e) {
             return null;
         }
+    }
+
+    /** Taps the day of the month the calendar shows (cells of 44dp below a 32dp week bar). */
+    public static void tapDay(CalendarView cal, int year, int month, int day) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, 1);
+        int cell = c.get(Calendar.DAY_OF_WEEK) - 1 + day - 1;
+        float density = cal.getResources().getDisplayMetrics().density;
+        float x = (cell % 7 + 0.5f) * cal.getWidth() / 7f;
+        float y = 32 * density + (cell / 7 + 0.5f) * 44 * density;
+        long t = SystemClock.uptimeMillis();
+        cal.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        cal.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -6,6 +6,7 @@ import static com.cydarel.mdd.act.Screens.dialog;
 import static com.cydarel.mdd.act.Screens.follow;
 import static com.cydarel.mdd.act.Screens.jump;
 import static com.cydarel.mdd.act.Screens.tap;
+import static com.cydarel.mdd.act.Screens.tapDay;
 import static com.cydarel.mdd.act.Screens.text;
 import static com.cydarel.mdd.act.Screens.texts;
 import static com.cydarel.mdd.act.Screens.withText;
@@ -145,19 +146,6 @@ public class WalletTest {
         tap(dialog().findViewById(R.id.ok_lin));
         TestApp.idleUntil(() -> withText(list, "比价配送运费") == null);
         assertTrue(texts(list).containsAll(Arrays.asList("微信充值", "同城配送运费")));
-    }
-
-    private static void tapDay(CalendarView cal, int year, int month, int day) {
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        c.clear();
-        c.set(year, month - 1, 1);
-        int cell = c.get(java.util.Calendar.DAY_OF_WEEK) - 1 + day - 1;
-        float density = cal.getResources().getDisplayMetrics().density;
-        float x = (cell % 7 + 0.5f) * cal.getWidth() / 7f;
-        float y = 32 * density + (cell / 7 + 0.5f) * 44 * density;
-        long t = android.os.SystemClock.uptimeMillis();
-        cal.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        cal.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test
