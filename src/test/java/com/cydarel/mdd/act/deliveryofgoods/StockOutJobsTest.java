@@ -88,6 +88,18 @@ public class StockOutJobsTest {
         return v;
     }
 
+    /** The receivers' popup of the stock-out form, once it lists this name. */
+    static View receivers(Activity a, String name) throws Exception {
+        TestApp.idleUntil(() -> {
+            try {
+                return Screens.withText(popup(a, "popupWindow"), name) != null;
+            } catch (Throwable e) {
+                return false;
+            }
+        });
+        return popup(a, "popupWindow");
+    }
+
     int stock(String skuId) throws Exception {
         JSONArray all = TestApp.list("stock/channelProduct?pageNum=1&pageSize=50", token);
         for (int i = 0; i < all.size(); i++) {
@@ -164,15 +176,7 @@ public class StockOutJobsTest {
 
         ((EditText) dialog.findViewById(R.id.et_phone)).setText("13900139001");
         Screens.tapOn(dialog.findViewById(R.id.tv_rectname));
-        TestApp.idleUntil(() -> {
-            try {
-                return popup(act, "popupWindow") != null;
-            } catch (Throwable e) {
-                return false;
-            }
-        });
-        View addresses = popup(act, "popupWindow");
-        Screens.tapOn(Screens.withText(addresses, "李娜"));
+        Screens.tapOn(Screens.withText(receivers(act, "李娜"), "李娜"));
         assertEquals("李娜", ((TextView) dialog.findViewById(R.id.tv_rectname)).getText().toString());
         ((EditText) dialog.findViewById(R.id.et_zidong)).setText("2");
         Screens.tapOn(Screens.withText(dialog, "保存出库"));
@@ -206,14 +210,7 @@ public class StockOutJobsTest {
         assertEquals("编号选择方式", ((TextView) dialog.findViewById(R.id.tv_methond)).getText().toString());
         ((EditText) dialog.findViewById(R.id.et_phone)).setText("13800138000");
         Screens.tapOn(dialog.findViewById(R.id.tv_rectname));
-        TestApp.idleUntil(() -> {
-            try {
-                return Screens.withText(popup(act, "popupWindow"), "王建国") != null;
-            } catch (Throwable e) {
-                return false;
-            }
-        });
-        Screens.tapOn(Screens.withText(popup(act, "popupWindow"), "王建国"));
+        Screens.tapOn(Screens.withText(receivers(act, "王建国"), "王建国"));
         ((EditText) dialog.findViewById(R.id.et_zidong)).setText("5");
         Screens.tapOn(Screens.withText(dialog, "保存出库"));
         okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
@@ -233,14 +230,7 @@ public class StockOutJobsTest {
         assertEquals("暂无下级或者下级未添加地址，无法出库", Screens.awaitToast("暂无下级或者下级未添加地址，无法出库"));
         ((EditText) dialog.findViewById(R.id.et_phone)).setText("13900139001");
         Screens.tapOn(dialog.findViewById(R.id.tv_rectname));
-        TestApp.idleUntil(() -> {
-            try {
-                return Screens.withText(popup(act, "popupWindow"), "李娜") != null;
-            } catch (Throwable e) {
-                return false;
-            }
-        });
-        Screens.tapOn(Screens.withText(popup(act, "popupWindow"), "李娜"));
+        Screens.tapOn(Screens.withText(receivers(act, "李娜"), "李娜"));
         Screens.tapOn(dialog.findViewById(R.id.ll_shoudong));
         Screens.tapOn(dialog.findViewById(R.id.ll_zhuge));
         ((EditText) dialog.findViewById(R.id.et_zhuge)).setText("PB10K2403A0001,PB10K2403A0009");
@@ -289,14 +279,7 @@ public class StockOutJobsTest {
         ((EditText) form.findViewById(R.id.et_zidong)).setText("1");
         ((EditText) form.findViewById(R.id.et_phone)).setText("13900139001");
         Screens.tapOn(form.findViewById(R.id.tv_name));
-        TestApp.idleUntil(() -> {
-            try {
-                return Screens.withText(popup(act, "popupWindow"), "李娜") != null;
-            } catch (Throwable e) {
-                return false;
-            }
-        });
-        Screens.tap(row(popup(act, "popupWindow"), "李娜").findViewById(pick));
+        Screens.tap(row(receivers(act, "李娜"), "李娜").findViewById(pick));
         assertEquals("李娜", ((TextView) form.findViewById(R.id.tv_name)).getText().toString());
         Screens.tapOn(Screens.withText(form, "确认出库"));
         TestApp.idleUntil(() -> Screens.dialog() == null);
@@ -333,14 +316,7 @@ public class StockOutJobsTest {
         ((EditText) form.findViewById(R.id.et_zidong)).setText("4");          // 小米 has only 3
         ((EditText) form.findViewById(R.id.et_phone)).setText("13900139001");
         Screens.tapOn(form.findViewById(R.id.tv_name));
-        TestApp.idleUntil(() -> {
-            try {
-                return Screens.withText(popup(act, "popupWindow"), "李娜") != null;
-            } catch (Throwable e) {
-                return false;
-            }
-        });
-        Screens.tap(row(popup(act, "popupWindow"), "李娜").findViewById(R.id.rl_orders_item));
+        Screens.tap(row(receivers(act, "李娜"), "李娜").findViewById(R.id.rl_orders_item));
         Screens.tapOn(Screens.withText(form, "确认出库"));
         assertEquals("库存不足", Screens.awaitToast("库存不足"));
         assertEquals(12, stock("9001"));
