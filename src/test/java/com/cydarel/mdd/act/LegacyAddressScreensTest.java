@@ -117,13 +117,7 @@ public class LegacyAddressScreensTest {
     public void carrierShopAddressIsChangedFromTheList() throws Exception {
         MyAddressActivity list = open(MyAddressActivity.class, new Intent().putExtra("channel", "0"));
         awaitText(list, "浙江省杭州市上城区中山中路");
-        RecyclerView rows = list.findViewById(R.id.recy);
-        View row = null;
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (Screens.withText(rows.getChildAt(i), "浙江省杭州市上城区中山中路") != null) {
-                row = rows.getChildAt(i);
-            }
-        }
+        View row = Screens.row(list.findViewById(R.id.recy), "浙江省杭州市上城区中山中路");
         tap(row.findViewById(R.id.modifyaddress_lin));
         tap(dialog().findViewById(R.id.moyif_address));
         ModifyAddressActivity edit = Screens.follow(list, ModifyAddressActivity.class);
