@@ -39,7 +39,7 @@ public class EasyPhotosActivity extends Activity {
             String type = URLConnection.guessContentTypeFromName(f.getName());
             if (paths.size() < count && f.isFile() && type != null && type.startsWith("image/")
                     && (gif || !type.equals("image/gif"))) {
-                photos.add(new Photo(f.getName(), f.getAbsolutePath(), type));
+                photos.add(new Photo(type));
                 paths.add(f.getAbsolutePath());
             }
         }

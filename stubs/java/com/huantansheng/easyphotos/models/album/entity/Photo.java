@@ -4,15 +4,11 @@ package com.huantansheng.easyphotos.models.album.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** A picked photo as the album returns it: its file name, path and MIME type. */
+/** A picked photo as the album returns it; type is its MIME type (the paths go under RESULT_PATHS). */
 public class Photo implements Parcelable {
-    public String name;
-    public String path;
     public String type;
 
-    public Photo(String name, String path, String type) {
-        this.name = name;
-        this.path = path;
+    public Photo(String type) {
         this.type = type;
     }
 
@@ -23,15 +19,13 @@ public class Photo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(name);
-        dest.writeString(path);
         dest.writeString(type);
     }
 
     public static final Creator<Photo> CREATOR = new Creator<Photo>() {
         @Override
         public Photo createFromParcel(Parcel in) {
-            return new Photo(in.readString(), in.readString(), in.readString());
+            return new Photo(in.readString());
         }
 
         @Override
