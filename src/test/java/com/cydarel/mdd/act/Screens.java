@@ -8,6 +8,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -17,11 +20,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.ykutils.JumpruleUtil;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.haibin.calendarview.CalendarView;
 
 import org.robolectric.Robolectric;
@@ -490,18 +499,18 @@ public final class Screens {
     }
 
     /** The text of the QR code an image view shows (read with zxing; needs @GraphicsMode NATIVE), or null. */
-    public static String qrText(android.widget.ImageView v) {
-        android.graphics.drawable.Drawable d = v.getDrawable();
-        if (!(d instanceof android.graphics.drawable.BitmapDrawable)) {
+    public static String qrText(ImageView v) {
+        Drawable d = v.getDrawable();
+        if (!(d instanceof BitmapDrawable)) {
             return null;
         }
-        android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) d).getBitmap();
+        Bitmap b = ((BitmapDrawable) d).getBitmap();
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         try {
-            return new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
-                    new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
-        } catch (com.google.zxing.NotFoundException e) {
+            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+        } catch (NotFoundException e) {
             return null;
         }
     }
