@@ -1,6 +1,6 @@
 """Counts, totals, badges, fees and flags the stand-in computes from its records (route option
 "calc": "counts.<function>"), for what the request names: the signed-in user's store, a member, a
-user and month, a brand/category/keyword, a period. server.py sets S (itself) before each call."""
+user and month, a brand/category/keyword, a period. S is server.py, set by its calc() before each call."""
 import json
 import re
 from datetime import date, timedelta

@@ -1,6 +1,6 @@
 """Money area of the backend stand-in (route option "calc": "money.<function>"): points orders,
 exchange codes and red envelopes, computed from the records. S is server.py (its records, Fail,
-store_op, find, ...), set by server.py's calc before each call."""
+store_op, find, ...), set by its calc() before each call."""
 import shell
 
 S = None

@@ -1,6 +1,6 @@
 """Computed replies of the shell's routes (route option "calc": "shell.<function>"): share QR images
 (a real QR code of the share link, drawn here), the message lists (newest first, by type) and the
-smart address recognition. S is server.py's module (set by its calc())."""
+smart address recognition. S is server.py, set by its calc() before each call."""
 import base64
 import re
 import struct

@@ -1,7 +1,7 @@
 """Stock, agents and purchase replies the generic route options can't give (route option
 "calc": "stock.<function>"): the purchase cart apart from the other carts, stock-outs that check
 every line or SN before they take anything, a distribution order's quick stock-out, receivers looked
-up by phone, and the opening records' times. S is server.py (set by its calc)."""
+up by phone, and the opening records' times. S is server.py, set by its calc() before each call."""
 import re
 
 S = None
