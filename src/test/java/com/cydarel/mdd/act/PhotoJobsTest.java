@@ -83,6 +83,18 @@ public class PhotoJobsTest {
         TestApp.idle();
     }
 
+    /** The record of the list the screen made, found by one of its fields. */
+    private JSONObject made(String path, String field, String value) throws Exception {
+        JSONObject made = null;
+        for (Object r : TestApp.list(path, token)) {
+            if (value.equals(((JSONObject) r).getString(field))) {
+                made = (JSONObject) r;
+            }
+        }
+        assertNotNull(made);
+        return made;
+    }
+
     /** The file the stand-in serves at this address is the device's picture. */
     private void isThePicture(String url) throws Exception {
         assertTrue(url, url != null && url.contains("/uploads/"));
@@ -116,14 +128,7 @@ public class PhotoJobsTest {
         tap(form.findViewById(R.id.tv_rt_title));
         TestApp.idleUntil(form::isFinishing);
         assertTrue(toast(), form.isFinishing());
-        JSONObject made = null;
-        for (Object p : TestApp.list("product/?pageNum=1&pageSize=20", token)) {
-            if ("怡宝纯净水555ml".equals(((JSONObject) p).getString("productName"))) {
-                made = (JSONObject) p;
-            }
-        }
-        assertNotNull(made);
-        isThePicture(made.getString("picture"));
+        isThePicture(made("product/?pageNum=1&pageSize=20", "productName", "怡宝纯净水555ml").getString("picture"));
     }
 
     @Test
@@ -138,14 +143,7 @@ public class PhotoJobsTest {
         type(form, R.id.sort_edit, "8");
         tap(form.findViewById(R.id.tv_rt_title));
         TestApp.idleUntil(form::isFinishing);
-        JSONObject made = null;
-        for (Object b : TestApp.list("brand/?pageNum=1&pageSize=50", token)) {
-            if ("怡宝".equals(((JSONObject) b).getString("brandName"))) {
-                made = (JSONObject) b;
-            }
-        }
-        assertNotNull(made);
-        isThePicture(made.getString("logo"));
+        isThePicture(made("brand/?pageNum=1&pageSize=50", "brandName", "怡宝").getString("logo"));
     }
 
     @Test
