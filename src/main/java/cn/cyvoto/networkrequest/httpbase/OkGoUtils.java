@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.base.Request;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -255,7 +256,7 @@ public class OkGoUtils {
                 continue;
             }
             if (value instanceof Object[]) {
-                value = java.util.Arrays.asList((Object[]) value);   // e.g. ShowContentActivity's notTypeList
+                value = Arrays.asList((Object[]) value);   // e.g. ShowContentActivity's notTypeList
             }
             if (value instanceof Collection) {
                 StringBuilder joined = new StringBuilder();
