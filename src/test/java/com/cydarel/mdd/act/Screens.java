@@ -8,18 +8,30 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.ykutils.JumpruleUtil;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.haibin.calendarview.CalendarView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /** Steps the job tests share: open a screen, follow the screen it starts, type, click, read. */
@@ -486,19 +499,33 @@ public final class Screens {
     }
 
     /** The text of the QR code an image view shows (read with zxing; needs @GraphicsMode NATIVE), or null. */
-    public static String qrText(android.widget.ImageView v) {
-        android.graphics.drawable.Drawable d = v.getDrawable();
-        if (!(d instanceof android.graphics.drawable.BitmapDrawable)) {
+    public static String qrText(ImageView v) {
+        Drawable d = v.getDrawable();
+        if (!(d instanceof BitmapDrawable)) {
             return null;
         }
-        android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) d).getBitmap();
+        Bitmap b = ((BitmapDrawable) d).getBitmap();
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         try {
-            return new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
-                    new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
-        } catch (com.google.zxing.NotFoundException e) {
+            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+        } catch (NotFoundException e) {
             return null;
         }
+    }
+
+    /** Taps the day of the month the calendar shows (cells of 44dp below a 32dp week bar). */
+    public static void tapDay(CalendarView cal, int year, int month, int day) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, 1);
+        int cell = c.get(Calendar.DAY_OF_WEEK) - 1 + day - 1;
+        float density = cal.getResources().getDisplayMetrics().density;
+        float x = (cell % 7 + 0.5f) * cal.getWidth() / 7f;
+        float y = 32 * density + (cell / 7 + 0.5f) * 44 * density;
+        long t = SystemClock.uptimeMillis();
+        cal.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        cal.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }
