@@ -1,42 +1,33 @@
-"""Sales, stock and store figures of the backend stand-in (route option "calc").
-
-Every figure is computed from the records the stand-in keeps, for the store, dates, date type, brand
-and sort the request names: sales orders (omsorder: goods lines in snCode, amounts, storeId,
-createTime, cashier), after-sales, stock (stock_channelproduct_stock), purchase bills taken into
-stock (pasbill), transfers, products (cost, category, brand), stores and staff (user).
-A record without a storeId belongs to the signed-in store (the stand-in keeps one list for it).
-"""
+"""Sales, stock and store figures the stand-in computes from its records (route option
+"calc": "figures.<function>"), for the store, dates, date type, brand and sort the request names:
+sales orders (omsorder: goods lines in snCode, amounts, storeId, createTime, cashier), after-sales,
+stock (stock_channelproduct_stock), purchase bills taken into stock (pasbill), transfers, products
+(cost, category, brand), stores and staff (user). A record without a storeId belongs to the
+signed-in store (the stand-in keeps one list for it). S is server.py, set by its calc() before each call."""
 import calendar
 import json
 import re
 import time
 
+from counts import num
+
+S = None
+
 PAY = {'weChat': ('1', '微信'), 'ali': ('2', '支付宝'), 'cash': ('3', '现金')}
 SORT_FIELD = {'1': 'salesProfitAmount', '2': 'purchaseCostAmount', '3': 'inventoryCostAmount'}
-
-
-def num(v):
-    try:
-        return float(v or 0)
-    except (TypeError, ValueError):
-        return 0.0
 
 
 def m2(v):
     return '%.2f' % v
 
 
-def user_of(session):
-    return (S.find('user', session['user']) if session else None) or {}
-
-
 def home(session):
-    return str(user_of(session).get('storeId', ''))
+    """The signed-in user's store."""
+    return str(S.dollar('$user.storeId', session) or '')
 
 
 def perms(session):
-    role = S.find('role', user_of(session).get('roleId')) or {}
-    return role.get('permissions', [])
+    return (S.find('role', S.dollar('$user.roleId', session)) or {}).get('permissions', [])
 
 
 def store_of(fields, session):
@@ -60,7 +51,7 @@ def local(t):
 
 
 def day(t):
-    return (local(t) or '')[:10] or None
+    return S.day_of(local(t))
 
 
 def today(shift=0):
@@ -93,7 +84,7 @@ def convert(g):
 
 
 def lines(order):
-    """An order's goods lines: (goods, main units, sub units, amount, amount received)."""
+    """An order's goods lines: (goods, main units, sub units, amount, amount received, the line as sent)."""
     raw = order.get('snCode')
     try:
         items = json.loads(raw) if isinstance(raw, str) else raw or []
@@ -190,7 +181,7 @@ def summary(method, route, rid, fields, session):
         out.update({key + 'SaleAmt': m2(sum(received(o) for o in orders)), key + 'BoxSaleCount': str(sum(l[1] for l in ls)),
                     key + 'TheSaleCount': str(sum(l[2] for l in ls))})
     for key, days in (('day', (today(), today())), ('month', (today()[:8] + '01', today()))):
-        main, sub, money = stock_in(store, days, session)
+        main, sub = stock_in(store, days, session)[:2]
         out.update({key + 'AddStockCount': str(main), key + 'AddStockSalesCount': str(sub)})
     held = [worth(g) for g in stock(store, session)]
     out.update(boxTotalStock=str(sum(w[0] for w in held)), theTotalStock=str(sum(w[1] for w in held)))
@@ -198,9 +189,9 @@ def summary(method, route, rid, fields, session):
 
 
 def rows(items):
-    """Category and product rows from (goods, main, sub, amount, received) items."""
+    """Category and product rows from (goods, main, sub, amount, received, ...) items."""
     cats, prods = {}, {}
-    for g, main, sub, amt, real in items:
+    for g, main, sub, amt, real, *_ in items:
         c = cats.setdefault(g.get('categoryName') or '其他', {'categoryName': g.get('categoryName') or '其他', 'amt': 0.0, 'count': 0, 'number': 0})
         c.update(amt=round(c['amt'] + amt, 2), count=c['count'] + main, number=c['number'] + sub)
         name = g.get('productName') or ''
@@ -214,8 +205,8 @@ def rows(items):
 def sale_detail(method, route, rid, fields, session):
     """stats/saleDetail: goods sold by the store in start..end, of the brand if one is sent."""
     brand = str(fields.get('brandId') or '')
-    items = [(g, main, sub, amt, real) for o in sales(store_of(fields, session), span(fields, 'start', 'end'), session)
-             for g, main, sub, amt, real, x in lines(o) if not brand or str(g.get('brandId')) == brand]
+    items = [l for o in sales(store_of(fields, session), span(fields, 'start', 'end'), session)
+             for l in lines(o) if not brand or str(l[0].get('brandId')) == brand]
     cats, prods = rows(items)
     amt, real = m2(sum(i[3] for i in items)), m2(sum(i[4] for i in items))
     main, sub = str(sum(i[1] for i in items)), str(sum(i[2] for i in items))
@@ -312,7 +303,7 @@ def profit_inventory(method, route, rid, fields, session):
 def overview(method, route, rid, fields, session):
     """store/overview: the same three amounts per store (the sent one, or every store of the tenant),
     ordered by the chosen amount (sortType 1 profit, 2 purchase, 3 stock), sort 1 large to small, 2 small to large."""
-    tenant = str(user_of(session).get('tenantId'))
+    tenant = str(S.dollar('$user.tenantId', session))
     stores = [s for s in S.coll('store') if str(s.get('tenantId')) == tenant
               and (not fields.get('storeId') or str(s.get('id')) == str(fields.get('storeId')))]
     out = [dict(costs(str(s['id']), span(fields), session), storeId=str(s['id']), storeName=s.get('storeName')) for s in stores]
