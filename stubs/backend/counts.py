@@ -79,7 +79,7 @@ def clockin_days(method, route, rid, fields, session):
 
 
 def stock_total(method, route, rid, fields, session):
-    """当前总库存量 of a goods picker: the stock its brand, category and keyword select, in base units
+    """当前总库存量 of a goods picker: the store's stock (route "where") its brand, category and keyword select, in base units
     and sub-units (the numbers in each line's salesUnitNumber text)."""
     recs, rest = S.narrow(route, S.coll('stock_channelproduct_stock'), fields)
     recs = S.matching(recs, rest)

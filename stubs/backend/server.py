@@ -803,7 +803,7 @@ class Handler(BaseHTTPRequestHandler):
             return self.send_envelope(route, Fail(401, LOGGED_OUT))
         # values a route names: $now the time, $utc the UTC time with a T, $staff the signed-in staff's
         # name, $store their store, $user.<field> one of their fields
-        route = dict(route, **{k: variables(route[k], session) for k in ('set', 'defaults', 'when', 'sums') if k in route})
+        route = dict(route, **{k: variables(route[k], session) for k in ('set', 'defaults', 'when', 'sums', 'where') if k in route})
         for k in route.get('inline', []):   # "inline": a field holding the address of a file uploaded here becomes its data URI
             f = os.path.join(state_dir, 'uploads', os.path.basename(str(fields.get(k))))
             if urlsplit(str(fields.get(k))).path.startswith('/uploads/') and os.path.isfile(f):

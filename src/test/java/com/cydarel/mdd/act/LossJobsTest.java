@@ -10,6 +10,7 @@ import static com.cydarel.mdd.act.Screens.root;
 import static com.cydarel.mdd.act.Screens.screen;
 import static com.cydarel.mdd.act.Screens.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -36,11 +37,13 @@ public class LossJobsTest {
 
     @Test
     public void reportLossShowsStockGoodsAndLeadsToRecordsAndLossList() throws Exception {
+        inSecondStore();
         LossReportingActivity pick = open(jump("product_loss"));
         TestApp.idleUntil(() -> screen(pick).contains("悦刻三代烟弹"));
         layout(root(pick), 4000);
         assertTrue(screen(pick), screen(pick).contains("选择报损商品"));
         assertTrue(screen(pick).contains("雪加烟弹 冰镇西瓜"));
+        assertFalse(screen(pick), screen(pick).contains("中华(硬)香烟"));      // the first store's goods stay out
         assertTrue(screen(pick).contains("悦刻"));
         click(pick.getWindow().getDecorView(), R.id.tv_rt_title);
         assertEquals("LossRecordActivity", started(pick));
@@ -93,12 +96,18 @@ public class LossJobsTest {
         return null;
     }
 
+    /** The owner switched to the second store (the 人民路店), whose stock holds the 悦刻 and 雪加 goods. */
+    private static void inSecondStore() throws Exception {
+        com.cydarel.mdd.Backend.set("{\"collection\":\"user\",\"id\":\"1638120573641269249\",\"fields\":{\"storeId\":2}}");
+    }
+
     private com.alibaba.fastjson.JSONArray lossCart() throws Exception {
         return TestApp.call("GET", "pmscart/?orderType=6", null, token).getJSONArray("data");
     }
 
     @Test
     public void addToLossListDialogStoresCountReasonAndTag() throws Exception {
+        inSecondStore();
         LossReportingActivity pick = Robolectric.buildActivity(LossReportingActivity.class).setup().get();
         TestApp.idleUntil(() -> screen(pick).contains("悦刻三代烟弹 经典烟草"));
         layout(root(pick), 4000);

@@ -64,12 +64,12 @@ public class PurchaseJobsTest {
         NewWarehousingActivity act = Robolectric.buildActivity(NewWarehousingActivity.class, intent).setup().get();
         RecyclerView goods = act.findViewById(R.id.recycler_goods_orders1);
         RecyclerView brands = act.findViewById(R.id.brandlist_recy);
-        TestApp.idleUntil(() -> rows(goods) == 7 && rows(brands) > 4
+        TestApp.idleUntil(() -> rows(goods) == 4 && rows(brands) > 4
                 && ((TextView) act.findViewById(R.id.tv_tishi)).getText().length() > 0
                 && ((TextView) act.findViewById(R.id.kucunnum_txt)).getText().length() > 0);
-        assertEquals(7, rows(goods));
+        assertEquals(4, rows(goods));                         // the signed-in store's stock
         assertEquals("中华(硬)香烟", text(row(goods, 0), R.id.tv_order_machine_name));
-        assertEquals("当前总库存量 208盒5颗", ((TextView) act.findViewById(R.id.kucunnum_txt)).getText().toString());   // the stock of all goods
+        assertEquals("当前总库存量 183盒5颗", ((TextView) act.findViewById(R.id.kucunnum_txt)).getText().toString());   // the store's stock of all goods
         assertEquals("请选择商品", ((TextView) act.findViewById(R.id.tv_tishi)).getText().toString());
 
         int water = 0;                                        // the brand 农夫山泉 in the brand column

@@ -306,9 +306,9 @@ public class StockOutJobsTest {
         }
         assertEquals(11, stock("9001"));
         assertEquals(119, stock("9002"));
-        assertEquals(7, stock("4003"));
+        assertEquals(47, stock("9003"));
         JSONArray bills = TestApp.list("stockbill/?pageNum=1&pageSize=50", token);
-        assertEquals(2 + 7, bills.size());
+        assertEquals(2 + 4, bills.size());        // one bill per goods of the store
         assertEquals("2", bills.getJSONObject(bills.size() - 1).getString("addressId"));
     }
 
@@ -318,14 +318,14 @@ public class StockOutJobsTest {
         Screens.awaitText(goods, "中华(硬)香烟");
         Screens.click(goods, R.id.iv_home_kefu_float);
         BatchIssueActivity act = Screens.follow(goods, BatchIssueActivity.class);
-        Screens.awaitText(act, "悦刻三代烟杆 曜石黑");
+        Screens.awaitText(act, "小米移动电源10000mAh");
         batchOut(act, R.id.selectall_lin, true, R.id.rl_orders_item);
     }
 
     @Test
     public void batchStockOut_tooFewOfOne_takesNothing() throws Exception {
         BatchIssueActivity act = Screens.open(BatchIssueActivity.class);
-        Screens.awaitText(act, "悦刻三代烟杆 曜石黑");
+        Screens.awaitText(act, "小米移动电源10000mAh");
         Screens.click(act, R.id.selectall_lin);
         Screens.click(act, R.id.tv_commit);
         View form = dialogView();
@@ -353,14 +353,14 @@ public class StockOutJobsTest {
     @Test
     public void batchStockOut_batchDeliveryScreen() throws Exception {
         BatchDeliveryActivity act = Screens.open(BatchDeliveryActivity.class);
-        Screens.awaitText(act, "悦刻三代烟杆 曜石黑");
+        Screens.awaitText(act, "小米移动电源10000mAh");
         batchOut(act, R.id.tv_select_all, false, R.id.iv_ck);
     }
 
     @Test
     public void batchStockOut_batchDeliveryScreen1() throws Exception {
         BatchDeliveryActivity1 act = Screens.open(BatchDeliveryActivity1.class);
-        Screens.awaitText(act, "悦刻三代烟杆 曜石黑");
+        Screens.awaitText(act, "小米移动电源10000mAh");
         batchOut(act, R.id.tv_select_all, true, R.id.rl_orders_item);
     }
 

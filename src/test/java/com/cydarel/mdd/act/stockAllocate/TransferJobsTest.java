@@ -228,7 +228,7 @@ public class TransferJobsTest {
         assertEquals(4, b.getIntValue("auditNum"));
         assertEquals(2, b.getJSONArray("itemParamList").getJSONObject(0).getIntValue("auditNum"));
         awaitText(d, "已发2盒0颗");
-        assertEquals("库存 10盒", stockShown("悦刻三代烟弹 经典烟草"));    // 12 in stock, 2 shipped
+        assertEquals("库存 10条5包", stockShown("中华(硬)香烟"));    // 12 in stock, 2 shipped
     }
 
     @Test
@@ -266,7 +266,7 @@ public class TransferJobsTest {
         assertEquals(4, b.getIntValue("actualNum"));
         assertEquals(4, b.getJSONArray("itemParamList").getJSONObject(0).getIntValue("actualNum"));
         awaitText(d, "已入4盒0颗");
-        assertEquals("库存 12盒", stockShown("雪加烟弹 冰镇西瓜"));    // 8 in stock, 4 taken in
+        assertEquals("库存 52桶", stockShown("康师傅红烧牛肉面"));    // 48 in stock, 4 taken in
     }
 
     @Test

@@ -62,7 +62,7 @@ public class StockPosterJobsTest {
         assertNotNull(find(screen, "编辑海报"));
         assertNotNull(find(screen, "全部"));
         assertNotNull(find(screen, "13800138000"));
-        assertNotNull(find(screen, "雪加烟弹 冰镇西瓜"));
+        assertNotNull(find(screen, "小米移动电源10000mAh"));
         assertNotNull(find(screen, "12条/5包"));
 
         // the phone number off

@@ -54,7 +54,7 @@ public class NewAddAtemActivityTest {
         NewAddAtemActivity act = openPicker();
         String screen = Screens.screen(act);
         assertTrue(screen, screen.contains("农夫山泉饮用天然水550ml"));
-        assertTrue(screen, screen.contains("当前总库存量 208盒5颗"));    // the stock of all goods
+        assertTrue(screen, screen.contains("当前总库存量 183盒5颗"));    // the store's stock of all goods
         assertTrue(screen, screen.contains("库存 12条5包"));
 
         // brand 中华: only its stock stays
