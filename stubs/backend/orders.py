@@ -29,8 +29,10 @@ def sold(fields, session):
     if not any('zongjia' in g for g in sent):      # not the till's goods list: a record sent as stored (tests)
         return dict(f, _stored=1)
     lines = []
+    top = max([int(money(g.get('id'))) for o in S.coll('omsorder') for g in json.loads(o.get('snCode') or '[]')
+               if isinstance(g, dict)] + [0])     # line ids unique across orders: an after-sale is read by its line id alone
     for i, g in enumerate(sent):
-        lines.append({'id': i + 1, 'skuId': g.get('skuId'), 'name': g.get('productName'), 'productName': g.get('productName'),
+        lines.append({'id': top + i + 1, 'skuId': g.get('skuId'), 'name': g.get('productName'), 'productName': g.get('productName'),
                       'picture': g.get('productPicture'), 'skuName': g.get('specData'), 'count': int(g.get('number') or 0),
                       'number': int(g.get('salesUnitNumber') or 0), 'unit': g.get('unit'), 'salesUnit': g.get('salesUnit'),
                       'snStr': g.get('snStr'), 'amt': '%.2f' % money(g.get('zongjia')),
@@ -91,17 +93,41 @@ def collect(method, route, rid, fields, session):
 
 def after_sale(method, route, rid, fields, session):
     """oms/aftersale/: a refund (type 2) or exchange (type 1) also marks the order's lines it takes back
-    (inProList omsOrderItemId), which then offer no further 换货/退货退款."""
-    rec = S.store_op(method, route, rid, fields)
+    (inProList omsOrderItemId), which then offer no further 换货/退货退款, and is stored with the goods its
+    details show (inList from the order's lines, outList from the stock, amounts in fen, the count taken back).
+    A read by id names an order line (a marked line's tap): the newest after-sale that took it back."""
+    if method == 'GET' and rid is not None:
+        rec = next((a for a in reversed(S.coll('aftersale')) if any(isinstance(e, dict) and str(e.get('omsOrderItemId')) == str(rid)
+                                                                    for e in a.get('inProList') or [])), None)
+        if rec is None:
+            raise S.Fail(404, '记录不存在')
+        return S.public(rec)
     order = S.find('omsorder', fields.get('orderId'), 'orderId') if method == 'POST' else None
     if order:
-        back = {str(e.get('omsOrderItemId')) for e in fields.get('inProList') or [] if isinstance(e, dict)}
+        back = {str(e.get('omsOrderItemId')): e for e in fields.get('inProList') or [] if isinstance(e, dict)}
         lines = json.loads(order.get('snCode') or '[]')
+        inl = []
         for g in lines:
-            if str(g.get('id')) in back:
+            e = back.get(str(g.get('id')))
+            if e:
                 g.update(isAfterSale=1, afterSaleStatus='已换货' if str(fields.get('type')) == '1' else '已退款')
+                n = int(e.get('primaryUnitNum') or 0)
+                inl.append(shown(g.get('name'), g.get('picture'), g.get('skuName'), money(g.get('actualAmt')) * n / max(int(g.get('count') or 1), 1), e, g.get('unit')))
         order['snCode'] = json.dumps(lines, ensure_ascii=False)
-    return rec
+        outl = []
+        for e in fields.get('outProList') or []:
+            p = S.find('stock_channelproduct_stock', e.get('skuId'), 'skuId') or {}
+            outl.append(shown(p.get('productName'), p.get('productPicture'), p.get('specData'), money(p.get('price')) * int(e.get('primaryUnitNum') or 0), e, p.get('unit')))
+        fields.update(inList=inl, outList=outl, primaryUnitNum=sum(x['primaryUnitNum'] for x in inl), subNum=sum(int(x['subNum']) for x in inl),
+                      primaryUnit=inl[0]['primaryUnit'] if inl else '', subUnit=inl[0]['subUnit'] if inl else '')
+    return S.store_op(method, route, rid, fields)
+
+
+def shown(name, img, sku, amt, e, unit):
+    """One goods entry of an after-sale's details: the amount in fen, the counts sent."""
+    return {'productName': name, 'productImg': img, 'skuName': sku, 'actualAmt': str(int(round(amt * 100))),
+            'primaryUnit': e.get('primaryUnit') or unit, 'primaryUnitNum': int(e.get('primaryUnitNum') or 0),
+            'subNum': str(int(e.get('subNum') or 0)), 'subUnit': e.get('subUnit') or ''}
 
 
 def delivery(method, route, rid, fields, session):

@@ -121,6 +121,11 @@ public class ReturnExchangeJobsTest {
         assertEquals(View.GONE, refunded.findViewById(R.id.btn_lin).getVisibility());
         assertTrue(Screens.texts(refunded).toString(), Screens.texts(refunded).contains("已退款"));
         assertEquals(View.VISIBLE, Screens.row(after.getWindow().getDecorView(), "康师傅红烧牛肉面").findViewById(R.id.btn_lin).getVisibility());
+        // Tapping it shows its after-sale (read by the line's id, unique across orders).
+        Screens.tap(refunded.findViewById(R.id.item_lin));
+        TestApp.idleUntil(() -> Screens.dialogTexts().contains("10.00元"));
+        String sheet = Screens.dialogTexts();
+        assertTrue(sheet, sheet.contains("向用户退款金额") && sheet.contains("5瓶") && sheet.contains("¥ 10.0") && sheet.contains("农夫山泉饮用天然水550ml"));
         View row = Screens.row(WriteOffRecordActTest.openRecords().getWindow().getDecorView(), "SO202403010001");
         assertTrue(Screens.texts(row).toString(), Screens.texts(row).contains("退换货成功"));
     }
@@ -180,6 +185,12 @@ public class ReturnExchangeJobsTest {
         assertEquals(16.5, exchange.getDoubleValue("payAmt"), 0.001);
         assertEquals("9003", exchange.getJSONArray("inProList").getJSONObject(0).getString("skuId"));
         assertEquals("9002", exchange.getJSONArray("outProList").getJSONObject(0).getString("skuId"));
+        // The exchanged line, tapped in the order's details: the goods taken back and those handed out.
+        OrderDetailsActivity order = openOrder();
+        Screens.tap(Screens.row(order.getWindow().getDecorView(), "康师傅红烧牛肉面").findViewById(R.id.item_lin));
+        TestApp.idleUntil(() -> Screens.dialogTexts().contains("16.50元"));
+        String sheet = Screens.dialogTexts();
+        assertTrue(sheet, sheet.contains("5桶") && sheet.contains("¥ 26.5") && sheet.contains("农夫山泉饮用天然水550ml") && sheet.contains("¥ 10.0"));
     }
 
     @Test
