@@ -62,10 +62,11 @@ def sold(fields, session):
 
 def sale(method, route, rid, fields, session):
     """oms/order/: a POST is a sale stored whole; a list also narrows by discountType (1 with a coupon,
-    2 with any discount, 3 with none)."""
+    2 with any discount, 3 with none); reads first complete the store QR exchanges paid since."""
     if method == 'POST':
         f = sold(fields, session)
         return S.store_op(method, dict(route, code={}) if f.pop('_stored', 0) else route, rid, f)   # a record sent as stored keeps its number
+    settled()
     kind = MORE.get(str(fields.pop('discountType', '') or ''))
     if kind:
         route = dict(route, range=dict(route.get('range', {}), _discount=kind[:2]))
@@ -104,23 +105,39 @@ def after_sale(method, route, rid, fields, session):
         return S.public(rec)
     order = S.find('omsorder', fields.get('orderId'), 'orderId') if method == 'POST' else None
     if order:
-        back = {str(e.get('omsOrderItemId')): e for e in fields.get('inProList') or [] if isinstance(e, dict)}
-        lines = json.loads(order.get('snCode') or '[]')
-        inl = []
-        for g in lines:
-            e = back.get(str(g.get('id')))
-            if e:
-                g.update(isAfterSale=1, afterSaleStatus='已换货' if str(fields.get('type')) == '1' else '已退款')
-                n = int(e.get('primaryUnitNum') or 0)
-                inl.append(shown(g.get('name'), g.get('picture'), g.get('skuName'), money(g.get('actualAmt')) * n / max(int(g.get('count') or 1), 1), e, g.get('unit')))
-        order['snCode'] = json.dumps(lines, ensure_ascii=False)
-        outl = []
-        for e in fields.get('outProList') or []:
-            p = S.find('stock_channelproduct_stock', e.get('skuId'), 'skuId') or {}
-            outl.append(shown(p.get('productName'), p.get('productPicture'), p.get('specData'), money(p.get('price')) * int(e.get('primaryUnitNum') or 0), e, p.get('unit')))
-        fields.update(inList=inl, outList=outl, primaryUnitNum=sum(x['primaryUnitNum'] for x in inl), subNum=sum(int(x['subNum']) for x in inl),
-                      primaryUnit=inl[0]['primaryUnit'] if inl else '', subUnit=inl[0]['subUnit'] if inl else '')
+        taken(order, fields)
     return S.store_op(method, route, rid, fields)
+
+
+def taken(order, fields):
+    """The order's lines an after-sale takes back are marked; the after-sale gets the goods its details show."""
+    back = {str(e.get('omsOrderItemId')): e for e in fields.get('inProList') or [] if isinstance(e, dict)}
+    lines = json.loads(order.get('snCode') or '[]')
+    inl = []
+    for g in lines:
+        e = back.get(str(g.get('id')))
+        if e:
+            g.update(isAfterSale=1, afterSaleStatus='已换货' if str(fields.get('type')) == '1' else '已退款')
+            n = int(e.get('primaryUnitNum') or 0)
+            inl.append(shown(g.get('name'), g.get('picture'), g.get('skuName'), money(g.get('actualAmt')) * n / max(int(g.get('count') or 1), 1), e, g.get('unit')))
+    order['snCode'] = json.dumps(lines, ensure_ascii=False)
+    outl = []
+    for e in fields.get('outProList') or []:
+        p = S.find('stock_channelproduct_stock', e.get('skuId'), 'skuId') or {}
+        outl.append(shown(p.get('productName'), p.get('productPicture'), p.get('specData'), money(p.get('price')) * int(e.get('primaryUnitNum') or 0), e, p.get('unit')))
+    fields.update(inList=inl, outList=outl, primaryUnitNum=sum(x['primaryUnitNum'] for x in inl), subNum=sum(int(x['subNum']) for x in inl),
+                  primaryUnit=inl[0]['primaryUnit'] if inl else '', subUnit=inl[0]['subUnit'] if inl else '')
+
+
+def settled():
+    """An exchange whose difference waits for the store QR code (oms/aftersale/payCode, unpaid) is done once its
+    payment is paid (only a test can say so): its lines are marked, the order after-sold and the
+    difference added to its 补差金额 (payAmt), as oms/aftersale/ does."""
+    for a in S.coll('aftersale'):
+        order = S.find('omsorder', a.get('orderId'), 'orderId')
+        if 'tradeSubType' in a and str(a.get('payStatus')) == '1' and 'inList' not in a and order:
+            taken(order, a)
+            order.update(afterSaleStatus=2, payAmt='%.2f' % (money(order.get('payAmt')) + money(a.get('payAmt'))))
 
 
 def shown(name, img, sku, amt, e, unit):

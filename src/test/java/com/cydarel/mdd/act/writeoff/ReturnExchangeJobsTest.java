@@ -206,6 +206,8 @@ public class ReturnExchangeJobsTest {
         assertEquals(1, exchange.getIntValue("payType"));
         assertEquals(3, exchange.getIntValue("payWay"));
         assertEquals(368.5, exchange.getDoubleValue("payAmt"), 0.001);
+        OrderDetailsActivity order = openOrder();
+        assertTrue(Screens.screen(order), Screens.waitFor(order, "补差金额  ¥368.50"));
     }
 
     @Test
@@ -254,5 +256,8 @@ public class ReturnExchangeJobsTest {
         assertTrue(code.isFinishing());
         OrderDetailsActivity order = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
         assertTrue(Screens.screen(order), Screens.waitFor(order, "SO202403010001"));
+        // Paid, the exchange is done: its line says so and offers no second one, the difference is the order's 补差金额.
+        assertTrue(Screens.screen(order), Screens.waitFor(order, "已换货") && Screens.screen(order).contains("补差金额  ¥368.50"));
+        assertEquals(View.GONE, Screens.row(order.getWindow().getDecorView(), "康师傅红烧牛肉面").findViewById(R.id.btn_lin).getVisibility());
     }
 }

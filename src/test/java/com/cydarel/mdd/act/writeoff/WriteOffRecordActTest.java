@@ -72,7 +72,7 @@ public class WriteOffRecordActTest {
         assertTrue(Screens.screen(act), Screens.waitFor(act, "去添加"));
         String screen = Screens.screen(act);
         assertTrue(screen, screen.contains("操作员：王建国") && screen.contains("现金") && screen.contains("张敏"));
-        assertTrue(screen, screen.contains("2024-03-01 19:42:10"));
+        assertTrue(screen, screen.contains("2024-03-01 19:42:10") && !screen.contains("补差金额"));   // no difference collected
 
         Screens.tap(act.findViewById(R.id.tv_beizhu_set));
         Dialog d = ShadowDialog.getLatestDialog();
