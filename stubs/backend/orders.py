@@ -6,15 +6,12 @@ by the phone and the signed-in cashier. server.py's generic store then writes it
 """
 import json
 
+from counts import num
+
+S = None
+
 PAY_WORDS = {'1': '微信', '2': '支付宝', '3': '现金'}      # cashierMethod as the till sends it
 MORE = {'1': ['couponAmt', '>=', '0.01'], '2': ['discountAmt', '>=', '0.01'], '3': ['discountAmt', '<=', '0']}   # discountType
-
-
-def money(v):
-    try:
-        return float(v or 0)
-    except (TypeError, ValueError):
-        return 0.0
 
 
 def member_of(phone):
@@ -29,30 +26,29 @@ def sold(fields, session):
     if not any('zongjia' in g for g in sent):      # not the till's goods list: a record sent as stored (tests)
         return dict(f, _stored=1)
     lines = []
-    top = max([int(money(g.get('id'))) for o in S.coll('omsorder') for g in json.loads(o.get('snCode') or '[]')
+    top = max([int(num(g.get('id'))) for o in S.coll('omsorder') for g in json.loads(o.get('snCode') or '[]')
                if isinstance(g, dict)] + [0])     # line ids unique across orders: an after-sale is read by its line id alone
     for i, g in enumerate(sent):
         lines.append({'id': top + i + 1, 'skuId': g.get('skuId'), 'name': g.get('productName'), 'productName': g.get('productName'),
                       'picture': g.get('productPicture'), 'skuName': g.get('specData'), 'count': int(g.get('number') or 0),
                       'number': int(g.get('salesUnitNumber') or 0), 'unit': g.get('unit'), 'salesUnit': g.get('salesUnit'),
-                      'snStr': g.get('snStr'), 'amt': '%.2f' % money(g.get('zongjia')),
-                      'actualAmt': '%.2f' % money(g.get('priceafterDiscount') or g.get('zongjia')), 'isAfterSale': 0})
-    goods = sum(money(g['amt']) for g in lines)
-    hand = sum(money(g['amt']) - money(g['actualAmt']) for g in lines)     # prices changed line by line
+                      'snStr': g.get('snStr'), 'amt': '%.2f' % num(g.get('zongjia')),
+                      'actualAmt': '%.2f' % num(g.get('priceafterDiscount') or g.get('zongjia')), 'isAfterSale': 0})
+    goods = sum(num(g['amt']) for g in lines)
+    hand = sum(num(g['amt']) - num(g['actualAmt']) for g in lines)     # prices changed line by line
     coupon = S.find('coupon_available', f.get('userCouponId')) if f.get('userCouponId') else None
-    coupon = min(money(coupon.get('couponValue')), goods) if coupon and goods >= money(coupon.get('thresholdAmount')) else 0
-    reduction = money(f.get('reduction'))
+    coupon = min(num(coupon.get('couponValue')), goods) if coupon and goods >= num(coupon.get('thresholdAmount')) else 0
+    reduction = num(f.get('reduction'))
     off = hand + coupon + reduction
     phone = str(f.get('userMobile') or '')
     m = member_of(phone) or {}
-    user = S.find('user', session['user']) if session else {}
     sub = sum(g['number'] for g in lines)
     f.update(snCode=json.dumps(lines, ensure_ascii=False), ordAmt='%.2f' % goods, handAmt='%.2f' % hand,
              couponAmt='%.2f' % coupon, reduction='%.2f' % reduction, discountAmt='%.2f' % off,
              actualAmt='%.2f' % max(goods - off, 0), payAmt='0.00', returnAmt='0.00', deliveryAmt='0.00',
              ordNum=str(sum(g['count'] for g in lines)), userId=m.get('id', ''), userName=m.get('userName') or m.get('userNames') or '',
              nickname=m.get('nickname'), userShowPhone=phone[:3] + '****' + phone[7:] if len(phone) == 11 else phone,
-             storeId=f.get('storeId') or (user or {}).get('storeId'), afterSaleStatus=0, isAfterSale=0, isDelivery=0, deliveryId=0, deliveryChannel=0)
+             storeId=f.get('storeId') or S.dollar('$user.storeId', session), afterSaleStatus=0, isAfterSale=0, isDelivery=0, deliveryId=0, deliveryChannel=0)
     if sub:
         f['salesOrdNum'] = str(sub)
     if 'cashierMethod' in f:
@@ -119,12 +115,12 @@ def taken(order, fields):
         if e:
             g.update(isAfterSale=1, afterSaleStatus='已换货' if str(fields.get('type')) == '1' else '已退款')
             n = int(e.get('primaryUnitNum') or 0)
-            inl.append(shown(g.get('name'), g.get('picture'), g.get('skuName'), money(g.get('actualAmt')) * n / max(int(g.get('count') or 1), 1), e, g.get('unit')))
+            inl.append(shown(g.get('name'), g.get('picture'), g.get('skuName'), num(g.get('actualAmt')) * n / max(int(g.get('count') or 1), 1), e, g.get('unit')))
     order['snCode'] = json.dumps(lines, ensure_ascii=False)
     outl = []
     for e in fields.get('outProList') or []:
         p = S.find('stock_channelproduct_stock', e.get('skuId'), 'skuId') or {}
-        outl.append(shown(p.get('productName'), p.get('productPicture'), p.get('specData'), money(p.get('price')) * int(e.get('primaryUnitNum') or 0), e, p.get('unit')))
+        outl.append(shown(p.get('productName'), p.get('productPicture'), p.get('specData'), num(p.get('price')) * int(e.get('primaryUnitNum') or 0), e, p.get('unit')))
     fields.update(inList=inl, outList=outl, primaryUnitNum=sum(x['primaryUnitNum'] for x in inl), subNum=sum(int(x['subNum']) for x in inl),
                   primaryUnit=inl[0]['primaryUnit'] if inl else '', subUnit=inl[0]['subUnit'] if inl else '')
 
@@ -137,7 +133,7 @@ def settled():
         order = S.find('omsorder', a.get('orderId'), 'orderId')
         if 'tradeSubType' in a and str(a.get('payStatus')) == '1' and 'inList' not in a and order:
             taken(order, a)
-            order.update(afterSaleStatus=2, payAmt='%.2f' % (money(order.get('payAmt')) + money(a.get('payAmt'))))
+            order.update(afterSaleStatus=2, payAmt='%.2f' % (num(order.get('payAmt')) + num(a.get('payAmt'))))
 
 
 def shown(name, img, sku, amt, e, unit):
