@@ -67,6 +67,16 @@ public class RegisterActivityTest {
         type(act, R.id.industrybrand_edit, "水果生鲜");
     }
 
+    /** Steps one and two filled in for a new phone: the store, a map point found by a keyword, the address line. */
+    private static RegisterActivity filled(String keyword, String place, String address) throws Exception {
+        RegisterActivity act = openFromLogin();
+        verifyPhone(act, NEW_PHONE);
+        fillStore(act);
+        MapPoint.pick(act, R.id.region_edit, "杭州市", keyword, place);
+        type(act, R.id.address_edit, address);
+        return act;
+    }
+
     static Dialog storeModeDialog() {
         Dialog d = MainActTest.dialogShowing("单店铺");
         assertNotNull("the store mode dialog shows", d);
@@ -104,11 +114,7 @@ public class RegisterActivityTest {
 
     @Test
     public void multiStoreRegistrationSendsTheBackOfficePhone() throws Exception {
-        RegisterActivity act = openFromLogin();
-        verifyPhone(act, NEW_PHONE);
-        fillStore(act);
-        MapPoint.pick(act, R.id.region_edit, "杭州市", "星光", "滨江星光大道");
-        type(act, R.id.address_edit, "A座2楼");
+        RegisterActivity act = filled("星光", "滨江星光大道", "A座2楼");
         Screens.tap(act.findViewById(R.id.tv_complete));
         Screens.tap(storeModeDialog().findViewById(R.id.duostore_lin));
         assertEquals("提交注册", text(act, R.id.tv_title));
@@ -142,11 +148,7 @@ public class RegisterActivityTest {
 
     @Test
     public void aRefusedRegistrationShowsWhyAndClosesItsLoadingDialog() throws Exception {
-        RegisterActivity act = openFromLogin();
-        verifyPhone(act, NEW_PHONE);
-        fillStore(act);
-        MapPoint.pick(act, R.id.region_edit, "杭州市", "宝龙", "杭州滨江宝龙城");
-        type(act, R.id.address_edit, "1号楼");
+        RegisterActivity act = filled("宝龙", "杭州滨江宝龙城", "1号楼");
         // meanwhile the phone got an account of its own
         Backend.set("{\"collection\":\"user\",\"id\":77,\"fields\":{\"loginPhone\":\"" + NEW_PHONE + "\"}}");
         Screens.tap(act.findViewById(R.id.tv_complete));
