@@ -64,6 +64,15 @@ public class LegacyAddressScreensTest {
         assertEquals(3, next.getIntExtra("deliveyChannel", 0));
     }
 
+    /** The row showing that text in the shop list of a channel, its change under review. */
+    private static View underReview(String channel, String text) {
+        MyAddressActivity list = open(MyAddressActivity.class, new Intent().putExtra("channel", channel));
+        awaitText(list, text);
+        View row = Screens.row(list.findViewById(R.id.recy), text);
+        assertEquals("变更状态：审核中", Screens.text(row, R.id.zhuangtai_txt));
+        return row;
+    }
+
     /** What the map picker (选择地址, 确定) hands back: name, address, lat, lng, province, city, area. */
     static Intent picked() {
         return new Intent().putExtra("codedContent", "悦享生活便利店,浙江省杭州市上城区中山中路218号,30.248310,120.169420,浙江省,杭州市,上城区");
@@ -91,11 +100,8 @@ public class LegacyAddressScreensTest {
         TestApp.idleUntil(a::isFinishing);
         assertTrue(a.isFinishing());
         // the 达达 list shows the new shop, under review
-        MyAddressActivity list = open(MyAddressActivity.class, new Intent().putExtra("channel", "1"));
-        awaitText(list, "临街2号门");
-        View row = Screens.row(list.findViewById(R.id.recy), "临街2号门");
+        View row = underReview("1", "临街2号门");
         assertEquals("王建国 13800138000", Screens.text(row, R.id.people_name));
-        assertEquals("变更状态：审核中", Screens.text(row, R.id.zhuangtai_txt));
         JSONObject shop = TestApp.list("delivery/address/available", token).getJSONObject(3);
         assertEquals(3, shop.getIntValue("deliveryChannel"));
         assertEquals("120.169420", shop.getString("shopLng"));
@@ -135,11 +141,8 @@ public class LegacyAddressScreensTest {
         TestApp.idleUntil(edit::isFinishing);
         assertTrue(edit.isFinishing());
         // the list shows the change, under review
-        MyAddressActivity again = open(MyAddressActivity.class, new Intent().putExtra("channel", "0"));
-        awaitText(again, "王建国 13900139000");
-        View changed = Screens.row(again.findViewById(R.id.recy), "王建国 13900139000");
+        View changed = underReview("0", "王建国 13900139000");
         assertEquals("浙江省杭州市上城区中山中路218号悦享生活便利店", Screens.text(changed, R.id.shopAddress));
-        assertEquals("变更状态：审核中", Screens.text(changed, R.id.zhuangtai_txt));
         JSONObject sent = TestApp.list("delivery/address/available", token).getJSONObject(0);
         assertEquals(2, sent.getIntValue("deliveryChannel"));
         assertEquals("120.169420", sent.getString("shopLng"));
