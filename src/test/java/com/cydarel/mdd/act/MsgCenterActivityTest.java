@@ -35,9 +35,9 @@ public class MsgCenterActivityTest {
     public void homeMessageIconOpensTheCentreWithItsCategories() throws Exception {
         MainAct main = MainActTest.openMain();
         // a message that came in now: the latest list shows it first
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
         Backend.set("{\"collection\":\"message\",\"id\":8,\"fields\":{\"megType\":\"5\",\"title\":\"订单通知\",\"newNote\":"
-                + "\"采购单CG202406110001已审核\",\"status\":\"0\",\"notType\":5,\"createTime\":\""
-                + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()) + "\"}}");
+                + "\"采购单CG202406110001已审核\",\"status\":\"0\",\"notType\":5,\"createTime\":\"" + now + "\"}}");
         while (Screens.next(main) != null) {
         }
         Screens.tap(main.findViewById(R.id.tv_home_msg));
@@ -50,5 +50,11 @@ public class MsgCenterActivityTest {
         assertTrue(shown, shown.contains("消息中心") && shown.contains("系统将于3月10日凌晨2:00-4:00升级维护，期间暂停收银服务"));
         RecyclerView latest = act.findViewById(R.id.msg_recycler);
         assertNotNull(Screens.withText(latest.getChildAt(0), "采购单CG202406110001已审核"));
+        // tapped, it opens with its own time (not the time of the row bound last)
+        Screens.tap(latest.getChildAt(0).findViewById(R.id.rl_detailmessage));
+        Intent detail = Screens.awaitNext(act);
+        assertEquals(MsgDetailActivity.class.getName(), detail.getComponent().getClassName());
+        MsgDetailActivity opened = Screens.open(MsgDetailActivity.class, detail);
+        assertEquals(now, ((android.widget.TextView) opened.findViewById(R.id.tv_newtime)).getText().toString());
     }
 }

@@ -47,7 +47,7 @@ public class MessageDataViewAdapter extends BaseQuickAdapter<MessageModel.ListBe
         helper.setOnClickListener(R.id.rl_detailmessage, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onClickListener.showMine(mS, dateMode.getNewNote(), dateMode.getId());
+                onClickListener.showMine(((android.widget.TextView) helper.getView(R.id.tv_msg_xt_time)).getText().toString(), dateMode.getNewNote(), dateMode.getId());
             }
         });
 
