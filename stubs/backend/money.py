@@ -1,15 +1,16 @@
-"""Money area of the backend stand-in (route option "calc": "money.<function>"): points orders,
-exchange codes and red envelopes, computed from the records. S is server.py (its records, Fail,
-store_op, find, ...), set by its calc() before each call."""
+"""Money area of the backend stand-in (route option "calc": "money.<function>"): points orders (each
+store's own points), exchange codes, red envelopes, the wallet balance, the purchase quota and the
+recharge QR codes, computed from the records. S is server.py (its records, Fail, store_op, find, ...),
+set by its calc() before each call."""
 import shell
 
 S = None
 
 
 def redeem(method, route, rid, fields, session):
-    """points/order/ POST: the order of points goods takes its total points off the brand's points
-    (and the store's total), its count off the goods' exchangeable count, and writes the points log;
-    a short balance or stock, or goods to be sent without an address, is refused."""
+    """points/order/ POST: the order of points goods takes its total points off the signed-in store's
+    points of the brand (and its total), its count off the goods' exchangeable count, and writes the
+    store's points log; a short balance or stock, or goods to be sent without an address, is refused."""
     goods = S.find('points_product', fields.get('productId'))
     n = int(fields.get('productNum') or 0)
     if goods is None or str(goods.get('status')) == '0':
@@ -21,16 +22,18 @@ def redeem(method, route, rid, fields, session):
     if n > int(goods.get('exchangeableNum') or 0):
         raise S.Fail(1001, '商品剩余数量不足')
     total, brand = n * int(goods.get('consumePointNum') or 0), str(goods.get('brandSideId'))
-    own = S.find('points_store', brand, 'brandSideId')
+    store = str(S.dollar('$user.storeId', session))
+    mine = [r for r in S.coll('points_store') + S.coll('points_store_list') if str(r.get('storeId')) == store]
+    own = next((r for r in mine if str(r.get('brandSideId')) == brand), None)
     if own is None or int(own.get('currentPoint') or 0) < total:
         raise S.Fail(1001, '品牌可用积分不足')
-    for r in S.coll('points_store') + S.coll('points_store_list'):   # the brand's points and the store's total
+    for r in mine:                      # the store's points of the brand and its total
         if str(r.get('brandSideId')) in (brand, ''):
             r['currentPoint'] = int(r.get('currentPoint') or 0) - total
     goods['exchangeableNum'] = int(goods['exchangeableNum']) - n
     goods['exchangedNum'] = str(int(goods.get('exchangedNum') or 0) + n)
     log = S.coll('points_log')
-    log.append({'id': S.new_id(log), 'brandSideId': goods.get('brandSideId'), 'operateType': 2, 'operateNum': str(total),
+    log.append({'id': S.new_id(log), 'storeId': store, 'brandSideId': goods.get('brandSideId'), 'operateType': 2, 'operateNum': str(total),
                 'operateRemarks': '兑换 ' + goods.get('name', ''), 'createTime': S.now()})
     return S.store_op(method, route, rid, dict(fields, consumePointNum=str(total)))
 
@@ -59,3 +62,36 @@ def envelope_qr(method, route, rid, fields, session):
         raise S.Fail(404, '记录不存在')
     return shell.qr_png('/pages/CollarBag/CollarBag?id=%s' % rec['id'])
 
+
+
+def link_brand(method, route, rid, fields, session):
+    """brand/store/relate: the brand the invite code names is linked, and the signed-in store gets its
+    (empty) points record of that brand, unless it has one."""
+    brand = S.store_op(method, route, rid, fields)
+    store, points = S.dollar('$user.storeId', session), S.coll('points_store')
+    if not any(str(r.get('storeId')) == str(store) and str(r.get('brandSideId')) == str(brand['id']) for r in points):
+        points.append({'id': S.new_id(points), 'storeId': str(store), 'brandSideId': brand['id'],
+                       'brandSideName': brand.get('name'), 'currentPoint': 0, 'totalPoint': 0})
+    return brand
+
+
+def balance(method, route, rid, fields, session):
+    """wallet/balance: the paid top-ups (payStatus 1) and the wallet's trades (type 1 in, 2 out)."""
+    paid = sum(float(r.get('rechargePrice') or 0) for r in S.coll('wallet_recharge') if str(r.get('payStatus')) == '1')
+    trades = sum(float(r.get('amt') or 0) * (1 if str(r.get('type')) == '1' else -1) for r in S.coll('wallet_trading'))
+    return dict(S.coll(route['c']), usableAmt='%.2f' % (paid + trades))
+
+
+def quota(method, route, rid, fields, session):
+    """quota/channel: the paid recharges make the total quota, the quota used (changeType 2) comes
+    off it; what is left is the quota to spend."""
+    total = sum(float(r.get('rechargeAmount') or 0) for r in S.coll('recharge') if str(r.get('paymentStatus')) == '1')
+    used = sum(float(r.get('quota') or 0) for r in S.coll('quota_flow') if str(r.get('changeType')) == '2')
+    return {'quota': '%.2f' % (total - used), 'cumulativeQuota': '%.2f' % total, 'cumulativeUseQuota': '%.2f' % used}
+
+
+def recharge_qr(method, route, rid, fields, session):
+    """recharge/qrcode: the new unpaid trade with the QR code of its payment page (its trade code)."""
+    rec = S.find(route['c'], S.store_op(method, route, rid, fields)['id'])
+    rec['base64QrCode'] = shell.qr_png('https://public.example/pay/recharge?tradeCode=%s' % rec['tradeCode'])
+    return S.public(rec)

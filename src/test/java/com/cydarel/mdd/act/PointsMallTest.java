@@ -248,6 +248,37 @@ public class PointsMallTest {
     }
 
     @Test
+    public void eachStoreRedeemsFromItsOwnPoints() throws Exception {
+        TestApp.call("PUT", "store/switch/2", "{}", token);    // the owner picks the 人民路店, as the home store picker does
+        MyPointsActivity points = myPoints();
+        awaitText(points, "900");
+        assertTrue(texts(rowOf(points.findViewById(R.id.recycler_Brand), "蒙牛")).contains("当前积分：600"));
+        click(points, R.id.tv_rt_title);
+        PointsDetailsActivity log = follow(points, PointsDetailsActivity.class);
+        awaitText(log, "蒙牛 新店陈列奖励");
+        assertNull(withText(log.findViewById(R.id.list_recy), "蒙牛 一季度进货奖励"));
+        click(points, R.id.cashed_tv);
+        CashedActivity cashed = follow(points, CashedActivity.class);
+        awaitText(cashed, "伊利冰柜贴");
+        assertNull(withText(cashed.findViewById(R.id.taskList_recy), "蒙牛折叠收纳箱"));
+
+        PointsMallActivity mall = mall();
+        tap(rowOf(mall.findViewById(R.id.goodsList_recy), "伊利冰柜贴"));
+        TaskGoodsDetailsActivity sticker = follow(mall, TaskGoodsDetailsActivity.class);
+        awaitText(sticker, "品牌可用积分300");
+        click(sticker, R.id.exchange_lin);
+        tap(dialog().findViewById(R.id.yes_lin));
+        TestApp.idleUntil(() -> dialog() != null && dialog().findViewById(R.id.title_name_tv) != null);
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("-200积分"));
+        awaitText(myPoints(), "700");
+
+        TestApp.ownerBackInFirstStore();    // the first store's 伊利 points are untouched
+        MyPointsActivity first = myPoints();
+        awaitText(first, "3650");
+        assertTrue(texts(rowOf(first.findViewById(R.id.recycler_Brand), "伊利")).contains("当前积分：2400"));
+    }
+
+    @Test
     public void mallAsksMyPointsForABrand() {
         PointsMallActivity mall = mall();
         awaitText(mall, "伊利定制保温杯");

@@ -69,10 +69,6 @@ public class WalletTest {
         assertEquals("钱包", text(wallet, R.id.title_tv));
         awaitText(wallet, "0.00");
         assertTrue(texts(wallet).containsAll(Arrays.asList("¥200", "¥500", "其他金额", "到账200元")));
-        Backend.set("{\"collection\": \"wallet_balance\", \"fields\": {\"usableAmt\": \"268.50\"}}");
-        click(wallet, R.id.refresh_lin);
-        awaitText(wallet, "268.50");
-        Backend.set("{\"collection\": \"wallet_balance\", \"fields\": {\"usableAmt\": \"0.00\"}}");
     }
 
     @Test
@@ -91,6 +87,11 @@ public class WalletTest {
         assertEquals("no one paid", 0, recharge("200").getIntValue("payStatus"));
         assertEquals(View.VISIBLE, tile(wallet, "¥200").findViewById(R.id.ima_xz).getVisibility());
         assertEquals("0.00", text(wallet, R.id.balance_tv));
+        // once paid (WeChat's part: only a test marks it), the balance holds the top-up
+        Backend.set("{\"collection\": \"wallet_recharge\", \"id\": " + recharge("200").getString("id") + ", \"fields\": {\"payStatus\": 1}}");
+        click(wallet, R.id.refresh_lin);
+        TestApp.idleUntil(() -> "200.00".equals(text(wallet, R.id.balance_tv)));
+        assertEquals("200.00", text(wallet, R.id.balance_tv));
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -68,6 +69,7 @@ public class RechargeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the payment QR image is read back
     public void rechargeShowsTheQrPageAndStaysUnpaidUntilPaid() throws Exception {
         RechargeActivity recharge = Screens.open(RechargeActivity.class);
         Screens.type(recharge, R.id.rechargeamount_edit, "1500");
@@ -92,7 +94,8 @@ public class RechargeJobsTest {
         assertEquals("五月补货", trade.getString("remark"));
         assertEquals("unpaid", 0, trade.getIntValue("paymentStatus"));
         TestApp.quiet();
-        org.junit.Assert.assertNotNull("the QR code shows", ((android.widget.ImageView) pay.findViewById(R.id.paymentcode_img)).getDrawable());
+        assertEquals("the trade's own QR code", "https://public.example/pay/recharge?tradeCode=1004",
+                Screens.qrText(pay.findViewById(R.id.paymentcode_img)));
 
         // The screen's timer ticks (first after 10 s): the 我已支付 button shows; asking now finds it unpaid.
         java.lang.reflect.Field f = PaymentActivity.class.getDeclaredField("handler");
@@ -112,6 +115,10 @@ public class RechargeJobsTest {
         assertEquals(View.GONE, pay.findViewById(R.id.paymentcode_lin).getVisibility());
         assertEquals(View.GONE, pay.findViewById(R.id.paid_lin).getVisibility());
         c.pause().stop().destroy();
+        // the paid 1500 adds to the purchase quota
+        PurchaseQuotaAct quota = Screens.open(PurchaseQuotaAct.class);
+        TestApp.idleUntil(() -> "4780.00".equals(text(quota, R.id.quotatv)));
+        assertEquals("总额度 ¥8500.00", text(quota, R.id.cumulativequota_tv));
     }
 
     @Test
