@@ -1,6 +1,6 @@
 """Computed replies of the shell's routes (route option "calc": "shell.<function>"): share QR images
-(a real QR code of the share link, drawn here), the message lists (newest first, by type) and the
-smart address recognition. S is server.py, set by its calc() before each call."""
+(a real QR code of the share link, drawn here), the app version reply, the message lists (newest first,
+by type) and the smart address recognition. S is server.py, set by its calc() before each call."""
 import base64
 import re
 import struct
@@ -126,13 +126,25 @@ def url_qr(method, route, rid, fields, session):
 
 
 def active_qr(method, route, rid, fields, session):
-    """active/qrcode/<id>: the activity's QR image; one made in the app gets the QR of its answer page."""
+    """active/qrcode/<id>: the activity's QR image, the QR of its answer page (made once, then kept)."""
     rec = S.find('active', rid or fields.get('id'))
     if rec is None:
         raise S.Fail(404, '记录不存在')
     if not rec.get('qrCode'):
         rec['qrCode'] = qr_png('https://public.example/door/Questionnaire?activeId=%s' % rec['id'])
     return rec['qrCode']
+
+
+def version(method, route, rid, fields, session):
+    """app/version/: the newest stored version of the os sent; type 3 (nothing to update) when the app
+    runs it (nowVersion) or a newer one, else that version with its own type (1 forced, 2 optional) and text."""
+    def key(v):
+        return [int(x) for x in re.findall(r'\d+', str(v or ''))]
+    recs = [r for r in S.coll('appversion') if str(r.get('osType')) == str(fields.get('osType') or r.get('osType'))]
+    if not recs:
+        raise S.Fail(404, '记录不存在')
+    latest = max(recs, key=lambda r: key(r.get('version')))
+    return dict(latest, type=3) if key(fields.get('nowVersion')) >= key(latest.get('version')) else latest
 
 
 # ---- messages ----

@@ -78,6 +78,11 @@ public class ClassificationMsgActivityTest {
         // the server's times are UTC; the list shows them eight hours on
         assertTrue(shown, shown.contains("2024-03-03 09:15:00"));
         assertTrue(shown, !shown.contains("农夫山泉") && !shown.contains("顺丰速运"));
+        // the legacy list of these messages gives the same send time
+        ShowContentActivity legacy = Screens.open(ShowContentActivity.class,
+                new Intent().putStringArrayListExtra("type", new java.util.ArrayList<>(java.util.Arrays.asList("3"))));
+        TestApp.idleUntil(() -> shown(legacy).contains("升级维护"));
+        assertTrue(shown(legacy), shown(legacy).contains("2024-03-03 09:15:00"));
     }
 
     @Test

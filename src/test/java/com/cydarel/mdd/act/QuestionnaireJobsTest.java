@@ -3,12 +3,10 @@ package com.cydarel.mdd.act;
 import static com.cydarel.mdd.act.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -209,6 +207,7 @@ public class QuestionnaireJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the share card's QR image is read back
     public void sharesTheQrCodeOfARunningActivity() throws Exception {
         QuestionnaireActivity act = start(jump("wj"), "春季新品口味调查");
         click(row(act.findViewById(R.id.question_recy), "春季新品口味调查"), "分享");
@@ -216,8 +215,7 @@ public class QuestionnaireJobsTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) d.findViewById(R.id.name_tv)).getText().toString().contains("送你一个答题红包"));
         ImageView qr = d.findViewById(R.id.applet_qr);
-        assertNotNull(qr.getDrawable());
-        assertEquals(21, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
+        assertEquals("https://public.example/door/Questionnaire?activeId=11", qrText(qr));
     }
 
     @Test

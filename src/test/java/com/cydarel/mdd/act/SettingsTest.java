@@ -61,6 +61,8 @@ public class SettingsTest {
         TestApp.storesHaveDaysLeft(true);
         open(MainAct.class);
         TestApp.idleUntil(() -> "1.0.0".equals(MainApplication.mSpUtils.getString("appAndVersion")));
+        TestApp.quiet();
+        assertFalse("the app runs the latest version", Screens.dialogTexts().contains("发现新版本"));
         click(settings, R.id.rly_check_version);
         assertEquals("您当前已是最新版本！", Screens.toast());
         Screens.settle();
@@ -69,7 +71,8 @@ public class SettingsTest {
     @Test
     public void checkVersionOpensTheUpdate() throws Exception {
         com.cydarel.mdd.Backend.set("{\"collection\":\"appinfo\",\"id\":1,\"fields\":{\"appAndVersion\":\"1.1.0\"}}");
-        com.cydarel.mdd.Backend.set("{\"collection\":\"appversion\",\"id\":1,\"fields\":{\"type\":2,\"version\":\"1.1.0\",\"content\":\"新增巡店拍照\"}}");
+        // a newer version is stored beside the app's 1.0.0
+        com.cydarel.mdd.Backend.set("{\"collection\":\"appversion\",\"id\":2,\"fields\":{\"osType\":\"1\",\"type\":2,\"version\":\"1.1.0\",\"content\":\"新增巡店拍照\"}}");
         TestApp.storesHaveDaysLeft(true);
         MainAct main = open(MainAct.class);
         TestApp.idleUntil(() -> "1.1.0".equals(MainApplication.mSpUtils.getString("appAndVersion")));

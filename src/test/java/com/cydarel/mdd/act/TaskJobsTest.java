@@ -60,6 +60,12 @@ public class TaskJobsTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
         waitFor(act, "伊利");
         assertTrue(texts(act).toString(), shows(act, "乳制品与冷饮，新品铺货任务"));
+        // the store now has its points with the brand, none yet
+        click(act, "伊利");
+        TaskListActivity yili = start(next(act), null);
+        TestApp.idleUntil(() -> "0".equals(text(yili, R.id.currentPoint_tv)));
+        assertEquals("0", text(yili, R.id.currentPoint_tv));
+        assertFalse("记录不存在".equals(toast()));
     }
 
     @Test
@@ -83,6 +89,15 @@ public class TaskJobsTest {
         assertTrue(texts(act).toString(), shows(act, "门店限额（3/10）"));
         assertFalse(shows(act, "到店签到促销"));
         waitFor(act, "320"); // the store's points with this brand
+
+        TestApp.call("PUT", "store/switch/2", "{}", token);    // the 人民路店: its own task and points
+        TaskListActivity second = start(i, null);
+        TestApp.idleUntil(() -> "80".equals(text(second, R.id.currentPoint_tv)));
+        assertEquals("80", text(second, R.id.currentPoint_tv));
+        assertFalse(shows(second, "新品陈列拍照"));
+        click(second, "进行中");
+        waitFor(second, "冷柜陈列检查");
+        assertFalse(shows(second, "月度订货满5000元"));
     }
 
     @Test
