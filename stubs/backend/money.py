@@ -66,12 +66,14 @@ def envelope_qr(method, route, rid, fields, session):
 
 def link_brand(method, route, rid, fields, session):
     """brand/store/relate: the brand the invite code names is linked, and the signed-in store gets its
-    (empty) points record of that brand, unless it has one."""
+    (empty) points record of that brand, unless it has one; so do the tenant's other stores, whose
+    brand zone lists the brand too (the stand-in keeps one link per brand)."""
     brand = S.store_op(method, route, rid, fields)
-    store, points = S.dollar('$user.storeId', session), S.coll('points_store')
-    if not any(str(r.get('storeId')) == str(store) and str(r.get('brandSideId')) == str(brand['id']) for r in points):
-        points.append({'id': S.new_id(points), 'storeId': str(store), 'brandSideId': brand['id'],
-                       'brandSideName': brand.get('name'), 'currentPoint': 0, 'totalPoint': 0})
+    tenant, points = S.dollar('$user.tenantId', session), S.coll('points_store')
+    for store in [str(s['id']) for s in S.coll('store') if str(s.get('tenantId')) == str(tenant)]:
+        if not any(str(r.get('storeId')) == store and str(r.get('brandSideId')) == str(brand['id']) for r in points):
+            points.append({'id': S.new_id(points), 'storeId': store, 'brandSideId': brand['id'],
+                           'brandSideName': brand.get('name'), 'currentPoint': 0, 'totalPoint': 0})
     return brand
 
 

@@ -62,10 +62,15 @@ public class TaskJobsTest {
         assertTrue(texts(act).toString(), shows(act, "乳制品与冷饮，新品铺货任务"));
         // the store now has its points with the brand, none yet
         click(act, "伊利");
-        TaskListActivity yili = start(next(act), null);
+        Intent toYili = next(act);
+        TaskListActivity yili = start(toYili, null);
         TestApp.idleUntil(() -> "0".equals(text(yili, R.id.currentPoint_tv)));
         assertEquals("0", text(yili, R.id.currentPoint_tv));
         assertFalse("记录不存在".equals(toast()));
+        TestApp.call("PUT", "store/switch/2", "{}", token);    // the 人民路店, whose brand zone lists it too
+        TaskListActivity second = start(toYili, null);
+        TestApp.idleUntil(() -> "0".equals(text(second, R.id.currentPoint_tv)));
+        assertEquals("0", text(second, R.id.currentPoint_tv));
     }
 
     @Test
