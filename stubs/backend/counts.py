@@ -83,46 +83,137 @@ def stock_total(method, route, rid, fields, session):
     and sub-units (the numbers in each line's salesUnitNumber text)."""
     recs, rest = S.narrow(route, S.coll('stock_channelproduct_stock'), fields)
     recs = S.matching(recs, rest)
-    subs = 0
-    for r in recs:
-        try:
-            subs += sum(int(num(u.get('number'))) for u in json.loads(r.get('salesUnitNumber') or '[]'))
-        except (ValueError, AttributeError):
-            pass
-    return {'totalNumber': sum(int(num(r.get('currentNumber'))) for r in recs), 'totalSalesNumber': subs}
+    return {'totalNumber': sum(int(num(r.get('currentNumber'))) for r in recs), 'totalSalesNumber': sum(subs(r) for r in recs)}
 
 
-def inventory_check(method, route, rid, fields, session):
-    """A stock count with its figures from the counted items against the stock: 无差异 (counted as
-    held), 盘盈 / 盘亏 (the differences), 未盘点 (stock not counted yet), and the counted goods by brand."""
-    rec = S.find('inventory', rid)
-    if rec is None:
-        raise S.Fail(404, '记录不存在')
+def subs(r):
+    """The sub-units a stock record holds (the numbers in its salesUnitNumber text)."""
+    try:
+        return sum(int(num(u.get('number'))) for u in json.loads(r.get('salesUnitNumber') or '[]'))
+    except (ValueError, AttributeError):
+        return 0
+
+
+def goods(r):
+    """A stock record as a count lists it: held number and sub-units, the sub-unit text as salesUnitMessage."""
+    return dict(S.public(r), picture=r.get('productPicture') or r.get('picture') or '', number=int(num(r.get('currentNumber'))),
+                salesUnitNumber=subs(r), salesUnitMessage=r.get('salesUnitNumber') or '')
+
+
+def store_goods(store):
+    return [r for r in S.coll('stock_channelproduct_stock') if isinstance(r, dict) and str(r.get('storeId')) == str(store)]
+
+
+def counted(rid):
+    """The goods a count has counted, with their brand: the ones counted in the app, then the seed's kept by brand."""
     items = [r for r in S.coll('inventory_counted') if str(r.get('stockInventoryId')) == str(rid)]
     skus = {str(i.get('skuId')) for i in items}
     for d in S.coll('inventory_detail'):      # counted goods kept by brand (seed counts)
         if str(d.get('stockInventoryId')) == str(rid):
             items += [dict(i, brandName=d.get('brandName')) for i in d.get('itemList') or [] if str(i.get('skuId')) not in skus]
-    figures = {k: [0, 0] for k in ('无差异', '盘盈', '盘亏', '未盘点')}
-    brands = {}
+    return [dict(i, brandName=i.get('brandName') or (S.find('brand', i.get('brandId')) or {}).get('brandName')) for i in items]
+
+
+# the count sheet's tabs (status) and figures: 无差异 0, 盘盈 3, 盘亏 4, 未盘点 2
+KINDS = {'无差异': '0', '盘盈': '3', '盘亏': '4', '未盘点': '2'}
+
+
+def sorted_goods(rec, session):
+    """A count's goods by kind: each counted one against what it held (its number/salesUnitNumber) as
+    无差异, 盘盈 or 盘亏 with the figure it adds, and the store's other stock as 未盘点 (held)."""
+    items = counted(rec.get('id'))
+    out = []
     for i in items:
         held = (int(num(i.get('number'))), int(num(i.get('salesUnitNumber'))))
         got = (int(num(i.get('actualNumber'))), int(num(i.get('actualSalesUnitNumber'))))
         diff = (got[0] - held[0], got[1] - held[1])
         k, add = ('无差异', got) if diff == (0, 0) else ('盘盈', diff) if diff > (0, 0) else ('盘亏', (-diff[0], -diff[1]))
-        figures[k] = [figures[k][0] + add[0], figures[k][1] + add[1]]
-        name = i.get('brandName') or (S.find('brand', i.get('brandId')) or {}).get('brandName')
-        b = brands.setdefault(name, [0, 0])
-        brands[name] = [b[0] + got[0], b[1] + got[1]]
-    counted = {str(i.get('skuId')) for i in items}
-    for s in S.coll('inventory_stock'):
-        if str(s.get('skuId')) not in counted:
-            figures['未盘点'][0] += int(num(s.get('currentNumber')))
-            figures['未盘点'][1] += int(num(s.get('salesUnitNumber')))
-    return dict(S.public(rec), list=[{'name': k, 'number': str(v[0]), 'salesUnitNumber': str(v[1])} for k, v in figures.items()],
+        out.append((k, add, got, dict(i, diffNum=str(diff[0]), diffUnitNum=str(diff[1]))))
+    done = {str(i.get('skuId')) for i in items}
+    for r in store_goods(rec.get('storeId', store_of(session))):
+        if str(r.get('skuId')) not in done:
+            g = goods(r)
+            out.append(('未盘点', (g['number'], g['salesUnitNumber']), (0, 0), dict(g, id=None, actualNumber='0', actualSalesUnitNumber='0')))
+    return out
+
+
+def figures(rec, session):
+    """A count's figures: the total of each kind, and the counted goods by brand."""
+    totals, brands = {k: [0, 0] for k in KINDS}, {}
+    for k, add, got, i in sorted_goods(rec, session):
+        totals[k] = [totals[k][0] + add[0], totals[k][1] + add[1]]
+        if k != '未盘点':
+            b = brands.setdefault(i.get('brandName'), [0, 0])
+            brands[i.get('brandName')] = [b[0] + got[0], b[1] + got[1]]
+    return totals, brands
+
+
+def sheet(rec, session):
+    """The 盘盈/盘亏 fields of a count, as its sheet computes them."""
+    t, _ = figures(rec, session)
+    return dict(profitNumber=str(t['盘盈'][0]), profitSalesUnitNumber=str(t['盘盈'][1]),
+                lossNumber=str(t['盘亏'][0]), lossSalesUnitNumber=str(t['盘亏'][1]))
+
+
+def inventory_check(method, route, rid, fields, session):
+    """A stock count with its figures from the counted items against the stock: 无差异 (counted as
+    held), 盘盈 / 盘亏 (the differences), 未盘点 (the store's stock not counted yet), and the counted goods by brand."""
+    rec = S.find('inventory', rid)
+    if rec is None:
+        raise S.Fail(404, '记录不存在')
+    totals, brands = figures(rec, session)
+    return dict(S.public(rec), list=[{'name': k, 'number': str(v[0]), 'salesUnitNumber': str(v[1])} for k, v in totals.items()],
                 brandList=[{'brandName': k, 'number': str(v[0]), 'salesUnitNumber': str(v[1])} for k, v in brands.items()],
-                profitNumber=str(figures['盘盈'][0]), profitSalesUnitNumber=str(figures['盘盈'][1]),
-                lossNumber=str(figures['盘亏'][0]), lossSalesUnitNumber=str(figures['盘亏'][1]))
+                **sheet(rec, session))
+
+
+def count_list(method, route, rid, fields, session):
+    """The count records and audit lists: each count with the 盘盈/盘亏 of its sheet."""
+    page = S.store_op(method, route, rid, fields)
+    for r in page.get('list', []) if isinstance(page, dict) else []:
+        r.update(sheet(S.find('inventory', r.get('id')) or r, session))
+    return page
+
+
+def count_goods(method, route, rid, fields, session):
+    """核对盘点表 (inventory/<id>, status of the tab): the count's goods of that kind, by brand."""
+    rec = S.find('inventory', rid)
+    if rec is None:
+        raise S.Fail(404, '记录不存在')
+    groups = {}
+    for k, add, got, i in sorted_goods(rec, session):
+        if KINDS[k] == str(fields.get('status', '0')):
+            g = groups.setdefault(i.get('brandName'), {'brandName': i.get('brandName'), 'number': 0, 'salesUnitNumber': 0, 'itemList': []})
+            g['number'] += add[0]
+            g['salesUnitNumber'] += add[1]
+            g['itemList'].append(i)
+    return [dict(g, number=str(g['number']), salesUnitNumber=str(g['salesUnitNumber'])) for g in groups.values()]
+
+
+def count_stock(method, route, rid, fields, session):
+    """The goods a count lists (inventory/item): the signed-in store's stock records (route "where"), by
+    brand, category and keyword; those the count has counted carry its count (id, actual numbers, isDifference)."""
+    recs, rest = S.narrow(route, S.coll(route['c']), fields)
+    mine = {str(i.get('skuId')): i for i in S.coll('inventory_counted') if str(i.get('stockInventoryId')) == str(fields.get('stockInventoryId'))}
+    out = []
+    for r in S.matching(recs, rest):
+        c = mine.get(str(r.get('skuId')))
+        out.append(dict(goods(r), **({k: c.get(k) for k in ('id', 'actualNumber', 'actualSalesUnitNumber', 'isDifference', 'remark')} if c else {})))
+    return out
+
+
+def count_items(method, route, rid, fields, session):
+    """Counted goods sent (stockInventoryItems) are stored with the goods' fields from the store's stock and
+    isDifference 1 when the count differs from what they held."""
+    store = store_of(session)
+    for e in fields.get(route['each']) or []:
+        r = next((g for g in store_goods(store) if str(g.get('skuId')) == str(e.get('skuId'))), None)
+        for k, v in (goods(r) if r else {}).items():
+            if k not in ('id', 'storeId'):
+                e.setdefault(k, v)
+        e['isDifference'] = int((int(num(e.get('actualNumber'))), int(num(e.get('actualSalesUnitNumber'))))
+                                != (int(num(e.get('number'))), int(num(e.get('salesUnitNumber')))))
+    return S.store_op(method, route, rid, fields)
 
 
 def coupon_count(method, route, rid, fields, session):

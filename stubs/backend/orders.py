@@ -6,6 +6,7 @@ by the phone and the signed-in cashier. server.py's generic store then writes it
 """
 import json
 
+import stock
 from counts import num
 
 S = None
@@ -17,6 +18,12 @@ MORE = {'1': ['couponAmt', '>=', '0.01'], '2': ['discountAmt', '>=', '0.01'], '3
 def member_of(phone):
     """The member whose phone is this one (members added at the till keep it as phone, seeded ones as originalPhone)."""
     return next((m for m in S.coll('member') if phone and phone in (str(m.get('phone')), str(m.get('originalPhone')))), None)
+
+
+def stocked():
+    """stock.py's stock moves, on this server's records."""
+    stock.S = S
+    return stock
 
 
 def sold(fields, session):
@@ -61,6 +68,8 @@ def sale(method, route, rid, fields, session):
     2 with any discount, 3 with none); reads first complete the store QR exchanges paid since."""
     if method == 'POST':
         f = sold(fields, session)
+        if '_stored' not in f:
+            stocked().sold(f)
         return S.store_op(method, dict(route, code={}) if f.pop('_stored', 0) else route, rid, f)   # a record sent as stored keeps its number
     settled()
     kind = MORE.get(str(fields.pop('discountType', '') or ''))
@@ -80,12 +89,21 @@ def collect(method, route, rid, fields, session):
     f = sold(fields, session)
     f.pop('_stored', None)
     f['cashierMethod'] = word
+    stocked().sold(f)
     rec = S.store_op(method, route, rid, f)
     pays = S.coll('pay_record')
     pays.append({'id': S.new_id(pays), 'channelName': word, 'amount': rec['actualAmt'], 'paymentStatus': 0, 'isOms': 1,
                  'omsOrderId': str(rec['id']), 'paymentMethod': 1, 'tradeNo': rec.get('tradeCode'),
                  'storeId': rec.get('storeId'), 'createTime': S.now()})
     return rec
+
+
+def revoke(method, route, rid, fields, session):
+    """oms/order/revoke: a revoked sale's goods go back to the stock."""
+    order = S.find('omsorder', fields.get('orderId'))
+    if order is not None and str(order.get('ordStat')) != '-4':
+        stocked().revoked(order)
+    return S.store_op(method, route, rid, fields)
 
 
 def after_sale(method, route, rid, fields, session):
@@ -117,6 +135,7 @@ def taken(order, fields):
             n = int(e.get('primaryUnitNum') or 0)
             inl.append(shown(g.get('name'), g.get('picture'), g.get('skuName'), num(g.get('actualAmt')) * n / max(int(g.get('count') or 1), 1), e, g.get('unit')))
     order['snCode'] = json.dumps(lines, ensure_ascii=False)
+    stocked().after_sold(order, fields)
     outl = []
     for e in fields.get('outProList') or []:
         p = S.find('stock_channelproduct_stock', e.get('skuId'), 'skuId') or {}

@@ -1,17 +1,123 @@
 """Stock, agents and purchase replies the generic route options can't give (route option
 "calc": "stock.<function>"): the purchase cart apart from the other carts, stock-outs that check
 every line or SN before they take anything, a distribution order's quick stock-out, receivers looked
-up by phone, and the opening records' times. S is server.py, set by its calc() before each call."""
+up by phone, and the opening records' times. Every stock write moves the record of the store that
+acts (main units in currentNumber, sub-units in the first entry of the salesUnitNumber text): sales,
+revokes and after-sales (called from orders.py), stock-outs, transfers and purchase bills taken in.
+S is server.py, set by its calc() before each call."""
+import json
 import re
 
 S = None
 
 
+def store_of(session):
+    return S.dollar('$user.storeId', session)
+
+
+def held(sku, store):
+    """The stock record of a sku in that store, or None."""
+    return next((r for r in S.coll('stock_channelproduct_stock')
+                 if str(r.get('skuId')) == str(sku) and str(r.get('storeId')) == str(store)), None)
+
+
 def stock_of(sku, session):
-    """The stock record of a sku, the signed-in store's first where records name a store."""
-    store = S.dollar('$user.storeId', session)
-    recs = [r for r in S.coll('stock_channelproduct_stock') if str(r.get('skuId')) == str(sku)]
-    return next((r for r in recs if str(r.get('storeId')) == str(store)), recs[0] if recs else None)
+    """The signed-in store's stock record of a sku."""
+    return held(sku, store_of(session))
+
+
+def units(rec):
+    try:
+        return json.loads(rec.get('salesUnitNumber') or '[]') or []
+    except ValueError:
+        return []
+
+
+def sub_of(rec):
+    u = units(rec)
+    return int(u[0].get('number') or 0) if u else 0
+
+
+def fits(rec, main, sub):
+    """Whether the record holds main units and sub-units (a main unit broken into sub-units when short)."""
+    rules = int(rec.get('convertRules') or 0) if rec else 0
+    have, subs = (int(rec.get('currentNumber') or 0), sub_of(rec)) if rec else (0, 0)
+    broken = -(-(sub - subs) // rules) if sub > subs and rules > 0 else 0
+    return rec is not None and have >= main + broken and subs + broken * rules >= sub
+
+
+def shift(rec, main, sub):
+    """Add (or, negative, take off) main units and sub-units on a stock record; a sub-unit shortfall
+    breaks main units (convertRules sub-units each), sub-units put back make whole ones again."""
+    u, rules = units(rec), int(rec.get('convertRules') or 0)
+    subs = sub_of(rec) + sub
+    if subs < 0 and rules > 0:
+        broken = -(-(-subs) // rules)
+        main, subs = main - broken, subs + broken * rules
+    if sub > 0 and rules > 1:
+        main, subs = main + subs // rules, subs % rules
+    rec['currentNumber'] = int(rec.get('currentNumber') or 0) + main
+    if u:
+        u[0]['number'] = subs
+        rec['salesUnitNumber'] = json.dumps(u, ensure_ascii=False, separators=(',', ':'))
+
+
+def record_for(sku, store):
+    """The store's record of a sku, made (holding nothing) from another store's record when it has none."""
+    rec = held(sku, store)
+    like = next((r for r in S.coll('stock_channelproduct_stock') if str(r.get('skuId')) == str(sku)), None)
+    if rec is None and like is not None:
+        recs = S.coll('stock_channelproduct_stock')
+        mine = next((r for r in recs if str(r.get('storeId')) == str(store)), {})
+        rec = dict(like, id=str(S.new_id(recs)), storeId=store, channelId=mine.get('channelId'), currentNumber=0)
+        rec.pop('number', None)
+        recs.append(rec)
+        shift(rec, 0, -sub_of(rec))
+    return rec
+
+
+def moves(store, lines, sign, check=True):
+    """Moves (sku, main, sub) lines on the store's stock: sign -1 takes them off, all or none (库存不足
+    when the store holds too little, unless check is off: a till sale), 1 puts them on (a record made
+    where the store has none)."""
+    need = {}
+    for sku, main, sub in lines:
+        n = need.setdefault(str(sku), [0, 0])
+        n[0], n[1] = n[0] + main, n[1] + sub
+    if sign < 0 and check and any(not fits(held(sku, store), *n) for sku, n in need.items()):
+        raise S.Fail(1001, '库存不足')
+    for sku, (main, sub) in need.items():
+        rec = held(sku, store) if sign < 0 else record_for(sku, store)
+        if rec is not None:
+            shift(rec, sign * main, sign * sub)
+
+
+def sale_lines(order):
+    """A sale's goods lines as (sku, main, sub), as the till sold them, but those an after-sale took back."""
+    return [(g.get('skuId'), int(g.get('count') or 0), int(g.get('number') or 0))
+            for g in json.loads(order.get('snCode') or '[]') if isinstance(g, dict) and g.get('skuId') and not g.get('isAfterSale')]
+
+
+def sold(order):
+    """A till sale takes its goods off the store's stock (not refused: the goods are already sold)."""
+    moves(order.get('storeId'), sale_lines(order), -1, check=False)
+
+
+def revoked(order):
+    """A revoked sale puts its goods back (those an after-sale took back already are back)."""
+    moves(order.get('storeId'), sale_lines(order), 1)
+
+
+def after_sold(order, fields):
+    """An after-sale puts the goods it takes back (inProList, by the order's lines) on the stock and
+    takes the goods it gives out (outProList: an exchange's new goods) off it."""
+    lines = {str(g.get('id')): g for g in json.loads(order.get('snCode') or '[]') if isinstance(g, dict)}
+    back = [((lines.get(str(e.get('omsOrderItemId'))) or {}).get('skuId') or e.get('skuId'), int(e.get('primaryUnitNum') or 0),
+             int(e.get('subNum') or 0)) for e in fields.get('inProList') or [] if isinstance(e, dict)]
+    out = [(e.get('skuId'), int(e.get('primaryUnitNum') or 0), int(e.get('subNum') or 0))
+           for e in fields.get('outProList') or [] if isinstance(e, dict)]
+    moves(order.get('storeId'), back, 1)
+    moves(order.get('storeId'), out, -1, check=False)
 
 
 def count(e, by):
@@ -29,33 +135,52 @@ def cart(method, route, rid, fields, session):
     return S.store_op(method, route, rid, fields)
 
 
+def sns_of(sku, store):
+    """The SNs a store holds of a sku (records that name no store are the store's that holds the goods)."""
+    return [r for r in S.coll('stock_sn') if str(r.get('skuId')) == str(sku) and str(r.get('storeId', store)) == str(store)]
+
+
 def batch_out(method, route, rid, fields, session):
-    """A batch stock-out: every line is checked against the stock first, so a refused batch takes
-    nothing and stores no bill; then each line is stored and taken off as route option take does."""
-    t, need = route['take'], {}
+    """A batch stock-out: every line is checked against the store's stock first, so a refused batch takes
+    nothing and stores no bill; then each line is stored and taken off. SN goods ship their first SNs
+    (批量出库将自动分配SN): they leave the store's SNs and stay on the line's bill, as sn_out's automatic pick."""
+    t, store, lines = route['take'], store_of(session), []
     for part in fields.get(route['each']) or []:
         e = dict(fields, **part)        # a line's own fields, else the request's (one count for all: commonNum)
         n = count(e, t['by'])
         if n <= 0:
             raise S.Fail(1001, '请输入出库数量')
-        need[str(e.get(t['on']))] = need.get(str(e.get(t['on'])), 0) + n
-    for sku, n in need.items():
-        rec = stock_of(sku, session)
-        if rec is None or int(rec.get(t['field']) or 0) < n:
-            raise S.Fail(1001, '库存不足')
-    return S.store_op(method, route, rid, fields)
+        lines.append((str(e.get(t['on'])), n, 0))
+    sku_n = {}
+    for sku, n, _ in lines:
+        sku_n[sku] = sku_n.get(sku, 0) + n
+    if any(str((held(sku, store) or {}).get('isEnableSn')) == '1' and len(sns_of(sku, store)) < n for sku, n in sku_n.items()):
+        raise S.Fail(1001, '库存不足')
+    moves(store, lines, -1)
+    for part in fields.get(route['each']) or []:
+        sku = str(dict(fields, **part).get(t['on']))
+        if str((held(sku, store) or {}).get('isEnableSn')) == '1':
+            own = sns_of(sku, store)[:count(dict(fields, **part), t['by'])]
+            part['serialNumberOperateParam'] = {'isSnAutoSelect': '1', 'snList': [str(r.get('serialNumber')) for r in own]}
+            S.db['stock_sn'] = [r for r in S.coll('stock_sn') if not any(r is o for o in own)]
+    return S.store_op(method, dict(route, take=None), rid, fields)
 
 
 def sn_out(method, route, rid, fields, session):
-    """One product out to a lower channel. Goods with SNs send how to pick them
-    (serialNumberOperateParam): picked automatically (isSnAutoSelect 1: the first num SNs), a range
-    (fillType 1: begin to end) or a list (snList). Each SN must be one of the goods' SNs (stock_sn);
-    the count taken is the number of SNs, and the SNs leave stock with it."""
+    """One product out to a lower channel, off the signed-in store's stock. Goods with SNs send how to
+    pick them (serialNumberOperateParam): picked automatically (isSnAutoSelect 1: the first num SNs), a
+    range (fillType 1: begin to end) or a list (snList). Each SN must be one of the store's SNs of the
+    goods (stock_sn); the count taken is the number of SNs, and the SNs leave stock with it."""
+    store = store_of(session)
     stock = stock_of(fields.get('skuId'), session) or {}
     p = fields.get('serialNumberOperateParam') or {}
     if str(stock.get('isEnableSn')) != '1' or not isinstance(p, dict):
-        return S.store_op(method, route, rid, fields)
-    own = [r for r in S.coll('stock_sn') if str(r.get('skuId')) == str(fields.get('skuId'))]
+        n = count(fields, route['take']['by'])
+        if n <= 0:
+            raise S.Fail(1001, '请输入出库数量')
+        moves(store, [(fields.get('skuId'), n, 0)], -1)
+        return S.store_op(method, dict(route, take=None), rid, fields)
+    own = sns_of(fields.get('skuId'), store)
     known = [str(r.get('serialNumber')) for r in own]
     if str(p.get('isSnAutoSelect')) == '1':
         n = count(fields, ['num'])
@@ -77,21 +202,48 @@ def sn_out(method, route, rid, fields, session):
             raise S.Fail(1001, 'SN码重复')
     if not sns:
         raise S.Fail(1001, '请输入出库数量')
-    bill = S.store_op(method, route, rid, dict(fields, num=len(sns), serialNumberOperateParam=dict(p, snList=sns)))
+    moves(store, [(fields.get('skuId'), len(sns), 0)], -1)
+    bill = S.store_op(method, dict(route, take=None), rid, dict(fields, num=len(sns), serialNumberOperateParam=dict(p, snList=sns)))
     S.db['stock_sn'] = [r for r in S.coll('stock_sn') if r not in own or str(r.get('serialNumber')) not in sns]
     return bill
 
 
 def quick_out(method, route, rid, fields, session):
-    """A distribution order's quick stock-out: its lines (productSkuId, number) leave stock, all or
-    none (库存不足), once; then the order is marked as the route's set says."""
+    """A distribution order's quick stock-out: its lines (productSkuId, number) leave the store's stock,
+    all or none (库存不足), once; then the order is marked as the route's set says."""
     order = S.find(route['c'], rid)
     if order is not None and str(order.get('status')) != str(route['set']['status']):
-        lines = [(stock_of(e.get('productSkuId'), session), count(e, ['number'])) for e in order.get('itemParamList') or []]
-        if any(r is None or int(r.get('currentNumber') or 0) < n for r, n in lines):
-            raise S.Fail(1001, '库存不足')
-        for r, n in lines:
-            r['currentNumber'] = int(r.get('currentNumber') or 0) - n
+        moves(store_of(session), [(e.get('productSkuId'), count(e, ['number']), 0) for e in order.get('itemParamList') or []], -1)
+    return S.store_op(method, route, rid, fields)
+
+
+def transfer(method, route, rid, fields, session):
+    """A transfer shipped (transfer/stockOut, outStockStatus 1) takes the sent lines (skuId,
+    primaryUnitNum, subNum) off the out-store's stock, all or none (库存不足); taken in
+    (transfer/stockIn) puts them on the in-store's, a record made where it has none."""
+    m, bill = route.get('move'), S.find(route['c'], fields.get('id'))
+    if m and bill is not None:
+        store = bill.get('outStoreId') if m['sign'] < 0 else bill.get('inStoreId')
+        moves(store, [(e.get('skuId'), int(e.get('primaryUnitNum') or 0), int(e.get('subNum') or 0))
+                      for e in fields.get(m['list']) or [] if isinstance(e, dict)], m['sign'])
+    return S.store_op(method, dict(route, move=None), rid, fields)
+
+
+def bill_in(method, route, rid, fields, session):
+    """A purchase bill's line out to the store (stockbill/singOut) is taken into the buying store's stock
+    (the bill's store): its applyNum, and for SN goods the SNs sent (snList, or begin and end), once."""
+    line = next((e for b in S.coll(route['c']) for e in b.get('itemParamList') or []
+                 if str(e.get('id')) == str(fields.get('pasBillItemId'))), None)
+    bill = next((b for b in S.coll(route['c']) if line is not None and any(e is line for e in b.get('itemParamList') or [])), None)
+    if line is not None and str(line.get('status')) != '1':
+        store = bill.get('storeId') or store_of(session)
+        moves(store, [(line.get('skuId'), int(line.get('applyNum') or 0), 0)], 1)
+        p = fields.get('serialNumberOperateParam') if isinstance(fields.get('serialNumberOperateParam'), dict) else {}
+        sns = [str(sn).strip() for sn in p.get('snList') or [p.get('begin'), p.get('end')] if str(sn or '').strip()]
+        rec, coll = held(line.get('skuId'), store) or {}, S.coll('stock_sn')
+        for sn in dict.fromkeys(sns) if str(rec.get('isEnableSn')) == '1' else []:
+            coll.append({'id': str(S.new_id(coll)), 'skuId': line.get('skuId'), 'channelId': rec.get('channelId'),
+                         'storeId': store, 'serialNumber': sn})
     return S.store_op(method, route, rid, fields)
 
 
@@ -99,7 +251,6 @@ def addresses(method, route, rid, fields, session):
     """Receiving addresses, the default first (the outbound cart takes the first). A phone (the
     stock-out screens' receiver lookup) names a lower channel, an agent by its phone or the channel
     (accountId) of an address with that phone: only that channel's addresses, none for another phone."""
-    open('/tmp/rv-debug.log', 'a').write('%s %s %s %s\n' % (method, rid, fields, sorted(route)))
     if method != 'GET' or rid is not None:
         return S.store_op(method, route, rid, fields)
     fields = dict(fields)
@@ -121,3 +272,23 @@ def records(method, route, rid, fields, session):
         if re.fullmatch(r'\d{4}-\d\d-\d\d \d\d:\d\d:\d\d', str(r.get('createTime'))):
             r['createTime'] = r['createTime'].replace(' ', 'T')
     return page
+
+
+def single(method, route, rid, fields, session):
+    """stock/single/<skuId>: the signed-in store's stock record of the goods (a count's dialog reads what it holds)."""
+    rec = stock_of(rid, session)
+    if rec is None:
+        raise S.Fail(404, '记录不存在')
+    return dict(S.public(rec), salesUnitNumber=rec.get('salesUnitNumber') or None)
+
+
+def channel_stock(method, route, rid, fields, session):
+    """stock/channelProduct: the signed-in store's stock; a channelId sent (an agent's or a store's details)
+    asks for that channel's stock instead: its records, or those of the store with that id that name no channel."""
+    c = str(fields.get('channelId') or '')
+    if not c:
+        return S.store_op(method, route, rid, fields)
+    recs = [r for r in S.coll(route['c']) if str(r.get('channelId')) == c
+            or (r.get('channelId') in (None, '') and str(r.get('storeId')) == c)]
+    recs, rest = S.narrow(dict(route, where={}), recs, dict(fields, channelId=''))
+    return S.listing(route, S.matching(recs, rest), rest)
