@@ -82,6 +82,8 @@ def moves(store, lines, sign, check=True):
     where the store has none)."""
     need = {}
     for sku, main, sub in lines:
+        if not (main or sub):
+            continue
         n = need.setdefault(str(sku), [0, 0])
         n[0], n[1] = n[0] + main, n[1] + sub
     if sign < 0 and check and any(not fits(held(sku, store), *n) for sku, n in need.items()):

@@ -57,6 +57,14 @@ public class PurchaseJobsTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** 当前总库存量 as the purchase goods screen shows it: the signed-in store's stock of all goods. */
+    public static String stockTotal() {
+        NewWarehousingActivity act = Robolectric.buildActivity(NewWarehousingActivity.class, jump("PurchaseAmount")).setup().get();
+        TextView total = act.findViewById(R.id.kucunnum_txt);
+        TestApp.idleUntil(() -> total.getText().length() > 0);
+        return total.getText().toString();
+    }
+
     @Test
     public void purchaseGoods_filterByBrand_addToCart_openCart() throws Exception {
         Intent intent = jump("PurchaseAmount");
@@ -291,8 +299,8 @@ public class PurchaseJobsTest {
         assertEquals(CustomScanActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals(2, scan.getIntExtra("intervalorobyo", 0));
         shadowOf(act).receiveResult(scan, Activity.RESULT_OK,
-                new Intent().putExtra("codedContent", "PB10K2403A0001,PB10K2403A0002"));
-        assertEquals("PB10K2403A0001,PB10K2403A0002", text(sheet, R.id.et_zhuge));
+                new Intent().putExtra("codedContent", "PB10K2403C0001,PB10K2403C0002,PB10K2403C0003"));
+        assertEquals("PB10K2403C0001,PB10K2403C0002,PB10K2403C0003", text(sheet, R.id.et_zhuge));
         sheet.findViewById(R.id.tv_commit).performClick();
         TestApp.idleUntil(() -> "已完成".equals(text(row(list, 0), R.id.tv_order_status)));
         JSONObject done = bill(id);
@@ -300,7 +308,12 @@ public class PurchaseJobsTest {
         JSONObject serials = done.getJSONArray("itemParamList").getJSONObject(1).getJSONObject("serialNumberOperateParam");
         assertEquals("2", serials.getString("fillType"));
         assertEquals("0", serials.getString("isSnAutoSelect"));
-        assertEquals(2, serials.getJSONArray("snList").size());
+        assertEquals(3, serials.getJSONArray("snList").size());
+        // the bill taken in: its 3 康师傅 and 3 小米 are the store's, and so are the 小米's SNs
+        assertEquals("当前总库存量 189盒5颗", stockTotal());
+        JSONArray sns = TestApp.list("stock/sn/9004?pageNum=1&pageSize=10", token);
+        assertEquals(6, sns.size());
+        assertEquals("PB10K2403C0003", sns.getJSONObject(5).getString("serialNumber"));
     }
 
     @Test

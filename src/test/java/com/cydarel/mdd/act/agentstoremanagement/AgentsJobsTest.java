@@ -108,17 +108,19 @@ public class AgentsJobsTest {
     @Test
     public void viewStore_profile_stock_andShopTours() throws Exception {
         StoreDetailsActivity act = Screens.open(StoreDetailsActivity.class,
-                agent("1").putExtra("storeName", "悦享生活便利店(中山路店)"));
-        Screens.awaitText(act, "悦享生活便利店(中山路店)");
-        assertEquals("详细地址：浙江省杭州市上城区中山中路218号", Screens.text(act, R.id.tv_address));
+                agent("2").putExtra("storeName", "悦享生活便利店(人民路店)"));
+        Screens.awaitText(act, "悦享生活便利店(人民路店)");
+        assertEquals("详细地址：浙江省杭州市西湖区人民路56号", Screens.text(act, R.id.tv_address));
         // the store's opening time as stored (Beijing time; served in UTC, the screen adds 8 h back)
-        assertEquals("开通时间：2023-03-02 09:15:00", Screens.text(act, R.id.tv_create_time));
-        Screens.awaitText(act, "康师傅红烧牛肉面");
+        assertEquals("开通时间：2023-06-30 10:02:00", Screens.text(act, R.id.tv_create_time));
+        // the stock of the store asked for, not the signed-in store's
+        Screens.awaitText(act, "悦刻三代烟弹 经典烟草");
+        assertTrue(Screens.screen(act), !Screens.screen(act).contains("康师傅红烧牛肉面"));
         Screens.withText(act, "已核销");
         Screens.click(act, R.id.shoptour_lin);
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals("com.cydarel.mdd.act.ShopTourActivity", next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("storeId"));
+        assertEquals("2", next.getStringExtra("storeId"));
     }
 
     @Test

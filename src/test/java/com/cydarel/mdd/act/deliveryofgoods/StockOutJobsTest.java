@@ -290,9 +290,19 @@ public class StockOutJobsTest {
         assertEquals(11, stock("9001"));
         assertEquals(119, stock("9002"));
         assertEquals(47, stock("9003"));
+        assertEquals(2, stock("9004"));
         JSONArray bills = TestApp.list("stockbill/?pageNum=1&pageSize=50", token);
         assertEquals(2 + 4, bills.size());        // one bill per goods of the store
         assertEquals("2", bills.getJSONObject(bills.size() - 1).getString("addressId"));
+        // the SN goods ship their first SN: it leaves the store's SNs and stays on its bill
+        JSONArray sns = TestApp.list("stock/sn/9004?pageNum=1&pageSize=10", token);
+        assertEquals(2, sns.size());
+        assertEquals("PB10K2403A0002", sns.getJSONObject(0).getString("serialNumber"));
+        for (int i = 2; i < bills.size(); i++) {
+            if ("9004".equals(bills.getJSONObject(i).getString("skuId"))) {
+                assertEquals("[\"PB10K2403A0001\"]", bills.getJSONObject(i).getJSONObject("serialNumberOperateParam").getString("snList"));
+            }
+        }
     }
 
     @Test

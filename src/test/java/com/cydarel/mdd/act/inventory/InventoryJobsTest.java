@@ -159,55 +159,58 @@ public class InventoryJobsTest {
     public void countItemsMarkOneCountedThenSubmit() throws Exception {
         int id = newCount("单品盘点");
         InventoryDataListActivity list = open(InventoryDataListActivity.class, new Intent().putExtra("id", id));
-        TestApp.idleUntil(() -> screen(list).contains("悦刻三代烟弹"));
-        assertTrue(screen(list), screen(list).contains("悦刻三代烟弹 经典烟草"));
-        assertTrue(screen(list).contains("雪加"));
-        android.widget.CheckBox box = row(list, R.id.recycler_goods_orders1, 0).findViewById(R.id.cbox);
+        TestApp.idleUntil(() -> screen(list).contains("中华(硬)香烟"));
+        // the signed-in store's own goods and stock, not the other store's
+        android.view.View water = rowWith(list, R.id.recycler_goods_orders1, "农夫山泉");
+        assertTrue(screen(water), screen(water).contains("库存 120瓶")
+                && !screen(list.findViewById(R.id.recycler_goods_orders1)).contains("悦刻"));
+        android.widget.CheckBox box = water.findViewById(R.id.cbox);
         box.setPressed(true);
         box.performClick();
         TestApp.idleUntil(() -> exist(id).getJSONArray("data").size() > 0);
         JSONArray counted = TestApp.call("GET", "inventory/exist/" + id, null, token).getJSONArray("data");
         assertEquals(1, counted.size());
-        assertEquals("4001", counted.getJSONObject(0).getString("skuId"));
-        assertEquals(12, counted.getJSONObject(0).getIntValue("actualNumber"));
+        assertEquals("9002", counted.getJSONObject(0).getString("skuId"));
+        assertEquals(120, counted.getJSONObject(0).getIntValue("actualNumber"));
 
-        rowWith(list, R.id.recycler_goods_orders1, "雪加烟弹").findViewById(R.id.inventroy_item).performClick();
+        rowWith(list, R.id.recycler_goods_orders1, "康师傅").findViewById(R.id.inventroy_item).performClick();
         TestApp.idleUntil(() -> Screens.dialog() != null);     // the row's stock, read back, in the count sheet
         android.view.View sheet = dialogView();
-        assertEquals("8盒", Screens.text(sheet, R.id.kucunnum_txt));
-        ((EditText) sheet.findViewById(R.id.he_edit)).setText("6");
-        ((EditText) sheet.findViewById(R.id.remarks_edit)).setText("两盒受潮");
+        assertEquals("48桶", Screens.text(sheet, R.id.kucunnum_txt));
+        ((EditText) sheet.findViewById(R.id.he_edit)).setText("46");
+        ((EditText) sheet.findViewById(R.id.remarks_edit)).setText("两桶压坏");
         sheet.findViewById(R.id.okbtn_lin).performClick();
         TestApp.idleUntil(() -> exist(id).getJSONArray("data").size() == 2);
-        JSONObject six = exist(id).getJSONArray("data").getJSONObject(1);
-        assertEquals("4003", six.getString("skuId"));
-        assertEquals(6, six.getIntValue("actualNumber"));
-        assertEquals("两盒受潮", six.getString("remark"));
+        JSONObject two = exist(id).getJSONArray("data").getJSONObject(1);
+        assertEquals("9003", two.getString("skuId"));
+        assertEquals(46, two.getIntValue("actualNumber"));
+        assertEquals("两桶压坏", two.getString("remark"));
         click(list.getWindow().getDecorView(), R.id.ok_lin);
         assertTrue(screen(dialogView()).contains("是否提交盘点"));
         click(dialogView(), R.id.yes_lin);
         TestApp.idleUntil(list::isFinishing);
         assertTrue(list.isFinishing());
-        // the figures of the count: the 12 counted as held, 6 of 雪加's 8 (2 short), the other goods' 5 not counted yet
+        // the figures of the count: the 120 counted as held, 46 of 康师傅's 48 (2 short), the store's other
+        // goods not counted yet (中华 12条5包, 小米 3)
         CountCreatedActivity check = openCount("check", id);
-        TestApp.idleUntil(() -> screen(check).contains("5盒0颗"));
+        TestApp.idleUntil(() -> screen(check).contains("15盒5颗"));
         android.support.v7.widget.RecyclerView figures = check.findViewById(R.id.checkinventory_recy);
         layout(root(check), 1920);
-        assertTrue(screen(figures), screen(rowOf(figures, "无差异")).contains("12盒0颗")
-                && screen(rowOf(figures, "未盘点")).contains("5盒0颗") && screen(rowOf(figures, "盘亏")).contains("2盒0颗"));
-        assertTrue(screen(check), screen(check).contains("悦刻  盘点合计:  12盒0盒"));
+        assertTrue(screen(figures), screen(rowOf(figures, "无差异")).contains("120盒0颗")
+                && screen(rowOf(figures, "未盘点")).contains("15盒5颗") && screen(rowOf(figures, "盘亏")).contains("2盒0颗"));
+        assertTrue(screen(check), screen(check).contains("农夫山泉  盘点合计:  120盒0盒"));
     }
 
     @Test
     public void countItemsFilterByBrand() throws Exception {
         int id = newCount("品牌盘点");
         InventoryDataListActivity list = open(InventoryDataListActivity.class, new Intent().putExtra("id", id));
-        TestApp.idleUntil(() -> screen(list).contains("雪加烟弹"));
-        // the brand column: 全部, 悦刻, 雪加, 柚子
-        row(list, R.id.brandlist_recy, 2).findViewById(R.id.bg_brand_img).performClick();
-        TestApp.idleUntil(() -> !screen(list).contains("悦刻三代"));
-        assertTrue(screen(list), screen(list).contains("雪加烟弹 冰镇西瓜"));
-        assertTrue(!screen(list).contains("悦刻三代烟弹"));
+        TestApp.idleUntil(() -> screen(list).contains("中华(硬)香烟"));
+        // the brand column: 全部, 悦刻, 雪加, 柚子, 中华, 农夫山泉, 康师傅, 小米
+        row(list, R.id.brandlist_recy, 6).findViewById(R.id.bg_brand_img).performClick();
+        TestApp.idleUntil(() -> !screen(list).contains("中华(硬)香烟"));
+        assertTrue(screen(list), screen(list).contains("康师傅红烧牛肉面"));
+        assertTrue(!screen(list).contains("农夫山泉饮用"));
     }
 
     @Test
@@ -216,27 +219,36 @@ public class InventoryJobsTest {
         TestApp.idleUntil(() -> screen(check).contains("盘亏"));
         assertTrue(screen(check), screen(check).contains("2盒0颗"));
         assertTrue(screen(check).contains("悦刻  盘点合计:  16盒0盒"));
-        row(check, R.id.checkinventory_recy, 0).findViewById(R.id.details_rel).performClick();
+        android.support.v7.widget.RecyclerView figures = check.findViewById(R.id.checkinventory_recy);
+        layout(root(check), 1920);
+        rowOf(figures, "盘亏").findViewById(R.id.details_rel).performClick();
         CorrectingActivity diff = follow(check);
         android.widget.ExpandableListView groups = diff.findViewById(R.id.exlistview);
         TestApp.idleUntil(() -> groups.getExpandableListAdapter() != null);
-        layout(root(diff), 1920);
+        // 盘亏: one short of 悦刻三代烟弹 and of 雪加烟弹; 无差异: the 烟杆 counted as held
         assertEquals(2, groups.getExpandableListAdapter().getGroupCount());
-        String group = screen(groups.getExpandableListAdapter().getGroupView(0, false, null, groups));
-        assertTrue(group, group.contains("悦刻"));
+        String group = screen(groups.getExpandableListAdapter().getGroupView(0, false, null, groups))
+                + screen(groups.getExpandableListAdapter().getChildView(0, 0, true, null, groups));
+        assertTrue(group, group.contains("悦刻") && group.contains("悦刻三代烟弹"));
+        Screens.click(root(diff), "无差异");
+        TestApp.idleUntil(() -> groups.getExpandableListAdapter().getGroupCount() == 1);
+        group = screen(groups.getExpandableListAdapter().getChildView(0, 0, true, null, groups));
+        assertTrue(group, group.contains("悦刻三代烟杆"));
     }
 
     @Test
     public void recordsListCountsAndOpenOne() throws Exception {
-        newCount("七月记录盘点");
+        int id = newCount("七月记录盘点");     // 45 of 康师傅's 48 counted: the list shows the sheet's 盘亏
+        TestApp.call("POST", "inventory/item", "{\"stockInventoryId\":" + id + ",\"stockInventoryItems\":[{\"skuId\":\"9003\","
+                + "\"number\":48,\"actualNumber\":45}]}", token);
         RecordActivity records = open(RecordActivity.class, new Intent());
         TestApp.idleUntil(() -> screen(records).contains("七月记录盘点"));
         android.view.View may = rowWith(records, R.id.worecord_recy, "七月记录盘点");
-        assertTrue(screen(may), screen(may).contains("盘盈：0盒0颗  盘亏：0盒0颗"));
+        assertTrue(screen(may), screen(may).contains("盘盈：0盒0颗  盘亏：3盒0颗"));
         may.findViewById(R.id.item_rel).performClick();
         InventoryRecordListActivity one = follow(records);
         TestApp.idleUntil(() -> screen(one).contains("盘亏数量"));
-        assertTrue(screen(one), screen(one).contains("盘盈数量：0盒0颗"));
+        assertTrue(screen(one), screen(one).contains("盘盈数量：0盒0颗") && screen(one).contains("盘亏数量：3盒0颗"));
     }
 
     @Test

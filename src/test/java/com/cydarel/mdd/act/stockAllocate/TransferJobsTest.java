@@ -211,9 +211,17 @@ public class TransferJobsTest {
         assertEquals("出库", text(d, R.id.button2));
         assertEquals("待出库总数：5盒5颗", text(d, R.id.dairuku_tv));
 
-        View first = row(withText(d, "悦刻三代烟弹 经典烟草"), R.id.list_recy);
-        tap(((android.view.ViewGroup) first).getChildAt(0).findViewById(R.id.item_good_reduce));
-        assertEquals("出库数量：4盒5颗", text(d, R.id.rukunum_tv));
+        // 中山路店 holds no 悦刻三代烟弹: the shipment is refused and nothing moves
+        click(d, R.id.button2);
+        confirm("确认");
+        assertEquals("库存不足", awaitToast("库存不足"));
+        assertEquals("1", bill("6001").getString("billStatus"));
+
+        for (int i = 0; i < 3; i++) {
+            View first = row(withText(d, "悦刻三代烟弹 经典烟草"), R.id.list_recy);
+            tap(((android.view.ViewGroup) first).getChildAt(0).findViewById(R.id.item_good_reduce));
+        }
+        assertEquals("出库数量：2盒5颗", text(d, R.id.rukunum_tv));
         click(d, R.id.button2);
         confirm("确认");
         assertEquals("出库成功", awaitToast("出库成功"));
@@ -225,10 +233,24 @@ public class TransferJobsTest {
             }
         });
         b = bill("6001");
-        assertEquals(4, b.getIntValue("auditNum"));
-        assertEquals(2, b.getJSONArray("itemParamList").getJSONObject(0).getIntValue("auditNum"));
-        awaitText(d, "已发2盒0颗");
-        assertEquals("库存 10条5包", stockShown("中华(硬)香烟"));    // 12 in stock, 2 shipped
+        assertEquals(2, b.getIntValue("auditNum"));
+        assertEquals(0, b.getJSONArray("itemParamList").getJSONObject(0).getIntValue("auditNum"));
+        awaitText(d, "已发2盒5颗");
+        assertEquals("库存 10条0包", stockShown("中华(硬)香烟"));    // 12条5包 in stock, 2条5包 shipped once
+
+        // 人民路店, which holds no 中华, takes the bill in: its own stock gets the 2条5包
+        TestApp.call("POST", "store/switch/2", "{}", token);
+        TransferDetailsActivity in = details("6001", "1");
+        click(in, R.id.button);
+        assertEquals("入库成功", awaitToast("入库成功"));
+        TestApp.idleUntil(() -> {
+            try {
+                return "11".equals(bill("6001").getString("billStatus"));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        assertEquals("库存 2条5包", stockShown("中华(硬)香烟"));
     }
 
     @Test

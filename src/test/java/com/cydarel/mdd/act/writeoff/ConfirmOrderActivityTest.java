@@ -105,5 +105,7 @@ public class ConfirmOrderActivityTest {
         // today's sales figures take the sale in (1160.80 from the seeded sales before)
         NewSalesDataActivity figures = Screens.open(NewSalesDataActivity.class);
         TestApp.idleUntil(() -> "2040.80".equals(Screens.text(figures, R.id.totalRealAmtTotal_tv)));
+        // and the 2 条 of 中华 sold leave the store's stock (183 before)
+        assertEquals("当前总库存量 181盒5颗", com.cydarel.mdd.act.PurchaseJobsTest.stockTotal());
     }
 }

@@ -110,6 +110,7 @@ public class ReturnExchangeJobsTest {
         assertEquals(1, refund.getIntValue("payWay"));
         assertEquals(0, refund.getIntValue("isAllRefund"));
         assertEquals("9002", refund.getJSONArray("inProList").getJSONObject(0).getString("skuId"));
+        assertEquals("当前总库存量 188盒5颗", com.cydarel.mdd.act.PurchaseJobsTest.stockTotal());    // its 5 瓶 back (183 before)
 
         // The order afterwards: 10.00 refunded, the rest can still be refunded whole; the records list it as after-sold.
         OrderDetailsActivity after = Robolectric.buildActivity(OrderDetailsActivity.class,
@@ -185,6 +186,11 @@ public class ReturnExchangeJobsTest {
         assertEquals(16.5, exchange.getDoubleValue("payAmt"), 0.001);
         assertEquals("9003", exchange.getJSONArray("inProList").getJSONObject(0).getString("skuId"));
         assertEquals("9002", exchange.getJSONArray("outProList").getJSONObject(0).getString("skuId"));
+        // 5 桶 of 康师傅 back, 5 瓶 of 农夫山泉 out: the stock-out screen's rows show 53 and 115 (48 and 120 before)
+        com.cydarel.mdd.act.deliveryofgoods.DeliveryGoodsActivity goods = Screens.open(com.cydarel.mdd.act.deliveryofgoods.DeliveryGoodsActivity.class);
+        Screens.awaitText(goods, "农夫山泉饮用天然水550ml");
+        assertTrue(Screens.withText(Screens.row(Screens.root(goods), "农夫山泉饮用天然水550ml"), "115") != null
+                && Screens.withText(Screens.row(Screens.root(goods), "康师傅红烧牛肉面"), "53") != null);
         // The exchanged line, tapped in the order's details: the goods taken back and those handed out.
         OrderDetailsActivity order = openOrder();
         Screens.tap(Screens.row(order.getWindow().getDecorView(), "康师傅红烧牛肉面").findViewById(R.id.item_lin));

@@ -111,5 +111,7 @@ public class WriteOffRecordActTest {
         assertTrue(Screens.texts(shown).toString(), Screens.withText(shown, "SO202403020002") == null
                 && Screens.withText(shown, "SO202403010001") != null);
         assertTrue(Screens.screen(records).contains("手动核销-撤销订单"));
+        // its 5 瓶 and 5 桶 are back in the store's stock (183 before)
+        assertEquals("当前总库存量 193盒5颗", com.cydarel.mdd.act.PurchaseJobsTest.stockTotal());
     }
 }
