@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -18,10 +22,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.cydarel.mdd.TestApp;
@@ -36,6 +43,7 @@ import com.haibin.calendarview.CalendarView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -185,6 +193,7 @@ public final class Screens {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
+        seen(v);
         v.performClick();
         TestApp.idle();
     }
@@ -205,8 +214,94 @@ public final class Screens {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        seen(v);
         v.performClick();
         TestApp.idle();
+    }
+
+    /**
+     * Fails unless a person can see the view to tap it: shown, of some size once laid out on the
+     * screen, and drawing something (a text or hint, an image, a switch, or a child that does).
+     */
+    public static void seen(View v) {
+        assertNotNull("no view to tap", v);
+        for (int i = 0; i < 5 && v.isAttachedToWindow() && (v.isLayoutRequested() || !v.isLaidOut()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        }
+        String missing = !v.isShown() ? hidden(v)
+                : v.getWidth() <= 0 || v.getHeight() <= 0
+                        ? "has no size on the screen: " + v.getWidth() + "x" + v.getHeight() + " px"
+                : !draws(v) ? "draws nothing (no text, hint, image, switch, or child that does)" : null;
+        if (missing != null) {
+            throw new AssertionError("can't tap " + name(v) + " on " + screenOf(v) + ": it " + missing);
+        }
+    }
+
+    private static boolean draws(View v) {
+        Drawable bg = v.getBackground();
+        if (bg != null && !(bg.getCurrent() instanceof ColorDrawable)) {
+            return true;
+        }
+        if (v instanceof EditText || v instanceof CompoundButton || v instanceof ProgressBar
+                || v instanceof AdapterView || v instanceof RecyclerView || v instanceof WebView) {
+            return true;
+        }
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            for (Drawable d : t.getCompoundDrawables()) {
+                if (d != null) {
+                    return true;
+                }
+            }
+            return t.getText().toString().trim().length() > 0
+                    || t.getText().length() == 0 && t.getHint() != null && t.getHint().toString().trim().length() > 0;
+        }
+        if (v instanceof ImageView) {
+            return ((ImageView) v).getDrawable() != null;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = g.getChildAt(i);
+                if (c.getVisibility() == View.VISIBLE && c.getWidth() > 0 && c.getHeight() > 0 && draws(c)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return v.getClass() != View.class;   // a widget that draws itself
+    }
+
+    private static String hidden(View v) {
+        for (View p = v; ; p = (View) p.getParent()) {
+            if (p.getVisibility() != View.VISIBLE) {
+                return (p == v ? "is " : "is inside " + name(p) + ", which is ")
+                        + (p.getVisibility() == View.GONE ? "GONE" : "INVISIBLE");
+            }
+            if (!(p.getParent() instanceof View)) {
+                return p.getParent() == null ? "is on no window (detached)" : "is not shown";
+            }
+        }
+    }
+
+    private static String name(View v) {
+        if (v.getId() != View.NO_ID) {
+            try {
+                return v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException ignored) {
+                // an id made at run time
+            }
+        }
+        List<String> shown = texts(v);
+        return "a " + v.getClass().getSimpleName() + (shown.isEmpty() ? "" : " showing " + shown);
+    }
+
+    private static String screenOf(View v) {
+        Context c = v.getContext();
+        while (!(c instanceof Activity) && c instanceof ContextWrapper && ((ContextWrapper) c).getBaseContext() != c) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c == null ? "?" : c.getClass().getSimpleName();
     }
 
     /** A finger on a text lands on the nearest view that takes taps (the row or button around it). */
@@ -228,13 +323,16 @@ public final class Screens {
             if (target.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) target.getParent();
                 int position = list.getPositionForView(target);
+                seen(target);
                 list.performItemClick(target, position, list.getItemIdAtPosition(position));
                 TestApp.frames();
                 return;
             }
             target = (View) target.getParent();
         }
-        (target != null && target.hasOnClickListeners() ? target : v).performClick();
+        target = target != null && target.hasOnClickListeners() ? target : v;
+        seen(target);
+        target.performClick();
         TestApp.frames();
     }
 
@@ -477,12 +575,14 @@ public final class Screens {
         assertNotNull("a dialog is open", d);
         TextView t = withText(d.getWindow().getDecorView(), word);
         assertNotNull("the dialog shows " + word + " in " + texts(d.getWindow().getDecorView()), t);
+        seen(t);
         t.performClick();
         TestApp.idle();
     }
 
     /** Taps a switch or check box as a finger does (the code reads isPressed()). */
-    public static void toggle(android.widget.CompoundButton b) {
+    public static void toggle(CompoundButton b) {
+        seen(b);
         b.setPressed(true);
         b.performClick();
         b.setPressed(false);
@@ -521,6 +621,7 @@ public final class Screens {
         c.clear();
         c.set(year, month - 1, 1);
         int cell = c.get(Calendar.DAY_OF_WEEK) - 1 + day - 1;
+        seen(cal);
         float density = cal.getResources().getDisplayMetrics().density;
         float x = (cell % 7 + 0.5f) * cal.getWidth() / 7f;
         float y = 32 * density + (cell / 7 + 0.5f) * 44 * density;
