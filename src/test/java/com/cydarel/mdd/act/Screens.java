@@ -225,7 +225,9 @@ public final class Screens {
      */
     public static void seen(View v) {
         assertNotNull("no view to tap", v);
-        for (int i = 0; i < 5 && v.isAttachedToWindow() && (v.isLayoutRequested() || !v.isLaidOut()); i++) {
+        // a window shown just now is laid out at its first frame
+        for (int i = 0; i < 5 && v.getRootView().getParent() != null && (v.getWidth() <= 0 || v.getHeight() <= 0)
+                && (v.isLayoutRequested() || !v.isLaidOut()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
         }
         String missing = !v.isShown() ? hidden(v)
