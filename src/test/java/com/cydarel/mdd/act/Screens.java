@@ -22,6 +22,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -225,18 +226,23 @@ public final class Screens {
      */
     public static void seen(View v) {
         assertNotNull("no view to tap", v);
-        // a window shown just now is laid out at its first frame
-        for (int i = 0; i < 5 && v.getRootView().getParent() != null && (v.getWidth() <= 0 || v.getHeight() <= 0)
+        String missing = missing(v);
+        // a window shown or a view filled just now is laid out at the next frame
+        for (int i = 0; i < 5 && missing != null && v.getRootView().getParent() != null
                 && (v.isLayoutRequested() || !v.isLaidOut()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+            missing = missing(v);
         }
-        String missing = !v.isShown() ? hidden(v)
-                : v.getWidth() <= 0 || v.getHeight() <= 0
-                        ? "has no size on the screen: " + v.getWidth() + "x" + v.getHeight() + " px"
-                : !draws(v) ? "draws nothing (no text, hint, image, switch, or child that does)" : null;
         if (missing != null) {
             throw new AssertionError("can't tap " + name(v) + " on " + screenOf(v) + ": it " + missing);
         }
+    }
+
+    private static String missing(View v) {
+        return !v.isShown() ? hidden(v)
+                : v.getWidth() <= 0 || v.getHeight() <= 0
+                        ? "has no size on the screen: " + v.getWidth() + "x" + v.getHeight() + " px"
+                : !draws(v) ? "draws nothing (no text, hint, image, switch, or child that does)" : null;
     }
 
     private static boolean draws(View v) {
@@ -472,13 +478,16 @@ public final class Screens {
         }
     }
 
-    /** The first visible view under root showing exactly this text. */
+    /**
+     * The first visible view under root showing exactly this text. A list is laid out tall enough
+     * for all its rows, where it stands; a list inside a row is laid out by its row.
+     */
     public static TextView withText(View root, String text) {
-        if (root instanceof RecyclerView) {
+        if (root instanceof RecyclerView && !inList(root)) {
             RecyclerView r = (RecyclerView) root;
             r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            r.layout(0, 0, 1080, r.getMeasuredHeight());
+            r.layout(r.getLeft(), r.getTop(), r.getLeft() + 1080, r.getTop() + r.getMeasuredHeight());
         }
         if (root.getVisibility() != View.VISIBLE) {
             return null;
@@ -495,6 +504,15 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    private static boolean inList(View v) {
+        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof RecyclerView) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The first visible TextView under v whose text contains the given text, or null. */

@@ -17,9 +17,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -33,6 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Permission management (Mine grid 权限管理): staff list, add/edit/delete a clerk, roles and their menu permissions. */
 @RunWith(RobolectricTestRunner.class)
@@ -238,17 +243,36 @@ public class StaffAndRolesTest {
         PermissionsActivity perms = follow(roles, PermissionsActivity.class);
         awaitText(perms, "收款提醒");
         // the role has 收银台 on and 收款提醒 off; turn 收款提醒 on as a user would
-        View son = withText(perms, "收款提醒");
-        Switch sw = ((View) son.getParent()).findViewById(R.id.switch_permiss);
-        assertFalse(sw.isChecked());
-        sw.setPressed(true);
-        sw.setChecked(true);
-        TestApp.idle();
+        assertFalse(switchOf(perms, "收款提醒").isChecked());
+        Screens.toggle(switchOf(perms, "收款提醒"));
+        TestApp.frames();
+        // the tree is drawn again from the change: on, and no row's label over another's
+        assertTrue(switchOf(perms, "收款提醒").isChecked());
+        List<TextView> labels = new ArrayList<>();
+        for (TextView t : Screens.all(perms.findViewById(R.id.permissions_recy), TextView.class)) {
+            if (t.isShown() && t.getText().length() > 0) {
+                for (TextView other : labels) {
+                    assertFalse(t.getText() + " over " + other.getText(), Rect.intersects(onScreen(t), onScreen(other)));
+                }
+                labels.add(t);
+            }
+        }
         click(perms, R.id.tv_rt_title);
         assertEquals("操作成功", awaitToast("操作成功"));
         JSONArray granted = TestApp.call("GET", "role/" + rid, null, token).getJSONObject("data").getJSONArray("permissions");
         assertTrue(granted.toString(), granted.contains("store:payment:reminder"));
         assertTrue(granted.contains("store:order:cashier"));
+    }
+
+    private static Rect onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
+    /** The switch of the permission row that shows this name. */
+    private static Switch switchOf(Activity perms, String name) {
+        return ((View) withText(perms, name).getParent()).findViewById(R.id.switch_permiss);
     }
 
     @Test
