@@ -91,7 +91,7 @@ public class JumpruleUtilTest {
         TestApp.idleUntil(() -> Screens.dialog() instanceof android.support.v7.app.AlertDialog);
         android.support.v7.app.AlertDialog ask = (android.support.v7.app.AlertDialog) Screens.dialog();
         assertEquals("您当前未开通收款码，请先进行商家认证。", ((android.widget.TextView) ask.findViewById(android.R.id.message)).getText().toString());
-        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.tap(ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         TestApp.idle();
         next = Screens.next(act);
         assertEquals(NewWebActivity.class.getName(), next.getComponent().getClassName());

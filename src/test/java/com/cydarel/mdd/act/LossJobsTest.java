@@ -74,7 +74,7 @@ public class LossJobsTest {
             }
         }
         assertTrue(screen(row), screen(row).contains("2盒0颗"));
-        row.findViewById(R.id.item_lin).performClick();
+        Screens.tap(row.findViewById(R.id.item_lin));
         LossDetailsActivity one = follow(records);
         TestApp.idleUntil(() -> screen(one).contains("悦刻三代烟弹"));
         assertTrue(screen(one), screen(one).contains("报损零售价共计：198.00元"));
@@ -112,20 +112,20 @@ public class LossJobsTest {
         TestApp.idleUntil(() -> screen(pick).contains("悦刻三代烟弹 经典烟草"));
         layout(root(pick), 4000);
         View name = Screens.withText(pick, "悦刻三代烟弹 经典烟草");
-        holder(name, R.id.loss_item_rel).performClick();
+        Screens.tap(holder(name, R.id.loss_item_rel));
         TestApp.idle();
         View d = Screens.dialogView();
         TestApp.idleUntil(() -> Screens.withText(d, "破损") != null);
         assertTrue(screen(d), screen(d).contains("加入报损清单"));
-        d.findViewById(R.id.he_reduce_img).performClick();
+        Screens.tap(d.findViewById(R.id.he_reduce_img));
         assertEquals("不可小于0", Screens.toast());
-        d.findViewById(R.id.he_add_img).performClick();
-        d.findViewById(R.id.he_add_img).performClick();
+        Screens.tap(d.findViewById(R.id.he_add_img));
+        Screens.tap(d.findViewById(R.id.he_add_img));
         ((android.widget.EditText) d.findViewById(R.id.reason_edit)).setText("包装受潮");
         assertEquals("4/30", ((android.widget.TextView) d.findViewById(R.id.zishu_num)).getText().toString());
-        holder(Screens.withText(d, "过期"), R.id.tag_lin).performClick();
+        Screens.tap(holder(Screens.withText(d, "过期"), R.id.tag_lin));
         TestApp.idle();
-        d.findViewById(R.id.okbtn_lin).performClick();
+        Screens.tap(d.findViewById(R.id.okbtn_lin));
         TestApp.idleUntil(() -> "3".equals(((android.widget.TextView) pick.findViewById(R.id.hecount)).getText().toString()));
         JSONObject line = null;
         for (Object o : lossCart()) {
@@ -148,7 +148,7 @@ public class LossJobsTest {
         click(cart.getWindow().getDecorView(), R.id.tv_commit);
         View d = Screens.dialogView();
         assertTrue(screen(d), screen(d).contains("确定提交报损？"));
-        d.findViewById(R.id.yes_lin).performClick();
+        Screens.tap(d.findViewById(R.id.yes_lin));
         assertEquals("提交成功", Screens.awaitToast("提交成功"));
         JSONObject report = TestApp.call("GET", "loss/?pageNum=1&pageSize=10", null, token).getJSONObject("data")
                 .getJSONArray("list").getJSONObject(0);

@@ -76,13 +76,13 @@ public class PurchaseJobsTest {
         while (!"农夫山泉".equals(text(row(brands, water), R.id.brandname_txt))) {
             water++;
         }
-        row(brands, water).findViewById(R.id.bg_brand_img).performClick();
+        Screens.tap(row(brands, water).findViewById(R.id.bg_brand_img));
         TestApp.idleUntil(() -> rows(goods) == 1);
         assertEquals("农夫山泉饮用天然水550ml", text(row(goods, 0), R.id.tv_order_machine_name));
         TestApp.idleUntil(() -> "当前总库存量 120盒0颗".equals(((TextView) act.findViewById(R.id.kucunnum_txt)).getText().toString()));
         assertEquals("当前总库存量 120盒0颗", ((TextView) act.findViewById(R.id.kucunnum_txt)).getText().toString());
 
-        row(goods, 0).findViewById(R.id.ll_buhuo).performClick();
+        Screens.tap(row(goods, 0).findViewById(R.id.ll_buhuo));
         TestApp.idleUntil(() -> "您已满足进货".equals(((TextView) act.findViewById(R.id.tv_tishi)).getText().toString())
                 && "1".equals(((TextView) act.findViewById(R.id.good_numtv)).getText().toString()));
         assertEquals("1", ((TextView) act.findViewById(R.id.good_numtv)).getText().toString());
@@ -92,7 +92,7 @@ public class PurchaseJobsTest {
         assertEquals(1, cart.getJSONObject(0).getIntValue("number"));
         assertEquals("2.00", ((TextView) act.findViewById(R.id.totalprice_txt)).getText().toString());
 
-        act.findViewById(R.id.ok_lin).performClick();
+        Screens.tap(act.findViewById(R.id.ok_lin));
         assertEquals(IntentionSheetActivity.class.getName(),
                 shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
@@ -123,34 +123,34 @@ public class PurchaseJobsTest {
         assertEquals("24", text(row(list, 0), R.id.item_good_num));
         assertEquals("商品小记(元)： ¥48.00", text(row(list, 0), R.id.costPriceSum_tv));
 
-        act.findViewById(R.id.tv_commit).performClick();
+        Screens.tap(act.findViewById(R.id.tv_commit));
         View sheet = dialog();
-        sheet.findViewById(R.id.ok_tv).performClick();
+        Screens.tap(sheet.findViewById(R.id.ok_tv));
         assertEquals("请选择采购类型", ShadowToast.getTextOfLatestToast());
         RecyclerView types = sheet.findViewById(R.id.recy);
         assertEquals("门店直接入库", text(row(types, 1), R.id.type_tv));
-        row(types, 1).findViewById(R.id.type_rel).performClick();
+        Screens.tap(row(types, 1).findViewById(R.id.type_rel));
         assertEquals("继续", text(sheet, R.id.ok_tv));
-        sheet.findViewById(R.id.ok_tv).performClick();
+        Screens.tap(sheet.findViewById(R.id.ok_tv));
 
         View suppliers = dialog();
         assertEquals("选择供货商", text(suppliers, R.id.type_tv));
-        suppliers.findViewById(R.id.ok_tv).performClick();
+        Screens.tap(suppliers.findViewById(R.id.ok_tv));
         assertEquals("请选择供应商", ShadowToast.getTextOfLatestToast());
         RecyclerView supplierList = suppliers.findViewById(R.id.recy);
         TestApp.idleUntil(() -> rows(supplierList) == 3);
         assertEquals("浙江顶益食品有限公司", text(row(supplierList, 1), R.id.type_tv));
-        row(supplierList, 1).findViewById(R.id.type_rel).performClick();
-        suppliers.findViewById(R.id.ok_tv).performClick();
+        Screens.tap(row(supplierList, 1).findViewById(R.id.type_rel));
+        Screens.tap(suppliers.findViewById(R.id.ok_tv));
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());   // nothing ticked yet
 
         TestApp.idle();     // ButterKnife's clicks are debounced until the main looper runs
-        act.findViewById(R.id.tv_select_all).performClick();
+        Screens.tap(act.findViewById(R.id.tv_select_all));
         assertEquals("取消", ((TextView) act.findViewById(R.id.tv_select_all)).getText().toString());
         TestApp.idle();
-        act.findViewById(R.id.tv_commit).performClick();
-        dialog().findViewById(R.id.ok_tv).performClick();      // type and supplier stay chosen
-        dialog().findViewById(R.id.ok_tv).performClick();
+        Screens.tap(act.findViewById(R.id.tv_commit));
+        Screens.tap(dialog().findViewById(R.id.ok_tv));      // type and supplier stay chosen
+        Screens.tap(dialog().findViewById(R.id.ok_tv));
         TestApp.idleUntil(act::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
@@ -188,21 +188,21 @@ public class PurchaseJobsTest {
         assertEquals("¥454.00", total.getText().toString());
         assertEquals("包", text(row(list, 0), R.id.son_tv));
 
-        row(list, 0).findViewById(R.id.item_good_add).performClick();          // 中华 one more 条
+        Screens.tap(row(list, 0).findViewById(R.id.item_good_add));          // 中华 one more 条
         TestApp.idleUntil(() -> "¥904.00".equals(total.getText().toString()));
         assertEquals(2, cartLine("9001").getIntValue("number"));
 
-        row(list, 1).findViewById(R.id.item_good_count).performClick();        // type a count for the water
+        Screens.tap(row(list, 1).findViewById(R.id.item_good_count));        // type a count for the water
         View editor = dialog();
         ((TextView) editor.findViewById(R.id.item_good_num)).setText("");
-        editor.findViewById(R.id.item_good_add).performClick();
+        Screens.tap(editor.findViewById(R.id.item_good_add));
         assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
         ((TextView) editor.findViewById(R.id.item_good_num)).setText("30");
-        editor.findViewById(R.id.tv_yes).performClick();
+        Screens.tap(editor.findViewById(R.id.tv_yes));
         TestApp.idleUntil(() -> "¥960.00".equals(total.getText().toString()));
         assertEquals(30, cartLine("9002").getIntValue("number"));
 
-        row(list, 1).findViewById(R.id.tv_delete).performClick();               // slide-out delete
+        Screens.tap(row(list, 1).findViewById(R.id.tv_delete));               // slide-out delete
         TestApp.idleUntil(() -> rows(list) == 1);
         assertEquals(null, cartLine("9002"));
         assertEquals("中华(硬)香烟", text(row(list, 0), R.id.tv_item_desc));
@@ -241,7 +241,7 @@ public class PurchaseJobsTest {
         assertEquals("康师傅红烧牛肉面", text(mine, R.id.tv_name));
         assertEquals("待出库", text(mine, R.id.tv_ck));
 
-        mine.findViewById(R.id.rl_orders_item1).performClick();
+        Screens.tap(mine.findViewById(R.id.rl_orders_item1));
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(GoodsOrderDetailsAct.class.getName(), next.getComponent().getClassName());
         assertEquals("提交记录", next.getStringExtra("detail"));
@@ -271,7 +271,7 @@ public class PurchaseJobsTest {
         assertEquals("x3", text(row(list, 1), R.id.tv_shuliang));
         assertEquals("￥5.30", text(row(list, 1), R.id.tv_price));
 
-        row(list, 1).findViewById(R.id.ll_ck).performClick();          // no serials: out at once
+        Screens.tap(row(list, 1).findViewById(R.id.ll_ck));          // no serials: out at once
         TestApp.idleUntil(() -> {
             try {
                 return "1".equals(bill(id).getJSONArray("itemParamList").getJSONObject(0).getString("status"));
@@ -281,19 +281,19 @@ public class PurchaseJobsTest {
         });
         assertEquals("1", bill(id).getJSONArray("itemParamList").getJSONObject(0).getString("status"));
 
-        row(list, 2).findViewById(R.id.ll_ck).performClick();          // serials: the stock-out sheet
+        Screens.tap(row(list, 2).findViewById(R.id.ll_ck));          // serials: the stock-out sheet
         View sheet = dialog();
         assertEquals("编号选择方式", text(sheet, R.id.tv_methond));
-        sheet.findViewById(R.id.ll_shoudong).performClick();
-        sheet.findViewById(R.id.ll_zhuge).performClick();
-        sheet.findViewById(R.id.onebyone_lin).performClick();          // scan one by one
+        Screens.tap(sheet.findViewById(R.id.ll_shoudong));
+        Screens.tap(sheet.findViewById(R.id.ll_zhuge));
+        Screens.tap(sheet.findViewById(R.id.onebyone_lin));          // scan one by one
         Intent scan = shadowOf(act).getNextStartedActivity();
         assertEquals(CustomScanActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals(2, scan.getIntExtra("intervalorobyo", 0));
         shadowOf(act).receiveResult(scan, Activity.RESULT_OK,
                 new Intent().putExtra("codedContent", "PB10K2403A0001,PB10K2403A0002"));
         assertEquals("PB10K2403A0001,PB10K2403A0002", text(sheet, R.id.et_zhuge));
-        sheet.findViewById(R.id.tv_commit).performClick();
+        Screens.tap(sheet.findViewById(R.id.tv_commit));
         TestApp.idleUntil(() -> "已完成".equals(text(row(list, 0), R.id.tv_order_status)));
         JSONObject done = bill(id);
         assertEquals("10", done.getString("status"));
@@ -307,7 +307,7 @@ public class PurchaseJobsTest {
     public void customScan_placeholderOpensFromTheStockOutSheet() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomScanActivity.class).putExtra("intervalorobyo", 1);
         CustomScanActivity act = Robolectric.buildActivity(CustomScanActivity.class, intent).setup().get();
-        act.findViewById(R.id.li_fanhui).performClick();               // the placeholder does nothing
+        Screens.tap(act.findViewById(R.id.li_fanhui));               // the placeholder does nothing
         assertTrue(!act.isFinishing());
         assertTrue(act.findViewById(R.id.scan_list_recy).isShown());
     }
@@ -326,7 +326,7 @@ public class PurchaseJobsTest {
         assertEquals("(等2件商品)", text(second, R.id.productNum));
         assertEquals("¥553.50", text(second, R.id.totalPrice));
 
-        second.findViewById(R.id.itemdetails_lin).performClick();
+        Screens.tap(second.findViewById(R.id.itemdetails_lin));
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(WarehousDetailsAct.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("id"));
@@ -351,7 +351,7 @@ public class PurchaseJobsTest {
         assertEquals("待发货", ((TextView) act.findViewById(R.id.status)).getText().toString());
         assertEquals("x6", text(row(list, 0), R.id.applyNum));
 
-        row(list, 0).findViewById(R.id.seesncode).performClick();
+        Screens.tap(row(list, 0).findViewById(R.id.seesncode));
         View sheet = dialog();
         assertEquals("小米移动电源10000mAh", text(sheet, R.id.tv_productname));
         RecyclerView sns = sheet.findViewById(R.id.rele_sn);
@@ -365,7 +365,7 @@ public class PurchaseJobsTest {
         RecyclerView list = act.findViewById(R.id.recycler);
         TestApp.idleUntil(() -> rows(list) == 7);
         assertEquals("康师傅红烧牛肉面", text(row(list, 2), R.id.tv_order_machine_name));
-        row(list, 2).findViewById(R.id.iv_order_machine).performClick();
+        Screens.tap(row(list, 2).findViewById(R.id.iv_order_machine));
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("503", next.getStringExtra("productId"));

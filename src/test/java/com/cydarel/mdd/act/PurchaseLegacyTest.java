@@ -86,7 +86,7 @@ public class PurchaseLegacyTest {
         assertEquals("2024-03-02 11:15:00", text(sale, R.id.tv_stutas));   // UTC time shown in Beijing time
         assertEquals("等10件商品", text(row(sold, 0), R.id.tv_num));
 
-        sale.findViewById(R.id.ll_detail).performClick();
+        Screens.tap(sale.findViewById(R.id.ll_detail));
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(OmsOrderDetailsAct.class.getName(), next.getComponent().getClassName());
         assertEquals("订货单详情", next.getStringExtra("detail"));
@@ -104,7 +104,7 @@ public class PurchaseLegacyTest {
 
         TestApp.idle();
         ((android.support.v4.view.ViewPager) act.findViewById(R.id.vp_goods_orders_record)).setCurrentItem(2);
-        act.findViewById(R.id.iv_rt_title).performClick();                       // search on the sold tab
+        Screens.tap(act.findViewById(R.id.iv_rt_title));                       // search on the sold tab
         assertEquals(SoldSearchActivity.class.getName(),
                 shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
@@ -118,7 +118,7 @@ public class PurchaseLegacyTest {
         TestApp.idleUntil(() -> rows(list) == 1);
         assertEquals("SO202403010001", text(row(list, 0), R.id.tv_order_place_time));
         assertEquals("36.50", text(row(list, 0), R.id.tv_ck));
-        row(list, 0).findViewById(R.id.ll_detail).performClick();
+        Screens.tap(row(list, 0).findViewById(R.id.ll_detail));
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(OmsOrderDetailsAct.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("id"));
@@ -130,7 +130,7 @@ public class PurchaseLegacyTest {
         RecyclerView out = listOf(act, OutOfStockFragment.class);
         TestApp.idleUntil(() -> rows(out) == 2);
         assertEquals("CK202404200001", text(row(out, 0), R.id.tv_order_place_time));
-        row(out, 0).findViewById(R.id.rl_orders_item).performClick();
+        Screens.tap(row(out, 0).findViewById(R.id.rl_orders_item));
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(OutOfDetails.class.getName(), next.getComponent().getClassName());
         assertEquals("提交记录", next.getStringExtra("detail"));
@@ -170,14 +170,14 @@ public class PurchaseLegacyTest {
     public void manageMyBrands_bindAndUnbind() throws Exception {
         NewWarehousingActivity act = Robolectric.buildActivity(NewWarehousingActivity.class).setup().get();
         TestApp.idle();
-        act.findViewById(R.id.addbrand_fab).performClick();
+        Screens.tap(act.findViewById(R.id.addbrand_fab));
         View sheet = dialog();
         RecyclerView brands = sheet.findViewById(R.id.recycler_view_list);
         TestApp.idleUntil(() -> rows(brands) == 4);
         assertEquals("小米", text(row(brands, 3), R.id.tv_sncode));
-        row(brands, 3).findViewById(R.id.inventroy_item).performClick();       // bind 小米
-        row(brands, 2).findViewById(R.id.inventroy_item).performClick();       // unbind 康师傅
-        sheet.findViewById(R.id.tv_login).performClick();
+        Screens.tap(row(brands, 3).findViewById(R.id.inventroy_item));       // bind 小米
+        Screens.tap(row(brands, 2).findViewById(R.id.inventroy_item));       // unbind 康师傅
+        Screens.tap(sheet.findViewById(R.id.tv_login));
         TestApp.idleUntil(() -> {
             try {
                 return bound().equals("[1, 1, 0, 1]");
@@ -211,14 +211,14 @@ public class PurchaseLegacyTest {
         TestApp.idleUntil(() -> rows(list) == 1 && total.getText().length() > 0);
         assertEquals("¥900.00", total.getText().toString());
         assertTrue(row(list, 0).findViewById(R.id.costprice_rel).isShown());
-        row(list, 0).findViewById(R.id.costprice_rel).performClick();
+        Screens.tap(row(list, 0).findViewById(R.id.costprice_rel));
         View editor = dialog();
         assertEquals("450.00", text(editor, R.id.he_note_ed));
         assertEquals("元/条", text(editor, R.id.he_unit));
         assertEquals("45.0", text(editor, R.id.ke_note_ed));
         assertEquals("元/包", text(editor, R.id.ke_unit));
         ((TextView) editor.findViewById(R.id.he_note_ed)).setText("440.00");
-        editor.findViewById(R.id.tv_yes).performClick();
+        Screens.tap(editor.findViewById(R.id.tv_yes));
         TestApp.idleUntil(() -> "¥880.00".equals(total.getText().toString()));
         JSONArray cart = TestApp.call("GET", "pmscart/", null, token).getJSONArray("data");
         assertEquals("440.00", cart.getJSONObject(0).getString("price"));

@@ -154,7 +154,7 @@ public class SettingsTest {
         MessageSettingsActivity types = open(MessageSettingsActivity.class);
         RecyclerView list = types.findViewById(R.id.msgconfiglist_recy);
         awaitText(types, "会员到期提醒");
-        rowOf(list, "会员到期提醒").findViewById(R.id.rly_message).performClick();
+        Screens.tap(rowOf(list, "会员到期提醒").findViewById(R.id.rly_message));
         SetMsgActivity one = follow(types, SetMsgActivity.class);
         assertEquals("会员到期提醒", text(one, R.id.tv_title));
         Switch sms = one.findViewById(R.id.sw_shortmsg_notice);
@@ -199,14 +199,14 @@ public class SettingsTest {
         CashReminderActivity staff = follow(reminders, CashReminderActivity.class);
         awaitText(staff, "李娜");
         RecyclerView list = staff.findViewById(R.id.clerk_recy);
-        rowOf(list, "李娜").findViewById(R.id.daka_img).performClick();
+        Screens.tap(rowOf(list, "李娜").findViewById(R.id.daka_img));
         assertEquals("添加成功", awaitToast("添加成功"));
         assertTrue(reminded(1).toString().contains("李娜"));
         // back on the reminder list (it reloads on resume), remove her again
         WchatMsgActivity back = open(WchatMsgActivity.class);
         awaitText(back, "李娜");
         assertTrue(texts(rowOf(back.findViewById(R.id.clerk_recy), "李娜")).contains("未授权"));
-        rowOf(back.findViewById(R.id.clerk_recy), "李娜").findViewById(R.id.tv_delete).performClick();
+        Screens.tap(rowOf(back.findViewById(R.id.clerk_recy), "李娜").findViewById(R.id.tv_delete));
         TestApp.idleUntil(() -> withText(back.getWindow().getDecorView(), "李娜") == null);
         assertFalse(reminded(1).toString().contains("李娜"));
         assertTrue(reminded(0).toString().contains("李娜"));

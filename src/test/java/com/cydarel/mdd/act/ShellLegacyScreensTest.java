@@ -72,7 +72,7 @@ public class ShellLegacyScreensTest {
         // only the messages of its type (notTypeList [2])
         assertNotNull(Screens.withText(rows, "农夫山泉饮用天然水550ml库存不足20件"));
         assertNull(Screens.withText(rows, "门店会员服务已到期，请及时续费"));
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();   // no link: stays here
+        Screens.tap(rows.findViewHolderForAdapterPosition(0).itemView);   // no link: stays here
         TestApp.idle();
         assertNull(shadowOf(list).getNextStartedActivity());
         click(list, R.id.iv_back);

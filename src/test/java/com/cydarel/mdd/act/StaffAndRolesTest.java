@@ -112,7 +112,7 @@ public class StaffAndRolesTest {
             }
             return listed;
         });
-        withText(dialog().getWindow().getDecorView(), "店员").performClick();
+        Screens.tap(withText(dialog().getWindow().getDecorView(), "店员"));
         assertEquals("店员", Screens.text(add, R.id.role_tv));
         click(add, R.id.baocun);
         assertEquals("新增成功", awaitToast("新增成功"));
@@ -127,7 +127,7 @@ public class StaffAndRolesTest {
         TestApp.call("POST", "staff/", "{\"staffName\":\"周静\",\"loginPhone\":\"13600136005\",\"password\":\"zj202402\","
                 + "\"roleId\":2,\"storeId\":1,\"tenantId\":\"1\"}", token);
         ClerkMgtActivity list = staffList();
-        row(list, "周静").findViewById(R.id.clerk_item_lin).performClick();
+        Screens.tap(row(list, "周静").findViewById(R.id.clerk_item_lin));
         ClerkAddedActivity edit = follow(list, ClerkAddedActivity.class);
         assertEquals("修改店员", Screens.text(edit, R.id.tv_title));
         TestApp.idleUntil(() -> "周静".equals(Screens.text(edit, R.id.staffname)));
@@ -146,9 +146,9 @@ public class StaffAndRolesTest {
     public void deleteClerk() throws Exception {
         TestApp.call("POST", "staff/", "{\"staffName\":\"钱多多\",\"loginPhone\":\"13600136003\",\"roleId\":2,\"storeId\":1}", token);
         ClerkMgtActivity list = staffList();
-        row(list, "钱多多").findViewById(R.id.tv_delete).performClick();
+        Screens.tap(row(list, "钱多多").findViewById(R.id.tv_delete));
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("删除店员后，该账号将无法登录本门店"));
-        dialog().findViewById(R.id.yes_lin).performClick();
+        Screens.tap(dialog().findViewById(R.id.yes_lin));
         assertEquals("删除成功", awaitToast("删除成功"));
         assertEquals(null, staffByPhone("13600136003"));
         TestApp.idleUntil(() -> withText(list.getWindow().getDecorView(), "钱多多") == null);
@@ -187,11 +187,11 @@ public class StaffAndRolesTest {
         RoleManagementActivity roles = roleList();
         awaitText(roles, "店员");
         assertTrue(texts(roles).contains("收银、库存查询与打卡"));
-        row(roles, "店长").findViewById(R.id.role_item_lin).performClick();
+        Screens.tap(row(roles, "店长").findViewById(R.id.role_item_lin));
         assertEquals("不可编辑修改", Screens.toast());
-        row(roles, "店长").findViewById(R.id.setpermissions_tv).performClick();
+        Screens.tap(row(roles, "店长").findViewById(R.id.setpermissions_tv));
         assertEquals("不可修改配置权限", Screens.toast());
-        row(roles, "店长").findViewById(R.id.tv_delete).performClick();
+        Screens.tap(row(roles, "店长").findViewById(R.id.tv_delete));
         assertEquals("不可删除角色", Screens.toast());
     }
 
@@ -214,7 +214,7 @@ public class StaffAndRolesTest {
         TestApp.call("POST", "role/", "{\"name\":\"导购\",\"description\":\"门店导购\"}", token);
         RoleManagementActivity roles = roleList();
         String rid = TestApp.call("GET", "role/select?name=导购", null, token).getJSONArray("data").getJSONObject(0).getString("id");
-        row(roles, "导购").findViewById(R.id.role_item_lin).performClick();
+        Screens.tap(row(roles, "导购").findViewById(R.id.role_item_lin));
         AddRoleActivity edit = follow(roles, AddRoleActivity.class);
         assertEquals("导购", Screens.text(edit, R.id.rolenameedit));
         assertEquals("门店导购", Screens.text(edit, R.id.description_edit));
@@ -228,8 +228,8 @@ public class StaffAndRolesTest {
     public void deleteRole() throws Exception {
         TestApp.call("POST", "role/", "{\"name\":\"临时工\",\"description\":\"节假日帮忙\"}", token);
         RoleManagementActivity roles = roleList();
-        row(roles, "临时工").findViewById(R.id.tv_delete).performClick();
-        dialog().findViewById(R.id.yes_lin).performClick();
+        Screens.tap(row(roles, "临时工").findViewById(R.id.tv_delete));
+        Screens.tap(dialog().findViewById(R.id.yes_lin));
         assertEquals("操作成功", awaitToast("操作成功"));
         assertFalse(TestApp.call("GET", "role/select", null, token).getJSONArray("data").toString().contains("临时工"));
     }
@@ -239,7 +239,7 @@ public class StaffAndRolesTest {
         TestApp.call("POST", "role/", "{\"name\":\"收银员\",\"permissions\":[\"store:order:cashier\"]}", token);
         String rid = TestApp.call("GET", "role/select?name=收银员", null, token).getJSONArray("data").getJSONObject(0).getString("id");
         RoleManagementActivity roles = roleList();
-        row(roles, "收银员").findViewById(R.id.setpermissions_tv).performClick();
+        Screens.tap(row(roles, "收银员").findViewById(R.id.setpermissions_tv));
         PermissionsActivity perms = follow(roles, PermissionsActivity.class);
         awaitText(perms, "收款提醒");
         // the role has 收银台 on and 收款提醒 off; turn 收款提醒 on as a user would
@@ -278,7 +278,7 @@ public class StaffAndRolesTest {
     @Test
     public void leavingPermissionsWithChangesAsksToSave() {
         RoleManagementActivity roles = roleList();
-        row(roles, "店员").findViewById(R.id.setpermissions_tv).performClick();
+        Screens.tap(row(roles, "店员").findViewById(R.id.setpermissions_tv));
         PermissionsActivity perms = follow(roles, PermissionsActivity.class);
         awaitText(perms, "收款提醒");
         click(perms, R.id.iv_back);

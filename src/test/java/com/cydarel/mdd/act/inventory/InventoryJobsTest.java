@@ -164,20 +164,20 @@ public class InventoryJobsTest {
         assertTrue(screen(list).contains("雪加"));
         android.widget.CheckBox box = row(list, R.id.recycler_goods_orders1, 0).findViewById(R.id.cbox);
         box.setPressed(true);
-        box.performClick();
+        Screens.tap(box);
         TestApp.idleUntil(() -> exist(id).getJSONArray("data").size() > 0);
         JSONArray counted = TestApp.call("GET", "inventory/exist/" + id, null, token).getJSONArray("data");
         assertEquals(1, counted.size());
         assertEquals("4001", counted.getJSONObject(0).getString("skuId"));
         assertEquals(12, counted.getJSONObject(0).getIntValue("actualNumber"));
 
-        rowWith(list, R.id.recycler_goods_orders1, "雪加烟弹").findViewById(R.id.inventroy_item).performClick();
+        Screens.tap(rowWith(list, R.id.recycler_goods_orders1, "雪加烟弹").findViewById(R.id.inventroy_item));
         TestApp.idleUntil(() -> Screens.dialog() != null);     // the row's stock, read back, in the count sheet
         android.view.View sheet = dialogView();
         assertEquals("8盒", Screens.text(sheet, R.id.kucunnum_txt));
         ((EditText) sheet.findViewById(R.id.he_edit)).setText("6");
         ((EditText) sheet.findViewById(R.id.remarks_edit)).setText("两盒受潮");
-        sheet.findViewById(R.id.okbtn_lin).performClick();
+        Screens.tap(sheet.findViewById(R.id.okbtn_lin));
         TestApp.idleUntil(() -> exist(id).getJSONArray("data").size() == 2);
         JSONObject six = exist(id).getJSONArray("data").getJSONObject(1);
         assertEquals("4003", six.getString("skuId"));
@@ -204,7 +204,7 @@ public class InventoryJobsTest {
         InventoryDataListActivity list = open(InventoryDataListActivity.class, new Intent().putExtra("id", id));
         TestApp.idleUntil(() -> screen(list).contains("雪加烟弹"));
         // the brand column: 全部, 悦刻, 雪加, 柚子
-        row(list, R.id.brandlist_recy, 2).findViewById(R.id.bg_brand_img).performClick();
+        Screens.tap(row(list, R.id.brandlist_recy, 2).findViewById(R.id.bg_brand_img));
         TestApp.idleUntil(() -> !screen(list).contains("悦刻三代"));
         assertTrue(screen(list), screen(list).contains("雪加烟弹 冰镇西瓜"));
         assertTrue(!screen(list).contains("悦刻三代烟弹"));
@@ -216,7 +216,7 @@ public class InventoryJobsTest {
         TestApp.idleUntil(() -> screen(check).contains("盘亏"));
         assertTrue(screen(check), screen(check).contains("2盒0颗"));
         assertTrue(screen(check).contains("悦刻  盘点合计:  16盒0盒"));
-        row(check, R.id.checkinventory_recy, 0).findViewById(R.id.details_rel).performClick();
+        Screens.tap(row(check, R.id.checkinventory_recy, 0).findViewById(R.id.details_rel));
         CorrectingActivity diff = follow(check);
         android.widget.ExpandableListView groups = diff.findViewById(R.id.exlistview);
         TestApp.idleUntil(() -> groups.getExpandableListAdapter() != null);
@@ -233,7 +233,7 @@ public class InventoryJobsTest {
         TestApp.idleUntil(() -> screen(records).contains("七月记录盘点"));
         android.view.View may = rowWith(records, R.id.worecord_recy, "七月记录盘点");
         assertTrue(screen(may), screen(may).contains("盘盈：0盒0颗  盘亏：0盒0颗"));
-        may.findViewById(R.id.item_rel).performClick();
+        Screens.tap(may.findViewById(R.id.item_rel));
         InventoryRecordListActivity one = follow(records);
         TestApp.idleUntil(() -> screen(one).contains("盘亏数量"));
         assertTrue(screen(one), screen(one).contains("盘盈数量：0盒0颗"));
@@ -244,7 +244,7 @@ public class InventoryJobsTest {
         int id = newCount("待审核盘点");
         ExamineActivity audit = open(ExamineActivity.class, new Intent());
         TestApp.idleUntil(() -> screen(audit).contains("待审核盘点"));
-        rowWith(audit, R.id.worecord_recy, "待审核盘点").findViewById(R.id.examine_lin).performClick();
+        Screens.tap(rowWith(audit, R.id.worecord_recy, "待审核盘点").findViewById(R.id.examine_lin));
         click(dialogView(), R.id.yes_lin);
         TestApp.idleUntil(() -> "审核完成".equals(toast()));
         assertEquals("审核完成", toast());

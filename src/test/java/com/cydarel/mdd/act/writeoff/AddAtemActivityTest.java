@@ -55,9 +55,9 @@ public class AddAtemActivityTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(Screens.dialogTexts(), Screens.dialogTexts().contains(product));
         for (int i = 0; i < boxes; i++) {
-            d.findViewById(R.id.headdnum_img).performClick();
+            Screens.tap(d.findViewById(R.id.headdnum_img));
         }
-        d.findViewById(R.id.okbtn_lin).performClick();
+        Screens.tap(d.findViewById(R.id.okbtn_lin));
         TestApp.idle();
     }
 
@@ -94,7 +94,7 @@ public class AddAtemActivityTest {
         assertTrue(Screens.screen(confirm), Screens.screen(confirm).contains("本订单收款金额 10.00 元"));
         Screens.tap(confirm.findViewById(R.id.houqihex));
         Dialog yes = ShadowDialog.getLatestDialog();
-        yes.findViewById(R.id.yes_lin).performClick();
+        Screens.tap(yes.findViewById(R.id.yes_lin));
         TestApp.idleUntil(() -> confirm.isFinishing());
         assertEquals("核销成功", Screens.toast());
 

@@ -45,8 +45,8 @@ public class AddWriteOffActivityTest {
     public static AddWriteOffActivity openOrder() {
         NewAddAtemActivity picker = NewAddAtemActivityTest.openPicker();
         View row = Screens.row(picker.getWindow().getDecorView(), "中华(硬)香烟");
-        row.findViewById(R.id.ll_buhuo).performClick();
-        row.findViewById(R.id.ll_buhuo).performClick();
+        Screens.tap(row.findViewById(R.id.ll_buhuo));
+        Screens.tap(row.findViewById(R.id.ll_buhuo));
         Screens.tap(picker.findViewById(R.id.ok_lin));
         Intent next = shadowOf(picker).getNextStartedActivity();
         AddWriteOffActivity act = Robolectric.buildActivity(AddWriteOffActivity.class, next).setup().get();

@@ -53,7 +53,7 @@ public class ConfirmOrderActivityTest {
             box.requestFocus();
             box.setText(reduction);
             TestApp.runUntil(() -> false, 300);   // the sheet works out the amount left 200 ms after typing stops
-            Screens.dialogView().findViewById(R.id.okbtn_lin).performClick();
+            Screens.tap(Screens.dialogView().findViewById(R.id.okbtn_lin));
             TestApp.idle();
         }
         Screens.tap(order.findViewById(button));
@@ -73,7 +73,7 @@ public class ConfirmOrderActivityTest {
         Screens.click(Screens.row(act.getWindow().getDecorView(), "现金"), R.id.xuanzhong_tv);
         Screens.tap(act.findViewById(R.id.addhxqd));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.yes_lin).performClick();
+        Screens.tap(confirm.findViewById(R.id.yes_lin));
         TestApp.idleUntil(() -> shadowOf(act).getNextStartedActivity() != null || act.isFinishing());
         assertEquals("核销成功", Screens.toast());
         assertTrue(act.isFinishing());

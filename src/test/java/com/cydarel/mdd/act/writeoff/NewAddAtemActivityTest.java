@@ -69,8 +69,8 @@ public class NewAddAtemActivityTest {
 
         // one carton more, twice
         View row = Screens.row(root, "中华(硬)香烟");
-        row.findViewById(R.id.ll_buhuo).performClick();
-        row.findViewById(R.id.ll_buhuo).performClick();
+        Screens.tap(row.findViewById(R.id.ll_buhuo));
+        Screens.tap(row.findViewById(R.id.ll_buhuo));
         assertEquals("2", ((android.widget.TextView) act.findViewById(R.id.yixuanNumtxt)).getText().toString());
 
         Screens.tap(act.findViewById(R.id.ok_lin));

@@ -58,7 +58,7 @@ public class ReturnExchangeJobsTest {
         TestApp.idleUntil(() -> Screens.dialogTexts().contains(amount));
         String sheet = Screens.dialogTexts();
         assertTrue(sheet, sheet.contains(kind) && sheet.contains(amount));
-        ShadowDialog.getLatestDialog().findViewById(R.id.okbtn_lin).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.okbtn_lin));
         TestApp.idle();
         Intent next = shadowOf(order).getNextStartedActivity();
         assertEquals(ReturnGoodsActivity.class.getName(), next.getComponent().getClassName());
@@ -138,7 +138,7 @@ public class ReturnExchangeJobsTest {
         OrderDetailsActivity order = openOrder();
         Screens.click(Screens.row(order.getWindow().getDecorView(), "康师傅红烧牛肉面"), R.id.exchange_tv);
         TestApp.idleUntil(() -> Screens.dialogTexts().contains("已选：5桶0  康师傅红烧牛肉面"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.okbtn_lin).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.okbtn_lin));
         TestApp.idle();
         Intent next = shadowOf(order).getNextStartedActivity();
         assertEquals(ExchangeGoodsActivity.class.getName(), next.getComponent().getClassName());

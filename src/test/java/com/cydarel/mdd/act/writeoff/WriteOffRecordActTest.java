@@ -57,7 +57,7 @@ public class WriteOffRecordActTest {
         // The sale carries its member: the nickname edited from the row is the member's, shown on the row.
         Screens.click(Screens.row(act.getWindow().getDecorView(), "SO202403010001"), R.id.nickname_txt);
         ((EditText) Screens.dialogView().findViewById(R.id.nick_edit)).setText("敏姐");
-        Screens.dialogView().findViewById(R.id.tv_yes).performClick();
+        Screens.tap(Screens.dialogView().findViewById(R.id.tv_yes));
         assertEquals("修改成功", Screens.awaitToast("修改成功"));
         assertTrue(Screens.screen(act), Screens.waitFor(act.findViewById(R.id.worecord_recy), "昵称：敏姐"));
     }
@@ -76,10 +76,10 @@ public class WriteOffRecordActTest {
 
         Screens.tap(act.findViewById(R.id.tv_beizhu_set));
         Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.tv_yes).performClick();
+        Screens.tap(d.findViewById(R.id.tv_yes));
         assertEquals("请输入备注", Screens.toast());
         ((EditText) d.findViewById(R.id.nick_edit)).setText("顾客要求开发票");
-        d.findViewById(R.id.tv_yes).performClick();
+        Screens.tap(d.findViewById(R.id.tv_yes));
         assertTrue(Screens.screen(act), Screens.waitFor(act, "去修改"));
         assertTrue(Screens.screen(act).contains("顾客要求开发票"));
         assertEquals("顾客要求开发票", TestApp.call("GET", "oms/order/1", null, token).getJSONObject("data").getString("note"));
@@ -93,10 +93,10 @@ public class WriteOffRecordActTest {
         assertTrue(Screens.screen(act), Screens.waitFor(act, "去添加"));
 
         Screens.tap(act.findViewById(R.id.revoke_lin));
-        Screens.dialogView().findViewById(R.id.yes_lin).performClick();
+        Screens.tap(Screens.dialogView().findViewById(R.id.yes_lin));
         assertEquals("请输入撤销原因", Screens.toast());
         ((EditText) Screens.dialogView().findViewById(R.id.edit_undo)).setText("顾客重复付款");
-        Screens.dialogView().findViewById(R.id.yes_lin).performClick();
+        Screens.tap(Screens.dialogView().findViewById(R.id.yes_lin));
         TestApp.idleUntil(() -> Screens.dialog() == null);
         assertEquals(null, Screens.dialog());
 
