@@ -17,9 +17,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -33,6 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Permission management (Mine grid 权限管理): staff list, add/edit/delete a clerk, roles and their menu permissions. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,7 +112,7 @@ public class StaffAndRolesTest {
             }
             return listed;
         });
-        withText(dialog().getWindow().getDecorView(), "店员").performClick();
+        Screens.tap(withText(dialog().getWindow().getDecorView(), "店员"));
         assertEquals("店员", Screens.text(add, R.id.role_tv));
         click(add, R.id.baocun);
         assertEquals("新增成功", awaitToast("新增成功"));
@@ -122,7 +127,7 @@ public class StaffAndRolesTest {
         TestApp.call("POST", "staff/", "{\"staffName\":\"周静\",\"loginPhone\":\"13600136005\",\"password\":\"zj202402\","
                 + "\"roleId\":2,\"storeId\":1,\"tenantId\":\"1\"}", token);
         ClerkMgtActivity list = staffList();
-        row(list, "周静").findViewById(R.id.clerk_item_lin).performClick();
+        Screens.tap(row(list, "周静").findViewById(R.id.clerk_item_lin));
         ClerkAddedActivity edit = follow(list, ClerkAddedActivity.class);
         assertEquals("修改店员", Screens.text(edit, R.id.tv_title));
         TestApp.idleUntil(() -> "周静".equals(Screens.text(edit, R.id.staffname)));
@@ -141,9 +146,9 @@ public class StaffAndRolesTest {
     public void deleteClerk() throws Exception {
         TestApp.call("POST", "staff/", "{\"staffName\":\"钱多多\",\"loginPhone\":\"13600136003\",\"roleId\":2,\"storeId\":1}", token);
         ClerkMgtActivity list = staffList();
-        row(list, "钱多多").findViewById(R.id.tv_delete).performClick();
+        Screens.tap(row(list, "钱多多").findViewById(R.id.tv_delete));
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("删除店员后，该账号将无法登录本门店"));
-        dialog().findViewById(R.id.yes_lin).performClick();
+        Screens.tap(dialog().findViewById(R.id.yes_lin));
         assertEquals("删除成功", awaitToast("删除成功"));
         assertEquals(null, staffByPhone("13600136003"));
         TestApp.idleUntil(() -> withText(list.getWindow().getDecorView(), "钱多多") == null);
@@ -182,11 +187,11 @@ public class StaffAndRolesTest {
         RoleManagementActivity roles = roleList();
         awaitText(roles, "店员");
         assertTrue(texts(roles).contains("收银、库存查询与打卡"));
-        row(roles, "店长").findViewById(R.id.role_item_lin).performClick();
+        Screens.tap(row(roles, "店长").findViewById(R.id.role_item_lin));
         assertEquals("不可编辑修改", Screens.toast());
-        row(roles, "店长").findViewById(R.id.setpermissions_tv).performClick();
+        Screens.tap(row(roles, "店长").findViewById(R.id.setpermissions_tv));
         assertEquals("不可修改配置权限", Screens.toast());
-        row(roles, "店长").findViewById(R.id.tv_delete).performClick();
+        Screens.tap(row(roles, "店长").findViewById(R.id.tv_delete));
         assertEquals("不可删除角色", Screens.toast());
     }
 
@@ -209,7 +214,7 @@ public class StaffAndRolesTest {
         TestApp.call("POST", "role/", "{\"name\":\"导购\",\"description\":\"门店导购\"}", token);
         RoleManagementActivity roles = roleList();
         String rid = TestApp.call("GET", "role/select?name=导购", null, token).getJSONArray("data").getJSONObject(0).getString("id");
-        row(roles, "导购").findViewById(R.id.role_item_lin).performClick();
+        Screens.tap(row(roles, "导购").findViewById(R.id.role_item_lin));
         AddRoleActivity edit = follow(roles, AddRoleActivity.class);
         assertEquals("导购", Screens.text(edit, R.id.rolenameedit));
         assertEquals("门店导购", Screens.text(edit, R.id.description_edit));
@@ -223,8 +228,8 @@ public class StaffAndRolesTest {
     public void deleteRole() throws Exception {
         TestApp.call("POST", "role/", "{\"name\":\"临时工\",\"description\":\"节假日帮忙\"}", token);
         RoleManagementActivity roles = roleList();
-        row(roles, "临时工").findViewById(R.id.tv_delete).performClick();
-        dialog().findViewById(R.id.yes_lin).performClick();
+        Screens.tap(row(roles, "临时工").findViewById(R.id.tv_delete));
+        Screens.tap(dialog().findViewById(R.id.yes_lin));
         assertEquals("操作成功", awaitToast("操作成功"));
         assertFalse(TestApp.call("GET", "role/select", null, token).getJSONArray("data").toString().contains("临时工"));
     }
@@ -234,16 +239,24 @@ public class StaffAndRolesTest {
         TestApp.call("POST", "role/", "{\"name\":\"收银员\",\"permissions\":[\"store:order:cashier\"]}", token);
         String rid = TestApp.call("GET", "role/select?name=收银员", null, token).getJSONArray("data").getJSONObject(0).getString("id");
         RoleManagementActivity roles = roleList();
-        row(roles, "收银员").findViewById(R.id.setpermissions_tv).performClick();
+        Screens.tap(row(roles, "收银员").findViewById(R.id.setpermissions_tv));
         PermissionsActivity perms = follow(roles, PermissionsActivity.class);
         awaitText(perms, "收款提醒");
         // the role has 收银台 on and 收款提醒 off; turn 收款提醒 on as a user would
-        View son = withText(perms, "收款提醒");
-        Switch sw = ((View) son.getParent()).findViewById(R.id.switch_permiss);
-        assertFalse(sw.isChecked());
-        sw.setPressed(true);
-        sw.setChecked(true);
-        TestApp.idle();
+        assertFalse(switchOf(perms, "收款提醒").isChecked());
+        Screens.toggle(switchOf(perms, "收款提醒"));
+        TestApp.frames();
+        // the tree is drawn again from the change: on, and no row's label over another's
+        assertTrue(switchOf(perms, "收款提醒").isChecked());
+        List<TextView> labels = new ArrayList<>();
+        for (TextView t : Screens.all(perms.findViewById(R.id.permissions_recy), TextView.class)) {
+            if (t.isShown() && t.getText().length() > 0) {
+                for (TextView other : labels) {
+                    assertFalse(t.getText() + " over " + other.getText(), Rect.intersects(onScreen(t), onScreen(other)));
+                }
+                labels.add(t);
+            }
+        }
         click(perms, R.id.tv_rt_title);
         assertEquals("操作成功", awaitToast("操作成功"));
         JSONArray granted = TestApp.call("GET", "role/" + rid, null, token).getJSONObject("data").getJSONArray("permissions");
@@ -251,10 +264,21 @@ public class StaffAndRolesTest {
         assertTrue(granted.contains("store:order:cashier"));
     }
 
+    private static Rect onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
+    /** The switch of the permission row that shows this name. */
+    private static Switch switchOf(Activity perms, String name) {
+        return ((View) withText(perms, name).getParent()).findViewById(R.id.switch_permiss);
+    }
+
     @Test
     public void leavingPermissionsWithChangesAsksToSave() {
         RoleManagementActivity roles = roleList();
-        row(roles, "店员").findViewById(R.id.setpermissions_tv).performClick();
+        Screens.tap(row(roles, "店员").findViewById(R.id.setpermissions_tv));
         PermissionsActivity perms = follow(roles, PermissionsActivity.class);
         awaitText(perms, "收款提醒");
         click(perms, R.id.iv_back);

@@ -166,20 +166,20 @@ public class InventoryJobsTest {
                 && !screen(list.findViewById(R.id.recycler_goods_orders1)).contains("悦刻"));
         android.widget.CheckBox box = water.findViewById(R.id.cbox);
         box.setPressed(true);
-        box.performClick();
+        Screens.tap(box);
         TestApp.idleUntil(() -> exist(id).getJSONArray("data").size() > 0);
         JSONArray counted = TestApp.call("GET", "inventory/exist/" + id, null, token).getJSONArray("data");
         assertEquals(1, counted.size());
         assertEquals("9002", counted.getJSONObject(0).getString("skuId"));
         assertEquals(120, counted.getJSONObject(0).getIntValue("actualNumber"));
 
-        rowWith(list, R.id.recycler_goods_orders1, "康师傅").findViewById(R.id.inventroy_item).performClick();
+        Screens.tap(rowWith(list, R.id.recycler_goods_orders1, "康师傅").findViewById(R.id.inventroy_item));
         TestApp.idleUntil(() -> Screens.dialog() != null);     // the row's stock, read back, in the count sheet
         android.view.View sheet = dialogView();
         assertEquals("48桶", Screens.text(sheet, R.id.kucunnum_txt));
         ((EditText) sheet.findViewById(R.id.he_edit)).setText("46");
         ((EditText) sheet.findViewById(R.id.remarks_edit)).setText("两桶压坏");
-        sheet.findViewById(R.id.okbtn_lin).performClick();
+        Screens.tap(sheet.findViewById(R.id.okbtn_lin));
         TestApp.idleUntil(() -> exist(id).getJSONArray("data").size() == 2);
         JSONObject two = exist(id).getJSONArray("data").getJSONObject(1);
         assertEquals("9003", two.getString("skuId"));
@@ -207,7 +207,7 @@ public class InventoryJobsTest {
         InventoryDataListActivity list = open(InventoryDataListActivity.class, new Intent().putExtra("id", id));
         TestApp.idleUntil(() -> screen(list).contains("中华(硬)香烟"));
         // the brand column: 全部, 悦刻, 雪加, 柚子, 中华, 农夫山泉, 康师傅, 小米
-        row(list, R.id.brandlist_recy, 6).findViewById(R.id.bg_brand_img).performClick();
+        Screens.tap(row(list, R.id.brandlist_recy, 6).findViewById(R.id.bg_brand_img));
         TestApp.idleUntil(() -> !screen(list).contains("中华(硬)香烟"));
         assertTrue(screen(list), screen(list).contains("康师傅红烧牛肉面"));
         assertTrue(!screen(list).contains("农夫山泉饮用"));
@@ -221,7 +221,7 @@ public class InventoryJobsTest {
         assertTrue(screen(check).contains("悦刻  盘点合计:  16盒0盒"));
         android.support.v7.widget.RecyclerView figures = check.findViewById(R.id.checkinventory_recy);
         layout(root(check), 1920);
-        rowOf(figures, "盘亏").findViewById(R.id.details_rel).performClick();
+        Screens.tap(rowOf(figures, "盘亏").findViewById(R.id.details_rel));
         CorrectingActivity diff = follow(check);
         android.widget.ExpandableListView groups = diff.findViewById(R.id.exlistview);
         TestApp.idleUntil(() -> groups.getExpandableListAdapter() != null);
@@ -245,7 +245,7 @@ public class InventoryJobsTest {
         TestApp.idleUntil(() -> screen(records).contains("七月记录盘点"));
         android.view.View may = rowWith(records, R.id.worecord_recy, "七月记录盘点");
         assertTrue(screen(may), screen(may).contains("盘盈：0盒0颗  盘亏：3盒0颗"));
-        may.findViewById(R.id.item_rel).performClick();
+        Screens.tap(may.findViewById(R.id.item_rel));
         InventoryRecordListActivity one = follow(records);
         TestApp.idleUntil(() -> screen(one).contains("盘亏数量"));
         assertTrue(screen(one), screen(one).contains("盘盈数量：0盒0颗") && screen(one).contains("盘亏数量：3盒0颗"));
@@ -256,7 +256,7 @@ public class InventoryJobsTest {
         int id = newCount("待审核盘点");
         ExamineActivity audit = open(ExamineActivity.class, new Intent());
         TestApp.idleUntil(() -> screen(audit).contains("待审核盘点"));
-        rowWith(audit, R.id.worecord_recy, "待审核盘点").findViewById(R.id.examine_lin).performClick();
+        Screens.tap(rowWith(audit, R.id.worecord_recy, "待审核盘点").findViewById(R.id.examine_lin));
         click(dialogView(), R.id.yes_lin);
         TestApp.idleUntil(() -> "审核完成".equals(toast()));
         assertEquals("审核完成", toast());
