@@ -12,6 +12,7 @@ S = None
 
 PAY_WORDS = {'1': '微信', '2': '支付宝', '3': '现金'}      # cashierMethod as the till sends it
 MORE = {'1': ['couponAmt', '>=', '0.01'], '2': ['discountAmt', '>=', '0.01'], '3': ['discountAmt', '<=', '0']}   # discountType
+BACK = {'1': '已换货', '2': '已退款'}      # type (商品换货, 商品退货): the mark an after-sale leaves on the lines it took back
 
 
 def member_of(phone):
@@ -46,7 +47,7 @@ def sold(fields, session):
     f.update(snCode=json.dumps(lines, ensure_ascii=False), ordAmt='%.2f' % goods, handAmt='%.2f' % hand,
              couponAmt='%.2f' % coupon, reduction='%.2f' % reduction, discountAmt='%.2f' % off,
              actualAmt='%.2f' % max(goods - off, 0), payAmt='0.00', returnAmt='0.00', deliveryAmt='0.00',
-             ordNum=str(sum(g['count'] for g in lines)), userId=m.get('id', ''), userName=m.get('userName') or m.get('userNames') or '',
+             ordNum=str(sum(g['count'] for g in lines)), productShowNum=str(sum(g['count'] for g in lines)), userId=m.get('id', ''), userName=m.get('userName') or m.get('userNames') or '',
              nickname=m.get('nickname'), userShowPhone=phone[:3] + '****' + phone[7:] if len(phone) == 11 else phone,
              storeId=f.get('storeId') or S.dollar('$user.storeId', session), afterSaleStatus=0, isAfterSale=0, isDelivery=0, deliveryId=0, deliveryChannel=0)
     if sub:
@@ -58,7 +59,8 @@ def sold(fields, session):
 
 def sale(method, route, rid, fields, session):
     """oms/order/: a POST is a sale stored whole; a list also narrows by discountType (1 with a coupon,
-    2 with any discount, 3 with none); reads first complete the store QR exchanges paid since."""
+    2 with any discount, 3 with none) and by type (1 orders with an exchanged line, 2 with a refunded
+    one); reads first complete the store QR exchanges paid since."""
     if method == 'POST':
         f = sold(fields, session)
         return S.store_op(method, dict(route, code={}) if f.pop('_stored', 0) else route, rid, f)   # a record sent as stored keeps its number
@@ -67,6 +69,18 @@ def sale(method, route, rid, fields, session):
     if kind:
         route = dict(route, range=dict(route.get('range', {}), _discount=kind[:2]))
         fields['_discount'] = kind[2]
+    back = BACK.get(str(fields.pop('type', '') or ''))
+    if back:
+        route = dict(route, match=dict(route.get('match', {}), _back=['snCode']))
+        fields['_back'] = back
+    return S.store_op(method, route, rid, fields)
+
+
+def revoke(method, route, rid, fields, session):
+    """oms/order/revoke: an order already revoked (ordStat -4) is refused a second time."""
+    order = S.find('omsorder', fields.get(route['idKey']))
+    if order and str(order.get('ordStat')) == '-4':
+        raise S.Fail(500, '订单已撤销')
     return S.store_op(method, route, rid, fields)
 
 
@@ -81,10 +95,25 @@ def collect(method, route, rid, fields, session):
     f.pop('_stored', None)
     f['cashierMethod'] = word
     rec = S.store_op(method, route, rid, f)
+    paying(word, rec['actualAmt'], rec, rec)
+    return rec
+
+
+def paying(word, amount, rec, order):
+    """The unpaid payment record of a collection, linked to its sale, as the online payment records list it."""
     pays = S.coll('pay_record')
-    pays.append({'id': S.new_id(pays), 'channelName': word, 'amount': rec['actualAmt'], 'paymentStatus': 0, 'isOms': 1,
-                 'omsOrderId': str(rec['id']), 'paymentMethod': 1, 'tradeNo': rec.get('tradeCode'),
-                 'storeId': rec.get('storeId'), 'createTime': S.now()})
+    pays.append({'id': S.new_id(pays), 'channelName': word, 'amount': amount, 'paymentStatus': 0, 'isOms': 1,
+                 'omsOrderId': str(order['id']), 'paymentMethod': 1, 'tradeNo': rec.get('tradeCode'),
+                 'storeId': order.get('storeId'), 'createTime': S.now()})
+
+
+def exchange_code(method, route, rid, fields, session):
+    """oms/aftersale/payCode: an exchange's difference shown as the store QR code waits unpaid, and its
+    payment record (unpaid) goes to the online payment records, as a sale's collection does."""
+    rec = S.store_op(method, route, rid, fields)
+    order = S.find('omsorder', rec.get('orderId'), 'orderId')
+    if order:
+        paying('门店收款码', '%.2f' % num(rec.get('payAmt')), rec, order)
     return rec
 
 
@@ -127,13 +156,17 @@ def taken(order, fields):
 
 def settled():
     """An exchange whose difference waits for the store QR code (oms/aftersale/payCode, unpaid) is done once its
-    payment is paid (only a test can say so): its lines are marked, the order after-sold and the
-    difference added to its 补差金额 (payAmt), as oms/aftersale/ does."""
+    payment is paid (tradeSubType 2, the state StoreCollectionActivity polls; only a test can say so): its
+    lines are marked, the order after-sold and the difference added to its 补差金额 (payAmt), as
+    oms/aftersale/ does."""
     for a in S.coll('aftersale'):
         order = S.find('omsorder', a.get('orderId'), 'orderId')
-        if 'tradeSubType' in a and str(a.get('payStatus')) == '1' and 'inList' not in a and order:
+        if str(a.get('tradeSubType')) == '2' and 'inList' not in a and order:
             taken(order, a)
             order.update(afterSaleStatus=2, payAmt='%.2f' % (num(order.get('payAmt')) + num(a.get('payAmt'))))
+            for p in S.coll('pay_record'):      # its payment record reads paid too
+                if p.get('tradeNo') == a.get('tradeCode'):
+                    p['paymentStatus'] = 1
 
 
 def shown(name, img, sku, amt, e, unit):

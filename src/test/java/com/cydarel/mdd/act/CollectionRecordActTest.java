@@ -50,9 +50,10 @@ public class CollectionRecordActTest {
 
     @Test
     public void listsTodaysPaymentsWithTheirStatus() {
+        // 总收入 adds the paid ones only (10.00 and 36.50; not the failed 45.00)
         CollectionRecordAct act = openRecords();
         String screen = Screens.screen(act);
-        assertTrue(screen, screen.contains("在线收款") && screen.contains("91.50") && screen.contains("总收入   +91.50 元"));
+        assertTrue(screen, screen.contains("在线收款") && screen.contains("91.50") && screen.contains("总收入   +46.50 元"));
         assertTrue(screen, screen.contains("未核销(2)") && screen.contains("已核销(1)"));
         assertTrue(screen, screen.contains("收款-微信") && screen.contains("10.00") && screen.contains("固定码收款")
                 && screen.contains("未关联销售商品"));

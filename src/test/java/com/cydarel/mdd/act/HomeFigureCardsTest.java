@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.cydarel.mdd.Backend;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.base.MainApplication;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +30,24 @@ public class HomeFigureCardsTest {
         TestApp.idle();
         Screens.tap(main.findViewById(id));
         return Screens.next(main);
+    }
+
+    /** The latest-order card: the signed-in store's newest sale, a new one as soon as it is made. */
+    @Test
+    public void latestOrderCardShowsTheStoresNewestSale() throws Exception {
+        MainAct main = MainActTest.openMain();
+        TestApp.runUntil(() -> Screens.text(main, R.id.xinxi_txt).length() > 0, 4000);
+        assertEquals("用户散客，购买商品110.80", Screens.text(main, R.id.xinxi_txt));
+
+        Backend.set("{\"collection\":\"user\",\"id\":\"1638120573641269249\",\"fields\":{\"storeId\":2}}");
+        MainAct other = Screens.open(MainAct.class);
+        TestApp.runUntil(() -> Screens.text(other, R.id.xinxi_txt).length() > 0, 4000);
+        assertEquals("用户散客，购买商品287.00", Screens.text(other, R.id.xinxi_txt));
+        TestApp.call("POST", "oms/order/", "{\"orderId\":\"SO-S2-1\",\"userName\":\"张敏\",\"actualAmt\":\"12.00\",\"ordStat\":1}",
+                MainApplication.mSpUtils.getString("tokenId"));
+        MainAct after = Screens.open(MainAct.class);
+        TestApp.runUntil(() -> Screens.text(after, R.id.xinxi_txt).contains("12.00"), 4000);
+        assertEquals("用户张敏，购买商品12.00", Screens.text(after, R.id.xinxi_txt));
     }
 
     @Test

@@ -61,9 +61,10 @@ public class MemberJobsTest {
 
     @Test
     public void memberDetailsShowProfileOrdersAndNickname() throws Exception {
-        // An order of member 2 today, as the till would have stored it.
-        TestApp.call("POST", "oms/order/", "{\"orderId\":\"SO-M2-1\",\"userId\":\"2\",\"storeName\":\"便民超市(和平店)\","
-                + "\"actualAmt\":\"58.00\",\"discountAmt\":\"2.00\",\"productShowNum\":\"3\",\"snCode\":\"[{\\\"name\\\":\\\"农夫山泉饮用天然水550ml\\\",\\\"picture\\\":\\\"\\\",\\\"number\\\":3}]\"}", token);
+        // A till sale to member 2 (her phone) today: 3 bottles for 60.00, 2.00 off.
+        String sale = TestApp.call("POST", "oms/order/", "{\"userMobile\":\"13811112202\",\"storeName\":\"便民超市(和平店)\",\"reduction\":\"2.00\","
+                + "\"snCode\":\"[{\\\"productName\\\":\\\"农夫山泉饮用天然水550ml\\\",\\\"number\\\":3,\\\"zongjia\\\":\\\"60.00\\\"}]\"}", token)
+                .getJSONObject("data").getString("orderId");
         // and one of another day, without discount
         TestApp.call("POST", "oms/order/", "{\"orderId\":\"SO-M2-0\",\"userId\":\"2\",\"actualAmt\":\"12.00\",\"discountAmt\":\"0.00\","
                 + "\"createTime\":\"2024-01-09 10:00:00\",\"snCode\":\"[{\\\"name\\\":\\\"康师傅红烧牛肉面\\\",\\\"number\\\":2}]\"}", token);
@@ -74,8 +75,9 @@ public class MemberJobsTest {
         assertNotNull(find(screen, "860积分"));
         assertNotNull(find(screen, "黄金会员"));
         assertNotNull(find(screen, "隔壁小区"));
-        assertTrue(texts(screen).toString(), waitFor(screen, "SO-M2-1"));
+        assertTrue(texts(screen).toString(), waitFor(screen, sale));
         assertNotNull(find(screen, "¥58.00"));
+        assertNotNull(find(screen, "共3件"));
         assertNotNull(find(screen, "今日 ("));
         assertNull(texts(screen).toString(), find(screen, "SO-M2-0"));
         // the totals of today's orders, then of those without any discount (none: it had ¥2.00 off)
@@ -85,7 +87,13 @@ public class MemberJobsTest {
         tapText(Screens.popup(), "无优惠订单");
         TestApp.idleUntil(() -> "¥0.00".equals(((android.widget.TextView) act.findViewById(R.id.totalAmount_tv)).getText().toString()));
         assertEquals("¥0.00", ((android.widget.TextView) act.findViewById(R.id.totalAmount_tv)).getText().toString());
-        assertTrue(texts(screen).toString(), Screens.waitForGone(screen, "SO-M2-1"));
+        assertTrue(texts(screen).toString(), Screens.waitForGone(screen, sale));
+
+        // her coupons in the coupon sheet
+        touch(act.findViewById(R.id.coupon_txt));
+        assertTrue(Screens.dialogTexts(), waitFor(dialogView(), "会员满减券"));
+        assertNull(find(dialogView(), "饮料9折券"));
+        dialogView().findViewById(R.id.guanbi_img).performClick();
 
         touch(act.findViewById(R.id.nickname_txt));
         ((EditText) dialogView().findViewById(R.id.nick_edit)).setText("老邻居");

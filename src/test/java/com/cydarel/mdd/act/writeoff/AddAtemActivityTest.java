@@ -100,7 +100,7 @@ public class AddAtemActivityTest {
 
         JSONArray orders = TestApp.call("GET", "oms/order/?pageNum=1&pageSize=50", null, token)
                 .getJSONObject("data").getJSONArray("list");
-        JSONObject stored = orders.getJSONObject(orders.size() - 1);
+        JSONObject stored = orders.getJSONObject(0);
         assertEquals("3", stored.getString("paymentId"));
         assertTrue(stored.getString("snCode"), stored.getString("snCode").contains("农夫山泉饮用天然水550ml"));
     }

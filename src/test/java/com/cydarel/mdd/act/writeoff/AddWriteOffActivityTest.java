@@ -85,8 +85,10 @@ public class AddWriteOffActivityTest {
     }
 
     @Test
-    public void unknownPhoneSaysNotRegistered() {
+    public void seededMemberByPhoneUnknownPhoneSaysNotRegistered() {
         AddWriteOffActivity act = openOrder();
+        typeMember(act, "13811112202");
+        assertTrue(Screens.screen(act), Screens.waitFor(act, "李晓红 | 860 积分"));
         typeMember(act, "13711112222");
         assertTrue(Screens.screen(act), Screens.waitFor(act, "此账号未注册"));
     }

@@ -60,7 +60,7 @@ public class CollectionJobsTest {
     private JSONObject newestOrder() throws Exception {
         JSONArray orders = TestApp.call("GET", "oms/order/?pageNum=1&pageSize=50", null, token)
                 .getJSONObject("data").getJSONArray("list");
-        return orders.getJSONObject(orders.size() - 1);
+        return orders.getJSONObject(0);
     }
 
     /** Today's payment records show the sale's 900.00 unpaid (支付中) and linked to its goods: its row. */

@@ -13,10 +13,13 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.CollectionRecordAct;
 import com.cydarel.mdd.act.Screens;
 import com.cydarel.mdd.act.returnexchangegoods.ExchangeGoodsActivity;
 import com.cydarel.mdd.act.returnexchangegoods.ReturnGoodsActivity;
 import com.cydarel.mdd.act.returnexchangegoods.ReturnOrderActivity;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +44,7 @@ public class ReturnExchangeJobsTest {
     /** The order's details as the cashier records open them. */
     static OrderDetailsActivity openOrder() {
         WriteOffRecordAct list = WriteOffRecordActTest.openRecords();
-        Screens.click(Screens.row(list.getWindow().getDecorView(), "SO202403010001"), R.id.details_lin);
+        Screens.click(WriteOffRecordActTest.row(list, "SO202403010001"), R.id.details_lin);
         OrderDetailsActivity act = Robolectric.buildActivity(OrderDetailsActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         assertTrue(Screens.screen(act), Screens.waitFor(act, "康师傅红烧牛肉面"));
@@ -126,8 +129,18 @@ public class ReturnExchangeJobsTest {
         TestApp.idleUntil(() -> Screens.dialogTexts().contains("10.00元"));
         String sheet = Screens.dialogTexts();
         assertTrue(sheet, sheet.contains("向用户退款金额") && sheet.contains("5瓶") && sheet.contains("¥ 10.0") && sheet.contains("农夫山泉饮用天然水550ml"));
-        View row = Screens.row(WriteOffRecordActTest.openRecords().getWindow().getDecorView(), "SO202403010001");
+        WriteOffRecordAct records = WriteOffRecordActTest.openRecords();
+        View row = WriteOffRecordActTest.row(records, "SO202403010001");
         assertTrue(Screens.texts(row).toString(), Screens.texts(row).contains("退换货成功"));
+        // The records' 退换 filter: 商品退货 lists it alone, 商品换货 nothing.
+        Screens.tap(records.findViewById(R.id.return_tv));
+        Screens.tap(Screens.row(Screens.popup(), "商品退货"));
+        TestApp.idleUntil(() -> WriteOffRecordActTest.orderIds(records).size() == 1);
+        assertEquals("[SO202403010001]", WriteOffRecordActTest.orderIds(records).toString());
+        Screens.tap(records.findViewById(R.id.return_tv));
+        Screens.tap(Screens.row(Screens.popup(), "商品换货"));
+        TestApp.idleUntil(() -> WriteOffRecordActTest.orderIds(records).isEmpty());
+        assertEquals("[]", WriteOffRecordActTest.orderIds(records).toString());
     }
 
     /**
@@ -241,13 +254,16 @@ public class ReturnExchangeJobsTest {
         assertTrue(shown, shown.contains("门店收款") && shown.contains("368.50"));
         assertTrue("the QR code shows", ((android.widget.ImageView) code.findViewById(R.id.paymentcode_img)).getDrawable() != null);
 
-        // Not paid yet: the check says so. Then the customer pays (only a test can mark the trade paid):
-        // the collection screen closes on the order's details.
+        // Not paid yet: the check says so, and 在线收款 lists its payment unpaid. Then the customer pays (only a
+        // test can mark the trade paid, in the one state the poll and the exchange read): the collection screen
+        // closes on the order's details.
         Screens.tap(code.findViewById(R.id.paid_lin));
         TestApp.idleUntil(() -> "当前订单暂未支付".equals(Screens.toast()));
         assertEquals("当前订单暂未支付", Screens.toast());
+        List<String> unpaid = payment();
+        assertTrue(unpaid.toString(), unpaid.contains("收款-门店收款码") && unpaid.contains("支付中"));
         com.cydarel.mdd.Backend.set("{\"collection\":\"aftersale\",\"id\":" + trade.getString("id")
-                + ",\"fields\":{\"tradeSubType\":2,\"payStatus\":1}}");
+                + ",\"fields\":{\"tradeSubType\":2}}");
         Screens.tap(code.findViewById(R.id.paid_lin));
         TestApp.idleUntil(() -> shadowOf(code).peekNextStartedActivity() != null);
         Intent details = shadowOf(code).getNextStartedActivity();
@@ -259,5 +275,14 @@ public class ReturnExchangeJobsTest {
         // Paid, the exchange is done: its line says so and offers no second one, the difference is the order's 补差金额.
         assertTrue(Screens.screen(order), Screens.waitFor(order, "已换货") && Screens.screen(order).contains("补差金额  ¥368.50"));
         assertEquals(View.GONE, Screens.row(order.getWindow().getDecorView(), "康师傅红烧牛肉面").findViewById(R.id.btn_lin).getVisibility());
+        List<String> paid = payment();
+        assertTrue(paid.toString(), paid.contains("支付成功") && paid.contains("已关联销售商品"));
+    }
+
+    /** The texts of today's 368.50 payment row in 在线收款. */
+    private static List<String> payment() {
+        CollectionRecordAct pays = Screens.jump("zxsk", CollectionRecordAct.class);
+        assertTrue(Screens.screen(pays), Screens.waitFor(pays, "4笔"));
+        return Screens.texts(Screens.rowOf(pays.findViewById(R.id.recordlist_recy), "368.50"));
     }
 }
