@@ -148,6 +148,7 @@ public class NewMemberDetailsActivity extends Activity implements View.OnClickLi
         // orderRecordAdapter and its load-more state.
         initAdapter();
         vipuserXq(id);
+        getCouponList(id);
         DropdownMenuList();
         getTime();
         totalAmount_tv.setTypeface(tf);
