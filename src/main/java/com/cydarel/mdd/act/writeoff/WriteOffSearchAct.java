@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
 import com.cydarel.mdd.mymodel.OmsOrderListodel;
+import com.cydarel.mdd.ykutils.DataUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -173,7 +174,11 @@ public class WriteOffSearchAct extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder vh, final OmsOrderListodel.ListBean item) {
             vh.setText(R.id.orderId, item.getOrderId());
-            vh.setText(R.id.createTime, item.getCreateTime());
+            try {
+                vh.setText(R.id.createTime, DataUtils.formatTimeEight(DataUtils.getActivityStartTime(item.getCreateTime())));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             vh.setText(R.id.vipxinxi_username, item.getUserName() != null && !item.getUserName().equals("") ? item.getUserName() : "——");
             vh.setText(R.id.amt, "¥ " + item.getActualAmt());
             vh.setText(R.id.discountAmt, "已优惠¥ " + item.getDiscountAmt());

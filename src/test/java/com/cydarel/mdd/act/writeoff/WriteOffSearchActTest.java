@@ -52,6 +52,7 @@ public class WriteOffSearchActTest {
         WriteOffSearchAct act = openSearch();
         search(act, "张敏");
         assertTrue(Screens.screen(act), Screens.waitFor(act, "SO202403010001"));
+        assertTrue(Screens.screen(act), Screens.screen(act).contains("2024-03-01 19:42:10"));   // as the records list shows it
         Screens.click(Screens.row(act.getWindow().getDecorView(), "SO202403010001"), R.id.details_lin);
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
