@@ -383,7 +383,6 @@ public class PurchaseJobsTest {
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("503", next.getStringExtra("productId"));
         ProductDetailsActivity detail = Robolectric.buildActivity(ProductDetailsActivity.class, next).setup().get();
-        TestApp.idle();
-        assertTrue(!detail.isFinishing());
+        assertTrue(Screens.waitFor(detail, "康师傅红烧牛肉面"));           // the handed product's stock record
     }
 }

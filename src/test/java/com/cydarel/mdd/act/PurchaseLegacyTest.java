@@ -78,13 +78,13 @@ public class PurchaseLegacyTest {
         CatalogueActivity act = Robolectric.buildActivity(CatalogueActivity.class).setup().get();
         assertEquals("库存管理", title(act));
         RecyclerView sold = listOf(act, SoldFragment.class);
-        TestApp.idleUntil(() -> rows(sold) == 2);
-        View sale = row(sold, 1);
+        TestApp.idleUntil(() -> rows(sold) == 5);                               // the store's sales, newest first
+        View sale = row(sold, 3);
         assertEquals("SO202403020002", text(sale, R.id.tv_order_place_time));
         assertEquals("等3件商品", text(sale, R.id.tv_num));
         assertEquals("1352.00", text(sale, R.id.tv_ck));
         assertEquals("2024-03-02 11:15:00", text(sale, R.id.tv_stutas));   // UTC time shown in Beijing time
-        assertEquals("等10件商品", text(row(sold, 0), R.id.tv_num));
+        assertEquals("等10件商品", text(row(sold, 4), R.id.tv_num));
 
         Screens.tap(sale.findViewById(R.id.ll_detail));
         Intent next = shadowOf(act).getNextStartedActivity();
