@@ -65,15 +65,18 @@ def sold(fields, session):
 
 
 def sale(method, route, rid, fields, session):
-    """oms/order/: a POST is a sale stored whole; a list also narrows by discountType (1 with a coupon,
-    2 with any discount, 3 with none) and by type (1 orders with an exchanged line, 2 with a refunded
-    one); reads first complete the store QR exchanges paid since."""
+    """oms/order/: a POST is a sale stored whole; a list (the signed-in store's, or the one storeName names)
+    also narrows by discountType (1 with a coupon, 2 with any discount, 3 with none) and by type (1 orders
+    with an exchanged line, 2 with a refunded one); reads first complete the store QR exchanges paid since."""
     if method == 'POST':
         f = sold(fields, session)
         if '_stored' not in f:
             stocked().sold(f)
         return S.store_op(method, dict(route, code={}) if f.pop('_stored', 0) else route, rid, f)   # a record sent as stored keeps its number
     settled()
+    store = S.find('store', fields.pop('storeName', None), 'storeName')
+    if store:   # a store's details list the sales of the store they name
+        route = dict(route, where=dict(route['where'], storeId=store['id']))
     kind = MORE.get(str(fields.pop('discountType', '') or ''))
     if kind:
         route = dict(route, range=dict(route.get('range', {}), _discount=kind[:2]))
