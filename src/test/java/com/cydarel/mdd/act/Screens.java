@@ -485,10 +485,9 @@ public final class Screens {
     public static TextView withText(View root, String text) {
         if (root instanceof RecyclerView && !inList(root)) {
             RecyclerView r = (RecyclerView) root;
-            int width = r.getWidth() > 0 ? r.getWidth() : 1080;   // as wide as the screen shows it
-            r.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+            r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            r.layout(r.getLeft(), r.getTop(), r.getLeft() + width, r.getTop() + r.getMeasuredHeight());
+            r.layout(r.getLeft(), r.getTop(), r.getLeft() + 1080, r.getTop() + r.getMeasuredHeight());
         }
         if (root.getVisibility() != View.VISIBLE) {
             return null;

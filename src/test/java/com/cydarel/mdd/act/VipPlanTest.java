@@ -151,7 +151,13 @@ public class VipPlanTest {
         TestApp.idleUntil(() -> "免费版".equals(text(charge, R.id.vip_type_tv)));
         assertEquals("免费版", text(charge, R.id.vip_type_tv));
         RecyclerView cards = charge.findViewById(R.id.recyclerView);
-        View card = Screens.rowOf(cards, "¥698.00");                 // swiped along the plan cards
+        awaitText(charge, "¥698.00");
+        View card = null;
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (withText(cards.getChildAt(i), "¥698.00") != null) {
+                card = cards.getChildAt(i);
+            }
+        }
         assertTrue(texts(card).containsAll(Arrays.asList("年度会员", "原价 ¥998.00", "立即开通")));
         tap(card.findViewById(R.id.buttonType_tv));
         TestApp.idleUntil(() -> {
