@@ -47,6 +47,17 @@ public class TransferJobsTest {
         return TestApp.call("GET", "transfer/" + id, null, token).getJSONObject("data");
     }
 
+    /** Waits until the stand-in holds the bill in this status. */
+    private void awaitStatus(String id, String status) {
+        TestApp.idleUntil(() -> {
+            try {
+                return status.equals(bill(id).getString("billStatus"));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
     private JSONArray cart() throws Exception {
         return TestApp.call("GET", "pmscart/?orderType=5", null, token).getJSONArray("data");
     }
@@ -225,13 +236,7 @@ public class TransferJobsTest {
         click(d, R.id.button2);
         confirm("确认");
         assertEquals("出库成功", awaitToast("出库成功"));
-        TestApp.idleUntil(() -> {
-            try {
-                return "7".equals(bill("6001").getString("billStatus"));
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        awaitStatus("6001", "7");
         b = bill("6001");
         assertEquals(2, b.getIntValue("auditNum"));
         assertEquals(0, b.getJSONArray("itemParamList").getJSONObject(0).getIntValue("auditNum"));
@@ -243,13 +248,7 @@ public class TransferJobsTest {
         TransferDetailsActivity in = details("6001", "1");
         click(in, R.id.button);
         assertEquals("入库成功", awaitToast("入库成功"));
-        TestApp.idleUntil(() -> {
-            try {
-                return "11".equals(bill("6001").getString("billStatus"));
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        awaitStatus("6001", "11");
         assertEquals("库存 2条5包", stockShown("中华(硬)香烟"));
     }
 
@@ -258,13 +257,7 @@ public class TransferJobsTest {
         TransferDetailsActivity d = details("6001", "0");
         click(d, R.id.button1);
         assertEquals("审批已拒绝", awaitToast("审批已拒绝"));
-        TestApp.idleUntil(() -> {
-            try {
-                return "2".equals(bill("6001").getString("billStatus"));
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        awaitStatus("6001", "2");
         assertEquals("审核已拒绝", bill("6001").getString("billStatusDesc"));
     }
 
@@ -277,13 +270,7 @@ public class TransferJobsTest {
         assertEquals("入库数量：4盒0颗", text(d, R.id.rukunum1_tv));
         click(d, R.id.button);
         assertEquals("入库成功", awaitToast("入库成功"));
-        TestApp.idleUntil(() -> {
-            try {
-                return "11".equals(bill("6002").getString("billStatus"));
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        awaitStatus("6002", "11");
         JSONObject b = bill("6002");
         assertEquals(4, b.getIntValue("actualNum"));
         assertEquals(4, b.getJSONArray("itemParamList").getJSONObject(0).getIntValue("actualNum"));
@@ -313,13 +300,7 @@ public class TransferJobsTest {
         click(d, R.id.button);
         confirm("确认");
         assertEquals("撤回成功", awaitToast("撤回成功"));
-        TestApp.idleUntil(() -> {
-            try {
-                return "4".equals(bill(id).getString("billStatus"));
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        awaitStatus(id, "4");
         assertEquals("已取消", bill(id).getString("billStatusDesc"));
     }
 }
