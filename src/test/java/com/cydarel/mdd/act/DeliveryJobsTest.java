@@ -218,9 +218,10 @@ public class DeliveryJobsTest {
         Intent i = new Intent().putExtra("goodType", 1).putExtra("weight", 2);
         CargoInformationActivity act = Robolectric.buildActivity(CargoInformationActivity.class, i).setup().get();
         TestApp.idleUntil(() -> texts(root(act)).contains("生鲜果蔬"));
-        laidOut(root(act));
         tap(nth(root(act), R.id.cargoinfo_lin, 2));
         tap(act.findViewById(R.id.weight_plus_tv));
+        tap(act.findViewById(R.id.weight_plus_tv));
+        tap(act.findViewById(R.id.weight_reduce_tv));
         tap(act.findViewById(R.id.setAddress_btn_lin));
         assertTrue(act.isFinishing());
         assertEquals(1, shadowOf(act).getResultCode());

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -32,7 +31,6 @@ import java.util.Date;
 
 /** Punch clock: punching in and out, statistics by day, one staff's records, the stock snapshot. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2000dp")
 public class PunchJobsTest {
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     private String token;
@@ -129,7 +127,15 @@ public class PunchJobsTest {
         Intent i = next(act);
         assertEquals("2024-05-20 08:52:10", i.getStringExtra("riqidate"));
         PunchRecordActivity rec = start(i, "门头已清洁，饮料区补货完成");
-        assertTrue(texts(rec).toString(), shows(rec, "浙江省杭州市上城区中山中路218号") && shows(rec, "进店 08:52:10"));
+        assertTrue(texts(rec).toString(), shows(rec, "浙江省杭州市上城区中山中路218号") && shows(rec, "进店 08:52:10")
+                && shows(rec, "离店 18:05:43"));
+        // the day's stock: its download link and its preview (below the calendar, scrolled to)
+        tap(rec.findViewById(R.id.download_lin));
+        String link = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.url_txt)).getText().toString();
+        assertTrue(link, link.contains("fileName=2024-05-20 08:52:10离店库存数据表") && !link.contains("id=null"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.no_lin));
+        tap(rec.findViewById(R.id.preview_lin));
+        assertTrue(link, link.contains("id=" + next(rec).getStringExtra("id") + "&"));
     }
 
     @Test

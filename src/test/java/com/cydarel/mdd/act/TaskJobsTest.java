@@ -17,12 +17,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Brand tasks: my tasks, the brand zone, one brand's tasks and a task's detail, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2000dp")
 public class TaskJobsTest {
     private String token;
 
@@ -41,6 +39,10 @@ public class TaskJobsTest {
         MyTaskListActivity act = start(jump("TASK"), "月度订货满5000元");
         assertTrue(texts(act).toString(), shows(act, "我的任务") && shows(act, "待完成(1)") && shows(act, "未通过(1)"));
         assertFalse(shows(act, "到店签到促销"));
+        click(act, "月度订货满5000元");      // the row opens the task
+        Intent task = next(act);
+        assertEquals(TaskDetailsActivity.class.getName(), task.getComponent().getClassName());
+        assertEquals(2002, task.getIntExtra("taskId", 0));
         click(act, "未通过(1)");
         waitFor(act, "到店签到促销");
         assertTrue(texts(act).toString(), shows(act, "原因：门店资料不全"));
@@ -58,10 +60,10 @@ public class TaskJobsTest {
         assertEquals("请输入邀请码", toast());
         code.setText("YILI8899");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
-        waitFor(act, "伊利");
-        assertTrue(texts(act).toString(), shows(act, "乳制品与冷饮，新品铺货任务"));
+        android.view.View yiliRow = rowOf(act.findViewById(R.id.recycler_Brand), "伊利");   // the list's third row
+        assertTrue(texts(yiliRow).toString(), texts(yiliRow).contains("乳制品与冷饮，新品铺货任务"));
         // the store now has its points with the brand, none yet
-        click(act, "伊利");
+        click(yiliRow, "伊利");
         Intent toYili = next(act);
         TaskListActivity yili = start(toYili, null);
         TestApp.idleUntil(() -> "0".equals(text(yili, R.id.currentPoint_tv)));

@@ -243,7 +243,8 @@ public class InventoryJobsTest {
                 + "\"number\":48,\"actualNumber\":45}]}", token);
         RecordActivity records = open(RecordActivity.class, new Intent());
         TestApp.idleUntil(() -> screen(records).contains("七月记录盘点"));
-        android.view.View may = rowWith(records, R.id.worecord_recy, "七月记录盘点");
+        assertTrue(screen(records), !screen(records).contains("暂无数据"));   // no filter chosen, no empty strip
+        android.view.View may = rowOf(records.findViewById(R.id.worecord_recy), "七月记录盘点");
         assertTrue(screen(may), screen(may).contains("盘盈：0盒0颗  盘亏：3盒0颗"));
         Screens.tap(may.findViewById(R.id.item_rel));
         InventoryRecordListActivity one = follow(records);
@@ -256,7 +257,8 @@ public class InventoryJobsTest {
         int id = newCount("待审核盘点");
         ExamineActivity audit = open(ExamineActivity.class, new Intent());
         TestApp.idleUntil(() -> screen(audit).contains("待审核盘点"));
-        Screens.tap(rowWith(audit, R.id.worecord_recy, "待审核盘点").findViewById(R.id.examine_lin));
+        assertTrue(screen(audit), !screen(audit).contains("暂无数据"));
+        Screens.tap(rowOf(audit.findViewById(R.id.worecord_recy), "待审核盘点").findViewById(R.id.examine_lin));
         click(dialogView(), R.id.yes_lin);
         TestApp.idleUntil(() -> "审核完成".equals(toast()));
         assertEquals("审核完成", toast());
