@@ -63,13 +63,13 @@ def shift(rec, main, sub):
 
 
 def record_for(sku, store):
-    """The store's record of a sku, made (holding nothing) from another store's record when it has none."""
+    """The store's record of a sku, made (holding nothing) from another store's record when it has none; a
+    store's records carry its id as their channelId (the channel its details and its till's SN sheet ask for)."""
     rec = held(sku, store)
     like = next((r for r in S.coll('stock_channelproduct_stock') if str(r.get('skuId')) == str(sku)), None)
     if rec is None and like is not None:
         recs = S.coll('stock_channelproduct_stock')
-        mine = next((r for r in recs if str(r.get('storeId')) == str(store)), {})
-        rec = dict(like, id=str(S.new_id(recs)), storeId=store, channelId=mine.get('channelId'), currentNumber=0)
+        rec = dict(like, id=str(S.new_id(recs)), storeId=store, channelId=str(store), currentNumber=0)
         rec.pop('number', None)
         recs.append(rec)
         shift(rec, 0, -sub_of(rec))
@@ -129,12 +129,31 @@ def count(e, by):
 
 def cart(method, route, rid, fields, session):
     """The carts share pmscart: a read that names no orderType (loss 6, transfer 5) and no billId (a
-    legacy transfer) is the purchase cart, whose lines carry neither."""
+    legacy transfer) is the purchase cart, whose lines carry neither. A loss line read shows what the
+    signed-in store holds of its goods now: main units (currentPrimaryUnitNumber) and sub-units
+    (currentSubUnitNumber), as the loss list prints them (库存：12条/5包)."""
     fields = dict(fields)
     for k in ('orderType', 'billId'):
         if fields.get(k) in (None, ''):
             fields[k] = 'None'      # matches the lines without that field (the filter compares texts)
-    return S.store_op(method, route, rid, fields)
+    reply = S.store_op(method, route, rid, fields)
+    for line in reply if method == 'GET' and str(fields['orderType']) == '6' and isinstance(reply, list) else []:
+        rec = stock_of(line.get('productSkuId'), session) or {}
+        line.update(currentPrimaryUnitNumber=str(int(rec.get('currentNumber') or 0)), currentSubUnitNumber=str(sub_of(rec)))
+    return reply
+
+
+def loss_line(method, route, rid, fields, session):
+    """pmscart/loss: a loss cart line (route cartLine) with its sub-unit price in yuan, the price in the stock
+    record's sub-unit data (salesUnitNumber: 45.00 a 包), which the report keeps as subUnitPrice and its details
+    show. The record's own salesUnitPrice is in fen (4500), as the purchase and outbound carts read it (/100)."""
+    reply = S.store_op(method, route, rid, fields)
+    line = next((r for r in S.coll(route['c']) if str(r.get('id')) == str(reply.get('id'))), None)
+    if line is not None:
+        sku = line.get('productSkuId')
+        u = units(stock_of(sku, session) or S.find('stock_channelproduct_stock', sku, 'skuId') or {})
+        line['salesUnitPrice'] = reply['salesUnitPrice'] = u[0].get('salesUnitPrice') if u else None
+    return reply
 
 
 def sns_of(sku, store):
@@ -231,21 +250,73 @@ def transfer(method, route, rid, fields, session):
     return S.store_op(method, dict(route, move=None), rid, fields)
 
 
+def sn_range(begin, end):
+    """The SNs from begin to end: the same text before a run of digits that counts up (PB10K2403C0001 ..
+    PB10K2403C0006), as (text, first, last, width); None when they make no such run."""
+    a, b = re.fullmatch(r'(.*?)(\d+)', begin), re.fullmatch(r'(.*?)(\d+)', end)
+    if not a or not b or a.group(1) != b.group(1) or int(b.group(2)) < int(a.group(2)):
+        return None
+    return a.group(1), int(a.group(2)), int(b.group(2)), len(a.group(2))
+
+
+def bill_sns(p, n, sku):
+    """The n SNs a bill line of SN goods brings in, as the stock-out sheet's choice gives them (its request,
+    serialNumberOperateParam): 自动 (isSnAutoSelect 1, nothing else sent) n new SNs made here, unique among all
+    SNs; 手动 区间 (fillType 1, or none picked: the range fields show) each SN from begin to end; 手动 逐个
+    (fillType 2) the listed ones. A range or list that isn't n SNs, repeats one or names one already held is
+    refused (as sn_out refuses), before anything moves."""
+    have = {str(r.get('serialNumber')) for r in S.coll('stock_sn')}
+    if str(p.get('isSnAutoSelect')) == '1':
+        made, i = [], 0
+        while len(made) < n:
+            i += 1
+            sn = 'SN%s%06d' % (sku, i)
+            if sn not in have:
+                made.append(sn)
+        return made
+    if str(p.get('fillType')) == '2':
+        sns = [str(sn).strip() for sn in p.get('snList') or [] if str(sn).strip()]
+    else:
+        begin, end = str(p.get('begin') or '').strip(), str(p.get('end') or '').strip()
+        if not begin or not end:
+            raise S.Fail(1001, '请输入SN码区间')
+        run = sn_range(begin, end)
+        if run is None:
+            raise S.Fail(1001, 'SN码区间有误：' + begin + ' - ' + end)
+        text, first, last, width = run
+        if last - first + 1 != n:
+            raise S.Fail(1001, 'SN码数量（%d）与入库数量（%d）不符' % (last - first + 1, n))
+        sns = ['%s%0*d' % (text, width, i) for i in range(first, last + 1)]
+    if len(set(sns)) < len(sns):
+        raise S.Fail(1001, 'SN码重复')
+    if len(sns) != n:
+        raise S.Fail(1001, 'SN码数量（%d）与入库数量（%d）不符' % (len(sns), n))
+    for sn in sns:
+        if sn in have:
+            raise S.Fail(1001, 'SN码已存在：' + sn)
+    return sns
+
+
 def bill_in(method, route, rid, fields, session):
     """A purchase bill's line out to the store (stockbill/singOut) is taken into the buying store's stock
-    (the bill's store): its applyNum, and for SN goods the SNs sent (snList, or begin and end), once."""
+    (the bill's store), once: its applyNum, and for SN goods (the line's isSn) as many SNs, as the sheet's
+    choice gives them (bill_sns); the line keeps them (snList). A line already taken in changes nothing."""
     line = next((e for b in S.coll(route['c']) for e in b.get('itemParamList') or []
                  if str(e.get('id')) == str(fields.get('pasBillItemId'))), None)
     bill = next((b for b in S.coll(route['c']) if line is not None and any(e is line for e in b.get('itemParamList') or [])), None)
-    if line is not None and str(line.get('status')) != '1':
-        store = bill.get('storeId') or store_of(session)
-        moves(store, [(line.get('skuId'), int(line.get('applyNum') or 0), 0)], 1)
+    if line is not None and str(line.get('status')) == '1':
+        return S.public(line)
+    if line is not None:
+        store, n = bill.get('storeId') or store_of(session), int(line.get('applyNum') or 0)
         p = fields.get('serialNumberOperateParam') if isinstance(fields.get('serialNumberOperateParam'), dict) else {}
-        sns = [str(sn).strip() for sn in p.get('snList') or [p.get('begin'), p.get('end')] if str(sn or '').strip()]
+        sns = bill_sns(p, n, line.get('skuId')) if str(line.get('isSn')) == '1' else []
+        moves(store, [(line.get('skuId'), n, 0)], 1)
         rec, coll = held(line.get('skuId'), store) or {}, S.coll('stock_sn')
-        for sn in dict.fromkeys(sns) if str(rec.get('isEnableSn')) == '1' else []:
+        for sn in sns:
             coll.append({'id': str(S.new_id(coll)), 'skuId': line.get('skuId'), 'channelId': rec.get('channelId'),
                          'storeId': store, 'serialNumber': sn})
+        if sns:
+            fields = dict(fields, serialNumberOperateParam=dict(p, snList=sns))
     return S.store_op(method, route, rid, fields)
 
 
@@ -286,11 +357,11 @@ def single(method, route, rid, fields, session):
 
 def channel_stock(method, route, rid, fields, session):
     """stock/channelProduct: the signed-in store's stock; a channelId sent (an agent's or a store's details)
-    asks for that channel's stock instead: its records, or those of the store with that id that name no channel."""
+    asks for that channel's stock instead, and only its records: an agent's own (agent_stock, by the agent's
+    channelId) or a store's (a store's records carry its id as their channelId; agents' ids are no store's)."""
     c = str(fields.get('channelId') or '')
     if not c:
         return S.store_op(method, route, rid, fields)
-    recs = [r for r in S.coll(route['c']) if str(r.get('channelId')) == c
-            or (r.get('channelId') in (None, '') and str(r.get('storeId')) == c)]
+    recs = [r for name in (route['c'], 'agent_stock') for r in S.coll(name) if str(r.get('channelId')) == c]
     recs, rest = S.narrow(dict(route, where={}), recs, dict(fields, channelId=''))
     return S.listing(route, S.matching(recs, rest), rest)

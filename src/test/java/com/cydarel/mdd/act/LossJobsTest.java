@@ -52,12 +52,23 @@ public class LossJobsTest {
         assertEquals("LossVehicleActivity", started(pick));
     }
 
+    /** A loss line as LossReportingActivity's dialog adds it: main units, sub-units, reason and tag. */
+    private void addToLossList(String sku, int num, int salesNum) throws Exception {
+        TestApp.call("POST", "pmscart/loss", "{\"productSkuId\":\"" + sku + "\",\"num\":" + num + ",\"salesNum\":" + salesNum
+                + ",\"reason\":\"临期\",\"tags\":\"1\",\"orderType\":6}", token);
+    }
+
     @Test
     public void lossListShowsTheCartRowsWithStock() throws Exception {
+        addToLossList("9001", 1, 2);
         LossVehicleActivity cart = Robolectric.buildActivity(LossVehicleActivity.class).setup().get();
-        TestApp.idleUntil(() -> screen(cart).contains("冰镇西瓜"));
-        assertTrue(screen(cart), screen(cart).contains("雪加烟弹 冰镇西瓜"));
-        assertTrue(screen(cart).contains("库存：8盒"));
+        TestApp.idleUntil(() -> screen(cart).contains("中华(硬)香烟"));
+        assertTrue(screen(cart), screen(cart).contains("库存：12条/5包"));   // 中山路店's 中华, in 条 and 包
+        inSecondStore();
+        LossVehicleActivity other = Robolectric.buildActivity(LossVehicleActivity.class).setup().get();
+        TestApp.idleUntil(() -> screen(other).contains("冰镇西瓜"));
+        assertTrue(screen(other), screen(other).contains("雪加烟弹 冰镇西瓜"));
+        assertTrue(screen(other).contains("库存：8盒"));                      // the 人民路店's 雪加
     }
 
     @Test
@@ -143,8 +154,9 @@ public class LossJobsTest {
 
     @Test
     public void lossListSubmitFilesAReportWithItsGoods() throws Exception {
+        addToLossList("9001", 1, 2);
         LossVehicleActivity cart = Robolectric.buildActivity(LossVehicleActivity.class).setup().get();
-        TestApp.idleUntil(() -> screen(cart).contains("冰镇西瓜"));
+        TestApp.idleUntil(() -> screen(cart).contains("冰镇西瓜") && screen(cart).contains("中华(硬)香烟"));
         click(cart.getWindow().getDecorView(), R.id.tv_commit);
         View d = Screens.dialogView();
         assertTrue(screen(d), screen(d).contains("确定提交报损？"));
@@ -153,18 +165,19 @@ public class LossJobsTest {
         JSONObject report = TestApp.call("GET", "loss/?pageNum=1&pageSize=10", null, token).getJSONObject("data")
                 .getJSONArray("list").getJSONObject(0);
         assertTrue(report.getString("code"), report.getString("code").startsWith("BS"));
-        assertEquals("89.00", report.getString("price"));
-        assertEquals("1", report.getString("primaryUnitNumber"));
+        assertEquals("539.00", report.getString("price"));
+        assertEquals("2", report.getString("primaryUnitNumber"));
         assertEquals("王建国", report.getString("userName"));
         com.alibaba.fastjson.JSONArray items = TestApp.call("GET", "loss/item/" + report.getString("id"), null, token).getJSONArray("data");
-        assertEquals(1, items.size());
+        assertEquals(2, items.size());
         assertEquals("雪加烟弹 冰镇西瓜", items.getJSONObject(0).getString("productName"));
         assertEquals("破损", items.getJSONObject(0).getString("reason"));
         assertEquals("盒", items.getJSONObject(0).getString("primaryUnit"));
         assertEquals(0, lossCart().size());
         LossDetailsActivity one = open(LossDetailsActivity.class, new android.content.Intent()
                 .putExtra("id", report.getString("id")).putExtra("price", report.getString("price")));
-        TestApp.idleUntil(() -> screen(one).contains("雪加烟弹"));
+        TestApp.idleUntil(() -> screen(one).contains("雪加烟弹") && screen(one).contains("中华(硬)香烟"));
         assertTrue(screen(one), screen(one).contains("商品编码：6970002000017"));
+        assertTrue(screen(one), screen(one).contains("¥450.00/条      ¥45.00/包"));      // 中华 by the 条 and by the 包
     }
 }

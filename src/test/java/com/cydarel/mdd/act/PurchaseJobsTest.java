@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -293,27 +294,78 @@ public class PurchaseJobsTest {
         View sheet = dialog();
         assertEquals("编号选择方式", text(sheet, R.id.tv_methond));
         Screens.tap(sheet.findViewById(R.id.ll_shoudong));
+        Screens.tap(sheet.findViewById(R.id.ll_qujian));              // a range of 2 for 3 goods: refused
+        ((EditText) sheet.findViewById(R.id.et_begin)).setText("PB10K2403C0001");
+        ((EditText) sheet.findViewById(R.id.et_end)).setText("PB10K2403C0002");
+        Screens.tap(sheet.findViewById(R.id.tv_commit));
+        assertEquals("SN码数量（2）与入库数量（3）不符", Screens.awaitToast("SN码数量（2）与入库数量（3）不符"));
+        assertEquals(3, serials("1").size());
+        Screens.tap(row(list, 2).findViewById(R.id.ll_ck));
+        View again = dialog();
+        Screens.tap(again.findViewById(R.id.ll_shoudong));
+        Screens.tap(again.findViewById(R.id.ll_qujian));
+        ((EditText) again.findViewById(R.id.et_begin)).setText("PB10K2403C0001");
+        ((EditText) again.findViewById(R.id.et_end)).setText("PB10K2403C0003");
+        Screens.tap(again.findViewById(R.id.tv_commit));
+        TestApp.idleUntil(() -> "已完成".equals(text(row(list, 0), R.id.tv_order_status)));
+        JSONObject done = bill(id);
+        assertEquals("10", done.getString("status"));
+        JSONObject range = done.getJSONArray("itemParamList").getJSONObject(1).getJSONObject("serialNumberOperateParam");
+        assertEquals("1", range.getString("fillType"));
+        assertEquals("0", range.getString("isSnAutoSelect"));
+        // the bill taken in: its 3 康师傅 and 3 小米 are the store's, and so is each SN of the range
+        assertEquals("当前总库存量 189盒5颗", stockTotal());
+        assertEquals("[PB10K2403A0001, PB10K2403A0002, PB10K2403A0003, PB10K2403C0001, PB10K2403C0002, PB10K2403C0003]",
+                serials("1").toString());
+
+        // the seed bill's 6 小米 with the sheet as it opens (自动): 6 new SNs of their own
+        GoodsOrderDetailsAct seed = openBill("2");
+        RecyclerView lines = seed.findViewById(R.id.rlv_level);
+        TestApp.idleUntil(() -> rows(lines) == 3);
+        assertEquals("小米移动电源10000mAh", text(row(lines, 1), R.id.tv_name));
+        Screens.tap(row(lines, 1).findViewById(R.id.ll_ck));
+        Screens.tap(dialog().findViewById(R.id.tv_commit));
+        TestApp.idleUntil(() -> serials("1").size() == 12);
+        assertEquals(12, new java.util.HashSet<>(serials("1")).size());
+        assertEquals("当前总库存量 195盒5颗", stockTotal());
+    }
+
+    /** The store's SNs of the 小米 power bank as the till's SN sheet asks for them (the store's id as channelId). */
+    private java.util.List<String> serials(String store) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        try {
+            for (Object sn : TestApp.list("stock/sn/9004?channelId=" + store + "&pageNum=1&pageSize=50", token)) {
+                out.add(((JSONObject) sn).getString("serialNumber"));
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return out;
+    }
+
+    @Test
+    public void billOfSerialGoods_inTheSecondStore_scannedSerialsJoinThatStore() throws Exception {
+        com.cydarel.mdd.Backend.set("{\"collection\":\"user\",\"id\":\"1638120573641269249\",\"fields\":{\"storeId\":2}}");
+        String id = newBill("9004").getString("id");                 // the 人民路店's bill of 3 小米
+        GoodsOrderDetailsAct act = openBill(id);
+        RecyclerView list = act.findViewById(R.id.rlv_level);
+        TestApp.idleUntil(() -> rows(list) == 2);
+        Screens.tap(row(list, 1).findViewById(R.id.ll_ck));
+        View sheet = dialog();
+        Screens.tap(sheet.findViewById(R.id.ll_shoudong));
         Screens.tap(sheet.findViewById(R.id.ll_zhuge));
         Screens.tap(sheet.findViewById(R.id.onebyone_lin));          // scan one by one
         Intent scan = shadowOf(act).getNextStartedActivity();
         assertEquals(CustomScanActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals(2, scan.getIntExtra("intervalorobyo", 0));
         shadowOf(act).receiveResult(scan, Activity.RESULT_OK,
-                new Intent().putExtra("codedContent", "PB10K2403C0001,PB10K2403C0002,PB10K2403C0003"));
-        assertEquals("PB10K2403C0001,PB10K2403C0002,PB10K2403C0003", text(sheet, R.id.et_zhuge));
+                new Intent().putExtra("codedContent", "PB10K2403D0001,PB10K2403D0002,PB10K2403D0003"));
+        assertEquals("PB10K2403D0001,PB10K2403D0002,PB10K2403D0003", text(sheet, R.id.et_zhuge));
         Screens.tap(sheet.findViewById(R.id.tv_commit));
         TestApp.idleUntil(() -> "已完成".equals(text(row(list, 0), R.id.tv_order_status)));
-        JSONObject done = bill(id);
-        assertEquals("10", done.getString("status"));
-        JSONObject serials = done.getJSONArray("itemParamList").getJSONObject(1).getJSONObject("serialNumberOperateParam");
-        assertEquals("2", serials.getString("fillType"));
-        assertEquals("0", serials.getString("isSnAutoSelect"));
-        assertEquals(3, serials.getJSONArray("snList").size());
-        // the bill taken in: its 3 康师傅 and 3 小米 are the store's, and so are the 小米's SNs
-        assertEquals("当前总库存量 189盒5颗", stockTotal());
-        JSONArray sns = TestApp.list("stock/sn/9004?pageNum=1&pageSize=10", token);
-        assertEquals(6, sns.size());
-        assertEquals("PB10K2403C0003", sns.getJSONObject(5).getString("serialNumber"));
+        assertEquals("[PB10K2403D0001, PB10K2403D0002, PB10K2403D0003]", serials("2").toString());
+        assertEquals(3, serials("1").size());                         // the 中山路店's stay its own
+        assertEquals("当前总库存量 28盒0颗", stockTotal());             // 25 + the 3 小米
     }
 
     @Test

@@ -76,7 +76,7 @@ public class AgentsJobsTest {
         tapText(act, "宁波甬城烟酒批发部");
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(AgentDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("2", next.getStringExtra("id"));
+        assertEquals("1002", next.getStringExtra("id"));
 
         tapText(act, "我的门店");
         tapText(act, "悦享生活便利店(人民路店)");
@@ -91,18 +91,32 @@ public class AgentsJobsTest {
         assertEquals(OpeningAgentOrStoresaActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The figure a details screen's current-stock row shows for these goods. */
+    static String held(Activity act, String goods) {
+        return Screens.text(Screens.row(Screens.awaitText(act, goods), goods), R.id.tv_kc);
+    }
+
     @Test
     public void viewAgent_profileAndCurrentStock() throws Exception {
-        AgentDetailsActivity act = Screens.open(AgentDetailsActivity.class, agent("1"));
+        AgentDetailsActivity act = Screens.open(AgentDetailsActivity.class, agent("1001"));
         Screens.awaitText(act, "杭州悦享商贸有限公司");
         Screens.withText(act, "13857100001");
         Screens.withText(act, "详细地址：浙江省杭州市拱墅区湖墅南路88号");
         assertTrue(Screens.text(act, R.id.tv_create_time), Screens.text(act, R.id.tv_create_time).startsWith("开通时间：2023-04-12"));
-        Screens.awaitText(act, "小米移动电源10000mAh"); // the current stock (中华 is in the outbound tab too)
-        Screens.withText(act, "中华(硬)香烟");
+        // the agent's own stock, not the signed-in 中山路店's (12 中华, 3 小米)
+        assertEquals("8", held(act, "小米移动电源10000mAh"));
+        assertEquals("20", held(act, "中华(硬)香烟"));
         Screens.tapOn(Screens.withText(act, "已出库"));
         Screens.awaitText(act, "CK202405020002");
         Screens.withText(act, "CK202404200001");
+
+        // the other agent, seen from the 人民路店: its own 悦刻 (30), not the store's 12, and none of the store's 烟杆
+        Backend.set("{\"collection\":\"user\",\"id\":\"1638120573641269249\",\"fields\":{\"storeId\":2}}");
+        AgentDetailsActivity other = Screens.open(AgentDetailsActivity.class, agent("1002"));
+        Screens.awaitText(other, "宁波甬城烟酒批发部");
+        assertEquals("30", held(other, "悦刻三代烟弹 经典烟草"));
+        assertEquals("24", held(other, "雪加烟弹 冰镇西瓜"));
+        assertTrue(Screens.screen(other), !Screens.screen(other).contains("悦刻三代烟杆"));
     }
 
     @Test
@@ -125,7 +139,7 @@ public class AgentsJobsTest {
 
     @Test
     public void pickChannelStock_intoOutboundCart_badgeCounts_openCart() throws Exception {
-        AgentDetailsActivity act = Screens.open(AgentDetailsActivity.class, agent("1"));
+        AgentDetailsActivity act = Screens.open(AgentDetailsActivity.class, agent("1001"));
         Screens.awaitText(act, "中华(硬)香烟");
         TestApp.idleUntil(() -> "2".equals(Screens.text(act, R.id.good_numtv)));
         assertEquals("2", Screens.text(act, R.id.good_numtv));
@@ -136,7 +150,7 @@ public class AgentsJobsTest {
         Screens.tapOn(Screens.withText(row, "出库"));
         TestApp.idleUntil(() -> "3".equals(Screens.text(act, R.id.good_numtv)));
         assertEquals("3", Screens.text(act, R.id.good_numtv));
-        JSONArray cart = TestApp.list("distcart/?channelId=1", token);
+        JSONArray cart = TestApp.list("distcart/?channelId=1001", token);
         assertEquals(3, cart.size());
         assertEquals("中华(硬)香烟", cart.getJSONObject(2).getString("productName"));
         assertEquals(1, cart.getJSONObject(2).getIntValue("number"));
@@ -148,21 +162,21 @@ public class AgentsJobsTest {
 
     @Test
     public void pickChannelStock_noneLeft_showsTheCodesMessage() throws Exception {
-        Backend.set("{\"collection\":\"stock_channelproduct_stock\",\"id\":\"104\",\"fields\":{\"currentNumber\":0}}");
-        AgentDetailsActivity act = Screens.open(AgentDetailsActivity.class, agent("1"));
+        Backend.set("{\"collection\":\"agent_stock\",\"id\":\"1104\",\"fields\":{\"currentNumber\":0}}");
+        AgentDetailsActivity act = Screens.open(AgentDetailsActivity.class, agent("1001"));
         View row = Screens.awaitText(act, "小米移动电源10000mAh");
         while (((View) row.getParent()).getId() != R.id.recycler_goods_orders) {
             row = (View) row.getParent();
         }
         Screens.tapOn(Screens.withText(row, "出库"));
         assertEquals("当前商品库存为0，不可以出库", Screens.toast());
-        assertEquals(2, TestApp.list("distcart/?channelId=1", token).size());
+        assertEquals(2, TestApp.list("distcart/?channelId=1001", token).size());
     }
 
     @Test
     public void outboundCart_submitSelected_makesADistributionOrder() throws Exception {
         AentIntentionSheetActivity act = Screens.open(AentIntentionSheetActivity.class,
-                new Intent().putExtra("channelId", "1"));
+                new Intent().putExtra("channelId", "1001"));
         assertEquals("出库清单", Screens.text(act, R.id.tv_title));
         Screens.awaitText(act, "农夫山泉饮用天然水550ml");
         Screens.awaitText(act, "王建国 13800138000");
@@ -174,7 +188,7 @@ public class AgentsJobsTest {
         Screens.click(act, R.id.tv_select_all);
         Screens.click(act, R.id.tv_commit);
         assertEquals("提交成功", Screens.awaitToast("提交成功"));
-        assertEquals(0, TestApp.list("distcart/?channelId=1", token).size());
+        assertEquals(0, TestApp.list("distcart/?channelId=1001", token).size());
         JSONObject order = TestApp.list("pasbill/distribution?type=0", token).getJSONObject(0);
         assertEquals(2, order.getIntValue("countItem"));
         assertEquals("1", order.getString("addressId"));
@@ -185,7 +199,7 @@ public class AgentsJobsTest {
     @Test
     public void outboundCart_deleteSelected_afterConfirming() throws Exception {
         AentIntentionSheetActivity act = Screens.open(AentIntentionSheetActivity.class,
-                new Intent().putExtra("channelId", "1"));
+                new Intent().putExtra("channelId", "1001"));
         Screens.awaitText(act, "康师傅红烧牛肉面");
         Screens.click(act, R.id.tv_clear_all);
         assertEquals("请选择商品", Screens.toast());
@@ -196,13 +210,13 @@ public class AgentsJobsTest {
         Screens.press("确定清空");
         assertEquals("已清空", Screens.toast());
         TestApp.idleUntil(() -> Screens.withText(act.getWindow().getDecorView(), "康师傅红烧牛肉面") == null);
-        assertEquals(0, TestApp.list("distcart/?channelId=1", token).size());
+        assertEquals(0, TestApp.list("distcart/?channelId=1001", token).size());
     }
 
     @Test
     public void channelAddresses_fromTheCart_setDefault_delete() throws Exception {
         AentIntentionSheetActivity sheet = Screens.open(AentIntentionSheetActivity.class,
-                new Intent().putExtra("channelId", "1"));
+                new Intent().putExtra("channelId", "1001"));
         Screens.awaitText(sheet, "王建国 13800138000");
         Screens.click(sheet, R.id.iv_next);
         ReceivingAddressAgentActivity act = Screens.follow(sheet, ReceivingAddressAgentActivity.class);
@@ -223,7 +237,7 @@ public class AgentsJobsTest {
         });
         assertEquals("0", TestApp.call("GET", "address/1", null, token).getJSONObject("data").getString("isDefault"));
         AentIntentionSheetActivity again = Screens.open(AentIntentionSheetActivity.class,
-                new Intent().putExtra("channelId", "1"));
+                new Intent().putExtra("channelId", "1001"));
         Screens.awaitText(again, "李娜 13900139001");               // the cart takes the default address
 
         TestApp.idleUntil(() -> Screens.row(rv, "李娜") == rv.getChildAt(0));   // the list reloaded, the default first

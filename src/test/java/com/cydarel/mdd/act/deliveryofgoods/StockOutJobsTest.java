@@ -186,7 +186,7 @@ public class StockOutJobsTest {
         JSONObject bill = bills.getJSONObject(bills.size() - 1);
         assertEquals("9001", bill.getString("skuId"));
         assertEquals("2", bill.getString("addressId"));
-        assertEquals("1", bill.getString("channelId"));
+        assertEquals("1001", bill.getString("channelId"));     // 李娜 receives for the agent 杭州悦享 (its addresses)
         TestApp.idleUntil(() -> Screens.withText(act.getWindow().getDecorView(), "10") != null);
         Screens.withText(row(act.getWindow().getDecorView(), "中华(硬)香烟"), "10");
     }
