@@ -38,9 +38,22 @@ def redeem(method, route, rid, fields, session):
     return S.store_op(method, route, rid, dict(fields, consumePointNum=str(total)))
 
 
+def own_code(rec, session):
+    """An exchange code is the points of the store it was made in: another store is refused it."""
+    if rec is not None and str(rec.get('storeId')) != str(S.dollar('$user.storeId', session)):
+        raise S.Fail(1001, '该兑换码不属于本门店')
+
+
+def exchange(method, route, rid, fields, session):
+    """points/exchange/<key>: the code's exchange, for the store it was made in only."""
+    own_code(S.find(route['c'], rid, route.get('idField', 'id')), session)
+    return S.store_op(method, route, rid, fields)
+
+
 def confirm_exchange(method, route, rid, fields, session):
-    """points/exchange/confirm/<id>: a code already used is refused."""
+    """points/exchange/confirm/<id>: only the code's own store confirms it; a code already used is refused."""
     rec = S.find(route['c'], rid or fields.get('id'))
+    own_code(rec, session)
     if rec is not None and str(rec.get('status')) == '1':
         raise S.Fail(1001, '该兑换码已使用')
     return S.store_op(method, route, rid, fields)
@@ -77,11 +90,31 @@ def link_brand(method, route, rid, fields, session):
     return brand
 
 
+def booked():
+    """Each paid top-up (wallet_recharge payStatus 1) gets its trade line once (type 1, its amount, the
+    balance after it, the store that topped up, its number); the balance is the trades' sum (type 1 in, 2 out)."""
+    trades = S.coll('wallet_trading')
+    left = sum(float(r.get('amt') or 0) * (1 if str(r.get('type')) == '1' else -1) for r in trades)
+    for r in S.coll('wallet_recharge'):
+        no = r.get('orderNo') or 'WR%s' % r.get('id')
+        if str(r.get('payStatus')) == '1' and not any(t.get('sourceOrderNo') == no for t in trades):
+            left += float(r.get('rechargePrice') or 0)
+            trades.append({'id': S.new_id(trades), 'type': 1, 'amt': '%.2f' % float(r.get('rechargePrice') or 0), 'balance': '%.2f' % left,
+                           'tradeTypeDesc': '微信充值' if r.get('tradeChannelTypeEnum') == 'WX' else '充值',
+                           'operateStoreName': (S.find('store', r.get('storeId')) or {}).get('storeName'),
+                           'sourceOrderNo': no, 'createTime': S.now()})
+    return left
+
+
 def balance(method, route, rid, fields, session):
-    """wallet/balance: the paid top-ups (payStatus 1) and the wallet's trades (type 1 in, 2 out)."""
-    paid = sum(float(r.get('rechargePrice') or 0) for r in S.coll('wallet_recharge') if str(r.get('payStatus')) == '1')
-    trades = sum(float(r.get('amt') or 0) * (1 if str(r.get('type')) == '1' else -1) for r in S.coll('wallet_trading'))
-    return dict(S.coll(route['c']), usableAmt='%.2f' % (paid + trades))
+    """wallet/balance: the wallet's trades, paid top-ups booked first."""
+    return dict(S.coll(route['c']), usableAmt='%.2f' % booked())
+
+
+def trading(method, route, rid, fields, session):
+    """wallet/trading: the wallet's trade lines, paid top-ups booked first."""
+    booked()
+    return S.store_op(method, route, rid, fields)
 
 
 def quota(method, route, rid, fields, session):

@@ -6,6 +6,7 @@ by the phone and the signed-in cashier. server.py's generic store then writes it
 """
 import json
 
+import shell
 import stock
 from counts import num
 
@@ -54,8 +55,8 @@ def sold(fields, session):
     f.update(snCode=json.dumps(lines, ensure_ascii=False), ordAmt='%.2f' % goods, handAmt='%.2f' % hand,
              couponAmt='%.2f' % coupon, reduction='%.2f' % reduction, discountAmt='%.2f' % off,
              actualAmt='%.2f' % max(goods - off, 0), payAmt='0.00', returnAmt='0.00', deliveryAmt='0.00',
-             ordNum=str(sum(g['count'] for g in lines)), productShowNum=str(sum(g['count'] for g in lines)), userId=m.get('id', ''), userName=m.get('userName') or m.get('userNames') or '',
-             nickname=m.get('nickname'), userShowPhone=phone[:3] + '****' + phone[7:] if len(phone) == 11 else phone,
+             ordNum=str(sum(g['count'] for g in lines)), productShowNum=str(sum(g['count'] for g in lines)), userId=m.get('id', ''),
+             userName=(m.get('userName') or m.get('userNames') or '') if m else '散客', nickname=m.get('nickname') if m else '散客', userShowPhone=phone[:3] + '****' + phone[7:] if len(phone) == 11 else phone,
              storeId=f.get('storeId') or S.dollar('$user.storeId', session), afterSaleStatus=0, isAfterSale=0, isDelivery=0, deliveryId=0, deliveryChannel=0)
     if sub:
         f['salesOrdNum'] = str(sub)
@@ -102,7 +103,8 @@ def revoke(method, route, rid, fields, session):
 def collect(method, route, rid, fields, session):
     """oms/order/qrCodePay and paymentCode: the sale waits for the customer's payment, and its payment
     record (unpaid) goes to the online payment records; the channel follows a scanned code's prefix
-    (10-15 WeChat, 25-30 Alipay)."""
+    (10-15 WeChat, 25-30 Alipay); the store QR code shown (no code scanned) is a real QR code of the trade's
+    payment page."""
     code = str(fields.get('authCode') or '')
     word = '微信' if code[:2] in ('10', '11', '12', '13', '14', '15') else '支付宝' if code[:2] in (
         '25', '26', '27', '28', '29', '30') else '门店收款码'
@@ -112,7 +114,14 @@ def collect(method, route, rid, fields, session):
     stocked().sold(f)
     rec = S.store_op(method, route, rid, f)
     paying(word, rec['actualAmt'], rec, rec)
-    return rec
+    return qr(route, rec) if word == '门店收款码' else rec
+
+
+def qr(route, rec):
+    """The stored trade (a sale or an exchange's difference) with the QR code of its payment page (its trade code)."""
+    stored = S.find(route['c'], rec['id'])
+    stored['base64QrCode'] = shell.qr_png('https://public.example/pay/store?tradeCode=%s' % stored['tradeCode'])
+    return S.public(stored)
 
 
 def paying(word, amount, rec, order):
@@ -125,12 +134,13 @@ def paying(word, amount, rec, order):
 
 def exchange_code(method, route, rid, fields, session):
     """oms/aftersale/payCode: an exchange's difference shown as the store QR code waits unpaid, and its
-    payment record (unpaid) goes to the online payment records, as a sale's collection does."""
+    payment record (unpaid) goes to the online payment records, as a sale's collection does; its QR code is
+    the trade's own."""
     rec = S.store_op(method, route, rid, fields)
     order = S.find('omsorder', rec.get('orderId'), 'orderId')
     if order:
         paying('门店收款码', '%.2f' % num(rec.get('payAmt')), rec, order)
-    return rec
+    return qr(route, rec)
 
 
 def after_sale(method, route, rid, fields, session):

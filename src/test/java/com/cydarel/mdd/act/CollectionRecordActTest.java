@@ -27,10 +27,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h900dp")
 public class CollectionRecordActTest {
+    private String token;
 
     @Before
     public void signIn() throws Exception {
-        TestApp.signIn();
+        token = TestApp.signIn();
         Screens.grantPermissions();
     }
 
@@ -49,7 +50,7 @@ public class CollectionRecordActTest {
     }
 
     @Test
-    public void listsTodaysPaymentsWithTheirStatus() {
+    public void listsTodaysPaymentsWithTheirStatus() throws Exception {
         // 总收入 adds the paid ones only (10.00 and 36.50; not the failed 45.00)
         CollectionRecordAct act = openRecords();
         String screen = Screens.screen(act);
@@ -60,6 +61,14 @@ public class CollectionRecordActTest {
         assertTrue(screen, screen.contains("支付失败") && screen.contains("已关联销售商品") && screen.contains("核销收款"));
         // payments of other days stay out of today's range
         assertTrue(screen, !screen.contains("58.00"));
+
+        // the 人民路店 sees its own payment only, none of the 中山路店's
+        TestApp.call("PUT", "store/switch/2", "{}", token);
+        CollectionRecordAct other = Screens.jump("zxsk", CollectionRecordAct.class);
+        assertTrue(Screens.screen(other), Screens.waitFor(other, "287.00"));
+        screen = Screens.screen(other);
+        assertTrue(screen, screen.contains("1笔") && screen.contains("总收入   +287.00 元") && screen.contains("已核销(1)")
+                && !screen.contains("10.00") && !screen.contains("36.50") && !screen.contains("45.00"));
     }
 
     @Test

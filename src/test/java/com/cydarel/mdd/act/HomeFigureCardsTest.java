@@ -8,6 +8,9 @@ import android.content.Intent;
 import com.cydarel.mdd.Backend;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.writeoff.AddWriteOffActivity;
+import com.cydarel.mdd.act.writeoff.AddWriteOffActivityTest;
+import com.cydarel.mdd.act.writeoff.ConfirmOrderActivity;
 import com.cydarel.mdd.base.MainApplication;
 
 import org.junit.After;
@@ -38,6 +41,19 @@ public class HomeFigureCardsTest {
         MainAct main = MainActTest.openMain();
         TestApp.runUntil(() -> Screens.text(main, R.id.xinxi_txt).length() > 0, 4000);
         assertEquals("用户散客，购买商品110.80", Screens.text(main, R.id.xinxi_txt));
+        // a sale at the till with no member: the customer is 散客, as in the seeded walk-in sales
+        Screens.grantPermissions();
+        AddWriteOffActivity order = AddWriteOffActivityTest.openOrder();
+        Screens.tap(order.findViewById(R.id.manual_iv));
+        ConfirmOrderActivity confirm = Screens.follow(order, ConfirmOrderActivity.class);
+        TestApp.quiet();
+        Screens.click(Screens.row(Screens.root(confirm), "现金"), R.id.xuanzhong_tv);
+        Screens.tap(confirm.findViewById(R.id.addhxqd));
+        Screens.tap(Screens.dialog().findViewById(R.id.yes_lin));
+        assertEquals("核销成功", Screens.awaitToast("核销成功"));
+        MainAct sold = Screens.open(MainAct.class);
+        TestApp.runUntil(() -> Screens.text(sold, R.id.xinxi_txt).contains("900.00"), 4000);
+        assertEquals("用户散客，购买商品900.00", Screens.text(sold, R.id.xinxi_txt));
 
         Backend.set("{\"collection\":\"user\",\"id\":\"1638120573641269249\",\"fields\":{\"storeId\":2}}");
         MainAct other = Screens.open(MainAct.class);

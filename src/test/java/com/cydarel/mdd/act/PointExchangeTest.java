@@ -72,6 +72,13 @@ public class PointExchangeTest {
 
     @Test
     public void scanACustomersCodeAndConfirmTheExchange() throws Exception {
+        // 张晓梅's code was made in 中山路店: the 人民路店 is refused it
+        TestApp.call("PUT", "store/switch/2", "{}", token);
+        PointExchangeScanActivity elsewhere = scan(CODE + "EXK7Q2M9");
+        assertEquals("该兑换码不属于本门店", awaitToast("该兑换码不属于本门店"));
+        assertNull(shadowOf(elsewhere).getNextStartedActivity());
+        TestApp.ownerBackInFirstStore();
+
         PointExchangeScanActivity scan = scan(CODE + "EXK7Q2M9");
         TestApp.idleUntil(scan::isFinishing);
         ExchangeInformationActivity info = follow(scan, ExchangeInformationActivity.class);

@@ -92,6 +92,14 @@ public class WalletTest {
         click(wallet, R.id.refresh_lin);
         TestApp.idleUntil(() -> "200.00".equals(text(wallet, R.id.balance_tv)));
         assertEquals("200.00", text(wallet, R.id.balance_tv));
+        // and 明细 lists it once, after the seed's lines (down to 0.00), with the balance it brought
+        click(wallet, R.id.details_tv);
+        TransactionDetailsActivity details = follow(wallet, TransactionDetailsActivity.class);
+        RecyclerView list = details.findViewById(R.id.recycler_details);
+        View line = Screens.rowOf(list, "关联订单号：" + recharge("200").getString("orderNo"));
+        assertTrue(texts(line).toString(), texts(line).containsAll(Arrays.asList("微信充值", "+200.00", "当前余额：200.00",
+                "悦享生活便利店(中山路店)")));
+        assertEquals(4, list.getAdapter().getItemCount());
     }
 
     @Test

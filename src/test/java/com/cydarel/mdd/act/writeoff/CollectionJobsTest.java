@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -36,6 +37,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h900dp")
 public class CollectionJobsTest {
+    private static final String PAGE = "https://public.example/pay/store?tradeCode=";
     private String token;
 
     @Before
@@ -73,6 +75,7 @@ public class CollectionJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the QR image is decoded as a real image
     public void showStoreQrCodeThenPollUntilPaid() throws Exception {
         ConfirmOrderActivity confirm = collect("出示收款码");
         TestApp.idleUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
@@ -90,7 +93,8 @@ public class CollectionJobsTest {
         TestApp.idle();
         String screen = Screens.screen(act);
         assertTrue(screen, screen.contains("门店收款") && screen.contains("应收 900.0") && screen.contains("顾客已支付"));
-        assertNotNull("the QR code shows", ((ImageView) act.findViewById(R.id.paymentcode_img)).getDrawable());
+        // the QR code is the trade's own: its payment page names its trade code
+        assertEquals(PAGE + order.getString("tradeCode"), Screens.qrText(act.findViewById(R.id.paymentcode_img)));
 
         // Not paid yet: the check says so and the code stays up.
         Screens.tap(act.findViewById(R.id.paid_lin));
@@ -107,6 +111,15 @@ public class CollectionJobsTest {
         assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(order.getString("id"), details.getStringExtra("id"));
         assertTrue(act.isFinishing());
+
+        // the next sale's code is another one, of its own trade
+        ConfirmOrderActivity again = collect("出示收款码");
+        TestApp.idleUntil(() -> shadowOf(again).peekNextStartedActivity() != null);
+        StoreCollectionActivity second = Robolectric.buildActivity(StoreCollectionActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        String trade = newestOrder().getString("tradeCode");
+        assertTrue(trade, !trade.equals(order.getString("tradeCode")));
+        assertEquals(PAGE + trade, Screens.qrText(second.findViewById(R.id.paymentcode_img)));
     }
 
     @Test

@@ -230,6 +230,7 @@ public class ReturnExchangeJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // the QR image is decoded
     public void exchangeForDearerGoodsCollectsTheDifferenceByTheStoreQrCode() throws Exception {
         ReturnOrderActivity act = exchangeFor("小米移动电源10000mAh", "需补差价 ¥368.50", R.id.xianxia_tv);
         String screen = Screens.screen(act);
@@ -258,7 +259,8 @@ public class ReturnExchangeJobsTest {
         TestApp.idle();
         String shown = Screens.screen(code);
         assertTrue(shown, shown.contains("门店收款") && shown.contains("368.50"));
-        assertTrue("the QR code shows", ((android.widget.ImageView) code.findViewById(R.id.paymentcode_img)).getDrawable() != null);
+        assertEquals("the QR code is the trade's own", "https://public.example/pay/store?tradeCode=" + trade.getString("tradeCode"),
+                Screens.qrText(code.findViewById(R.id.paymentcode_img)));
 
         // Not paid yet: the check says so, and 在线收款 lists its payment unpaid. Then the customer pays (only a
         // test can mark the trade paid, in the one state the poll and the exchange read): the collection screen
