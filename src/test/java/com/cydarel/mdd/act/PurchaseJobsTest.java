@@ -57,6 +57,24 @@ public class PurchaseJobsTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /**
+     * The row as a person finds it, once the screen has its replies: the list laid out on the window again
+     * (row() lays it out 4000 px high) and scrolled to the row; the whole row lies on the window.
+     */
+    static View shown(RecyclerView rv, int position) {
+        TestApp.quiet();
+        rv.requestLayout();
+        TestApp.frames();
+        rv.scrollToPosition(position);
+        TestApp.frames();
+        View v = rv.findViewHolderForAdapterPosition(position).itemView;
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        assertTrue("row " + position + " lies on the window: y=" + at[1] + ", " + v.getHeight() + " px high",
+                at[1] >= 0 && at[1] + v.getHeight() <= rv.getRootView().getHeight());
+        return v;
+    }
+
     /** 当前总库存量 as the purchase goods screen shows it: the signed-in store's stock of all goods. */
     public static String stockTotal() {
         NewWarehousingActivity act = Robolectric.buildActivity(NewWarehousingActivity.class, jump("PurchaseAmount")).setup().get();
@@ -279,7 +297,7 @@ public class PurchaseJobsTest {
         assertEquals("x3", text(row(list, 1), R.id.tv_shuliang));
         assertEquals("￥5.30", text(row(list, 1), R.id.tv_price));
 
-        Screens.tap(row(list, 1).findViewById(R.id.ll_ck));          // no serials: out at once
+        Screens.tap(shown(list, 1).findViewById(R.id.ll_ck));          // no serials: out at once
         TestApp.idleUntil(() -> {
             try {
                 return "1".equals(bill(id).getJSONArray("itemParamList").getJSONObject(0).getString("status"));
@@ -289,7 +307,7 @@ public class PurchaseJobsTest {
         });
         assertEquals("1", bill(id).getJSONArray("itemParamList").getJSONObject(0).getString("status"));
 
-        Screens.tap(row(list, 2).findViewById(R.id.ll_ck));          // serials: the stock-out sheet
+        Screens.tap(shown(list, 2).findViewById(R.id.ll_ck));          // serials: the stock-out sheet
         View sheet = dialog();
         assertEquals("编号选择方式", text(sheet, R.id.tv_methond));
         Screens.tap(sheet.findViewById(R.id.ll_shoudong));

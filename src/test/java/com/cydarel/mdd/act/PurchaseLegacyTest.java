@@ -3,6 +3,7 @@ package com.cydarel.mdd.act;
 import static com.cydarel.mdd.act.PurchaseJobsTest.dialog;
 import static com.cydarel.mdd.act.PurchaseJobsTest.row;
 import static com.cydarel.mdd.act.PurchaseJobsTest.rows;
+import static com.cydarel.mdd.act.PurchaseJobsTest.shown;
 import static com.cydarel.mdd.act.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -101,6 +102,7 @@ public class PurchaseLegacyTest {
         assertEquals("13700001111", text(header, R.id.usermobile_txt));
         assertEquals("中华(硬)香烟", text(row(items, 1), R.id.tv_name));
         assertEquals("x3", text(row(items, 1), R.id.tv_shuliang));
+        shown(items, 1);                                                        // the first line on the window
 
         TestApp.idle();
         ((android.support.v4.view.ViewPager) act.findViewById(R.id.vp_goods_orders_record)).setCurrentItem(2);
@@ -147,6 +149,7 @@ public class PurchaseLegacyTest {
         assertEquals("x24", text(row(items, 1), R.id.tv_shuliang));
         assertEquals("48.00", text(row(items, 1), R.id.tv_price));
         assertEquals("桶装 110g", text(row(items, 2), R.id.tv_color));
+        shown(items, 1);
     }
 
     @Test
@@ -164,6 +167,7 @@ public class PurchaseLegacyTest {
         assertEquals("x2", text(row(items, 1), R.id.tv_shuliang));
         assertEquals("￥450.00", text(row(items, 1), R.id.tv_price));
         assertEquals("已出库", text(row(items, 1), R.id.tv_ck_status));
+        shown(items, 1);
     }
 
     @Test

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -56,12 +57,16 @@ public class VipPlanTest {
         return plans;
     }
 
+    /** The plan's card, the list scrolled to it as a person does (and laid out by the window, not by a text lookup). */
     private static View plan(OpenMemberActivity plans, String title) {
         RecyclerView list = plans.findViewById(R.id.worecord_recy);
-        withText(list, title);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (withText(list.getChildAt(i), title) != null) {
-                return list.getChildAt(i).findViewById(R.id.check_rel);
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            list.requestLayout();
+            TestApp.frames();
+            TextView name = Screens.find(list.findViewHolderForAdapterPosition(p).itemView, title);
+            if (name != null) {
+                return Screens.holder(name, R.id.check_rel);
             }
         }
         throw new AssertionError("no plan " + title);

@@ -144,6 +144,17 @@ public class ReturnExchangeJobsTest {
         assertEquals("[]", WriteOffRecordActTest.orderIds(records).toString());
     }
 
+    /** The window a person has (Robolectric's default): the exchange confirmation is tried on it. */
+    private static final String WINDOW = "w320dp-h470dp";
+
+    /** Taps the way to settle showing this word, where the screen lays it out (a text lookup lays a list out 1080 px wide). */
+    private static void settleBy(ReturnOrderActivity act, String word) {
+        View list = act.findViewById(R.id.list_recy);
+        list.requestLayout();
+        TestApp.frames();
+        Screens.tap(Screens.find(list, word));
+    }
+
     /**
      * 换货 on the 康师傅 row (all 5 桶), then the goods handed out instead found by name in the exchange
      * screen: the quote it shows, and the confirm screen its settle button opens.
@@ -183,13 +194,14 @@ public class ReturnExchangeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = WINDOW)
     public void exchangeForCheaperGoodsRefundsTheDifference() throws Exception {
         ReturnOrderActivity act = exchangeFor("农夫山泉饮用天然水550ml", "需退差价 ¥16.50", R.id.refund_tv);
         String screen = Screens.screen(act);
         assertTrue(screen, screen.contains("确认退换货订单") && screen.contains("应退差价") && screen.contains("¥16.50")
                 && screen.contains("确认退款") && screen.contains("康师傅红烧牛肉面"));
 
-        Screens.click(Screens.row(act.getWindow().getDecorView(), "支付宝"), R.id.xuanzhong_tv);
+        settleBy(act, "支付宝");
         Screens.tap(act.findViewById(R.id.manual_lin));
         TestApp.idleUntil(act::isFinishing);
         assertEquals("换货成功", Screens.toast());
@@ -213,11 +225,12 @@ public class ReturnExchangeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = WINDOW)
     public void exchangeForDearerGoodsCollectsTheDifferenceInCash() throws Exception {
         ReturnOrderActivity act = exchangeFor("小米移动电源10000mAh", "需补差价 ¥368.50", R.id.offline_tv);
         String screen = Screens.screen(act);
         assertTrue(screen, screen.contains("应补差价") && screen.contains("¥368.50") && screen.contains("确认收银"));
-        Screens.click(Screens.row(act.getWindow().getDecorView(), "现金"), R.id.xuanzhong_tv);
+        settleBy(act, "现金");
         Screens.tap(act.findViewById(R.id.manual_lin));
         TestApp.idleUntil(act::isFinishing);
         assertEquals("换货成功", Screens.toast());
@@ -230,11 +243,12 @@ public class ReturnExchangeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = WINDOW)
     public void exchangeForDearerGoodsCollectsTheDifferenceByTheStoreQrCode() throws Exception {
         ReturnOrderActivity act = exchangeFor("小米移动电源10000mAh", "需补差价 ¥368.50", R.id.xianxia_tv);
         String screen = Screens.screen(act);
         assertTrue(screen, screen.contains("应补差价") && screen.contains("扫码收银") && screen.contains("出示收款码"));
-        Screens.click(Screens.row(act.getWindow().getDecorView(), "出示收款码"), R.id.xuanzhong_tv);
+        settleBy(act, "出示收款码");
         Screens.tap(act.findViewById(R.id.manual_lin));
         TestApp.idleUntil(() -> {   // (the screen's own permission request goes first; skip it)
             Intent i = shadowOf(act).peekNextStartedActivity();
