@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
 
 import com.norbevex.dropdownmenu.contract.DropdownContent;
 import com.norbevex.dropdownmenu.contract.DropdownHeader;
@@ -13,8 +14,8 @@ import com.norbevex.dropdownmenu.listener.OnChooseListener;
 
 /**
  * A menu that drops down under its header when the header is tapped. The content is built on each
- * opening, under it a dimmed area closes the menu when tapped, and a choice closes the menu and is
- * passed on to the listener.
+ * opening and scrolls when it is taller than the room under the header; under it a dimmed area
+ * closes the menu when tapped, and a choice closes the menu and is passed on to the listener.
  */
 public class DropdownMenu<T> {
     private final DropdownHeader mHeader;
@@ -45,7 +46,20 @@ public class DropdownMenu<T> {
         View anchor = mHeader.getHeaderView();
         LinearLayout panel = new LinearLayout(anchor.getContext());
         panel.setOrientation(LinearLayout.VERTICAL);
-        panel.addView(createContentView(mContent), new LinearLayout.LayoutParams(
+        // content taller than the room under the header scrolls (a list that fits the room scrolls
+        // itself); the dimmed area takes what is left
+        ScrollView scroll = new ScrollView(anchor.getContext()) {
+            @Override
+            protected void measureChildWithMargins(View child, int width, int widthUsed, int height, int heightUsed) {
+                child.measure(getChildMeasureSpec(width, 0, ViewGroup.LayoutParams.MATCH_PARENT), height);
+                if ((child.getMeasuredHeightAndState() & View.MEASURED_STATE_TOO_SMALL) != 0) {
+                    super.measureChildWithMargins(child, width, widthUsed, height, heightUsed);
+                }
+            }
+        };
+        scroll.addView(createContentView(mContent), new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        panel.addView(scroll, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         View mask = new View(anchor.getContext());
         mask.setBackgroundColor(Color.parseColor("#66000000"));

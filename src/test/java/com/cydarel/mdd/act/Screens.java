@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -194,8 +195,7 @@ public final class Screens {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        seen(v);
-        v.performClick();
+        seen(v).performClick();
         TestApp.idle();
     }
 
@@ -215,17 +215,48 @@ public final class Screens {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        seen(v);
-        v.performClick();
+        seen(v).performClick();
         TestApp.idle();
     }
 
     /**
-     * Fails unless a person can see the view to tap it: shown, of some size once laid out on the
-     * screen, and drawing something (a text or hint, an image, a switch, or a child that does).
+     * Fails unless a person can see the view to tap it: shown, of some size, drawing something (a
+     * text or hint, an image, a switch, or a child that does), and at least half of it on the window
+     * once its window is laid out again at its own size and its scrolling parents are scrolled to it,
+     * as a finger scrolls. A list row (withText lays lists out 1080 px wide) is taken again by its
+     * adapter position. Returns the view to tap.
      */
-    public static void seen(View v) {
+    public static View seen(View v) {
         assertNotNull("no view to tap", v);
+        if (v.getRootView().getParent() != null) {
+            View list = null;
+            View row = null;
+            for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
+                if (p.getParent() instanceof RecyclerView || p.getParent() instanceof AdapterView) {
+                    list = (View) p.getParent();
+                    row = p;
+                }
+            }
+            int pos = list instanceof RecyclerView ? ((RecyclerView) list).getChildAdapterPosition(row)
+                    : list != null ? ((AdapterView<?>) list).getPositionForView(row) : -1;
+            List<Integer> path = new ArrayList<>();
+            for (View c = v; row != null && c != row; c = (View) c.getParent()) {
+                path.add(0, ((ViewGroup) c.getParent()).indexOfChild(c));
+            }
+            relayout(v.getRootView());
+            if (pos >= 0 && rowAt(list, pos) == null) {
+                if (list instanceof RecyclerView) {
+                    ((RecyclerView) list).scrollToPosition(pos);
+                } else {
+                    ((AdapterView<?>) list).setSelection(pos);
+                }
+                relayout(list);
+            }
+            for (int i = 0; pos >= 0 && rowAt(list, pos) != null && i <= path.size(); i++) {
+                v = i == 0 ? rowAt(list, pos) : ((ViewGroup) v).getChildAt(path.get(i - 1));
+            }
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        }
         String missing = missing(v);
         // a window shown or a view filled just now is laid out at the next frame
         for (int i = 0; i < 5 && missing != null && v.getRootView().getParent() != null
@@ -236,13 +267,46 @@ public final class Screens {
         if (missing != null) {
             throw new AssertionError("can't tap " + name(v) + " on " + screenOf(v) + ": it " + missing);
         }
+        return v;
+    }
+
+    /** The row of the list (RecyclerView or AdapterView) that shows this adapter position, or null. */
+    private static View rowAt(View list, int pos) {
+        if (list instanceof RecyclerView) {
+            RecyclerView.ViewHolder h = ((RecyclerView) list).findViewHolderForAdapterPosition(pos);
+            return h == null ? null : h.itemView;
+        }
+        AdapterView<?> a = (AdapterView<?>) list;
+        return a.getChildAt(pos - a.getFirstVisiblePosition());
+    }
+
+    /** Lays every view under root out again, as its window sizes it, at the next frame. */
+    private static void relayout(View root) {
+        for (View c : all(root, View.class)) {
+            c.forceLayout();
+        }
+        root.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
     }
 
     private static String missing(View v) {
         return !v.isShown() ? hidden(v)
                 : v.getWidth() <= 0 || v.getHeight() <= 0
                         ? "has no size on the screen: " + v.getWidth() + "x" + v.getHeight() + " px"
-                : !draws(v) ? "draws nothing (no text, hint, image, switch, or child that does)" : null;
+                : !draws(v) ? "draws nothing (no text, hint, image, switch, or child that does)"
+                : !onWindow(v) ? "lies off the window (" + v.getWidth() + "x" + v.getHeight() + " px, shown "
+                        + (v.getGlobalVisibleRect(tmp) ? tmp.toShortString() : "nowhere") + " on a window of "
+                        + v.getRootView().getWidth() + "x" + v.getRootView().getHeight() + ")" : null;
+    }
+
+    private static final Rect tmp = new Rect();
+
+    /** At least half of the view (or of the window, when the view is bigger) shows on its window. */
+    private static boolean onWindow(View v) {
+        View root = v.getRootView();
+        return root.getParent() == null || v.getGlobalVisibleRect(tmp)
+                && tmp.width() * 2 >= Math.min(v.getWidth(), root.getWidth())
+                && tmp.height() * 2 >= Math.min(v.getHeight(), root.getHeight());
     }
 
     private static boolean draws(View v) {
@@ -330,8 +394,8 @@ public final class Screens {
         while (target != null && !target.hasOnClickListeners() && target.getParent() instanceof View) {
             if (target.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) target.getParent();
+                target = seen(target);
                 int position = list.getPositionForView(target);
-                seen(target);
                 list.performItemClick(target, position, list.getItemIdAtPosition(position));
                 TestApp.frames();
                 return;
@@ -339,8 +403,7 @@ public final class Screens {
             target = (View) target.getParent();
         }
         target = target != null && target.hasOnClickListeners() ? target : v;
-        seen(target);
-        target.performClick();
+        seen(target).performClick();
         TestApp.frames();
     }
 
@@ -595,14 +658,13 @@ public final class Screens {
         assertNotNull("a dialog is open", d);
         TextView t = withText(d.getWindow().getDecorView(), word);
         assertNotNull("the dialog shows " + word + " in " + texts(d.getWindow().getDecorView()), t);
-        seen(t);
-        t.performClick();
+        seen(t).performClick();
         TestApp.idle();
     }
 
     /** Taps a switch or check box as a finger does (the code reads isPressed()). */
     public static void toggle(CompoundButton b) {
-        seen(b);
+        b = (CompoundButton) seen(b);
         b.setPressed(true);
         b.performClick();
         b.setPressed(false);
@@ -641,7 +703,7 @@ public final class Screens {
         c.clear();
         c.set(year, month - 1, 1);
         int cell = c.get(Calendar.DAY_OF_WEEK) - 1 + day - 1;
-        seen(cal);
+        cal = (CalendarView) seen(cal);
         float density = cal.getResources().getDisplayMetrics().density;
         float x = (cell % 7 + 0.5f) * cal.getWidth() / 7f;
         float y = 32 * density + (cell / 7 + 0.5f) * 44 * density;

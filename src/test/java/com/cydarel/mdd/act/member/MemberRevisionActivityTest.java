@@ -4,6 +4,7 @@ import static com.cydarel.mdd.act.Screens.dialogView;
 import static com.cydarel.mdd.act.Screens.find;
 import static com.cydarel.mdd.act.Screens.popup;
 import static com.cydarel.mdd.act.Screens.root;
+import static com.cydarel.mdd.act.Screens.rowOf;
 import static com.cydarel.mdd.act.Screens.tapText;
 import static com.cydarel.mdd.act.Screens.texts;
 import static com.cydarel.mdd.act.Screens.touch;
@@ -11,15 +12,19 @@ import static com.cydarel.mdd.act.Screens.waitFor;
 import static com.cydarel.mdd.act.Screens.waitForGone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.Screens;
 import com.cydarel.mdd.act.NewMemberDetailsActivity;
 import com.cydarel.mdd.act.RepurchaseActivity;
 import com.cydarel.mdd.act.SearchVipActivity;
@@ -29,12 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Member management (Home menu[Member]): summary, filters, list, nickname, and the ways out of it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class MemberRevisionActivityTest {
     private String token;
     private MemberRevisionActivity act;
@@ -61,9 +64,9 @@ public class MemberRevisionActivityTest {
         tapText(screen, "复购提醒");
         RepurchaseActivity plan = Robolectric.buildActivity(RepurchaseActivity.class, next()).setup().get();
         for (String name : new String[]{"刘洋", "孙浩"}) {
-            assertTrue(waitFor(root(plan), name));
+            View row = rowOf(plan.findViewById(R.id.worecord_recy), name);
             int toasts = ShadowToast.shownToastCount();
-            touch(find((View) find(root(plan), name).getParent(), "联系会员"));
+            touch(find(row, "联系会员"));
             touch(dialogView().findViewById(R.id.no_lin));
             TestApp.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
             assertEquals("提交成功，需您线下联系", ShadowToast.getTextOfLatestToast());
@@ -79,17 +82,31 @@ public class MemberRevisionActivityTest {
         tapText(screen, "会员等级");
         View menu = popup();
         assertNotNull("the level menu drops down", menu);
+        ListView levels = Screens.all(menu, ListView.class).get(0);
+        TestApp.idleUntil(() -> levels.getCount() > 4);
+        levels.scrollListBy(levels.getHeight());   // a finger swipes the levels up
         assertTrue(waitFor(menu, "王者会员"));
         tapText(menu, "王者会员");
-        assertTrue(waitFor(screen, "吴昊"));
-        assertNotNull(find(screen, "张敏"));
-        assertTrue(waitForGone(screen, "王磊"));
+        RecyclerView members = act.findViewById(R.id.rele_storelist);
+        assertNotNull(rowOf(members, "吴昊"));
+        assertNotNull(Screens.withText(members, "张敏"));
+        assertNull(Screens.withText(members, "王磊"));
+    }
+
+    @Test
+    public void screenFilterShowsTheMembersWhoJoinedToday() throws Exception {
+        TestApp.call("POST", "member/", "{\"userName\":\"林新\",\"userNames\":\"林新\",\"phone\":\"13812340001\"}", token);
+        tapText(screen, "筛选");
+        View menu = popup();
+        assertNotNull("the filter drops down", menu);
+        tapText(menu, "确定");   // 注册时间, today to today
+        assertTrue(waitFor(screen, "林新"));
+        assertTrue(waitForGone(screen, "张敏"));
     }
 
     @Test
     public void editNicknameIsStored() throws Exception {
-        assertTrue(waitFor(screen, "王磊"));
-        View row = (View) find(screen, "王磊").getParent().getParent();
+        View row = rowOf(act.findViewById(R.id.rele_storelist), "王磊");
         touch(find(row, "昵称：未备注"));
         View d = dialogView();
         assertNotNull("the nickname dialog opens", d);
