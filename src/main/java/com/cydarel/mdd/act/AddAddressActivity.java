@@ -253,9 +253,13 @@ public class AddAddressActivity extends BaseActivity implements SelectProvincesC
                     showtoas("请选择门店地址");
                     return;
                 }
-                // Both title and shopAddress carry the region text. startHour and startMin fill
-                // the time parameters, which createShop does not put into the request.
+                // Both title and shopAddress carry the region text. startHour and startMin are
+                // sent as businessBeginTime and businessEndTime.
                 createShop(storeName, consignorName, consignorPhone, provinces, detailedaddress, shopLng, shopLat, startHour, startMin, title);
+                break;
+            case R.id.time_rel:
+            case R.id.time_txt:
+                setBusinessHours();
                 break;
             case R.id.address_rel:
             case R.id.region_edit:
@@ -507,6 +511,8 @@ public class AddAddressActivity extends BaseActivity implements SelectProvincesC
         // field 5 of the picker result.
         params.put("cityCode", cityCode);
         params.put("cityName", cityName);
+        params.put("businessBeginTime", startTime);
+        params.put("businessEndTime", endtTime);
         // The token read from shared preferences travels as a normal request parameter named
         // Authorization.
         params.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.cydarel.mdd.Backend;
 import com.cydarel.mdd.R;
 import com.alibaba.fastjson.JSONObject;
 import com.cydarel.mdd.TestApp;
@@ -96,6 +97,13 @@ public class LegacyAddressScreensTest {
         assertEquals(NewPoiSelectionActivity.class.getName(), map.getComponent().getClassName());
         shadowOf(a).receiveResult(map, 1, picked());
         assertEquals("浙江省杭州市上城区中山中路218号悦享生活便利店", Screens.text(a, R.id.region_edit));
+        click(a, R.id.time_rel);                               // 营业时间: the two hour wheels, from 01
+        View hours = Screens.dialogView();
+        float step = 40 * hours.getResources().getDisplayMetrics().density;
+        Screens.drag(hours.findViewById(R.id.cycleWheelViewHous), -7 * step);    // up to 08
+        Screens.drag(hours.findViewById(R.id.cycleWheelViewHous1), 6 * step);     // down round to 18
+        tap(hours.findViewById(R.id.nextbtn_lin));
+        assertEquals("08:00 -- 18:00", Screens.text(a, R.id.time_txt));
         click(a, R.id.setAddress_btn_lin);
         TestApp.idleUntil(a::isFinishing);
         assertTrue(a.isFinishing());
@@ -106,6 +114,14 @@ public class LegacyAddressScreensTest {
         assertEquals(3, shop.getIntValue("deliveryChannel"));
         assertEquals("120.169420", shop.getString("shopLng"));
         assertEquals("杭州市", shop.getString("cityName"));
+        assertEquals("08:00", shop.getString("businessBeginTime"));
+        assertEquals("18:00", shop.getString("businessEndTime"));
+        // once the carrier has passed it, its 修改 opens the form with the hours
+        Backend.set("{\"collection\": \"deliveryaddress\", \"id\": " + shop.getString("id") + ", \"fields\": {\"status\": 2}}");
+        MyAddressActivity list = open(MyAddressActivity.class, new Intent().putExtra("channel", "1"));
+        tap(Screens.rowOf(list.findViewById(R.id.recy), "临街2号门").findViewById(R.id.modifyaddress_lin));
+        tap(dialog().findViewById(R.id.moyif_address));
+        assertEquals("08:00 - 18:00", Screens.text(Screens.follow(list, ModifyAddressActivity.class), R.id.time_txt));
     }
 
     @Test

@@ -25,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -256,12 +257,29 @@ public final class Screens {
                 v = i == 0 ? rowAt(list, pos) : ((ViewGroup) v).getChildAt(path.get(i - 1));
             }
             v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            // a list taller than the window: the finger scrolls on until the view clears the bottom
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            int below = at[1] + Math.min(v.getHeight(), v.getRootView().getHeight()) - v.getRootView().getHeight();
+            for (View p = v; below > 0 && p.getParent() instanceof View; p = (View) p.getParent()) {
+                View s = (View) p.getParent();
+                if (s.canScrollVertically(1)) {
+                    if (s instanceof AbsListView) {
+                        ((AbsListView) s).scrollListBy(below);
+                    } else {
+                        s.scrollBy(0, below);
+                    }
+                    v.getLocationInWindow(at);
+                    below = at[1] + Math.min(v.getHeight(), v.getRootView().getHeight()) - v.getRootView().getHeight();
+                }
+            }
         }
         String missing = missing(v);
-        // a window shown or a view filled just now is laid out at the next frame
-        for (int i = 0; i < 5 && missing != null && v.getRootView().getParent() != null
-                && (v.isLayoutRequested() || !v.isLaidOut()); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        // a window shown or a view filled just now is laid out at the next frame; a pager slides
+        // to its page while frames draw
+        for (int i = 0; i < 10 && missing != null && v.getRootView().getParent() != null
+                && (v.isLayoutRequested() || !v.isLaidOut() || missing.startsWith("lies off")); i++) {
+            TestApp.frames();
             missing = missing(v);
         }
         if (missing != null) {
@@ -695,6 +713,24 @@ public final class Screens {
         } catch (NotFoundException e) {
             return null;
         }
+    }
+
+    /** A finger drags the view (a wheel) dy px down, stops, lifts, and lets it settle on its row. */
+    public static void drag(View v, float dy) {
+        v = seen(v);
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1900, MotionEvent.ACTION_MOVE, x, y + dy, 0));   // it stops
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y + dy, 0));
+        for (int i = 0; i < 20; i++) {      // the frames that turn the wheel to its row
+            TestApp.frames();
+            v.computeScroll();
+        }
+        TestApp.idle();
     }
 
     /** Taps the day of the month the calendar shows (cells of 44dp below a 32dp week bar). */

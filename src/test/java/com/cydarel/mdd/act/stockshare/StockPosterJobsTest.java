@@ -16,8 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -123,7 +121,7 @@ public class StockPosterJobsTest {
         assertNotNull(find(sheet, "选择品牌"));
         // brands: 全部, 悦刻, 雪加, 柚子, 中华 ...: the wheel turned four rows up to 中华
         View wheel = sheet.findViewById(R.id.cycleWheelView);
-        drag(wheel, -4 * 40 * wheel.getResources().getDisplayMetrics().density);
+        Screens.drag(wheel, -4 * 40 * wheel.getResources().getDisplayMetrics().density);
         tapText(sheet, "确定");
         TestApp.idleUntil(() -> {
             TestApp.frames();
@@ -161,21 +159,5 @@ public class StockPosterJobsTest {
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
         touch(act.findViewById(R.id.fanhui_img));
         assertTrue(act.isFinishing());
-    }
-
-    /** A finger dragging the view by dy pixels, then lifting. */
-    private static void drag(View v, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y + dy, 0));
-        for (int i = 0; i < 20; i++) {      // the frames that turn the wheel to its row
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            v.computeScroll();
-        }
-        TestApp.idle();
     }
 }
