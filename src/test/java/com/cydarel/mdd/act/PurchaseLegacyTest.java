@@ -77,6 +77,7 @@ public class PurchaseLegacyTest {
     public void catalogue_soldTab_listsSales_opensOrderDetail() {
         CatalogueActivity act = Robolectric.buildActivity(CatalogueActivity.class).setup().get();
         assertEquals("库存管理", title(act));
+        Screens.tapOn(Screens.withText(act.findViewById(R.id.xtablayout), "已售"));     // its tab
         RecyclerView sold = listOf(act, SoldFragment.class);
         TestApp.idleUntil(() -> rows(sold) == 5);                               // the store's sales, newest first
         View sale = row(sold, 3);
@@ -127,6 +128,7 @@ public class PurchaseLegacyTest {
     @Test
     public void catalogue_outTab_opensOutBillDetail() {
         CatalogueActivity act = Robolectric.buildActivity(CatalogueActivity.class).setup().get();
+        Screens.tapOn(Screens.withText(act.findViewById(R.id.xtablayout), "已出库"));   // its tab
         RecyclerView out = listOf(act, OutOfStockFragment.class);
         TestApp.idleUntil(() -> rows(out) == 2);
         assertEquals("CK202404200001", text(row(out, 0), R.id.tv_order_place_time));

@@ -280,6 +280,9 @@ public final class Screens {
         for (int i = 0; i < 10 && missing != null && v.getRootView().getParent() != null
                 && (v.isLayoutRequested() || !v.isLaidOut() || missing.startsWith("lies off")); i++) {
             TestApp.frames();
+            for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+                ((View) p).computeScroll();   // what drawing a frame does
+            }
             missing = missing(v);
         }
         if (missing != null) {
