@@ -32,13 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Red envelopes (Home menu[RedEnvelopes]): the sent list, sending one (payment answers unpaid), who received one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class RedEnvelopeJobsTest {
     private String token;
 
@@ -123,7 +121,7 @@ public class RedEnvelopeJobsTest {
         RedEnvelopesActivity again = Robolectric.buildActivity(RedEnvelopesActivity.class).setup().get();
         View mine = root(again);
         assertTrue(texts(mine).toString(), waitFor(mine, "共发出3个红包，318.00元"));
-        View row = (View) find(mine, "180.00元").getParent();
+        View row = Screens.rowOf(again.findViewById(R.id.recordlist_recy), "180.00元");
         assertNotNull(find(row, "普通红包"));
         touch(find(row, "领取详情"));
         ReceivingSituationActivity detail = Robolectric.buildActivity(ReceivingSituationActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
