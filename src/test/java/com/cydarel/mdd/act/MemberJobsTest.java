@@ -3,6 +3,7 @@ package com.cydarel.mdd.act;
 import static com.cydarel.mdd.act.Screens.dialogView;
 import static com.cydarel.mdd.act.Screens.find;
 import static com.cydarel.mdd.act.Screens.root;
+import static com.cydarel.mdd.act.Screens.rowOf;
 import static com.cydarel.mdd.act.Screens.tapText;
 import static com.cydarel.mdd.act.Screens.texts;
 import static com.cydarel.mdd.act.Screens.touch;
@@ -27,12 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** The member screens reached from member management: search, details, repurchase reminders, history, consumption records. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class MemberJobsTest {
     private String token;
 
@@ -60,6 +60,7 @@ public class MemberJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // texts take their real size: the sort menu gets the room under its header
     public void memberDetailsShowProfileOrdersAndNickname() throws Exception {
         // A till sale to member 2 (her phone) today: 3 bottles for 60.00, 2.00 off.
         String sale = TestApp.call("POST", "oms/order/", "{\"userMobile\":\"13811112202\",\"storeName\":\"便民超市(和平店)\",\"reduction\":\"2.00\","
@@ -84,6 +85,7 @@ public class MemberJobsTest {
         TestApp.idleUntil(() -> "¥58.00".equals(((android.widget.TextView) act.findViewById(R.id.totalAmount_tv)).getText().toString()));
         assertEquals("¥2.00", ((android.widget.TextView) act.findViewById(R.id.totalDiscountAmount_tv)).getText().toString());
         touch(act.findViewById(R.id.layout_sort_header));
+        assertTrue(waitFor(Screens.popup(), "无优惠订单"));
         tapText(Screens.popup(), "无优惠订单");
         TestApp.idleUntil(() -> "¥0.00".equals(((android.widget.TextView) act.findViewById(R.id.totalAmount_tv)).getText().toString()));
         assertEquals("¥0.00", ((android.widget.TextView) act.findViewById(R.id.totalAmount_tv)).getText().toString());
@@ -132,9 +134,7 @@ public class MemberJobsTest {
     @Test
     public void repurchaseRemindByWeChat() throws Exception {
         RepurchaseActivity act = Robolectric.buildActivity(RepurchaseActivity.class).setup().get();
-        View screen = root(act);
-        assertTrue(waitFor(screen, "黄鹏"));
-        touch(find((View) find(screen, "黄鹏").getParent(), "联系会员"));
+        touch(find(rowOf(act.findViewById(R.id.worecord_recy), "黄鹏"), "联系会员"));
         assertTrue(dialogView().findViewById(R.id.yes_lin).isEnabled());
         touch(dialogView().findViewById(R.id.yes_lin));
         TestApp.idleUntil(() -> "提醒成功，已发送至微信".equals(ShadowToast.getTextOfLatestToast()));
@@ -147,7 +147,7 @@ public class MemberJobsTest {
     public void repurchaseKeywordFilter() {
         RepurchaseActivity act = Robolectric.buildActivity(RepurchaseActivity.class).setup().get();
         View screen = root(act);
-        assertTrue(waitFor(screen, "孙浩"));
+        rowOf(act.findViewById(R.id.worecord_recy), "孙浩");
         EditText edit = act.findViewById(R.id.search_edit);
         edit.setText("孙");
         // The user taps into the box (Robolectric reports the activity's focus from its shadow).
