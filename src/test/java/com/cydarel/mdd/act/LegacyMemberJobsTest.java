@@ -4,12 +4,14 @@ import static com.cydarel.mdd.act.Screens.dialogView;
 import static com.cydarel.mdd.act.Screens.find;
 import static com.cydarel.mdd.act.Screens.popup;
 import static com.cydarel.mdd.act.Screens.root;
+import static com.cydarel.mdd.act.Screens.rowOf;
 import static com.cydarel.mdd.act.Screens.tapText;
 import static com.cydarel.mdd.act.Screens.text;
 import static com.cydarel.mdd.act.Screens.texts;
 import static com.cydarel.mdd.act.Screens.touch;
 import static com.cydarel.mdd.act.Screens.waitFor;
 import static com.cydarel.mdd.act.Screens.waitForGone;
+import static com.cydarel.mdd.act.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,6 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.cydarel.mdd.R;
@@ -30,11 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The legacy member screens: member list with its filters (MemberDataActivity), member details (MemberDetailsAct), member management (MemberMagentAct). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 public class LegacyMemberJobsTest {
     private String token;
 
@@ -51,18 +52,20 @@ public class LegacyMemberJobsTest {
         assertEquals("12", text(act, R.id.totalmember_txt));
         assertEquals("8", text(act, R.id.consumedmembers_txt));
         assertEquals("4", text(act, R.id.noncomember_txt));
-        assertNotNull(find(screen, "王磊"));
+        RecyclerView members = act.findViewById(R.id.rele_storelist);
+        assertNotNull(rowOf(members, "王磊"));
 
         // The type alone does not reload the list: it goes with the next request.
         tapText(screen, "会员类型");
         assertTrue(waitFor(popup(), "实名会员"));
         tapText(popup(), "实名会员");
         assertEquals("实名会员", text(act, R.id.membertype_txt));
-        assertNotNull(find(screen, "王磊"));
+        assertNotNull(withText(members, "王磊"));
         tapText(screen, "注册时间");
         assertTrue(waitFor(popup(), "全部"));
         tapText(popup(), "全部");
-        assertTrue(waitForGone(screen, "王磊"));         // 王磊 is only registered, not real-name
+        TestApp.idleUntil(() -> withText(members, "王磊") == null);
+        assertNull(withText(members, "王磊"));         // 王磊 is only registered, not real-name
         assertNotNull(find(screen, "张敏"));
 
         // Nobody has paid this month: the list empties.
