@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,7 +41,6 @@ import java.util.Date;
 
 /** Shop tour: nearby stores, store search, recording a tour with photos, tags and rating, records, details, replenishing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2000dp")
 public class ShopTourJobsTest {
     private static final String MONTH = new SimpleDateFormat("yyyy-MM").format(new Date());
     private String token;
