@@ -22,13 +22,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 /** Questionnaire activities: the list by status, create, edit and release, re-pick, answer sheets, one sheet, share, fund. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2000dp")
 public class QuestionnaireJobsTest {
     private String token;
 
@@ -41,29 +41,21 @@ public class QuestionnaireJobsTest {
         return TestApp.call("GET", "active/" + id, null, token).getJSONObject("data");
     }
 
-    /** The row of a list showing this text: its view holder's root. */
-    private static android.view.View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (withText(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
     @Test
     public void listsActivitiesByStatus() throws Exception {
         QuestionnaireActivity act = start(jump("wj"), "春季新品口味调查");
-        assertTrue(texts(act).toString(), shows(act, "会员满意度回访") && shows(act, "端午节促销意向") && shows(act, "问卷活动"));
-        assertTrue(texts(act).toString(), shows(act, "充值金额 200.00元") && shows(act, "剩余金额 185.50元") && shows(act, "已有3参加"));
+        RecyclerView list = act.findViewById(R.id.question_recy);
+        assertTrue(texts(act).toString(), shows(act, "问卷活动") && withText(list, "会员满意度回访") != null && withText(list, "端午节促销意向") != null);
+        List<String> spring = texts(rowOf(list, "春季新品口味调查"));
+        assertTrue(spring.toString(), spring.contains("充值金额 200.00元") && spring.contains("剩余金额 185.50元") && spring.contains("已有3参加"));
         click(act, "进行中");
-        TestApp.idleUntil(() -> !shows(act, "端午节促销意向"));
-        assertTrue(shows(act, "春季新品口味调查"));
-        assertFalse(shows(act, "会员满意度回访"));
+        TestApp.idleUntil(() -> withText(list, "端午节促销意向") == null);
+        assertTrue(withText(list, "春季新品口味调查") != null);
+        assertFalse(withText(list, "会员满意度回访") != null);
         click(act, "待发布");
-        waitFor(act, "端午节促销意向");
-        assertFalse(shows(act, "春季新品口味调查"));
-        assertTrue(texts(act).toString(), shows(act, "创建日期 2024-05-20 15:30:00") && shows(act, "发布") && shows(act, "编辑"));
+        List<String> draft = texts(rowOf(list, "端午节促销意向"));
+        assertFalse(withText(list, "春季新品口味调查") != null);
+        assertTrue(draft.toString(), draft.contains("创建日期 2024-05-20 15:30:00") && draft.contains("发布") && draft.contains("编辑"));
     }
 
     @Test
@@ -96,9 +88,9 @@ public class QuestionnaireJobsTest {
 
         // released from the list, it is shared with a QR code of its own
         QuestionnaireActivity again = start(jump("wj"), "国庆到店有礼调查");
-        click(row(again.findViewById(R.id.question_recy), "国庆到店有礼调查"), "发布");
-        TestApp.idleUntil(() -> withText(row(again.findViewById(R.id.question_recy), "国庆到店有礼调查"), "分享") != null);
-        click(row(again.findViewById(R.id.question_recy), "国庆到店有礼调查"), "分享");
+        click(rowOf(again.findViewById(R.id.question_recy), "国庆到店有礼调查"), "发布");
+        TestApp.idleUntil(() -> withText(rowOf(again.findViewById(R.id.question_recy), "国庆到店有礼调查"), "分享") != null);
+        click(rowOf(again.findViewById(R.id.question_recy), "国庆到店有礼调查"), "分享");
         TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ImageView qr = ShadowDialog.getLatestDialog().findViewById(R.id.applet_qr);
         assertEquals("https://public.example/door/Questionnaire?activeId=" + made.getString("id"), qrText(qr));
@@ -115,7 +107,8 @@ public class QuestionnaireJobsTest {
         assertTrue(texts(act).toString(), shows(act, "待发布问卷") && shows(act, "端午节促销意向"));
         // Drag the last question to the top, as the screen's drag helper does.
         RecyclerView rows = act.findViewById(R.id.tobeSelected_recy);
-        act.new MyItemTouchHelperCallBack().onMove(rows, rows.findViewHolderForAdapterPosition(3), rows.findViewHolderForAdapterPosition(0));
+        RecyclerView.ViewHolder last = rows.getChildViewHolder(rowOf(rows, "您每次购物的花费大约是多少？"));
+        act.new MyItemTouchHelperCallBack().onMove(rows, last, rows.getChildViewHolder(rowOf(rows, "您希望本店增加哪些服务？")));
         ((EditText) act.findViewById(R.id.activityName_txt)).setText("端午节促销意向（门店版）");
         tap(act.findViewById(R.id.release_lin));
         TestApp.idleUntil(act::isFinishing);
@@ -145,10 +138,12 @@ public class QuestionnaireJobsTest {
         Intent i = next(draft);
         assertEquals("端午节促销意向", i.getStringExtra("activityName"));
         ReEditActivity act = start(i, "共4道");
-        assertTrue(texts(act).toString(), shows(act, "重新选题") && shows(act, "4.您希望本店增加哪些服务？"));
-        click(act, "4.您希望本店增加哪些服务？");      // drop it
-        click(act, "1.您最常在本店购买哪类商品？");      // take this one instead
-        click(act, "5.您每次购物的花费大约是多少？");    // drop a system one
+        RecyclerView mine = act.findViewById(R.id.myquestionbank_rel);
+        RecyclerView system = act.findViewById(R.id.systemqb_recy);
+        assertTrue(texts(act).toString(), shows(act, "重新选题"));
+        click(rowOf(mine, "4.您希望本店增加哪些服务？"), "4.您希望本店增加哪些服务？");      // drop it
+        click(rowOf(mine, "1.您最常在本店购买哪类商品？"), "1.您最常在本店购买哪类商品？");      // take this one instead
+        click(rowOf(system, "5.您每次购物的花费大约是多少？"), "5.您每次购物的花费大约是多少？");    // drop a system one
         assertTrue(texts(act).toString(), shows(act, "共3道"));
         tap(act.findViewById(R.id.activecreate_lin));
         TestApp.idleUntil(act::isFinishing);
@@ -167,9 +162,12 @@ public class QuestionnaireJobsTest {
         Intent i = next(list);
         assertEquals(ActivityDetailsAct.class.getName(), i.getComponent().getClassName());
         ActivityDetailsAct act = start(i, "李晓燕");
-        assertTrue(texts(act).toString(), shows(act, "张伟") && shows(act, "陈静") && shows(act, "5.00元红包"));
-        assertTrue(texts(act).toString(), shows(act, "状态：活动进行中") && shows(act, "2024-03-02 10:15:00"));
-        assertFalse(shows(act, "王芳"));
+        RecyclerView sheets = act.findViewById(R.id.details_recy);
+        assertTrue(texts(sheets).toString(), withText(sheets, "张伟") != null && rowOf(sheets, "陈静") != null);
+        List<String> first = texts(rowOf(sheets, "李晓燕"));
+        assertTrue(first.toString(), first.contains("5.00元红包") && first.contains("2024-03-02 10:15:00"));
+        assertTrue(texts(act).toString(), shows(act, "状态：活动进行中"));
+        assertFalse(withText(sheets, "王芳") != null);
         click(act, "结束活动");
         waitFor(act, "状态：活动已结束");
         assertEquals("活动已结束", toast());
@@ -195,13 +193,15 @@ public class QuestionnaireJobsTest {
     @Test
     public void viewsOneAnswerSheet() throws Exception {
         ActivityDetailsAct details = start(to(ActivityDetailsAct.class).putExtra("id", 11), "李晓燕");
-        click(row(details.findViewById(R.id.details_recy), "张伟"), "查看答题");
+        click(rowOf(details.findViewById(R.id.details_recy), "张伟"), "查看答题");
         Intent i = next(details);
         assertEquals(502, i.getIntExtra("id", 0));
         CheckAnswerActivity act = start(i, "第1题");
         waitFor(act, "您购买饮料时最看重什么？");
         assertTrue(texts(act).toString(), shows(act, "查看答题情况") && shows(act, "张伟") && shows(act, "13698765432") && shows(act, "4.50元红包"));
-        assertTrue(texts(act).toString(), shows(act, "第3题") && shows(act, "满减") && shows(act, "价格"));
+        RecyclerView answers = act.findViewById(R.id.answer_recy);
+        assertTrue(texts(answers).toString(), texts(rowOf(answers, "您更喜欢哪种促销方式？")).contains("满减"));
+        assertTrue(texts(answers).toString(), texts(rowOf(answers, "第3题")).contains("价格"));
         click(act, "复制");
         assertEquals("复制成功", toast());
     }
@@ -210,7 +210,7 @@ public class QuestionnaireJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the share card's QR image is read back
     public void sharesTheQrCodeOfARunningActivity() throws Exception {
         QuestionnaireActivity act = start(jump("wj"), "春季新品口味调查");
-        click(row(act.findViewById(R.id.question_recy), "春季新品口味调查"), "分享");
+        click(rowOf(act.findViewById(R.id.question_recy), "春季新品口味调查"), "分享");
         TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) d.findViewById(R.id.name_tv)).getText().toString().contains("送你一个答题红包"));
@@ -221,7 +221,7 @@ public class QuestionnaireJobsTest {
     @Test
     public void fundRechargeStaysUnpaid() throws Exception {
         QuestionnaireActivity act = start(jump("wj"), "端午节促销意向");
-        click(row(act.findViewById(R.id.question_recy), "端午节促销意向"), "充值");
+        click(rowOf(act.findViewById(R.id.question_recy), "端午节促销意向"), "充值");
         Dialog d = ShadowDialog.getLatestDialog();
         EditText amount = d.findViewById(R.id.setmoney_edit);
         amount.setText("0.1");
@@ -254,8 +254,9 @@ public class QuestionnaireJobsTest {
     public void republishesAnEndedActivity() throws Exception {
         QuestionnaireActivity act = start(jump("wj"), "会员满意度回访");
         click(act, "已结束");
-        TestApp.idleUntil(() -> !shows(act, "春季新品口味调查"));
-        click(act, "再次发布");
+        RecyclerView list = act.findViewById(R.id.question_recy);
+        TestApp.idleUntil(() -> withText(list, "春季新品口味调查") == null);
+        click(rowOf(list, "会员满意度回访"), "再次发布");
         TestApp.idleUntil(() -> "再次发起成功".equals(toast()));
         JSONArray pending = TestApp.call("GET", "active/?pageNum=1&pageSize=10&status=0", null, token).getJSONObject("data").getJSONArray("list");
         assertEquals("会员满意度回访", pending.getJSONObject(0).getString("activityName"));
