@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -25,13 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 /** Product management from the home menu: list, filter, shelf switch, price, single and batch delete. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2000dp")
 public class ProductJobsTest {
     private String token;
 
@@ -58,6 +58,22 @@ public class ProductJobsTest {
             v = (View) v.getParent();
         }
         tap(v);
+    }
+
+    /** Swipes the row left with a finger, as far as its menu, so that its 删除 shows; returns the row. */
+    static View swipeOpen(View row) {
+        row = seen(row);
+        RecyclerView list = (RecyclerView) row.getParent();
+        float y = (Math.max(row.getTop(), 0) + Math.min(row.getBottom(), list.getHeight())) / 2f;
+        float x = row.getRight() - 10;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x - 25 * i, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - 250, y, 0));
+        TestApp.idle();
+        return row;
     }
 
     static PopupWindow popup() {
@@ -191,12 +207,13 @@ public class ProductJobsTest {
     @Test
     public void deleteOneProduct() throws Exception {
         NewPmActivity act = openProducts();
-        tap(row(act, R.id.recycler, "康师傅红烧牛肉面").findViewById(R.id.tv_delete));
-        TestApp.idleUntil(() -> !texts(act).contains("康师傅红烧牛肉面"));
+        RecyclerView list = act.findViewById(R.id.recycler);
+        tap(swipeOpen(rowOf(list, "康师傅红烧牛肉面")).findViewById(R.id.tv_delete));
+        TestApp.idleUntil(() -> withText(list, "康师傅红烧牛肉面") == null);
         wait(2100);
         assertEquals("操作成功,删除成功1,删除失败0", toast());
         assertEquals(404, product("3").getIntValue("code"));
-        assertTrue(texts(act).contains("农夫山泉饮用天然水550ml"));
+        assertNotNull(rowOf(list, "农夫山泉饮用天然水550ml"));
     }
 
     @Test
