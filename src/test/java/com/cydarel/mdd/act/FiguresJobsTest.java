@@ -16,11 +16,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Store figures from the home menu: operating statistics, sales ranking, staff performance, cost and profit. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2000dp")
 public class FiguresJobsTest {
 
     private String token;
@@ -68,7 +66,8 @@ public class FiguresJobsTest {
         PerformanceRankingActivity act = start(jump("performance"), "王建国(13800138000)");
         click(act, R.id.days_txt);
         waitFor(act, "¥ 1050.00");
-        assertTrue(texts(act).toString(), shows(act, "李娜(13900139001)") && shows(act, "¥ 110.80"));
+        android.view.View li = rowOf(act.findViewById(R.id.worecord_recy), "李娜(13900139001)");
+        assertTrue(texts(li).toString(), texts(li).contains("¥ 110.80"));
     }
 
     @Test
@@ -77,10 +76,14 @@ public class FiguresJobsTest {
         // the sales list: each order's received amount and profit, then its lines
         CostProfitActivity act = start(jump("costProfit"), "105.00");
         assertTrue(texts(act).toString(), shows(act, "5741.40") && shows(act, "148.80"));
-        assertTrue(texts(act).toString(), waitFor(act, "实收: ¥1050.00") && shows(act, "利润: ¥72.00") && shows(act, "利润: ¥33.00"));
-        click(act, "实收: ¥110.80");
+        RecyclerView sales = act.findViewById(R.id.detailed_recy);
+        assertTrue(texts(sales).toString(), texts(rowOf(sales, "实收: ¥1050.00")).contains("利润: ¥72.00"));
+        android.view.View sale = rowOf(sales, "实收: ¥110.80");
+        assertTrue(texts(sale).toString(), texts(sale).contains("利润: ¥33.00"));
+        click(sale, "实收: ¥110.80");
         DetailedActivity detail = start(next(act), "小米移动电源10000mAh");
-        assertTrue(texts(detail).toString(), shows(detail, "销售明细") && shows(detail, "利润：9.00") && shows(detail, "利润：24.00"));
+        RecyclerView lines = detail.findViewById(R.id.detailed_recy);
+        assertTrue(texts(lines).toString(), shows(detail, "销售明细") && withText(lines, "利润：9.00") != null && withText(lines, "利润：24.00") != null);
         // a new sale (3 瓶 at 2.00, cost 1.20) shows on the day's reload; the purchase and stock lists
         TestApp.call("POST", "oms/order/", "{\"storeId\":1,\"actualAmt\":\"6.00\",\"snCode\":\"[{\\\"skuId\\\":\\\"9002\\\","
                 + "\\\"count\\\":3,\\\"amt\\\":\\\"6.00\\\",\\\"actualAmt\\\":\\\"6.00\\\"}]\"}", token);
