@@ -91,9 +91,10 @@ public class ShopTourJobsTest {
         assertEquals(ShoptourStoreSearchActivity.class.getName(), i.getComponent().getClassName());
         ShoptourStoreSearchActivity act = start(i, "邻里优选超市(文三路店)");
         ((EditText) act.findViewById(R.id.edit_search)).setText("人民");
-        TestApp.idleUntil(() -> !shows(act, "邻里优选超市(文三路店)"));
-        assertTrue(texts(act).toString(), shows(act, "悦享生活便利店(人民路店)") && !shows(act, "悦享生活便利店(中山路店)"));
-        click(act, "悦享生活便利店(人民路店)");
+        View stores = act.findViewById(R.id.recycler);
+        TestApp.idleUntil(() -> withText(stores, "邻里优选超市(文三路店)") == null);
+        assertTrue(texts(act).toString(), withText(stores, "悦享生活便利店(人民路店)") != null && withText(stores, "悦享生活便利店(中山路店)") == null);
+        click(stores, "悦享生活便利店(人民路店)");
         Intent tour = next(act);
         assertEquals("2", tour.getStringExtra("Storeid"));
         assertEquals("李娜", tour.getStringExtra("staffName"));
