@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -21,11 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Online payment records from the Mine grid key 在线收款 (zxsk): today's payments, filters, and where a row leads. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h900dp")
 public class CollectionRecordActTest {
     private String token;
 
@@ -56,11 +55,12 @@ public class CollectionRecordActTest {
         String screen = Screens.screen(act);
         assertTrue(screen, screen.contains("在线收款") && screen.contains("91.50") && screen.contains("总收入   +46.50 元"));
         assertTrue(screen, screen.contains("未核销(2)") && screen.contains("已核销(1)"));
-        assertTrue(screen, screen.contains("收款-微信") && screen.contains("10.00") && screen.contains("固定码收款")
-                && screen.contains("未关联销售商品"));
         assertTrue(screen, screen.contains("支付失败") && screen.contains("已关联销售商品") && screen.contains("核销收款"));
+        RecyclerView list = act.findViewById(R.id.recordlist_recy);
+        String row = Screens.screen(Screens.rowOf(list, "10.00"));
+        assertTrue(row, row.contains("收款-微信") && row.contains("固定码收款") && row.contains("未关联销售商品"));
         // payments of other days stay out of today's range
-        assertTrue(screen, !screen.contains("58.00"));
+        assertEquals(null, Screens.withText(list, "58.00"));
 
         // the 人民路店 sees its own payment only, none of the 中山路店's
         TestApp.call("PUT", "store/switch/2", "{}", token);
