@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.cydarel.mdd.R;
@@ -19,11 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Picking goods for a sale: the centre "+" of MainAct opens the goods picker on the store's stock. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class NewAddAtemActivityTest {
 
     @Before
@@ -52,17 +51,19 @@ public class NewAddAtemActivityTest {
     @Test
     public void pickGoodsByBrandAndGoOnToTheOrder() {
         NewAddAtemActivity act = openPicker();
+        RecyclerView goods = act.findViewById(R.id.worecord_recy);
+        Screens.rowOf(goods, "农夫山泉饮用天然水550ml");
         String screen = Screens.screen(act);
-        assertTrue(screen, screen.contains("农夫山泉饮用天然水550ml"));
         assertTrue(screen, screen.contains("当前总库存量 183盒5颗"));    // the store's stock of all goods
         assertTrue(screen, screen.contains("库存 12条5包"));
 
         // brand 中华: only its stock stays
         View root = act.getWindow().getDecorView();
         Screens.click(Screens.row(root, "中华"), R.id.bg_brand_img);
-        TestApp.idleUntil(() -> !Screens.screen(act).contains("农夫山泉饮用天然水550ml"));
+        TestApp.idleUntil(() -> Screens.withText(goods, "农夫山泉饮用天然水550ml") == null);
+        assertEquals(null, Screens.withText(goods, "康师傅红烧牛肉面"));
         screen = Screens.screen(act);
-        assertTrue(screen, screen.contains("中华(硬)香烟") && !screen.contains("康师傅红烧牛肉面"));
+        assertTrue(screen, screen.contains("中华(硬)香烟"));
         assertTrue(screen, screen.contains("香烟"));
         TestApp.idleUntil(() -> Screens.screen(act).contains("当前总库存量 12盒5颗"));
         assertTrue(Screens.screen(act), Screens.screen(act).contains("当前总库存量 12盒5颗"));
