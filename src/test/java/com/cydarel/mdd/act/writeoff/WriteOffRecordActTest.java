@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -33,7 +32,6 @@ import java.util.List;
 
 /** Cashier records from the Mine grid key 收银记录 (syjl), and one order's details with its note edited. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h900dp")
 public class WriteOffRecordActTest {
     private String token;
 
@@ -130,7 +128,7 @@ public class WriteOffRecordActTest {
         // a second revoke of it is refused
         Screens.tap(act.findViewById(R.id.revoke_lin));
         ((EditText) Screens.dialogView().findViewById(R.id.edit_undo)).setText("再撤一次");
-        Screens.dialogView().findViewById(R.id.yes_lin).performClick();
+        Screens.tap(Screens.dialogView().findViewById(R.id.yes_lin));
         assertEquals("订单已撤销", Screens.awaitToast("订单已撤销"));
 
         // 手动核销 - 撤销订单 lists the revoked sale (and no longer the others).
