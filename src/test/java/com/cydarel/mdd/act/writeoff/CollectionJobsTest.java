@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
@@ -35,7 +34,6 @@ import java.util.List;
  * code switched on: showing the store QR code and polling, and scanning the customer's payment code.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h900dp")
 public class CollectionJobsTest {
     private static final String PAGE = "https://public.example/pay/store?tradeCode=";
     private String token;
