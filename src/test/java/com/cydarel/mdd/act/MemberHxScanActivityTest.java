@@ -20,11 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Scanning a member's code on the cashier order: the member's phone and name fill the order. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h900dp")
 public class MemberHxScanActivityTest {
     private static final String PHONE = "13700002222";
     private String memberId;
