@@ -208,7 +208,9 @@ public class PointsOrderListActivityTest {
         tap(dialog().findViewById(R.id.yes_lin));
         scan(list, "KSF12HS0007");
         tap(dialog().findViewById(R.id.yes_lin));
-        tap(row(list, WATER).findViewById(R.id.tv_delete));
+        View water = row(list, WATER);
+        Screens.slideLeft(water);       // 删除 lies right of the row until the row slides
+        tap(water.findViewById(R.id.tv_delete));
         RecyclerView rows = list.findViewById(R.id.order_list_recy);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(texts(rows).contains("康师傅红烧牛肉面五连包"));

@@ -720,20 +720,39 @@ public final class Screens {
 
     /** A finger drags the view (a wheel) dy px down, stops, lifts, and lets it settle on its row. */
     public static void drag(View v, float dy) {
+        drag(v, 0, dy);
+    }
+
+    /**
+     * A finger drags the view dx px right and dy px down from its middle, stops, lifts, and lets it
+     * settle (a wheel on its row, a sliding row open or shut).
+     */
+    public static void drag(View v, float dx, float dy) {
         v = seen(v);
         long t = SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
         }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1900, MotionEvent.ACTION_MOVE, x, y + dy, 0));   // it stops
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y + dy, 0));
-        for (int i = 0; i < 20; i++) {      // the frames that turn the wheel to its row
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1900, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));   // it stops
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        for (int i = 0; i < 20; i++) {      // the frames that turn the wheel to its row, slide the row home
             TestApp.frames();
-            v.computeScroll();
+            for (View c : all(v, View.class)) {
+                c.computeScroll();
+            }
         }
         TestApp.idle();
+    }
+
+    /**
+     * A finger slides a list row (a SlideLayout) left across half its width, through the row's own
+     * touch handling, baring the action it hides on its right (删除).
+     */
+    public static void slideLeft(View row) {
+        row = seen(row);
+        drag(row, -row.getWidth() / 2f, 0);
     }
 
     /** Taps the day of the month the calendar shows (cells of 44dp below a 32dp week bar). */
