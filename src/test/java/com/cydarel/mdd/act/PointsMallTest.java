@@ -59,10 +59,10 @@ public class PointsMallTest {
         PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         ListView list = findList(popup.getContentView());
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (withText(row, name) != null) {
-                list.performItemClick(row, i, i);
+        TestApp.frames();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), name) != null) {
+                Screens.touch(list.getChildAt(i));
                 TestApp.idle();
                 return;
             }

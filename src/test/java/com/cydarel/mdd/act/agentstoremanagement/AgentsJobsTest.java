@@ -59,7 +59,8 @@ public class AgentsJobsTest {
         f.setAccessible(true);
         ListPopupWindow popup = (ListPopupWindow) f.get(a);
         assertTrue(field + " is open", popup != null && popup.isShowing());
-        popup.performItemClick(position);
+        TestApp.frames();
+        Screens.touch(popup.getListView().getChildAt(position - popup.getListView().getFirstVisiblePosition()));
         TestApp.idle();
     }
 
