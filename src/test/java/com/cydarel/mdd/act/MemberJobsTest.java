@@ -95,7 +95,7 @@ public class MemberJobsTest {
         touch(act.findViewById(R.id.coupon_txt));
         assertTrue(Screens.dialogTexts(), waitFor(dialogView(), "会员满减券"));
         assertNull(find(dialogView(), "饮料9折券"));
-        dialogView().findViewById(R.id.guanbi_img).performClick();
+        touch(dialogView().findViewById(R.id.guanbi_img));
 
         touch(act.findViewById(R.id.nickname_txt));
         ((EditText) dialogView().findViewById(R.id.nick_edit)).setText("老邻居");

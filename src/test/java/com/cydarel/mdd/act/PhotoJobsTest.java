@@ -77,7 +77,8 @@ public class PhotoJobsTest {
     private static void choose(Activity a, String field, int position) throws Exception {
         java.lang.reflect.Field f = a.getClass().getDeclaredField(field);
         f.setAccessible(true);
-        ((android.widget.ListPopupWindow) f.get(a)).performItemClick(position);
+        android.widget.ListView list = ((android.widget.ListPopupWindow) f.get(a)).getListView();
+        touch(list.getChildAt(position - list.getFirstVisiblePosition()));
         TestApp.idle();
     }
 

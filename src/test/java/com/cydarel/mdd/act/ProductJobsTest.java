@@ -85,28 +85,18 @@ public class ProductJobsTest {
         PopupWindow p = popup();
         assertNotNull("a popup shows", p);
         View v = p.getContentView();
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
+        TestApp.frames();
         View t = withText(v, word);
-        assertNotNull("the popup shows " + word + " in " + texts(v), t);
-        android.widget.ListView lv = parentList(t);
-        if (lv != null) {
-            int pos = lv.getPositionForView(t);
-            lv.performItemClick(t, pos, pos);
-        } else {
-            t.performClick();
-        }
-        TestApp.idle();
-    }
-
-    private static android.widget.ListView parentList(View v) {
-        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
-            if (p instanceof android.widget.ListView) {
-                return (android.widget.ListView) p;
+        for (android.widget.ListView lv : all(v, android.widget.ListView.class)) {
+            for (int i = 0; t == null && i < lv.getCount(); i++) {   // the finger scrolls the list to it
+                lv.setSelection(i);
+                TestApp.frames();
+                t = withText(v, word);
             }
         }
-        return null;
+        assertNotNull("the popup shows " + word + " in " + texts(v), t);
+        touch(t);
+        TestApp.idle();
     }
 
     JSONObject product(String id) throws Exception {
