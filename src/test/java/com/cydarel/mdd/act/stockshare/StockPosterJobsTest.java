@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +37,6 @@ import java.time.Duration;
 
 /** Stock posters (Home menu[StockPoster]): pick brand, products and background, then edit and save; the legacy poster screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the saved capture is read back as a real image
 public class StockPosterJobsTest {
 
