@@ -57,6 +57,7 @@ final class MapPoint {
         back(cities, search, toCity);
         assertEquals(city, ((TextView) search.findViewById(R.id.diqu_tv)).getText().toString());
         ((EditText) search.findViewById(R.id.et_keyword)).setText(keyword);
+        TestApp.quiet();    // each reply replaces the list: the last one settles it
         TestApp.idleUntil(() -> Screens.withText(search.getWindow().getDecorView(), pick) != null);
         TextView row = Screens.withText(search.getWindow().getDecorView(), pick);
         assertNotNull(Screens.screen(search.getWindow().getDecorView()), row);

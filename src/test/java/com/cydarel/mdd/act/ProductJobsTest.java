@@ -10,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -58,22 +56,6 @@ public class ProductJobsTest {
             v = (View) v.getParent();
         }
         tap(v);
-    }
-
-    /** Swipes the row left with a finger, as far as its menu, so that its 删除 shows; returns the row. */
-    static View swipeOpen(View row) {
-        row = seen(row);
-        RecyclerView list = (RecyclerView) row.getParent();
-        float y = (Math.max(row.getTop(), 0) + Math.min(row.getBottom(), list.getHeight())) / 2f;
-        float x = row.getRight() - 10;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x - 25 * i, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - 250, y, 0));
-        TestApp.idle();
-        return row;
     }
 
     static PopupWindow popup() {
@@ -198,7 +180,7 @@ public class ProductJobsTest {
     public void deleteOneProduct() throws Exception {
         NewPmActivity act = openProducts();
         RecyclerView list = act.findViewById(R.id.recycler);
-        tap(swipeOpen(rowOf(list, "康师傅红烧牛肉面")).findViewById(R.id.tv_delete));
+        tap(Screens.slideLeft(rowOf(list, "康师傅红烧牛肉面")).findViewById(R.id.tv_delete));
         TestApp.idleUntil(() -> withText(list, "康师傅红烧牛肉面") == null);
         wait(2100);
         assertEquals("操作成功,删除成功1,删除失败0", toast());

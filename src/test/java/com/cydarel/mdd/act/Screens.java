@@ -748,11 +748,12 @@ public final class Screens {
 
     /**
      * A finger slides a list row (a SlideLayout) left across half its width, through the row's own
-     * touch handling, baring the action it hides on its right (删除).
+     * touch handling, baring the action it hides on its right (删除); returns the row.
      */
-    public static void slideLeft(View row) {
+    public static View slideLeft(View row) {
         row = seen(row);
         drag(row, -row.getWidth() / 2f, 0);
+        return row;
     }
 
     /** Taps the day of the month the calendar shows (cells of 44dp below a 32dp week bar). */
