@@ -195,7 +195,6 @@ public class InventoryJobsTest {
         CountCreatedActivity check = openCount("check", id);
         TestApp.idleUntil(() -> screen(check).contains("15盒5颗"));
         android.support.v7.widget.RecyclerView figures = check.findViewById(R.id.checkinventory_recy);
-        layout(root(check), 1920);
         assertTrue(screen(figures), screen(rowOf(figures, "无差异")).contains("120盒0颗")
                 && screen(rowOf(figures, "未盘点")).contains("15盒5颗") && screen(rowOf(figures, "盘亏")).contains("2盒0颗"));
         assertTrue(screen(check), screen(check).contains("农夫山泉  盘点合计:  120盒0盒"));
@@ -220,7 +219,6 @@ public class InventoryJobsTest {
         assertTrue(screen(check), screen(check).contains("2盒0颗"));
         assertTrue(screen(check).contains("悦刻  盘点合计:  16盒0盒"));
         android.support.v7.widget.RecyclerView figures = check.findViewById(R.id.checkinventory_recy);
-        layout(root(check), 1920);
         Screens.tap(rowOf(figures, "盘亏").findViewById(R.id.details_rel));
         CorrectingActivity diff = follow(check);
         android.widget.ExpandableListView groups = diff.findViewById(R.id.exlistview);
