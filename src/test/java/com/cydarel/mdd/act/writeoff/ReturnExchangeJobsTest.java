@@ -26,12 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** After-sale of the seeded sale SO202403010001 (5 瓶 农夫山泉 10.00, 5 桶 康师傅 26.50): refunds and an exchange. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
 public class ReturnExchangeJobsTest {
     private String token;
 
@@ -144,9 +142,6 @@ public class ReturnExchangeJobsTest {
         assertEquals("[]", WriteOffRecordActTest.orderIds(records).toString());
     }
 
-    /** The window a person has (Robolectric's default): the exchange confirmation is tried on it. */
-    private static final String WINDOW = "w320dp-h470dp";
-
     /** Taps the way to settle showing this word, where the screen lays it out (a text lookup lays a list out 1080 px wide). */
     private static void settleBy(ReturnOrderActivity act, String word) {
         View list = act.findViewById(R.id.list_recy);
@@ -194,7 +189,6 @@ public class ReturnExchangeJobsTest {
     }
 
     @Test
-    @Config(qualifiers = WINDOW)
     public void exchangeForCheaperGoodsRefundsTheDifference() throws Exception {
         ReturnOrderActivity act = exchangeFor("农夫山泉饮用天然水550ml", "需退差价 ¥16.50", R.id.refund_tv);
         String screen = Screens.screen(act);
@@ -225,7 +219,6 @@ public class ReturnExchangeJobsTest {
     }
 
     @Test
-    @Config(qualifiers = WINDOW)
     public void exchangeForDearerGoodsCollectsTheDifferenceInCash() throws Exception {
         ReturnOrderActivity act = exchangeFor("小米移动电源10000mAh", "需补差价 ¥368.50", R.id.offline_tv);
         String screen = Screens.screen(act);
@@ -244,7 +237,6 @@ public class ReturnExchangeJobsTest {
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // the QR image is decoded
-    @Config(qualifiers = WINDOW)
     public void exchangeForDearerGoodsCollectsTheDifferenceByTheStoreQrCode() throws Exception {
         ReturnOrderActivity act = exchangeFor("小米移动电源10000mAh", "需补差价 ¥368.50", R.id.xianxia_tv);
         String screen = Screens.screen(act);
