@@ -12,6 +12,7 @@ import static com.cydarel.mdd.act.Screens.text;
 import static com.cydarel.mdd.act.Screens.texts;
 import static com.cydarel.mdd.act.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -266,9 +267,11 @@ public class PointsMallTest {
         tap(rowOf(mall.findViewById(R.id.goodsList_recy), "伊利冰柜贴"));
         TaskGoodsDetailsActivity sticker = follow(mall, TaskGoodsDetailsActivity.class);
         awaitText(sticker, "品牌可用积分300");
+        TestApp.quiet();    // every reply the goods page asked for has come, as a person waits for it
         click(sticker, R.id.exchange_lin);
         tap(dialog().findViewById(R.id.yes_lin));
         TestApp.idleUntil(() -> dialog() != null && dialog().findViewById(R.id.title_name_tv) != null);
+        assertNotNull("兑换成功 shows (last toast: " + Screens.toast() + ")", dialog());
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("-200积分"));
         awaitText(myPoints(), "700");
 
