@@ -60,13 +60,14 @@ public class PurchaseJobsTest {
 
     /**
      * The row as a person finds it, once the screen has its replies: the list laid out on the window again
-     * (row() lays it out 4000 px high) and scrolled to the row; the whole row lies on the window.
+     * (row() lays it out 4000 px high) and scrolled until the row stands at its top; the whole row lies on the window.
      */
     static View shown(RecyclerView rv, int position) {
         TestApp.quiet();
         rv.requestLayout();
         TestApp.frames();
-        rv.scrollToPosition(position);
+        // a finger brings the row's top to the list's top
+        ((android.support.v7.widget.LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(position, 0);
         TestApp.frames();
         View v = rv.findViewHolderForAdapterPosition(position).itemView;
         int[] at = new int[2];
