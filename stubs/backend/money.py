@@ -76,7 +76,6 @@ def envelope_qr(method, route, rid, fields, session):
     return shell.qr_png('/pages/CollarBag/CollarBag?id=%s' % rec['id'])
 
 
-
 def link_brand(method, route, rid, fields, session):
     """brand/store/relate: the brand the invite code names is linked, and the signed-in store gets its
     (empty) points record of that brand, unless it has one; so do the tenant's other stores, whose

@@ -178,10 +178,9 @@ def batch_out(method, route, rid, fields, session):
     if any(str((held(sku, store) or {}).get('isEnableSn')) == '1' and len(sns_of(sku, store)) < n for sku, n in sku_n.items()):
         raise S.Fail(1001, '库存不足')
     moves(store, lines, -1)
-    for part in fields.get(route['each']) or []:
-        sku = str(dict(fields, **part).get(t['on']))
+    for part, (sku, n, _) in zip(fields.get(route['each']) or [], lines):
         if str((held(sku, store) or {}).get('isEnableSn')) == '1':
-            own = sns_of(sku, store)[:count(dict(fields, **part), t['by'])]
+            own = sns_of(sku, store)[:n]
             part['serialNumberOperateParam'] = {'isSnAutoSelect': '1', 'snList': [str(r.get('serialNumber')) for r in own]}
             S.db['stock_sn'] = [r for r in S.coll('stock_sn') if not any(r is o for o in own)]
     return S.store_op(method, dict(route, take=None), rid, fields)
@@ -301,9 +300,8 @@ def bill_in(method, route, rid, fields, session):
     """A purchase bill's line out to the store (stockbill/singOut) is taken into the buying store's stock
     (the bill's store), once: its applyNum, and for SN goods (the line's isSn) as many SNs, as the sheet's
     choice gives them (bill_sns); the line keeps them (snList). A line already taken in changes nothing."""
-    line = next((e for b in S.coll(route['c']) for e in b.get('itemParamList') or []
-                 if str(e.get('id')) == str(fields.get('pasBillItemId'))), None)
-    bill = next((b for b in S.coll(route['c']) if line is not None and any(e is line for e in b.get('itemParamList') or [])), None)
+    bill, line = next(((b, e) for b in S.coll(route['c']) for e in b.get('itemParamList') or []
+                       if str(e.get('id')) == str(fields.get('pasBillItemId'))), (None, None))
     if line is not None and str(line.get('status')) == '1':
         return S.public(line)
     if line is not None:
