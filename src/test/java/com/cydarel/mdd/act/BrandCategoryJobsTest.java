@@ -74,7 +74,7 @@ public class BrandCategoryJobsTest {
         assertTrue(texts(act).toString(), texts(act).contains("康师傅"));
         type(act, R.id.search_edit, "");
         awaitText(act, "农夫山泉");
-        tap(Screens.slideLeft(row(act, R.id.recycler, "康师傅")).findViewById(R.id.tv_delete));
+        tap(slideLeft(row(act, R.id.recycler, "康师傅")).findViewById(R.id.tv_delete));
         awaitToast("操作成功");
         TestApp.idleUntil(() -> !texts(act).contains("康师傅"));
         assertFalse(texts(act).contains("康师傅"));
@@ -147,7 +147,7 @@ public class BrandCategoryJobsTest {
         assertTrue(texts(act).toString(), texts(act).contains("香烟") && texts(act).contains("烟杆"));
         type(act, R.id.search_edit, "");
         awaitText(act, "饮用水");
-        tap(Screens.slideLeft(row(act, R.id.recycler, "方便面")).findViewById(R.id.tv_delete));
+        tap(slideLeft(row(act, R.id.recycler, "方便面")).findViewById(R.id.tv_delete));
         awaitToast("操作成功");
         TestApp.idleUntil(() -> !texts(act).contains("方便面"));
         assertFalse(has(all("category/"), "categoryName", "方便面"));
@@ -191,7 +191,7 @@ public class BrandCategoryJobsTest {
         assertTrue(texts(attrs).contains("容量"));
         tap(attrs.findViewById(R.id.tv_rt_title));
         assertEquals("只能创建一条属性", toast());
-        tap(Screens.slideLeft(row(attrs, R.id.recycler, "容量")).findViewById(R.id.tv_delete));
+        tap(slideLeft(row(attrs, R.id.recycler, "容量")).findViewById(R.id.tv_delete));
         awaitToast("操作成功");
         TestApp.idleUntil(() -> !texts(attrs).contains("容量"));
         assertEquals(0, TestApp.call("GET", "spec/12", null, token).getJSONArray("data").size());

@@ -121,7 +121,7 @@ public class PhotoJobsTest {
         ProductFormTest.back(form, cats);
         tap(form.findViewById(R.id.specData_lin));
         ChoiceSpecActivity spec = open(ChoiceSpecActivity.class, shadowOf(form).peekNextStartedActivityForResult().intent);
-        Screens.tap(((CheckBox) withText(spec.findViewById(R.id.spec_recy), "550ml")));
+        tap((CheckBox) withText(spec.findViewById(R.id.spec_recy), "550ml"));
         tap(spec.findViewById(R.id.tv_rt_title));
         ProductFormTest.back(form, spec);
         tap(form.findViewById(R.id.tv_rt_title));

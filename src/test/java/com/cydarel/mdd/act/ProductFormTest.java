@@ -91,8 +91,8 @@ public class ProductFormTest {
         assertEquals("请选择商品规格", toast());
         CheckBox big = (CheckBox) withText(spec.findViewById(R.id.spec_recy), "1.5L");
         CheckBox small = (CheckBox) withText(spec.findViewById(R.id.spec_recy), "550ml");
-        Screens.tap(small);
-        Screens.tap(big);
+        tap(small);
+        tap(big);
         tap(spec.findViewById(R.id.tv_rt_title));
         back(form, spec);
         assertEquals("550ml,1.5L", text(form, R.id.specData_tv));

@@ -180,7 +180,7 @@ public class ProductJobsTest {
     public void deleteOneProduct() throws Exception {
         NewPmActivity act = openProducts();
         RecyclerView list = act.findViewById(R.id.recycler);
-        tap(Screens.slideLeft(rowOf(list, "康师傅红烧牛肉面")).findViewById(R.id.tv_delete));
+        tap(slideLeft(rowOf(list, "康师傅红烧牛肉面")).findViewById(R.id.tv_delete));
         TestApp.idleUntil(() -> withText(list, "康师傅红烧牛肉面") == null);
         wait(2100);
         assertEquals("操作成功,删除成功1,删除失败0", toast());

@@ -141,27 +141,13 @@ public class InventoryJobsTest {
         return r.getChildAt(index);
     }
 
-    /** The row of a list that shows this text (the screen laid out tall enough to show it). */
-    private static android.view.View rowWith(Activity a, int recyclerId, String text) {
-        android.support.v7.widget.RecyclerView r = a.findViewById(recyclerId);
-        for (int h = 1920; h < 20000; h *= 2) {
-            layout(root(a), h);
-            for (int i = 0; i < r.getChildCount(); i++) {
-                if (screen(r.getChildAt(i)).contains(text)) {
-                    return r.getChildAt(i);
-                }
-            }
-        }
-        throw new AssertionError("no row shows " + text + ": " + screen(r));
-    }
-
     @Test
     public void countItemsMarkOneCountedThenSubmit() throws Exception {
         int id = newCount("单品盘点");
         InventoryDataListActivity list = open(InventoryDataListActivity.class, new Intent().putExtra("id", id));
         TestApp.idleUntil(() -> screen(list).contains("中华(硬)香烟"));
         // the signed-in store's own goods and stock, not the other store's
-        android.view.View water = rowWith(list, R.id.recycler_goods_orders1, "农夫山泉");
+        android.view.View water = rowOf(list.findViewById(R.id.recycler_goods_orders1), "农夫山泉饮用天然水550ml");
         assertTrue(screen(water), screen(water).contains("库存 120瓶")
                 && !screen(list.findViewById(R.id.recycler_goods_orders1)).contains("悦刻"));
         android.widget.CheckBox box = water.findViewById(R.id.cbox);
@@ -173,7 +159,7 @@ public class InventoryJobsTest {
         assertEquals("9002", counted.getJSONObject(0).getString("skuId"));
         assertEquals(120, counted.getJSONObject(0).getIntValue("actualNumber"));
 
-        Screens.tap(rowWith(list, R.id.recycler_goods_orders1, "康师傅").findViewById(R.id.inventroy_item));
+        Screens.tap(rowOf(list.findViewById(R.id.recycler_goods_orders1), "康师傅红烧牛肉面").findViewById(R.id.inventroy_item));
         TestApp.idleUntil(() -> Screens.dialog() != null);     // the row's stock, read back, in the count sheet
         android.view.View sheet = dialogView();
         assertEquals("48桶", Screens.text(sheet, R.id.kucunnum_txt));
@@ -228,7 +214,7 @@ public class InventoryJobsTest {
         String group = screen(groups.getExpandableListAdapter().getGroupView(0, false, null, groups))
                 + screen(groups.getExpandableListAdapter().getChildView(0, 0, true, null, groups));
         assertTrue(group, group.contains("悦刻") && group.contains("悦刻三代烟弹"));
-        Screens.click(root(diff), "无差异");
+        click(root(diff), "无差异");
         TestApp.idleUntil(() -> groups.getExpandableListAdapter().getGroupCount() == 1);
         group = screen(groups.getExpandableListAdapter().getChildView(0, 0, true, null, groups));
         assertTrue(group, group.contains("悦刻三代烟杆"));

@@ -244,7 +244,7 @@ public class TransferJobsTest {
         assertEquals("库存 10条0包", stockShown("中华(硬)香烟"));    // 12条5包 in stock, 2条5包 shipped once
 
         // 人民路店, which holds no 中华, takes the bill in: its own stock gets the 2条5包
-        TestApp.call("POST", "store/switch/2", "{}", token);
+        TestApp.call("PUT", "store/switch/2", "{}", token);
         TransferDetailsActivity in = details("6001", "1");
         click(in, R.id.button);
         assertEquals("入库成功", awaitToast("入库成功"));
