@@ -167,6 +167,15 @@ def inventory_check(method, route, rid, fields, session):
                 **sheet(rec, session))
 
 
+def inventory_status(method, route, rid, fields, session):
+    """全盘's check (InventoryActivity): status 0 with the signed-in store's newest count under way (neither
+    finished nor voided) as stockInventory, which 全盘 opens at its page; 2 with a finished count not audited
+    yet (checkStatus 0); else 1 (a new count may be made)."""
+    unaudited = [r for r in of_store('inventory', session) if str(r.get('checkStatus')) == '0']
+    going = [r for r in unaudited if r.get('inventoryPage') not in ('finish', 'cancel')]
+    return {'status': 0, 'stockInventory': S.public(going[-1])} if going else {'status': 2 if unaudited else 1}
+
+
 def count_list(method, route, rid, fields, session):
     """The count records and audit lists: each count with the 盘盈/盘亏 of its sheet."""
     page = S.store_op(method, route, rid, fields)
@@ -204,9 +213,17 @@ def count_stock(method, route, rid, fields, session):
 
 def count_items(method, route, rid, fields, session):
     """Counted goods sent (stockInventoryItems) are stored with the goods' fields from the store's stock and
-    isDifference 1 when the count differs from what they held."""
+    isDifference 1 when the count differs from what they held. A sent id replaces a line only if it is a counted
+    line of this count (the goods list gives uncounted goods their stock record's id, the count sheet "null"):
+    else it is a new line, and no other count loses its own. The count keeps the page sent (continue, check)."""
     store = store_of(session)
+    mine = {str(i.get('id')) for i in S.coll('inventory_counted') if str(i.get('stockInventoryId')) == str(fields.get('stockInventoryId'))}
+    rec = S.find('inventory', fields.get('stockInventoryId'))
+    if rec is not None and fields.get('inventoryPage'):
+        rec['inventoryPage'] = fields['inventoryPage']
     for e in fields.get(route['each']) or []:
+        if str(e.get('id')) not in mine:
+            e['id'] = None
         r = next((g for g in store_goods(store) if str(g.get('skuId')) == str(e.get('skuId'))), None)
         for k, v in (goods(r) if r else {}).items():
             if k not in ('id', 'storeId'):

@@ -129,12 +129,13 @@ def count(e, by):
 
 def cart(method, route, rid, fields, session):
     """The carts share pmscart: a read that names no orderType (loss 6, transfer 5) and no billId (a
-    legacy transfer) is the purchase cart, whose lines carry neither. A loss line read shows what the
-    signed-in store holds of its goods now: main units (currentPrimaryUnitNumber) and sub-units
+    legacy transfer) is the purchase cart, whose lines carry neither. Each store has its own carts: lines
+    are read, keyed (route cartLine "by") and written with the signed-in store's storeId. A loss line read
+    shows what the signed-in store holds of its goods now: main units (currentPrimaryUnitNumber) and sub-units
     (currentSubUnitNumber), as the loss list prints them (库存：12条/5包)."""
-    fields = dict(fields)
+    fields = dict(fields, storeId=str(store_of(session)))
     for k in ('orderType', 'billId'):
-        if fields.get(k) in (None, ''):
+        if method == 'GET' and fields.get(k) in (None, ''):
             fields[k] = 'None'      # matches the lines without that field (the filter compares texts)
     reply = S.store_op(method, route, rid, fields)
     for line in reply if method == 'GET' and str(fields['orderType']) == '6' and isinstance(reply, list) else []:
@@ -147,13 +148,19 @@ def loss_line(method, route, rid, fields, session):
     """pmscart/loss: a loss cart line (route cartLine) with its sub-unit price in yuan, the price in the stock
     record's sub-unit data (salesUnitNumber: 45.00 a 包), which the report keeps as subUnitPrice and its details
     show. The record's own salesUnitPrice is in fen (4500), as the purchase and outbound carts read it (/100)."""
-    reply = S.store_op(method, route, rid, fields)
+    reply = cart(method, route, rid, fields, session)
     line = next((r for r in S.coll(route['c']) if str(r.get('id')) == str(reply.get('id'))), None)
     if line is not None:
         sku = line.get('productSkuId')
         u = units(stock_of(sku, session) or S.find('stock_channelproduct_stock', sku, 'skuId') or {})
         line['salesUnitPrice'] = reply['salesUnitPrice'] = u[0].get('salesUnitPrice') if u else None
     return reply
+
+
+def loss_in(method, route, rid, fields, session):
+    """loss/ (a report) takes in the loss lines it names (cartIds) of the signed-in store's cart only."""
+    mine = {str(r.get('id')) for r in S.coll('pmscart') if str(r.get('storeId')) == str(store_of(session))}
+    return S.store_op(method, route, rid, dict(fields, cartIds=[i for i in fields.get('cartIds') or [] if str(i) in mine]))
 
 
 def sns_of(sku, store):

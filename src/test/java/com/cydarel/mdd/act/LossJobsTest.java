@@ -64,11 +64,13 @@ public class LossJobsTest {
         LossVehicleActivity cart = Robolectric.buildActivity(LossVehicleActivity.class).setup().get();
         TestApp.idleUntil(() -> screen(cart).contains("中华(硬)香烟"));
         assertTrue(screen(cart), screen(cart).contains("库存：12条/5包"));   // 中山路店's 中华, in 条 and 包
+        assertFalse(screen(cart), screen(cart).contains("冰镇西瓜"));         // each store lists its own lines
         inSecondStore();
         LossVehicleActivity other = Robolectric.buildActivity(LossVehicleActivity.class).setup().get();
         TestApp.idleUntil(() -> screen(other).contains("冰镇西瓜"));
         assertTrue(screen(other), screen(other).contains("雪加烟弹 冰镇西瓜"));
         assertTrue(screen(other).contains("库存：8盒"));                      // the 人民路店's 雪加
+        assertFalse(screen(other).contains("中华(硬)香烟"));
     }
 
     @Test
@@ -156,7 +158,7 @@ public class LossJobsTest {
     public void lossListSubmitFilesAReportWithItsGoods() throws Exception {
         addToLossList("9001", 1, 2);
         LossVehicleActivity cart = Robolectric.buildActivity(LossVehicleActivity.class).setup().get();
-        TestApp.idleUntil(() -> screen(cart).contains("冰镇西瓜") && screen(cart).contains("中华(硬)香烟"));
+        TestApp.idleUntil(() -> screen(cart).contains("中华(硬)香烟"));
         click(cart.getWindow().getDecorView(), R.id.tv_commit);
         View d = Screens.dialogView();
         assertTrue(screen(d), screen(d).contains("确定提交报损？"));
@@ -165,19 +167,20 @@ public class LossJobsTest {
         JSONObject report = TestApp.call("GET", "loss/?pageNum=1&pageSize=10", null, token).getJSONObject("data")
                 .getJSONArray("list").getJSONObject(0);
         assertTrue(report.getString("code"), report.getString("code").startsWith("BS"));
-        assertEquals("539.00", report.getString("price"));
-        assertEquals("2", report.getString("primaryUnitNumber"));
+        assertEquals("450.00", report.getString("price"));         // the 中山路店's own line only, not the 人民路店's 雪加
+        assertEquals("1", report.getString("primaryUnitNumber"));
         assertEquals("王建国", report.getString("userName"));
         com.alibaba.fastjson.JSONArray items = TestApp.call("GET", "loss/item/" + report.getString("id"), null, token).getJSONArray("data");
-        assertEquals(2, items.size());
-        assertEquals("雪加烟弹 冰镇西瓜", items.getJSONObject(0).getString("productName"));
-        assertEquals("破损", items.getJSONObject(0).getString("reason"));
-        assertEquals("盒", items.getJSONObject(0).getString("primaryUnit"));
+        assertEquals(1, items.size());
+        assertEquals("临期", items.getJSONObject(0).getString("reason"));
+        assertEquals("条", items.getJSONObject(0).getString("primaryUnit"));
         assertEquals(0, lossCart().size());
         LossDetailsActivity one = open(LossDetailsActivity.class, new android.content.Intent()
                 .putExtra("id", report.getString("id")).putExtra("price", report.getString("price")));
-        TestApp.idleUntil(() -> screen(one).contains("雪加烟弹") && screen(one).contains("中华(硬)香烟"));
-        assertTrue(screen(one), screen(one).contains("商品编码：6970002000017"));
+        TestApp.idleUntil(() -> screen(one).contains("中华(硬)香烟"));
+        assertTrue(screen(one), screen(one).contains("商品编码：SKU9001") && !screen(one).contains("雪加烟弹"));
         assertTrue(screen(one), screen(one).contains("¥450.00/条      ¥45.00/包"));      // 中华 by the 条 and by the 包
+        inSecondStore();
+        assertEquals("4003", lossCart().getJSONObject(0).getString("productSkuId"));     // the 人民路店 keeps its 雪加 line
     }
 }

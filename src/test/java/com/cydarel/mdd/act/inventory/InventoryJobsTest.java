@@ -63,7 +63,30 @@ public class InventoryJobsTest {
         assertTrue(screen(home).contains("盘点记录"));
         click(home.getWindow().getDecorView(), R.id.allcounts_lin);
         TestApp.idleUntil(() -> started(home) != null);
-        assertEquals("CreateCountActivity", started(home));
+        assertEquals("CreateCountActivity", started(home));     // 中山路店 has no count
+        shadowOfNext(home);
+        newCount("夜班抽盘");                                      // under way: 全盘 opens it, no stray 暂无数据 under it
+        click(home, R.id.allcounts_lin);
+        TestApp.idleUntil(() -> started(home) != null);
+        CountCreatedActivity run = follow(home);
+        assertTrue(screen(run), screen(run).contains("夜班抽盘") && screen(run).contains("参与盘点") && !screen(run).contains("暂无数据"));
+        click(run, R.id.confirmstaking_tv);
+        click(dialogView(), R.id.yes_lin);
+        TestApp.idleUntil(run::isFinishing);
+        click(home, R.id.allcounts_lin);                          // finished, not audited
+        TestApp.idleUntil(() -> Screens.dialog() != null);
+        assertTrue(screen(dialogView()).contains("您有未审核的盘点记录"));
+        Screens.dialog().dismiss();
+        TestApp.call("PUT", "store/switch/2", "{}", token);      // 人民路店: its 五月月末盘点, submitted (待对账), is under way
+        click(home, R.id.allcounts_lin);
+        TestApp.idleUntil(() -> started(home) != null);
+        CountCreatedActivity may = follow(home);
+        TestApp.idleUntil(() -> screen(may).contains("悦刻  盘点合计:  16盒0盒"));
+        assertTrue(screen(may), screen(may).contains("待对账") && !screen(may).contains("参与盘点"));
+        click(may, R.id.confirmstaking_tv);                       // it can be finished from there
+        click(dialogView(), R.id.yes_lin);
+        TestApp.idleUntil(may::isFinishing);
+        assertEquals("finish", count(301).getString("inventoryPage"));
     }
 
     @Test
@@ -176,6 +199,14 @@ public class InventoryJobsTest {
         click(dialogView(), R.id.yes_lin);
         TestApp.idleUntil(list::isFinishing);
         assertTrue(list.isFinishing());
+        int other = newCount("早班抽盘");        // a second count counts 农夫山泉 too: the first keeps its own line
+        InventoryDataListActivity second = open(InventoryDataListActivity.class, new Intent().putExtra("id", other));
+        TestApp.idleUntil(() -> screen(second).contains("中华(硬)香烟"));
+        android.widget.CheckBox box2 = rowOf(second.findViewById(R.id.recycler_goods_orders1), "农夫山泉饮用天然水550ml").findViewById(R.id.cbox);
+        box2.setPressed(true);
+        Screens.tap(box2);
+        TestApp.idleUntil(() -> exist(other).getJSONArray("data").size() > 0);
+        assertEquals(2, exist(id).getJSONArray("data").size());
         // the figures of the count: the 120 counted as held, 46 of 康师傅's 48 (2 short), the store's other
         // goods not counted yet (中华 12条5包, 小米 3)
         CountCreatedActivity check = openCount("check", id);
