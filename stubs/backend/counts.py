@@ -230,6 +230,15 @@ def new_products(method, route, rid, fields, session):
     return {'hasNewProduct': any(str(p.get('productCode')) not in mine for p in S.coll('product_sync'))}
 
 
+def sync_menu(method, route, rid, fields, session):
+    """product/sync/brand and product/sync/category: each brand (category, route "by") of the catalogue
+    products left to sync, once, as {id, name}."""
+    menu = {}
+    for p in S.coll('product_sync'):
+        menu.setdefault(str(p.get(route['by'] + 'Id')), p.get(route['by'] + 'Name'))
+    return [{'id': i, 'name': n} for i, n in menu.items()]
+
+
 def service_fee(method, route, rid, fields, session):
     """The service fee of a red envelope or a questionnaire fund: the sent amount (rechangeAmt) at the
     rate of data/redpacket_fee.json, to the cent."""

@@ -116,12 +116,28 @@ def trading(method, route, rid, fields, session):
     return S.store_op(method, route, rid, fields)
 
 
+def quota_booked():
+    """Each paid recharge (recharge paymentStatus 1) gets its quota line once: changeType 1 (增加额度), its
+    amount, remark 充值审核通过, the recharge it books (rechargeId)."""
+    flow = S.coll('quota_flow')
+    for r in S.coll('recharge'):
+        if str(r.get('paymentStatus')) == '1' and not any(str(f.get('rechargeId')) == str(r['id']) for f in flow):
+            flow.append({'id': S.new_id(flow), 'changeType': 1, 'quota': '%.2f' % float(r.get('rechargeAmount') or 0),
+                         'remark': '充值审核通过', 'sourceBillCode': '', 'rechargeId': r['id'], 'createTime': S.now()})
+
+
 def quota(method, route, rid, fields, session):
     """quota/channel: the paid recharges make the total quota, the quota used (changeType 2) comes
     off it; what is left is the quota to spend."""
     total = sum(float(r.get('rechargeAmount') or 0) for r in S.coll('recharge') if str(r.get('paymentStatus')) == '1')
     used = sum(float(r.get('quota') or 0) for r in S.coll('quota_flow') if str(r.get('changeType')) == '2')
     return {'quota': '%.2f' % (total - used), 'cumulativeQuota': '%.2f' % total, 'cumulativeUseQuota': '%.2f' % used}
+
+
+def quota_flow(method, route, rid, fields, session):
+    """quota/flow: the quota's in (changeType 1) and out (2) lines, paid recharges booked first."""
+    quota_booked()
+    return S.store_op(method, route, rid, fields)
 
 
 def recharge_qr(method, route, rid, fields, session):

@@ -132,10 +132,19 @@ def paying(word, amount, rec, order):
                  'storeId': order.get('storeId'), 'createTime': S.now()})
 
 
+def unrevoked(order_id):
+    """The order an after-sale names; a revoked one (ordStat -4, its goods back already) is refused, as revoke refuses it."""
+    order = S.find('omsorder', order_id, 'orderId')
+    if order and str(order.get('ordStat')) == '-4':
+        raise S.Fail(500, '订单已撤销')
+    return order
+
+
 def exchange_code(method, route, rid, fields, session):
     """oms/aftersale/payCode: an exchange's difference shown as the store QR code waits unpaid, and its
     payment record (unpaid) goes to the online payment records, as a sale's collection does; its QR code is
-    the trade's own."""
+    the trade's own. A revoked order is refused."""
+    unrevoked(fields.get('orderId'))
     rec = S.store_op(method, route, rid, fields)
     order = S.find('omsorder', rec.get('orderId'), 'orderId')
     if order:
@@ -146,7 +155,8 @@ def exchange_code(method, route, rid, fields, session):
 def after_sale(method, route, rid, fields, session):
     """oms/aftersale/: a refund (type 2) or exchange (type 1) also marks the order's lines it takes back
     (inProList omsOrderItemId), which then offer no further 换货/退货退款, and is stored with the goods its
-    details show (inList from the order's lines, outList from the stock, amounts in fen, the count taken back).
+    details show (inList from the order's lines, outList from the stock, amounts in fen, the count taken back);
+    a revoked order is refused.
     A read by id names an order line (a marked line's tap): the newest after-sale that took it back."""
     if method == 'GET' and rid is not None:
         rec = next((a for a in reversed(S.coll('aftersale')) if any(isinstance(e, dict) and str(e.get('omsOrderItemId')) == str(rid)
@@ -154,7 +164,7 @@ def after_sale(method, route, rid, fields, session):
         if rec is None:
             raise S.Fail(404, '记录不存在')
         return S.public(rec)
-    order = S.find('omsorder', fields.get('orderId'), 'orderId') if method == 'POST' else None
+    order = unrevoked(fields.get('orderId')) if method == 'POST' else None
     if order:
         taken(order, fields)
     return S.store_op(method, route, rid, fields)

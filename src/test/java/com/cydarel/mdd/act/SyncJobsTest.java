@@ -71,6 +71,17 @@ public class SyncJobsTest {
         JSONArray left = list("product/sync/page");
         assertEquals(1, left.size());
         assertEquals("农夫山泉东方树叶茉莉花茶500ml", left.getJSONObject(0).getString("productName"));
+        // Opened again, the menus offer only the brand and category left to sync.
+        NewPmActivity pm = openProducts();
+        tap(pm.findViewById(R.id.tv_rt_title));
+        choose("同步商品");
+        SyncActivity again = follow(pm, SyncActivity.class);
+        awaitText(again, "共 1 件商品待同步");
+        tap(again.findViewById(R.id.layout_brand_header));
+        assertEquals("[全部, 农夫山泉]", texts(ProductJobsTest.popup().getContentView()).toString());
+        choose("全部");
+        tap(again.findViewById(R.id.layout_type_header));
+        assertEquals("[全部, 饮用水]", texts(ProductJobsTest.popup().getContentView()).toString());
     }
 
     @Test

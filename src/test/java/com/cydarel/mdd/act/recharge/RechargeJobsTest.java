@@ -119,6 +119,11 @@ public class RechargeJobsTest {
         PurchaseQuotaAct quota = Screens.open(PurchaseQuotaAct.class);
         TestApp.idleUntil(() -> "4780.00".equals(text(quota, R.id.quotatv)));
         assertEquals("总额度 ¥8500.00", text(quota, R.id.cumulativequota_tv));
+        awaitText(quota, "+1500.00");   // its 入账 line, this month
+        assertTrue(texts(quota).containsAll(Arrays.asList("增加额度", "本月入账:1500.00", "备注：充值审核通过")));
+        PurchaseQuotaActivity again = Screens.open(PurchaseQuotaActivity.class);   // written once
+        awaitText(again, "+1500.00");
+        assertTrue(texts(again).contains("本月入账:1500.00"));
     }
 
     @Test

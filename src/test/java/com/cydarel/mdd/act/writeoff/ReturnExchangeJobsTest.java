@@ -142,6 +142,22 @@ public class ReturnExchangeJobsTest {
         assertEquals("[]", WriteOffRecordActTest.orderIds(records).toString());
     }
 
+    @Test
+    public void aRevokedSaleIsNotRefunded() throws Exception {
+        OrderDetailsActivity order = openOrder();
+        Screens.tap(order.findViewById(R.id.revoke_lin));
+        ((android.widget.EditText) Screens.dialogView().findViewById(R.id.edit_undo)).setText("顾客改天再来");
+        Screens.tap(Screens.dialogView().findViewById(R.id.yes_lin));
+        TestApp.idleUntil(() -> Screens.dialog() == null);
+        assertEquals("当前总库存量 193盒5颗", com.cydarel.mdd.act.PurchaseJobsTest.stockTotal());    // its goods back (183 before)
+        Screens.click(Screens.row(order.getWindow().getDecorView(), "农夫山泉饮用天然水550ml"), R.id.returnrefund_tv);
+        ReturnGoodsActivity act = confirmSheet(order, "单商品退款", "10.00");
+        Screens.tap(act.findViewById(R.id.manual_lin));
+        assertEquals("订单已撤销", Screens.awaitToast("订单已撤销"));
+        assertEquals(0, afterSales().size());
+        assertEquals("当前总库存量 193盒5颗", com.cydarel.mdd.act.PurchaseJobsTest.stockTotal());
+    }
+
     /** Taps the way to settle showing this word, where the screen lays it out (a text lookup lays a list out 1080 px wide). */
     private static void settleBy(ReturnOrderActivity act, String word) {
         View list = act.findViewById(R.id.list_recy);
