@@ -54,6 +54,25 @@ def member_amount(method, route, rid, fields, session):
             'totalDiscountAmount': money(sum(num(o.get('discountAmt')) for o in orders))}
 
 
+def member_list(method, route, rid, fields, session):
+    """The store's members (member screen, searches). The 筛选 tab's dateType ranges startDate..endDate on the
+    registration (0), the last purchase (1 最近购买), any purchase (2 消费过), or keeps those with none in it
+    (3 未消费过); a member's purchases are its orders and its lastPayTime."""
+    members, kind = of_store('member', session), str(fields.pop('dateType', '') or '')
+    if kind in ('1', '2', '3'):
+        lo, hi = S.day_of(fields.pop('startDate', '')) or '', S.day_of(fields.pop('endDate', '')) or '9'
+        def days(m):
+            return [d for d in [S.day_of(o.get('createTime')) for o in S.coll('omsorder') if str(o.get('userId')) == str(m.get('id'))]
+                    + [S.day_of(m.get('lastPayTime'))] if d]
+        def kept(ds):
+            if kind == '1':
+                return bool(ds) and lo <= max(ds) <= hi
+            return any(lo <= d <= hi for d in ds) == (kind == '2')
+        members = [m for m in members if kept(days(m))]
+    members, rest = S.narrow(route, members, fields)
+    return S.listing(route, S.matching(members, rest), rest)
+
+
 def task_backlog(method, route, rid, fields, session):
     """My tasks by tab (myTab 4 待完成, 5 审核中, 6 未通过); the home badge counts the three."""
     tasks = of_store('task', session)

@@ -28,6 +28,7 @@ import com.cydarel.mdd.act.Screens;
 import com.cydarel.mdd.act.NewMemberDetailsActivity;
 import com.cydarel.mdd.act.RepurchaseActivity;
 import com.cydarel.mdd.act.SearchVipActivity;
+import com.haibin.calendarview.CalendarView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +54,7 @@ public class MemberRevisionActivityTest {
 
     @Test
     public void showsSummaryAndMembers() {
+        TestApp.quiet();   // the summary's reply too
         assertEquals("12", ((android.widget.TextView) act.findViewById(R.id.totalmember_txt)).getText().toString());
         assertEquals("8", ((android.widget.TextView) act.findViewById(R.id.consumedmembers_txt)).getText().toString());
         assertEquals("--", ((android.widget.TextView) act.findViewById(R.id.newyesterday_txt)).getText().toString());
@@ -60,6 +62,8 @@ public class MemberRevisionActivityTest {
         assertNotNull(find(screen, "昵称：老顾客"));
         assertEquals("4", ((android.widget.TextView) act.findViewById(R.id.repurchaseRemindCount)).getText().toString());
 
+        // 复购提醒 reads on the blue header: white
+        assertEquals(android.graphics.Color.WHITE, ((android.widget.TextView) act.findViewById(R.id.repurchase_tv)).getCurrentTextColor());
         // two reminders sent from the plan: the count of open reminders drops by two
         tapText(screen, "复购提醒");
         RepurchaseActivity plan = Robolectric.buildActivity(RepurchaseActivity.class, next()).setup().get();
@@ -102,6 +106,54 @@ public class MemberRevisionActivityTest {
         tapText(menu, "确定");   // 注册时间, today to today
         assertTrue(waitFor(screen, "林新"));
         assertTrue(waitForGone(screen, "张敏"));
+    }
+
+    @Test
+    public void screenFilterTabsFollowThePurchases() throws Exception {
+        // 王磊, who never bought, buys on 2024-03-05; 张敏 (last bought 2024-03-01) buys again today at the till
+        TestApp.call("POST", "oms/order/", "{\"orderId\":\"SO-M-3\",\"userId\":\"3\",\"actualAmt\":\"8.00\",\"createTime\":\"2024-03-05 10:00:00\"}", token);
+        TestApp.call("POST", "oms/order/", "{\"userMobile\":\"13811112201\",\"snCode\":\"[{\\\"productName\\\":\\\"农夫山泉饮用天然水550ml\\\",\\\"number\\\":1,\\\"zongjia\\\":\\\"2.00\\\"}]\"}", token);
+        filterMarch(act, "最近购买");
+        expect(act, "[王磊, 吴昊]");   // 张敏's last purchase is today's
+        filterMarch(act, "消费过");
+        expect(act, "[张敏, 王磊, 吴昊]");
+        filterMarch(act, "未消费过");
+        expect(act, "[李晓红, 刘洋, 陈静, 杨帆, 赵丽, 黄鹏, 周婷, 徐娜, 孙浩]");
+
+        // the 人民路店 lists only its own members: one of mine, who bought there on 2024-03-10
+        TestApp.call("PUT", "store/switch/2", "{}", token);
+        String id = TestApp.call("POST", "member/", "{\"userNames\":\"钱多多\",\"phone\":\"13812340002\",\"storeId\":2,\"createTime\":\"2024-01-02 09:00:00\"}", token)
+                .getJSONObject("data").getString("id");
+        TestApp.call("POST", "oms/order/", "{\"orderId\":\"SO-R-1\",\"userId\":\"" + id + "\",\"createTime\":\"2024-03-10 10:00:00\"}", token);
+        MemberRevisionActivity second = Robolectric.buildActivity(MemberRevisionActivity.class).setup().get();
+        filterMarch(second, "消费过");
+        assertNotNull(rowOf(second.findViewById(R.id.rele_storelist), "钱多多"));
+        expect(second, "[]");
+    }
+
+    /** 筛选: the tab, then 自定义 from 2024-03-01 to 2024-03-31, picked on the calendars, and 确定. */
+    private static void filterMarch(MemberRevisionActivity act, String tab) {
+        tapText(root(act), "筛选");
+        View menu = popup();
+        touch(Screens.withText(menu, tab));
+        tapText(menu, "自定义");
+        for (int day : new int[]{1, 31}) {
+            tapText(menu, day == 1 ? "开始时间(可选)" : "结束时间(可选)");
+            CalendarView cal = dialogView().findViewById(R.id.calendarView);
+            cal.scrollToCalendar(2024, 3, 1);            // swiped back to March 2024
+            Screens.tapDay(cal, 2024, 3, day);
+            touch(dialogView().findViewById(R.id.ok_lin));
+        }
+        tapText(menu, "确定");
+    }
+
+    /** The seeded members the list shows, once it shows them. */
+    private static void expect(MemberRevisionActivity act, String names) {
+        RecyclerView list = act.findViewById(R.id.rele_storelist);
+        java.util.function.Supplier<String> shown = () -> java.util.Arrays.stream(new String[]{"张敏", "李晓红", "王磊", "刘洋", "陈静",
+                "杨帆", "赵丽", "黄鹏", "周婷", "吴昊", "徐娜", "孙浩"}).filter(n -> Screens.withText(list, n) != null).collect(java.util.stream.Collectors.toList()).toString();
+        TestApp.idleUntil(() -> names.equals(shown.get()));
+        assertEquals(names, shown.get());
     }
 
     @Test
