@@ -3,7 +3,7 @@
 user and month, a brand/category/keyword, a period. S is server.py, set by its calc() before each call."""
 import json
 import re
-from datetime import date, timedelta
+from datetime import date, datetime, timedelta
 from decimal import Decimal, ROUND_HALF_UP
 
 S = None
@@ -60,6 +60,42 @@ def task_backlog(method, route, rid, fields, session):
     n = {t: sum(str(r.get('myTab')) == t for r in tasks) for t in ('4', '5', '6')}
     return {'notFinishNum': str(n['4']), 'auditNum': str(n['5']), 'notAuditNum': str(n['6']),
             'backLogNum': str(sum(n.values()))}
+
+
+def task_page(method, route, rid, fields, session):
+    """A page of tasks, each with countDown: the seconds left until its endTime, 0 once it has ended."""
+    page = S.store_op(method, route, rid, fields)
+    for r in page.get('list', []):
+        end = re.match(r'\d{4}-\d\d-\d\d \d\d:\d\d:\d\d', str(r.get('endTime') or ''))
+        left = (datetime.strptime(end.group(0), '%Y-%m-%d %H:%M:%S') - datetime.now()).total_seconds() if end else 0
+        r['countDown'] = max(0, int(left))
+    return page
+
+
+def clockin_punch(method, route, rid, fields, session):
+    """A punch (clockin/): the photos it sends (displayPhotos) become the record's photos, the JSON text
+    打卡记录 reads."""
+    if isinstance(fields.get('displayPhotos'), list):
+        fields['photos'] = json.dumps(fields['displayPhotos'], ensure_ascii=False)
+    return S.store_op(method, route, rid, fields)
+
+
+def stock_snapshot(method, route, rid, fields, session):
+    """更新库存 (clockin/leave): the punch record notes the time, and its stock preview (stock_preview rows with
+    clockInRecord = its id) becomes a copy of its store's stock records as they are now."""
+    rec = S.store_op(method, route, rid, fields)
+    rows = [r for r in S.coll('stock_preview') if str(r.get('clockInRecord')) != str(rec.get('id'))]
+    for r in store_goods(rec.get('storeId')):
+        rows.append(dict(r, id=S.new_id(rows), clockInRecord=rec.get('id')))
+    S.db['stock_preview'] = rows
+    return rec
+
+
+def stock_preview(method, route, rid, fields, session):
+    """预览库存 (stock/preview?id=): the stock rows 更新库存 took for the punch record id names; none without a record."""
+    if fields.get('id') in (None, ''):
+        return S.listing(route, [], fields)
+    return S.store_op(method, route, rid, fields)
 
 
 def clockin_days(method, route, rid, fields, session):

@@ -135,17 +135,57 @@ public class PunchJobsTest {
         assertTrue(link, link.contains("fileName=2024-05-20 08:52:10离店库存数据表") && !link.contains("id=null"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.no_lin));
         tap(rec.findViewById(R.id.preview_lin));
-        assertTrue(link, link.contains("id=" + next(rec).getStringExtra("id") + "&"));
+        Intent preview = next(rec);
+        assertTrue(link, link.contains("id=" + preview.getStringExtra("id") + "&"));
+        PreviewInventoryActivity stock = start(preview, "库存 96瓶");      // as 更新库存 took it that day
+        assertTrue(texts(stock).toString(), shows(stock, "库存 15条2包") && !shows(stock, "库存 120瓶"));
+        photosShown(rec, 2);
     }
 
+    /** The record's photo views show this many pictures, each one tapped to its preview. */
+    private static void photosShown(PunchRecordActivity rec, int n) {
+        int[] views = {R.id.storeheadpicture, R.id.firstdisplaypicture};
+        for (int i = 0; i < 2; i++) {
+            android.widget.ImageView v = rec.findViewById(views[i]);
+            if (i < n) {
+                TestApp.idleUntil(() -> v.getDrawable() != null);
+                tap(v);
+                assertNotNull(dialog());
+                dialog().dismiss();
+            } else {
+                assertEquals(null, v.getDrawable());
+            }
+        }
+    }
+
+    /** In each store: a day punched with my photo, its stock taken at 更新库存, then its record. */
     @Test
-    public void previewStockFromThePunchClock() throws Exception {
-        PunchClockActivity clock = start(jump("storeClock"), "打卡记录");
-        tap(clock.findViewById(R.id.preview_lin));
-        PreviewInventoryActivity act = start(next(clock), "农夫山泉饮用天然水550ml");
-        assertTrue(texts(act).toString(), shows(act, "预览商品库存") && shows(act, "库存 48瓶"));
-        tap(act.findViewById(R.id.undate_lin));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes_lin));
-        assertEquals("复制成功", toast());
+    public void aDayWithMyPhotoInEachStore() throws Exception {
+        ShopTourJobsTest.cameraInstalled();
+        for (String[] store : new String[][] {{"1", "库存 66瓶", "农夫山泉饮用天然水550ml"}, {"2", "库存 66盒", "悦刻三代烟弹 经典烟草"}}) {
+            TestApp.call("PUT", "store/switch/" + store[0], "{}", token);
+            MainApplication.mSpUtils.putString("storeId", store[0]);
+            PunchClockActivity act = start(jump("storeClock"), "进店打卡");
+            tap(act.findViewById(R.id.punch_lin));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.mentouimg));
+            ShopTourJobsTest.takePhoto(act);
+            ((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(R.id.description_edit)).setText("早班到店 " + store[0]);
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.okbtn_lin));
+            waitFor(act, "离店打卡");
+            tap(act.findViewById(R.id.punch_lin));
+            waitFor(act, "已完成当天打卡");
+            Backend.set("{\"collection\":\"stock_channelproduct_stock\",\"fields\":{\"currentNumber\":66}}");
+            tap(act.findViewById(R.id.update_txt));
+            TestApp.quiet();
+            Backend.set("{\"collection\":\"stock_channelproduct_stock\",\"fields\":{\"currentNumber\":7}}");
+            tap(act.findViewById(R.id.preview_lin));
+            PreviewInventoryActivity stock = start(next(act), store[2]);
+            assertTrue(texts(stock).toString(), shows(stock, store[1]) && !shows(stock, "库存 7") && !shows(stock, "库存 96瓶"));
+            tap(stock.findViewById(R.id.undate_lin));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes_lin));
+            assertEquals("复制成功", toast());
+            tap(act.findViewById(R.id.punchrecord_txt));
+            photosShown(start(next(act), "早班到店 " + store[0]), 1);
+        }
     }
 }

@@ -214,7 +214,7 @@ public class ShopTourJobsTest {
     }
 
     /** A camera app is there to answer ACTION_IMAGE_CAPTURE (the test takes its pictures). */
-    private static void cameraInstalled() {
+    static void cameraInstalled() {
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.android.camera";
@@ -224,7 +224,7 @@ public class ShopTourJobsTest {
     }
 
     /** Acts as the camera: writes a picture where the screen asked and returns OK to it. */
-    private static void takePhoto(Activity act) throws Exception {
+    static void takePhoto(Activity act) throws Exception {
         Intent asked = shadowOf(act).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
         Uri out = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);

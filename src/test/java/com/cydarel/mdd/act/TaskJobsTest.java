@@ -33,11 +33,18 @@ public class TaskJobsTest {
         Backend.set("{\"collection\":\"task\",\"id\":" + id + ",\"fields\":" + fields + "}");
     }
 
+    /** The local time (as the stand-in keeps task times) this many seconds from now. */
+    private static String endsIn(long seconds) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + seconds * 1000));
+    }
+
     @Test
     public void myTasksByStatus() throws Exception {
         taskState(2003, "{\"applyState\":3,\"storeTaskState\":101,\"state\":101,\"myTab\":6}");
+        taskState(2002, "{\"endTime\":\"" + endsIn(2 * 86400 + 3 * 3600 + 30 * 60 + 30) + "\"}");
         MyTaskListActivity act = start(jump("TASK"), "月度订货满5000元");
         assertTrue(texts(act).toString(), shows(act, "我的任务") && shows(act, "待完成(1)") && shows(act, "未通过(1)"));
+        seen(withText(act, "2天3小时30分"));     // the countdown to its endTime
         assertFalse(shows(act, "到店签到促销"));
         click(act, "月度订货满5000元");      // the row opens the task
         Intent task = next(act);
@@ -97,13 +104,19 @@ public class TaskJobsTest {
         assertFalse(shows(act, "到店签到促销"));
         waitFor(act, "320"); // the store's points with this brand
 
+        click(act, "进行中");
+        waitFor(act, "月度订货满5000元");
+        seen(withText(act, "限时0分"));     // it ended on 2024-12-31
+
         TestApp.call("PUT", "store/switch/2", "{}", token);    // the 人民路店: its own task and points
+        taskState(2005, "{\"endTime\":\"" + endsIn(86400 + 30) + "\"}");
         TaskListActivity second = start(i, null);
         TestApp.idleUntil(() -> "80".equals(text(second, R.id.currentPoint_tv)));
         assertEquals("80", text(second, R.id.currentPoint_tv));
         assertFalse(shows(second, "新品陈列拍照"));
         click(second, "进行中");
         waitFor(second, "冷柜陈列检查");
+        seen(withText(second, "限时1天0小时0分"));
         assertFalse(shows(second, "月度订货满5000元"));
     }
 
