@@ -181,9 +181,9 @@ public class DeliveryJobsTest {
                 && shown.contains("王建国   13800138000") && shown.contains("浙江省杭州市上城区中山中路218号悦享生活便利店"));
     }
 
-    /** Paying with nothing chosen shows the code's own message. */
+    /** Paying with nothing chosen shows the code's own message; a finger on one carrier's row picks it alone. */
     @Test
-    public void payingWithNoCarrierChosenIsRefused() {
+    public void payingWithNoCarrierChosenIsRefusedAndOneCarrierIsPickedByItsRow() {
         PriceRatioActivity act = quotes();
         tap(act.findViewById(R.id.transportnum_lin));   // tick all usable
         assertEquals("4/4", text(act, R.id.transportnum_tv));
@@ -191,6 +191,13 @@ public class DeliveryJobsTest {
         assertEquals("0/4", text(act, R.id.transportnum_tv));
         tap(act.findViewById(R.id.payment_tv));
         assertEquals("请选择跑腿平台", toast());
+
+        tap(Screens.rowOf(act.findViewById(R.id.worecord_recy), "蜂鸟即配").findViewById(R.id.bijia_rel));
+        assertEquals("1/4", text(act, R.id.transportnum_tv));
+        assertEquals("7.50", text(act, R.id.estimate_txt));   // its 10.50 less the 3 yuan coupon
+        tap(act.findViewById(R.id.payment_tv));
+        TestApp.idleUntil(() -> dialogView() != null && nth(dialogView(), R.id.pay_ok_tv, 0) != null);
+        assertEquals("7.50", ((TextView) nth(dialogView(), R.id.expressmoney_tv, 0)).getText().toString());
     }
 
     /** 发快递 from a till order: the customer's saved address becomes the receiver and the carriers are quoted. */

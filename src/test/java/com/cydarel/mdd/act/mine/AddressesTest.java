@@ -115,9 +115,16 @@ public class AddressesTest {
         ((EditText) page.findViewById(R.id.et_receicer_phone)).setText("13712345678");
         tap(page.findViewById(R.id.btn_address_save));
         assertEquals("请选择所在地区", Screens.toast());
-        // the region picker answers with province, city and district (its 确定)
-        form.Cancel("浙江省", "330000", "杭州市", "330100", "滨江区", "330108", 1);
-        TestApp.idle();
+        // the area picker lies over the form, its list several rows high; a finger picks the area
+        tap(page.findViewById(R.id.rl_select_area));
+        View province = awaitText(add, "浙江省");
+        tap(province);
+        View rows = (View) province.getParent();
+        assertTrue(rows.getHeight() + " px of list", rows.getHeight() >= 3 * province.getHeight());
+        tap(awaitText(add, "杭州市"));
+        tap(awaitText(add, "滨江区"));
+        click(add, R.id.tv_provinces_ok);
+        assertEquals("浙江省 杭州市 滨江区", Screens.text(page, R.id.tv_provinces));
         ((EditText) page.findViewById(R.id.et_detail_address)).setText("江南大道3850号");
         tap(page.findViewById(R.id.sb_select));
         tap(page.findViewById(R.id.btn_address_save));
