@@ -84,6 +84,12 @@ public class NewAddAtemActivityTest {
     @Test
     public void confirmWithNothingPickedSaysSo() {
         NewAddAtemActivity act = openPicker();
+        // the first visit's guide: over the dimmed window, one label a page; a tap on it moves on
+        android.view.ViewGroup content = act.findViewById(android.R.id.content);
+        View guide = content.getChildAt(content.getChildCount() - 1);
+        Screens.tapOn(Screens.seen(Screens.withText(guide, "搜索商品")));
+        Screens.tapOn(Screens.seen(Screens.withText(guide, "已选 · 确认")));
+        assertEquals(null, guide.getParent());
         Screens.tap(act.findViewById(R.id.ok_lin));
         assertEquals("请选择商品", Screens.toast());
         assertEquals(null, shadowOf(act).getNextStartedActivity());
