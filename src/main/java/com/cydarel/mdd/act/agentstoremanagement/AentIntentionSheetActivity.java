@@ -533,11 +533,13 @@ public class AentIntentionSheetActivity extends BaseActivity implements Inventor
                 // elements but cannot add or remove rows.
                 mIntentionSheetModels1 = Arrays.asList(intentionSheetModels);
                 for (int i = 0; i < mIntentionSheetModels1.size(); i++) {
-                    Maps.put(i, false);
+                    if (Maps1.get(i) == null) Maps1.put(i, false);
                 }
                 // This reload passes Maps1, the last selection the adapter reported through
-                // select(). Checked rows therefore stay checked after a quantity change. Maps1 is
-                // keyed by position, so it only matches rows that keep their order.
+                // select(), with an unticked entry added for each line it lacks, so 清空购物车 and
+                // 提交 find an entry for every line. Checked rows therefore stay checked after a
+                // quantity change. Maps1 is keyed by position, so it only matches rows that keep
+                // their order.
                 mInventoryAdapter = new InventoryAdapter(AentIntentionSheetActivity.this,
                         mIntentionSheetModels1, AentIntentionSheetActivity.this, Maps1, 0);
                 recyclerViewList.setAdapter(mInventoryAdapter);

@@ -174,8 +174,41 @@ public class AgentsJobsTest {
         assertEquals(2, TestApp.list("distcart/?channelId=1001", token).size());
     }
 
+    /** A third line in the channel's cart, 中华 ×1, as 出库 on the agent's 中华 puts it there. */
+    private void thirdLine() throws Exception {
+        TestApp.call("POST", "distcart/", "{\"productSkuId\":\"9001\",\"channelId\":\"1001\",\"num\":1}", token);
+    }
+
+    /**
+     * The cart's row of these goods as the window lays the list out, a finger scrolling it on until the row
+     * comes (no taller layout that would make rows the window doesn't show).
+     */
+    static View line(Activity act, String goods) {
+        RecyclerView list = act.findViewById(R.id.recycler_view_list);
+        View v = Screens.find(list, goods);
+        for (int i = 0; i < 20 && v == null && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            TestApp.frames();
+            v = Screens.find(list, goods);
+        }
+        while (v != null && v.getParent() != list) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** A + on the goods' row; waits until the cart comes back and the window lays it out again. */
+    static void plus(Activity act, String goods) {
+        RecyclerView list = act.findViewById(R.id.recycler_view_list);
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        Screens.tap(line(act, goods).findViewById(R.id.item_good_add));
+        TestApp.idleUntil(() -> list.getAdapter() != before);
+        TestApp.frames();
+    }
+
     @Test
     public void outboundCart_submitSelected_makesADistributionOrder() throws Exception {
+        thirdLine();
         AentIntentionSheetActivity act = Screens.open(AentIntentionSheetActivity.class,
                 new Intent().putExtra("channelId", "1001"));
         assertEquals("出库清单", Screens.text(act, R.id.tv_title));
@@ -186,32 +219,39 @@ public class AgentsJobsTest {
         Screens.click(act, R.id.tv_commit);
         assertEquals("请选择商品", Screens.toast());
 
+        // a + on 康师傅 (12 -> 13) while the window lays out fewer rows than the 3 lines: all 3 are ticked and go
+        plus(act, "康师傅红烧牛肉面");
         Screens.click(act, R.id.tv_select_all);
         Screens.click(act, R.id.tv_commit);
         assertEquals("提交成功", Screens.awaitToast("提交成功"));
         assertEquals(0, TestApp.list("distcart/?channelId=1001", token).size());
         JSONObject order = TestApp.list("pasbill/distribution?type=0", token).getJSONObject(0);
-        assertEquals(2, order.getIntValue("countItem"));
+        assertEquals(3, order.getIntValue("countItem"));
         assertEquals("1", order.getString("addressId"));
         assertEquals("杭州悦享商贸有限公司", order.getString("channelName"));
-        assertEquals("111.60", order.getString("totalPrice"));
+        assertEquals("566.90", order.getString("totalPrice"));        // 24 x 2.00 + 13 x 5.30 + 450.00
     }
 
     @Test
     public void outboundCart_deleteSelected_afterConfirming() throws Exception {
+        thirdLine();
         AentIntentionSheetActivity act = Screens.open(AentIntentionSheetActivity.class,
                 new Intent().putExtra("channelId", "1001"));
         Screens.awaitText(act, "康师傅红烧牛肉面");
         Screens.click(act, R.id.tv_clear_all);
         assertEquals("请选择商品", Screens.toast());
-        Screens.click(act, R.id.tv_select_all);
-        assertEquals("取消", Screens.text(act, R.id.tv_select_all));
+        Screens.tap(line(act, "农夫山泉饮用天然水550ml").findViewById(R.id.inventroy_item));
+        plus(act, "康师傅红烧牛肉面");                                   // the tick stays after the cart comes back
+        assertEquals("13", Screens.text(line(act, "康师傅红烧牛肉面"), R.id.item_good_num));
+        assertTrue(((android.widget.CheckBox) line(act, "农夫山泉饮用天然水550ml").findViewById(R.id.cbox)).isChecked());
         Screens.click(act, R.id.tv_clear_all);
         Screens.withText(Screens.dialog().getWindow().getDecorView(), "是否清空购物车？");
         Screens.press("确定清空");
         assertEquals("已清空", Screens.toast());
-        TestApp.idleUntil(() -> Screens.withText(act.getWindow().getDecorView(), "康师傅红烧牛肉面") == null);
-        assertEquals(0, TestApp.list("distcart/?channelId=1001", token).size());
+        TestApp.idleUntil(() -> Screens.find(act.findViewById(R.id.recycler_view_list), "农夫山泉饮用天然水550ml") == null);
+        JSONArray cart = TestApp.list("distcart/?channelId=1001", token);
+        assertEquals(2, cart.size());
+        assertEquals(13, cart.getJSONObject(0).getIntValue("number"));
     }
 
     @Test
