@@ -161,6 +161,16 @@ def sns_of(sku, store):
     return [r for r in S.coll('stock_sn') if str(r.get('skuId')) == str(sku) and str(r.get('storeId', store)) == str(store)]
 
 
+def sn_page(method, route, rid, fields, session):
+    """stock/sn/<skuId>: the SNs of the goods that the channel sent holds. A channelId that is a staff's id (the
+    stock-in bill's, current stock's and stock-out screens' SN lists send the signed-in staff's) stands for the
+    store that staff is signed in to, whose SNs carry its id as their channelId."""
+    staff = S.find('user', fields.get('channelId'))
+    if staff is not None:
+        fields = dict(fields, channelId=str(staff.get('storeId')))
+    return S.store_op(method, route, rid, fields)
+
+
 def batch_out(method, route, rid, fields, session):
     """A batch stock-out: every line is checked against the store's stock first, so a refused batch takes
     nothing and stores no bill; then each line is stored and taken off. SN goods ship their first SNs

@@ -95,6 +95,12 @@ public class PurchaseJobsTest {
         TestApp.idleUntil(() -> rows(goods) == 4 && rows(brands) > 4
                 && ((TextView) act.findViewById(R.id.tv_tishi)).getText().length() > 0
                 && ((TextView) act.findViewById(R.id.kucunnum_txt)).getText().length() > 0);
+        // the first visit's guide: over the dimmed window, one label a page; a tap on it moves on
+        android.view.ViewGroup content = act.findViewById(android.R.id.content);
+        View guide = content.getChildAt(content.getChildCount() - 1);
+        Screens.tapOn(Screens.seen(Screens.withText(guide, "添加品牌")));
+        Screens.tapOn(Screens.seen(Screens.withText(guide, "采购入库")));
+        assertEquals(null, guide.getParent());
         assertEquals(4, rows(goods));                         // the signed-in store's stock
         assertEquals("中华(硬)香烟", text(row(goods, 0), R.id.tv_order_machine_name));
         assertEquals("当前总库存量 183盒5颗", ((TextView) act.findViewById(R.id.kucunnum_txt)).getText().toString());   // the store's stock of all goods
@@ -364,7 +370,7 @@ public class PurchaseJobsTest {
 
     @Test
     public void billOfSerialGoods_inTheSecondStore_scannedSerialsJoinThatStore() throws Exception {
-        com.cydarel.mdd.Backend.set("{\"collection\":\"user\",\"id\":\"1638120573641269249\",\"fields\":{\"storeId\":2}}");
+        TestApp.call("PUT", "store/switch/2", "{}", token);           // the 人民路店, as the store switch does
         String id = newBill("9004").getString("id");                 // the 人民路店's bill of 3 小米
         GoodsOrderDetailsAct act = openBill(id);
         RecyclerView list = act.findViewById(R.id.rlv_level);
@@ -385,6 +391,9 @@ public class PurchaseJobsTest {
         assertEquals("[PB10K2403D0001, PB10K2403D0002, PB10K2403D0003]", serials("2").toString());
         assertEquals(3, serials("1").size());                         // the 中山路店's stay its own
         assertEquals("当前总库存量 28盒0颗", stockTotal());             // 25 + the 3 小米
+        WarehousDetailsAct details = Robolectric.buildActivity(WarehousDetailsAct.class, new Intent(RuntimeEnvironment.getApplication(),
+                WarehousDetailsAct.class).putExtra("id", id)).setup().get();
+        assertEquals("[PB10K2403D0001, PB10K2403D0002, PB10K2403D0003]", serialsShown(details).toString());   // 查看编号
     }
 
     @Test
@@ -416,14 +425,22 @@ public class PurchaseJobsTest {
         assertEquals("2", next.getStringExtra("id"));
     }
 
+    /** 查看编号 tapped on the bill's first line in 入库详情: the SNs its sheet lists, each scrolled onto the window. */
+    static java.util.List<String> serialsShown(WarehousDetailsAct act) {
+        RecyclerView list = act.findViewById(R.id.recycler);
+        TestApp.idleUntil(() -> rows(list) > 0 && row(list, 0).findViewById(R.id.seesncode) != null);   // the bill's lines came
+        Screens.tap(row(list, 0).findViewById(R.id.seesncode));
+        RecyclerView sns = dialog().findViewById(R.id.rele_sn);
+        TestApp.quiet();
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < rows(sns); i++) {
+            out.add(((TextView) Screens.seen(row(sns, i).findViewById(R.id.tv_sn))).getText().toString());
+        }
+        return out;
+    }
+
     @Test
     public void stockInBill_showsItems_andTheSerialsOfOne() throws Exception {
-        // The SN sheet asks for the channel the app stores as the staff "id": give it two serials.
-        String channel = com.cydarel.mdd.base.MainApplication.mSpUtils.getString("id");
-        for (int i = 1; i <= 2; i++) {
-            com.cydarel.mdd.Backend.set("{\"collection\":\"stock_sn\",\"id\":\"s" + i + "\",\"fields\":{\"skuId\":\"9004\","
-                    + "\"channelId\":\"" + channel + "\",\"serialNumber\":\"PB10K2403B000" + i + "\"}}");
-        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WarehousDetailsAct.class).putExtra("id", "2");
         WarehousDetailsAct act = Robolectric.buildActivity(WarehousDetailsAct.class, intent).setup().get();
         RecyclerView list = act.findViewById(R.id.recycler);
@@ -435,12 +452,9 @@ public class PurchaseJobsTest {
         assertEquals("待发货", ((TextView) act.findViewById(R.id.status)).getText().toString());
         assertEquals("x6", text(row(list, 0), R.id.applyNum));
 
-        Screens.tap(row(list, 0).findViewById(R.id.seesncode));
-        View sheet = dialog();
-        assertEquals("小米移动电源10000mAh", text(sheet, R.id.tv_productname));
-        RecyclerView sns = sheet.findViewById(R.id.rele_sn);
-        TestApp.idleUntil(() -> rows(sns) == 2 && row(sns, 0).findViewById(R.id.tv_sn) != null);
-        assertEquals("PB10K2403B0001", text(row(sns, 0), R.id.tv_sn));
+        // the sheet asks with the staff's id as channel: the store the staff is signed in to, 中山路店, holds these
+        assertEquals("[PB10K2403A0001, PB10K2403A0002, PB10K2403A0003]", serialsShown(act).toString());
+        assertEquals("小米移动电源10000mAh", text(dialog(), R.id.tv_productname));
     }
 
     @Test
