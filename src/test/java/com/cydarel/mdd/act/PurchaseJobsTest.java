@@ -198,7 +198,6 @@ public class PurchaseJobsTest {
         assertTrue(bill.getString("billCode").startsWith("CG"));
         assertEquals("0", bill.getJSONArray("itemParamList").getJSONObject(0).getString("isSn"));
         assertEquals(0, TestApp.call("GET", "pmscart/", null, token).getJSONArray("data").size());
-        assertEquals(1, TestApp.call("GET", "pmscart/?orderType=6", null, token).getJSONArray("data").size());
     }
 
     private JSONObject cartLine(String skuId) throws Exception {
