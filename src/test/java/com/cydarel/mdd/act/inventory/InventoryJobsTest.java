@@ -222,7 +222,8 @@ public class InventoryJobsTest {
         int id = newCount("品牌盘点");
         InventoryDataListActivity list = open(InventoryDataListActivity.class, new Intent().putExtra("id", id));
         TestApp.idleUntil(() -> screen(list).contains("中华(硬)香烟"));
-        // the brand column: 全部, 悦刻, 雪加, 柚子, 中华, 农夫山泉, 康师傅, 小米
+        // the brand column: 全部, 悦刻, 雪加, 柚子, 中华, 农夫山泉, 康师傅, 小米 (its own reply)
+        TestApp.idleUntil(() -> row(list, R.id.brandlist_recy, 6) != null);
         Screens.tap(row(list, R.id.brandlist_recy, 6).findViewById(R.id.bg_brand_img));
         TestApp.idleUntil(() -> !screen(list).contains("中华(硬)香烟"));
         assertTrue(screen(list), screen(list).contains("康师傅红烧牛肉面"));
