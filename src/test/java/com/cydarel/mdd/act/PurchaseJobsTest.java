@@ -66,12 +66,15 @@ public class PurchaseJobsTest {
         TestApp.quiet();
         rv.requestLayout();
         TestApp.frames();
-        // a finger brings the row's top to the list's top
-        ((android.support.v7.widget.LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(position, 0);
-        TestApp.frames();
-        View v = rv.findViewHolderForAdapterPosition(position).itemView;
+        // a finger brings the row's top to the list's top (again, if a late reply laid the list out anew)
         int[] at = new int[2];
-        v.getLocationInWindow(at);
+        TestApp.idleUntil(() -> {
+            ((android.support.v7.widget.LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+            TestApp.frames();
+            rv.findViewHolderForAdapterPosition(position).itemView.getLocationInWindow(at);
+            return at[1] + rv.findViewHolderForAdapterPosition(position).itemView.getHeight() <= rv.getRootView().getHeight();
+        });
+        View v = rv.findViewHolderForAdapterPosition(position).itemView;
         assertTrue("row " + position + " lies on the window: y=" + at[1] + ", " + v.getHeight() + " px high",
                 at[1] >= 0 && at[1] + v.getHeight() <= rv.getRootView().getHeight());
         return v;
