@@ -163,6 +163,12 @@ def loss_in(method, route, rid, fields, session):
     return S.store_op(method, route, rid, dict(fields, cartIds=[i for i in fields.get('cartIds') or [] if str(i) in mine]))
 
 
+def transfer_in(method, route, rid, fields, session):
+    """transfer/ (a bill) takes in the transfer cart's lines (route takeIn) of the signed-in store's cart only."""
+    t = route['takeIn']
+    return S.store_op(method, dict(route, takeIn=dict(t, where=dict(t.get('where', {}), storeId=store_of(session)))), rid, fields)
+
+
 def sns_of(sku, store):
     """The SNs a store holds of a sku (records that name no store are the store's that holds the goods)."""
     return [r for r in S.coll('stock_sn') if str(r.get('skuId')) == str(sku) and str(r.get('storeId', store)) == str(store)]

@@ -193,6 +193,7 @@ public class DeliveryJobsTest {
         assertEquals("请选择跑腿平台", toast());
 
         tap(Screens.rowOf(act.findViewById(R.id.worecord_recy), "蜂鸟即配").findViewById(R.id.bijia_rel));
+        TestApp.quiet();                                 // the coupon's reply for the pick
         assertEquals("1/4", text(act, R.id.transportnum_tv));
         assertEquals("7.50", text(act, R.id.estimate_txt));   // its 10.50 less the 3 yuan coupon
         tap(act.findViewById(R.id.payment_tv));

@@ -130,6 +130,9 @@ public class TransferJobsTest {
 
     @Test
     public void submitAsksForTheOutStoreThenFilesTheBill() throws Exception {
+        TestApp.call("PUT", "store/switch/2", "{}", token);     // a line in the 人民路店's own transfer cart
+        addToCart("4001", 2, 0);
+        TestApp.call("PUT", "store/switch/1", "{}", token);
         addToCart("9001", 2, 3);
         addToCart("4003", 1, 0);
         NewAllocationActivity a = transferScreen();
@@ -160,6 +163,8 @@ public class TransferJobsTest {
         assertEquals(3, made.getIntValue("basicCount"));
         assertEquals(2, made.getJSONArray("itemParamList").size());
         assertEquals(0, cart().size());
+        TestApp.call("PUT", "store/switch/2", "{}", token);     // the 人民路店 keeps its line
+        assertEquals("4001", cart().getJSONObject(0).getString("productSkuId"));
         tap(dialog().findViewById(R.id.iknow_tv));
         follow(a, NewTransferRecordActivity.class);
     }
