@@ -195,7 +195,6 @@ public class DeliveryJobsTest {
         tap(Screens.rowOf(act.findViewById(R.id.worecord_recy), "蜂鸟即配").findViewById(R.id.bijia_rel));
         TestApp.quiet();                                 // the coupon's reply for the pick
         assertEquals("1/4", text(act, R.id.transportnum_tv));
-        TestApp.idleUntil(() -> "7.50".equals(text(act, R.id.estimate_txt)));   // the coupon comes in its own reply
         assertEquals("7.50", text(act, R.id.estimate_txt));   // its 10.50 less the 3 yuan coupon
         tap(act.findViewById(R.id.payment_tv));
         TestApp.idleUntil(() -> dialogView() != null && nth(dialogView(), R.id.pay_ok_tv, 0) != null);
