@@ -316,21 +316,6 @@ def exact(r, want):
     return all(str(r.get(k)) == str(v) for k, v in want.items())
 
 
-def take(route, rec):
-    """Route "take": {c, on, field, by}: a new record (a stock-out) takes its count, the first of the
-    "by" fields that holds a number, off the field of the record of c whose "on" field it names."""
-    t = route.get('take')
-    if not t:
-        return
-    n = next((int(rec[b]) for b in t['by'] if str(rec.get(b) or '').strip().isdigit()), 0)
-    if n <= 0:
-        raise Fail(1001, '请输入出库数量')
-    src = find(t['c'], rec.get(t['on']), t['on'])
-    if src is None or int(src.get(t['field']) or 0) < n:
-        raise Fail(1001, '库存不足')
-    src[t['field']] = int(src.get(t['field']) or 0) - n
-
-
 def touch(route, rec):
     """Route "touch": {c, on: [ours, theirs], set, when, add}: a new record also changes the record of c
     whose field theirs equals its field ours (an after-sale marks its order): "set" fields, "when"
@@ -347,22 +332,6 @@ def touch(route, rec):
         k, only = (k, {}) if isinstance(k, str) else k
         if exact(rec, only):
             other[f] = '%.2f' % (float(other.get(f) or 0) + float(rec.get(k) or 0))
-
-
-def move(route, fields):
-    """Route "move": {c, list, on, field, by, sign}: each entry of the sent list moves its count (its
-    "by" field) on the field of the record of c that its "on" field names, the signed-in store's stock
-    as the app reads it back: sign -1 takes it off (a transfer shipped; too little answers 库存不足),
-    1 adds it (a transfer taken in)."""
-    m = route.get('move')
-    if not m:
-        return
-    moves = [(find(m['c'], e.get(m['on']), m['on']), int(e.get(m['by']) or 0) * m['sign']) for e in fields.get(m['list']) or []]
-    if any(n < 0 and (r is None or int(r.get(m['field']) or 0) + n < 0) for r, n in moves):
-        raise Fail(1001, '库存不足')
-    for r, n in moves:
-        if r is not None:
-            r[m['field']] = int(r.get(m['field']) or 0) + n
 
 
 def utc(x, fields, key=None):
@@ -495,7 +464,6 @@ def store_op(method, route, rid, fields):
                 v = pick(rec, src)
                 if v is not None or k not in rec:      # a value the request lacks leaves the sent one
                     rec[k] = v
-            take(route, rec)
             data.append(rec)
             touch(route, rec)
             single(route, data, rec)
@@ -526,7 +494,6 @@ def store_op(method, route, rid, fields):
             rec = find(name, one, route.get('idField', 'id'))
             if rec is None:
                 raise Fail(404, route.get('miss', '记录不存在'))
-            move(route, fields)
             rec.update({k: v for k, v in fields.items() if k not in ('id', route.get('idKey')) and v is not None
                         and not (k == 'password' and not v)})     # an empty password or a null leaves the field as it was
             rec.update(copy.deepcopy(route.get('set', {})))      # "set": what this path always writes (a default flag, a status)

@@ -206,7 +206,7 @@ def batch_out(method, route, rid, fields, session):
             own = sns_of(sku, store)[:n]
             part['serialNumberOperateParam'] = {'isSnAutoSelect': '1', 'snList': [str(r.get('serialNumber')) for r in own]}
             S.db['stock_sn'] = [r for r in S.coll('stock_sn') if not any(r is o for o in own)]
-    return S.store_op(method, dict(route, take=None), rid, fields)
+    return S.store_op(method, route, rid, fields)
 
 
 def sn_out(method, route, rid, fields, session):
@@ -222,7 +222,7 @@ def sn_out(method, route, rid, fields, session):
         if n <= 0:
             raise S.Fail(1001, '请输入出库数量')
         moves(store, [(fields.get('skuId'), n, 0)], -1)
-        return S.store_op(method, dict(route, take=None), rid, fields)
+        return S.store_op(method, route, rid, fields)
     own = sns_of(fields.get('skuId'), store)
     known = [str(r.get('serialNumber')) for r in own]
     if str(p.get('isSnAutoSelect')) == '1':
@@ -246,7 +246,7 @@ def sn_out(method, route, rid, fields, session):
     if not sns:
         raise S.Fail(1001, '请输入出库数量')
     moves(store, [(fields.get('skuId'), len(sns), 0)], -1)
-    bill = S.store_op(method, dict(route, take=None), rid, dict(fields, num=len(sns), serialNumberOperateParam=dict(p, snList=sns)))
+    bill = S.store_op(method, route, rid, dict(fields, num=len(sns), serialNumberOperateParam=dict(p, snList=sns)))
     S.db['stock_sn'] = [r for r in S.coll('stock_sn') if r not in own or str(r.get('serialNumber')) not in sns]
     return bill
 
@@ -269,7 +269,7 @@ def transfer(method, route, rid, fields, session):
         store = bill.get('outStoreId') if m['sign'] < 0 else bill.get('inStoreId')
         moves(store, [(e.get('skuId'), int(e.get('primaryUnitNum') or 0), int(e.get('subNum') or 0))
                       for e in fields.get(m['list']) or [] if isinstance(e, dict)], m['sign'])
-    return S.store_op(method, dict(route, move=None), rid, fields)
+    return S.store_op(method, route, rid, fields)
 
 
 def sn_range(begin, end):

@@ -180,12 +180,22 @@ public class PhotoJobsTest {
         click(a, R.id.addImg_lin);
         album(a);
         TestApp.idleUntil(() -> dialog() == null);
+        // the picture keeps 80x80 beside 重新选择, which a finger reaches to pick a newer one
+        assertEquals(80, a.findViewById(R.id.qrcode_img).getWidth());
+        BufferedImage image = new BufferedImage(48, 36, BufferedImage.TYPE_INT_RGB);
+        image.getGraphics().fillRect(0, 0, 24, 36);
+        File second = new File(picture.getParentFile(), "IMG_20241215_093100.png");
+        ImageIO.write(image, "png", second);
+        second.setLastModified(picture.lastModified() + 60_000);
+        tap(a.findViewById(R.id.cxadd_lin));
+        album(a);
+        TestApp.idleUntil(() -> dialog() == null);
         type(a, R.id.slogan_edit, "扫码关注有礼");
         click(a, R.id.savetemplate_tv);
         TestApp.idleUntil(a::isFinishing);
         assertEquals("设置成功", toast());
         String qr = TestApp.call("GET", "oms/order/ticket/1", null, token).getJSONObject("data").getString("qrCodeUrl");
-        assertEquals("data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(Files.readAllBytes(picture.toPath())), qr);
+        assertEquals("data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(Files.readAllBytes(second.toPath())), qr);
         // opened again, the screen shows it
         TicketSettingActivity again = open(TicketSettingActivity.class, new Intent().putExtra("devicename", "佳博"));
         android.widget.ImageView shown = again.findViewById(R.id.qrcode_img);
