@@ -296,6 +296,16 @@ def coupon_count(method, route, rid, fields, session):
     return {'totalCount': str(len(of_store('coupon_store', session)))}
 
 
+def couriers(method, route, rid, fields, session):
+    """delivery/address/: each shop read counts its couriers (deliverySupplierList) by checkStatus: successNum
+    2 passed, checkNum 1 under review, refuseNum 3 refused, allNum all of them."""
+    reply = S.store_op(method, route, rid, fields)
+    for shop in (reply if isinstance(reply, list) else [reply]) if method == 'GET' else []:
+        marks = [str(c.get('checkStatus')) for c in shop.get('deliverySupplierList') or []]
+        shop.update(successNum=str(marks.count('2')), allNum=str(len(marks)), checkNum=marks.count('1'), refuseNum=marks.count('3'))
+    return reply
+
+
 def new_products(method, route, rid, fields, session):
     """hasNewProduct: the catalogue (product_sync) holds a product whose code the store's products lack."""
     mine = {str(p.get('productCode')) for p in S.coll('product')}

@@ -341,6 +341,26 @@ def bill_in(method, route, rid, fields, session):
     return S.store_op(method, route, rid, fields)
 
 
+def bills(method, route, rid, fields, session):
+    """pasbill/: the signed-in store's purchase bills (route where); a list's type keeps the bills not done (0),
+    the done (1, status 10) or all (2). A new bill is received at the signed-in store's address (its region and
+    the rest of its address), by the staff who submits it."""
+    if method == 'POST':
+        store = S.find('store', store_of(session)) or {}
+        region = ''.join(str(store.get(k) or '') for k in ('province', 'city', 'district'))
+        addr = str(store.get('address') or '')
+        fields = dict({'receiveAddressVO': {'region': region, 'address': addr[len(region):] if addr.startswith(region) else addr,
+                                            'receiverName': S.dollar('$staff', session),
+                                            'receiverPhone': S.dollar('$user.loginPhone', session)}}, **fields)
+    if method != 'GET' or rid is not None:
+        return S.store_op(method, route, rid, fields)
+    fields = dict(fields)
+    t = str(fields.pop('type', ''))
+    recs, fields = S.narrow(route, S.coll(route['c']), fields)
+    recs = [r for r in S.matching(recs, fields) if t not in ('0', '1') or (str(r.get('status')) == '10') == (t == '1')]
+    return S.listing(route, recs, fields)
+
+
 def addresses(method, route, rid, fields, session):
     """Receiving addresses, the default first (the outbound cart takes the first). A phone (the
     stock-out screens' receiver lookup) names a lower channel, an agent by its phone or the channel

@@ -51,6 +51,11 @@ public class PurchaseJobsTest {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
+    /** The records a list holds (its rows less an empty view or a load-more footer). */
+    static int records(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+    }
+
     static View row(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -262,21 +267,37 @@ public class PurchaseJobsTest {
     }
 
     @Test
-    public void submitRecords_listBills_openOne() throws Exception {
+    public void submitRecords_inTheSecondStore_listItsBillsByStatus_openOne() throws Exception {
+        TestApp.call("PUT", "store/switch/2", "{}", token);           // the 人民路店, as the store switch does
         JSONObject fresh = newBill("9003");
         SubmitRecordsActivity act = Robolectric.buildActivity(SubmitRecordsActivity.class).setup().get();
         RecyclerView list = act.findViewById(R.id.recycler_goods_orders);
-        TestApp.idleUntil(() -> rows(list) >= 3);
+        TestApp.idleUntil(() -> records(list) >= 2);
         assertEquals("提交记录", ((TextView) act.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(2, records(list));                 // 全部: the store's seed bill and mine, none of the 中山路店's
         View first = row(list, 0);
-        assertEquals("CG202403050001", text(first, R.id.tv_order_place_time));
-        assertEquals("中华(硬)香烟", text(first, R.id.tv_name));
+        assertEquals("CG202406010004", text(first, R.id.tv_order_place_time));
+        assertEquals("雪加烟弹 冰镇西瓜", text(first, R.id.tv_name));
         assertEquals("已完成", text(first, R.id.tv_ck));
-        View mine = row(list, rows(list) - 1);
+        View mine = row(list, 1);
         assertEquals(fresh.getString("billCode"), text(mine, R.id.tv_order_place_time));
         assertEquals("康师傅红烧牛肉面", text(mine, R.id.tv_name));
         assertEquals("待出库", text(mine, R.id.tv_ck));
 
+        // 提交状态 › 待出库: mine alone; › 已完成: the done seed bill alone (the tab reads the choice)
+        android.view.ViewGroup menu = act.findViewById(R.id.dropDownMenu);
+        View tabs = menu.getChildAt(0);
+        android.widget.ListView states = Screens.all(menu, android.widget.ListView.class).get(1);
+        Screens.tapText(tabs, "提交状态");
+        Screens.tapText(states, "待出库");
+        TestApp.idleUntil(() -> records(list) == 1 && fresh.getString("billCode").equals(text(row(list, 0), R.id.tv_order_place_time)));
+        Screens.tapText(tabs, "待出库");
+        Screens.tapText(states, "已完成");
+        TestApp.idleUntil(() -> records(list) == 1 && "CG202406010004".equals(text(row(list, 0), R.id.tv_order_place_time)));
+        Screens.tapText(tabs, "已完成");
+        Screens.tapText(states, "全部");
+        TestApp.idleUntil(() -> records(list) == 2);
+        mine = row(list, 1);
         Screens.tap(mine.findViewById(R.id.rl_orders_item1));
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(GoodsOrderDetailsAct.class.getName(), next.getComponent().getClassName());
@@ -302,6 +323,7 @@ public class PurchaseJobsTest {
         assertEquals("待出库", text(header, R.id.tv_order_status));
         assertEquals("共计2件商品", text(header, R.id.tv_num));
         assertEquals("浙江省杭州市上城区", text(header, R.id.tv_address));
+        assertEquals("中山中路218号", text(header, R.id.tv_address_detail));
         assertEquals("王建国 13800138000", text(header, R.id.tv_name_phone));
         assertEquals("康师傅红烧牛肉面", text(row(list, 1), R.id.tv_name));
         assertEquals("x3", text(row(list, 1), R.id.tv_shuliang));
@@ -377,6 +399,9 @@ public class PurchaseJobsTest {
         GoodsOrderDetailsAct act = openBill(id);
         RecyclerView list = act.findViewById(R.id.rlv_level);
         TestApp.idleUntil(() -> rows(list) == 2);
+        assertEquals("浙江省杭州市西湖区", text(row(list, 0), R.id.tv_address));     // received at the 人民路店
+        assertEquals("人民路56号", text(row(list, 0), R.id.tv_address_detail));
+        assertEquals("王建国 13800138000", text(row(list, 0), R.id.tv_name_phone));
         Screens.tap(row(list, 1).findViewById(R.id.ll_ck));
         View sheet = dialog();
         Screens.tap(sheet.findViewById(R.id.ll_shoudong));
@@ -408,23 +433,29 @@ public class PurchaseJobsTest {
     }
 
     @Test
-    public void stockInRecords_fromMineGrid_openBill() {
+    public void stockInRecords_fromMineGrid_tabsListTheStoresBillsByStatus_openBill() {
         Intent intent = jump("rkdd");
         assertEquals(OrderListActivity.class.getName(), intent.getComponent().getClassName());
         OrderListActivity act = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
         RecyclerView list = act.findViewById(R.id.worecord_recy);
-        TestApp.idleUntil(() -> rows(list) >= 2);
+        TestApp.idleUntil(() -> records(list) >= 1);
         assertEquals("入库记录", ((TextView) act.findViewById(R.id.tv_title)).getText().toString());
-        View second = row(list, 1);
-        assertEquals("CG202403120002", text(second, R.id.billCode));
-        assertEquals("小米移动电源10000mAh", text(second, R.id.exampleProductName));
-        assertEquals("(等2件商品)", text(second, R.id.productNum));
-        assertEquals("¥553.50", text(second, R.id.totalPrice));
+        assertEquals(1, records(list));                 // 待发货: the 中山路店's one bill not taken in yet
+        View waiting = row(list, 0);
+        assertEquals("CG202403120002", text(waiting, R.id.billCode));
+        assertEquals("小米移动电源10000mAh", text(waiting, R.id.exampleProductName));
+        assertEquals("(等2件商品)", text(waiting, R.id.productNum));
+        assertEquals("¥553.50", text(waiting, R.id.totalPrice));
 
-        Screens.tap(second.findViewById(R.id.itemdetails_lin));
+        Screens.tap(waiting.findViewById(R.id.itemdetails_lin));
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(WarehousDetailsAct.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("id"));
+
+        // 已完成: its two done bills (status 10), not the 人民路店's CG202406010004
+        Screens.tap(Screens.withText(act.findViewById(R.id.magic_home), "已完成"));
+        TestApp.idleUntil(() -> records(list) == 2 && "CG202403050001".equals(text(row(list, 0), R.id.billCode)));
+        assertEquals("CG202406010003", text(row(list, 1), R.id.billCode));
     }
 
     /** 查看编号 tapped on the bill's first line in 入库详情: the SNs its sheet lists, each scrolled onto the window. */

@@ -62,6 +62,15 @@ public class ShopAddressJobsTest {
         return d;
     }
 
+    /** A shop's row in 我的发货地址, opened anew (as it reloads when shown again): its courier counts and badges. */
+    private static String counts(String address) {
+        NewMyAddressActivity list = open(NewMyAddressActivity.class);
+        View row = com.cydarel.mdd.act.Screens.rowOf(list.findViewById(R.id.address_recycler), address);
+        return com.cydarel.mdd.act.Screens.text(row, R.id.successNum)
+                + (row.findViewById(R.id.examinenum_rel).isShown() ? " 审核中" + com.cydarel.mdd.act.Screens.text(row, R.id.examinenum_tv) : "")
+                + (row.findViewById(R.id.refuseNum_rel).isShown() ? " 已拒绝" + com.cydarel.mdd.act.Screens.text(row, R.id.refuseNum_tv) : "");
+    }
+
     /** The 确认 half of the dialog (its yes_lin holds the word). */
     private static void confirm() {
         assertTrue(com.cydarel.mdd.act.Screens.texts(com.cydarel.mdd.act.Screens.dialog().getWindow().getDecorView()).contains("确认"));
@@ -69,7 +78,9 @@ public class ShopAddressJobsTest {
     }
 
     @Test
-    public void createShopAddress() throws Exception {
+    public void createShopAddress_inTheSecondStore() throws Exception {
+        TestApp.call("PUT", "store/switch/2", "{}", token);           // the 人民路店, as the store switch does,
+        com.cydarel.mdd.base.MainApplication.mSpUtils.putString("storeId", "2");   // which keeps it for the forms
         NewMyAddressActivity list = open(NewMyAddressActivity.class);
         click(list, R.id.address_add);
         NewCreateAddressActivity form = follow(list, NewCreateAddressActivity.class);
@@ -110,6 +121,9 @@ public class ShopAddressJobsTest {
         NewAddressDetailsActivity d = details(made.getString("shopId"));
         awaitText(d, "顺丰同城");
         assertEquals("赵磊", com.cydarel.mdd.act.Screens.text(d, R.id.consignor_name_tv));
+        assertEquals("2", made.getString("storeId"));
+        // the list counts its couriers: none passed yet, all four under review
+        assertEquals("已支持0家,共4家送货平台 审核中4", counts("浙江省杭州市下城区中山北路西湖文化广场2号门"));
     }
 
     @Test
@@ -136,8 +150,12 @@ public class ShopAddressJobsTest {
     }
 
     @Test
-    public void applyForCourierChannel() throws Exception {
-        NewAddressDetailsActivity d = details("501");
+    public void applyForCourierChannel_countsFollow() throws Exception {
+        assertEquals("已支持1家,共3家送货平台 审核中1 已拒绝1", counts("中山中路218号1楼"));   // passed, under review, refused
+        NewMyAddressActivity list = open(NewMyAddressActivity.class);
+        tap(com.cydarel.mdd.act.Screens.rowOf(list.findViewById(R.id.address_recycler), "中山中路218号1楼").findViewById(R.id.Addressdetails));
+        NewAddressDetailsActivity d = follow(list, NewAddressDetailsActivity.class);
+        awaitText(d, "门店地址详情");
         View refused = withText(d, "再次提交");   // 蜂鸟即配 was refused
         assertTrue(com.cydarel.mdd.act.Screens.texts(d).contains("门头照不清晰"));
         tap(refused);
@@ -149,5 +167,6 @@ public class ShopAddressJobsTest {
         assertEquals(2, channels.getJSONObject(0).getIntValue("checkStatus"));
         assertNotNull(shop("悦享生活便利店(中山路店)"));
         assertEquals(3, shops().size());
+        assertEquals("已支持1家,共3家送货平台 审核中2", counts("中山中路218号1楼"));      // 蜂鸟即配 back under review
     }
 }
