@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Online payment records from the Mine grid key 在线收款 (zxsk): today's payments, filters, and where a row leads. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +50,7 @@ public class CollectionRecordActTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the badge's words are read off the drawn window
     public void listsTodaysPaymentsWithTheirStatus() throws Exception {
         // 总收入 adds the paid ones only (10.00 and 36.50; not the failed 45.00)
         CollectionRecordAct act = openRecords();
@@ -56,6 +58,7 @@ public class CollectionRecordActTest {
         assertTrue(screen, screen.contains("在线收款") && screen.contains("91.50") && screen.contains("总收入   +46.50 元"));
         assertTrue(screen, screen.contains("未核销(2)") && screen.contains("已核销(1)"));
         assertTrue(screen, screen.contains("支付失败") && screen.contains("已关联销售商品") && screen.contains("核销收款"));
+        assertTrue(Screens.reads(Screens.withText(act, "已关联销售商品"), "CollectionRecord-linked"));
         RecyclerView list = act.findViewById(R.id.recordlist_recy);
         String row = Screens.screen(Screens.rowOf(list, "10.00"));
         assertTrue(row, row.contains("收款-微信") && row.contains("固定码收款") && row.contains("未关联销售商品"));

@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** An account with no store signs in by SMS and is asked to complete its store information. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +89,7 @@ public class CompleteInfoActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // 提交注册's words are read off the drawn window
     public void multiStoreAsksForTheBackOfficePhone() throws Exception {
         CompleteInfoActivity act = signInBySms();
         RegisterActivityTest.fillStore(act);
@@ -97,6 +99,8 @@ public class CompleteInfoActivityTest {
         Screens.tap(RegisterActivityTest.storeModeDialog().findViewById(R.id.duostore_lin));
         assertEquals("提交注册", Screens.text(act, R.id.tv_title));
         assertEquals(View.VISIBLE, act.findViewById(R.id.submitregistration_lin).getVisibility());
+        // with the phone still empty, 提交注册 shows as a button
+        assertTrue(Screens.reads(act.findViewById(R.id.tv_completesub), "CompleteInfo-submit"));
         Screens.tap(act.findViewById(R.id.tv_completesub));
         assertEquals("请输入雾圈圈后台登录手机号", Screens.toast());
         assertNull(Screens.next(act));
@@ -110,9 +114,11 @@ public class CompleteInfoActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // 完成's words are read off the drawn window
     public void emptyFieldsShowTheCodesMessagesAndBackSignsOut() throws Exception {
         CompleteInfoActivity act = signInBySms();
-        Screens.type(act, R.id.address_edit, "3楼");
+        // the fresh form shows 完成 as a button
+        assertTrue(Screens.reads(act.findViewById(R.id.tv_complete), "CompleteInfo-fresh"));
         Screens.tap(act.findViewById(R.id.tv_complete));
         assertEquals("请输入所属行业以及对应品牌", Screens.toast());
         Screens.type(act, R.id.corporatename_edit, "鲜丰水果");

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -334,9 +335,11 @@ public class DeliveryJobsTest {
 
     /** Cancelling a delivery order with a reason: the stand-in's order turns cancelled. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the notice's words are read off the drawn window
     public void cancelOrderWithAReason() throws Exception {
         CancelOrderActivity act = cancelScreen(2);
         assertEquals("当前取消订单不扣除费用，运费将原路退回", text(act, R.id.tip_tv));
+        assertTrue(Screens.reads(act.findViewById(R.id.tip_tv), "CancelOrder-notice"));
         tap(nth(root(act), R.id.cargoinfo_lin, 1));   // 地址填写错误
         tap(act.findViewById(R.id.outto_lin));
         TestApp.idleUntil(act::isFinishing);

@@ -718,6 +718,61 @@ public final class Screens {
         }
     }
 
+    /**
+     * Whether a person can read the text where it shows (needs @GraphicsMode NATIVE): its window is
+     * drawn with and without the text's letters, and 9 in 10 of the letters' pixels are of a colour
+     * whose lightness (0..1) differs by 0.3 or more from what is drawn behind them. The window is
+     * saved as {@code target/shots/<shot>.png} to look at.
+     */
+    public static boolean reads(TextView t, String shot) throws java.io.IOException {
+        t = (TextView) seen(t);
+        View root = t.getRootView();
+        Bitmap with = drawn(root);
+        android.content.res.ColorStateList colours = t.getTextColors();
+        double ink = lightness(t.getCurrentTextColor());
+        t.setTextColor(android.graphics.Color.TRANSPARENT);
+        Bitmap behind = drawn(root);
+        t.setTextColor(colours);
+        java.io.File file = new java.io.File("target/shots/" + shot + ".png");
+        file.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            with.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        int[] at = new int[2];
+        t.getLocationInWindow(at);
+        int letters = 0;
+        int clear = 0;
+        for (int y = Math.max(at[1], 0); y < Math.min(at[1] + t.getHeight(), with.getHeight()); y++) {
+            for (int x = Math.max(at[0], 0); x < Math.min(at[0] + t.getWidth(), with.getWidth()); x++) {
+                if (with.getPixel(x, y) != behind.getPixel(x, y)) {
+                    letters++;
+                    clear += Math.abs(ink - lightness(behind.getPixel(x, y))) >= 0.3 ? 1 : 0;
+                }
+            }
+        }
+        return letters > 0 && clear * 10 >= letters * 9;
+    }
+
+    /** The window as it shows: its views drawn over the white of the page. */
+    private static Bitmap drawn(View root) {
+        Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas c = new android.graphics.Canvas(b);
+        c.drawColor(android.graphics.Color.WHITE);
+        root.draw(c);
+        return b;
+    }
+
+    /** Relative luminance of a colour (sRGB), 0 black .. 1 white. */
+    private static double lightness(int colour) {
+        double l = 0;
+        double[] weight = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double c = ((colour >> (16 - 8 * i)) & 0xff) / 255.0;
+            l += weight[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return l;
+    }
+
     /** A finger drags the view (a wheel) dy px down, stops, lifts, and lets it settle on its row. */
     public static void drag(View v, float dy) {
         drag(v, 0, dy);

@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -68,6 +69,11 @@ public class ShopAddressJobsTest {
         tap(com.cydarel.mdd.act.Screens.dialog().findViewById(R.id.yes_lin));
     }
 
+    /** A courier's check box on the form. */
+    private static CheckBox box(NewCreateAddressActivity form, String courier) {
+        return com.cydarel.mdd.act.Screens.holder(withText(form, courier), R.id.express_rel).findViewById(R.id.rbutton);
+    }
+
     @Test
     public void createShopAddress() throws Exception {
         NewMyAddressActivity list = open(NewMyAddressActivity.class);
@@ -93,6 +99,11 @@ public class ShopAddressJobsTest {
         assertEquals(NewPoiSelectionActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(form).receiveResult(picker, 1, new Intent().putExtra("codedContent",
                 "西湖文化广场,浙江省杭州市下城区中山北路,30.275,120.165,浙江省,杭州市,下城区"));
+        // a finger on a courier's check box: 美团跑腿's and 顺丰同城's untick them, 顺丰同城's ticks it again
+        for (String courier : new String[] {"美团跑腿", "顺丰同城", "顺丰同城"}) {
+            com.cydarel.mdd.act.Screens.tapOn(com.cydarel.mdd.act.Screens.seen(box(form, courier)));
+        }
+        assertTrue(box(form, "顺丰同城").isChecked() && !box(form, "美团跑腿").isChecked());
         click(form, R.id.setAddress_btn_lin);
         TestApp.idleUntil(() -> {
             try {
@@ -104,8 +115,12 @@ public class ShopAddressJobsTest {
         JSONObject made = shop("悦享生活便利店(西湖店)");
         assertEquals("浙江省杭州市下城区中山北路西湖文化广场", made.getString("shopAddress"));
         assertEquals("120.165", made.getString("shopLng"));
-        assertEquals(4, made.getJSONArray("deliverySupplierList").size());
-        assertEquals(1, made.getJSONArray("deliverySupplierList").getJSONObject(0).getIntValue("checkStatus"));
+        // the couriers ticked, and only those, are saved
+        JSONArray couriers = made.getJSONArray("deliverySupplierList");
+        assertEquals("达达快送 蜂鸟即配 顺丰同城", couriers.getJSONObject(0).getString("deliveryChannelName") + " "
+                + couriers.getJSONObject(1).getString("deliveryChannelName") + " " + couriers.getJSONObject(2).getString("deliveryChannelName"));
+        assertEquals(3, couriers.size());
+        assertEquals(1, couriers.getJSONObject(0).getIntValue("checkStatus"));
         // its details list every channel 审核中
         NewAddressDetailsActivity d = details(made.getString("shopId"));
         awaitText(d, "顺丰同城");
