@@ -57,12 +57,13 @@ def member_amount(method, route, rid, fields, session):
 def member_list(method, route, rid, fields, session):
     """The store's members (member screen, searches). The 筛选 tab's dateType ranges startDate..endDate on the
     registration (0), the last purchase (1 最近购买), any purchase (2 消费过), or keeps those with none in it
-    (3 未消费过); a member's purchases are its orders and its lastPayTime."""
+    (3 未消费过); a member's purchases are its orders (but revoked ones, ordStat -4) and its lastPayTime."""
     members, kind = of_store('member', session), str(fields.pop('dateType', '') or '')
     if kind in ('1', '2', '3'):
         lo, hi = S.day_of(fields.pop('startDate', '')) or '', S.day_of(fields.pop('endDate', '')) or '9'
         def days(m):
-            return [d for d in [S.day_of(o.get('createTime')) for o in S.coll('omsorder') if str(o.get('userId')) == str(m.get('id'))]
+            return [d for d in [S.day_of(o.get('createTime')) for o in S.coll('omsorder') if str(o.get('userId')) == str(m.get('id'))
+                                and str(o.get('ordStat')) != '-4']
                     + [S.day_of(m.get('lastPayTime'))] if d]
         def kept(ds):
             if kind == '1':
@@ -224,15 +225,20 @@ def inventory_check(method, route, rid, fields, session):
 
 def inventory_status(method, route, rid, fields, session):
     """全盘's check (InventoryActivity): status 0 with the signed-in store's newest count under way (neither
-    finished nor voided) as stockInventory, which 全盘 opens at its page; 2 with a finished count not audited
-    yet (checkStatus 0); else 1 (a new count may be made)."""
+    finished nor voided) as stockInventory, which 全盘 opens at its page (a participate count that holds a counted
+    line at continue, 继续盘点); 2 with a finished count not audited yet (checkStatus 0); else 1 (a new count may be made)."""
     unaudited = [r for r in of_store('inventory', session) if str(r.get('checkStatus')) == '0']
     going = [r for r in unaudited if r.get('inventoryPage') not in ('finish', 'cancel')]
+    if going and going[-1].get('inventoryPage') == 'participate' and counted(going[-1].get('id')):
+        return {'status': 0, 'stockInventory': dict(S.public(going[-1]), inventoryPage='continue')}
     return {'status': 0, 'stockInventory': S.public(going[-1])} if going else {'status': 2 if unaudited else 1}
 
 
 def count_list(method, route, rid, fields, session):
-    """The count records and audit lists: each count with the 盘盈/盘亏 of its sheet."""
+    """The count records and audit lists: each count with the 盘盈/盘亏 of its sheet, and isAbnormal (异常筛选 0 无差异,
+    1 有差异) 1 when either is not zero."""
+    for r in S.coll('inventory'):
+        r['isAbnormal'] = str(int(any(v != '0' for v in sheet(r, session).values())))
     page = S.store_op(method, route, rid, fields)
     for r in page.get('list', []) if isinstance(page, dict) else []:
         r.update(sheet(S.find('inventory', r.get('id')) or r, session))

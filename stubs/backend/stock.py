@@ -158,9 +158,10 @@ def loss_line(method, route, rid, fields, session):
 
 
 def loss_in(method, route, rid, fields, session):
-    """loss/ (a report) takes in the loss lines it names (cartIds) of the signed-in store's cart only."""
+    """loss/ (a report) takes in the loss lines it names (cartIds) of the signed-in store's cart only, and is that store's."""
     mine = {str(r.get('id')) for r in S.coll('pmscart') if str(r.get('storeId')) == str(store_of(session))}
-    return S.store_op(method, route, rid, dict(fields, cartIds=[i for i in fields.get('cartIds') or [] if str(i) in mine]))
+    return S.store_op(method, route, rid, dict(fields, storeId=str(store_of(session)),
+                                               cartIds=[i for i in fields.get('cartIds') or [] if str(i) in mine]))
 
 
 def transfer_in(method, route, rid, fields, session):

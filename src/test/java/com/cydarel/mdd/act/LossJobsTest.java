@@ -75,6 +75,7 @@ public class LossJobsTest {
 
     @Test
     public void lossRecordsListAndOneReport() throws Exception {
+        inSecondStore();                  // the 人民路店's reports (its 悦刻 and 雪加)
         LossRecordActivity records = Robolectric.buildActivity(LossRecordActivity.class).setup().get();
         TestApp.idleUntil(() -> screen(records).contains("BS2024"));
         layout(root(records), 4000);
@@ -180,7 +181,15 @@ public class LossJobsTest {
         TestApp.idleUntil(() -> screen(one).contains("中华(硬)香烟"));
         assertTrue(screen(one), screen(one).contains("商品编码：SKU9001") && !screen(one).contains("雪加烟弹"));
         assertTrue(screen(one), screen(one).contains("¥450.00/条      ¥45.00/包"));      // 中华 by the 条 and by the 包
+        LossRecordActivity mine = open(LossRecordActivity.class, new android.content.Intent());     // 报损记录: the store's own reports
+        TestApp.idleUntil(() -> screen(mine).contains(report.getString("code")));
+        layout(root(mine), 4000);
+        assertTrue(screen(mine), screen(mine).contains(report.getString("code")) && !screen(mine).contains("BS202405200001"));
         inSecondStore();
         assertEquals("4003", lossCart().getJSONObject(0).getString("productSkuId"));     // the 人民路店 keeps its 雪加 line
+        LossRecordActivity theirs = open(LossRecordActivity.class, new android.content.Intent());
+        TestApp.idleUntil(() -> screen(theirs).contains("BS202405200001"));
+        layout(root(theirs), 4000);
+        assertTrue(screen(theirs), screen(theirs).contains("BS202406030002") && !screen(theirs).contains(report.getString("code")));
     }
 }

@@ -266,6 +266,13 @@ public class InventoryJobsTest {
         InventoryRecordListActivity one = follow(records);
         TestApp.idleUntil(() -> screen(one).contains("盘亏数量"));
         assertTrue(screen(one), screen(one).contains("盘盈数量：0盒0颗") && screen(one).contains("盘亏数量：3盒0颗"));
+        layout(root(records), 4000);
+        assertTrue(screen(records), !screen(records).contains("四月早班盘点"));     // the 人民路店's counts stay out
+        TestApp.call("PUT", "store/switch/2", "{}", token);                        // and it lists its own only
+        RecordActivity other = open(RecordActivity.class, new Intent());
+        TestApp.idleUntil(() -> screen(other).contains("四月早班盘点"));
+        layout(root(other), 4000);
+        assertTrue(screen(other), screen(other).contains("五月月末盘点") && !screen(other).contains("七月记录盘点"));
     }
 
     @Test
@@ -279,6 +286,77 @@ public class InventoryJobsTest {
         TestApp.idleUntil(() -> "审核完成".equals(toast()));
         assertEquals("审核完成", toast());
         assertEquals("1", count(id).getString("checkStatus"));
+    }
+
+    /** Counts one goods of the count's list through its sheet: the number counted, then 确定. */
+    private void countOne(InventoryDataListActivity list, int id, String goods, String counted) {
+        Screens.tap(rowOf(list.findViewById(R.id.recycler_goods_orders1), goods).findViewById(R.id.inventroy_item));
+        TestApp.idleUntil(() -> Screens.dialog() != null);
+        android.view.View sheet = dialogView();
+        ((EditText) sheet.findViewById(R.id.he_edit)).setText(counted);
+        Screens.tap(sheet.findViewById(R.id.okbtn_lin));
+        TestApp.idleUntil(() -> exist(id).getJSONArray("data").size() == 1);
+    }
+
+    /** 异常筛选: the row of the drop-down that shows the word. */
+    private static void abnormal(ExamineActivity audit, String word) {
+        click(audit, R.id.layout_abnormal_header);
+        Screens.touch(Screens.withText(Screens.popup(), word));
+        TestApp.idle();
+    }
+
+    @Test
+    public void auditFiltersEachStoresCountsByTheirSheets() throws Exception {
+        int even = newCount("六月水饮盘点");         // 农夫山泉 counted as held
+        countOne(open(InventoryDataListActivity.class, new Intent().putExtra("id", even)), even, "农夫山泉饮用天然水550ml", "120");
+        int off = newCount("六月面食盘点");          // 康师傅 44 of 48: 盘亏 4
+        countOne(open(InventoryDataListActivity.class, new Intent().putExtra("id", off)), off, "康师傅红烧牛肉面", "44");
+        ExamineActivity audit = open(ExamineActivity.class, new Intent());
+        android.view.View rows = audit.findViewById(R.id.worecord_recy);
+        TestApp.idleUntil(() -> screen(rows).contains("六月水饮盘点"));
+        abnormal(audit, "有差异");
+        TestApp.idleUntil(() -> !screen(rows).contains("六月水饮盘点"));
+        layout(root(audit), 4000);
+        assertTrue(screen(rows), screen(rows).contains("六月面食盘点") && !screen(rows).contains("六月水饮盘点")
+                && !screen(rows).contains("五月月末盘点"));     // nor the 人民路店's
+        abnormal(audit, "无差异");
+        TestApp.idleUntil(() -> !screen(rows).contains("六月面食盘点"));
+        assertTrue(screen(rows), screen(rows).contains("六月水饮盘点") && !screen(rows).contains("六月面食盘点"));
+        TestApp.call("PUT", "store/switch/2", "{}", token);     // the 人民路店 audits its own: 五月月末盘点 is 2 short
+        ExamineActivity other = open(ExamineActivity.class, new Intent());
+        android.view.View its = other.findViewById(R.id.worecord_recy);
+        TestApp.idleUntil(() -> screen(its).contains("五月月末盘点"));
+        assertTrue(screen(its), !screen(its).contains("六月面食盘点") && !screen(its).contains("六月水饮盘点"));
+        abnormal(other, "无差异");
+        TestApp.idleUntil(() -> !screen(its).contains("五月月末盘点"));
+        assertTrue(screen(its), !screen(its).contains("五月月末盘点"));
+        abnormal(other, "有差异");
+        TestApp.idleUntil(() -> screen(its).contains("五月月末盘点"));
+        assertTrue(screen(its), screen(its).contains("五月月末盘点"));
+    }
+
+    @Test
+    public void aCountSavedAfterCountingReopensAtContinue() throws Exception {
+        InventoryActivity home = home();
+        for (String[] s : new String[][]{{"1", "周末复盘", "康师傅红烧牛肉面", "47"}, {"2", "人民路周盘", "雪加烟弹 冰镇西瓜", "7"}}) {
+            TestApp.call("PUT", "store/switch/" + s[0], "{}", token);
+            int id = newCount(s[1]);
+            click(home, R.id.allcounts_lin);                       // 全盘 opens it, not counted yet
+            TestApp.idleUntil(() -> started(home) != null);
+            CountCreatedActivity run = follow(home);
+            assertTrue(screen(run), screen(run).contains(s[1]) && screen(run).contains("参与盘点"));
+            click(run, R.id.taking_btn);
+            InventoryDataListActivity list = follow(run);
+            countOne(list, id, s[2], s[3]);
+            click(list, R.id.finsh_lin);
+            click(dialogView(), R.id.savereturn_tv);               // 保存退出
+            TestApp.idleUntil(list::isFinishing);
+            click(home, R.id.allcounts_lin);                       // 全盘 again: it holds a counted line
+            TestApp.idleUntil(() -> started(home) != null);
+            CountCreatedActivity again = follow(home);
+            assertTrue(screen(again), screen(again).contains(s[1]) && screen(again).contains("继续盘点")
+                    && !screen(again).contains("参与盘点"));
+        }
     }
 
     @Test

@@ -28,6 +28,8 @@ import com.cydarel.mdd.act.Screens;
 import com.cydarel.mdd.act.NewMemberDetailsActivity;
 import com.cydarel.mdd.act.RepurchaseActivity;
 import com.cydarel.mdd.act.SearchVipActivity;
+import com.cydarel.mdd.act.writeoff.OrderDetailsActivity;
+import com.cydarel.mdd.act.writeoff.WriteOffRecordAct;
 import com.haibin.calendarview.CalendarView;
 
 import org.junit.Before;
@@ -129,6 +131,52 @@ public class MemberRevisionActivityTest {
         filterMarch(second, "消费过");
         assertNotNull(rowOf(second.findViewById(R.id.rele_storelist), "钱多多"));
         expect(second, "[]");
+    }
+
+    @Test
+    public void aRevokedSaleIsNoPurchase() throws Exception {
+        // 王磊 buys a bottle at the till today (cash), and the sale is revoked from the cashier records
+        String sale = "{\"doType\":2,\"cashierMethod\":3,\"userMobile\":\"%s\",\"snCode\":\"[{\\\"productName\\\":\\\"农夫山泉饮用天然水550ml\\\",\\\"number\\\":1,\\\"zongjia\\\":\\\"2.00\\\"}]\"}";
+        String mine = TestApp.call("POST", "oms/order/", String.format(sale, "13811112203"), token).getJSONObject("data").getString("orderId");
+        filterToday(act, "消费过");
+        expect(act, "[王磊]");
+        revoke(mine);
+        filterToday(act, "消费过");
+        expect(act, "[]");
+        filterToday(act, "未消费过");
+        expect(act, "[张敏, 李晓红, 王磊, 刘洋, 陈静, 杨帆, 赵丽, 黄鹏, 周婷, 吴昊, 徐娜, 孙浩]");
+
+        // the 人民路店: its member 钱多多's sale of today, revoked there, is no purchase either
+        TestApp.call("PUT", "store/switch/2", "{}", token);
+        TestApp.call("POST", "member/", "{\"userNames\":\"钱多多\",\"phone\":\"13812340002\",\"storeId\":2}", token);
+        revoke(TestApp.call("POST", "oms/order/", String.format(sale, "13812340002"), token).getJSONObject("data").getString("orderId"));
+        MemberRevisionActivity second = Robolectric.buildActivity(MemberRevisionActivity.class).setup().get();
+        assertTrue(waitFor(root(second), "钱多多"));
+        filterToday(second, "消费过");
+        assertTrue(waitForGone(second.findViewById(R.id.rele_storelist), "钱多多"));
+        filterToday(second, "未消费过");
+        assertTrue(waitFor(second.findViewById(R.id.rele_storelist), "钱多多"));
+    }
+
+    /** 收银记录 (the Mine grid's 收银记录), the sale's row, its details and 撤销 with a reason. */
+    private static void revoke(String orderId) {
+        WriteOffRecordAct records = Screens.jump("syjl", WriteOffRecordAct.class);
+        Screens.click(rowOf(records.findViewById(R.id.worecord_recy), orderId), R.id.details_lin);
+        OrderDetailsActivity order = Screens.follow(records, OrderDetailsActivity.class);
+        assertTrue(Screens.screen(order), Screens.waitFor(order, "去添加"));
+        Screens.tap(order.findViewById(R.id.revoke_lin));
+        ((EditText) dialogView().findViewById(R.id.edit_undo)).setText("顾客不要了");
+        Screens.tap(dialogView().findViewById(R.id.yes_lin));
+        TestApp.idleUntil(() -> Screens.dialog() == null);
+        assertNull(Screens.dialog());
+    }
+
+    /** 筛选: the tab over 今日 (the range it starts with), and 确定. */
+    private static void filterToday(MemberRevisionActivity act, String tab) {
+        tapText(root(act), "筛选");
+        View menu = popup();
+        touch(Screens.withText(menu, tab));
+        tapText(menu, "确定");
     }
 
     /** 筛选: the tab, then 自定义 from 2024-03-01 to 2024-03-31, picked on the calendars, and 确定. */
