@@ -654,7 +654,9 @@ def auth(do, fields, session, rid):
 
 def role_menu(role, menu_ids):
     """A role's menu tree (data/menu.json), each node checked when its permission code is among the
-    role's permissions; with menuIds (the save), the checked nodes' codes become its permissions."""
+    role's permissions, marked as the permission screen draws it: a second-level node also when one
+    of its children is, a first-level node when all its children are; with menuIds (the save), the
+    checked nodes' codes become its permissions."""
     if role is None:
         raise Fail(404, '角色不存在')
 
@@ -670,9 +672,13 @@ def role_menu(role, menu_ids):
             [n['perms'] for n in nodes(menu) if n.get('perms') and str(n['id']) in ids]
         return 1
 
-    def marked(tree):
-        return [dict(n, checked=n.get('perms') in role.get('permissions', []), children=marked(n.get('children', [])))
-                for n in tree]
+    def marked(tree, level=1):
+        out = []
+        for n in tree:
+            kids = marked(n.get('children', []), level + 1)
+            on = n.get('perms') in role.get('permissions', []) or level == 2 and any(k['checked'] for k in kids)
+            out.append(dict(n, checked=all(k['checked'] for k in kids) if level == 1 else on, children=kids))
+        return out
     return marked(menu)
 
 

@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import com.cydarel.mdd.R;
-
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -66,12 +64,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     /**
-     * The common back arrow closes the screen.
+     * The screens' click handler; each screen's own iv_back case decides what its back arrow does.
      */
     public void onAllClick(View view) {
-        if (view.getId() == R.id.iv_back) {
-            finish();
-        }
     }
 
     @Override

@@ -50,7 +50,7 @@ public class ChoiceSpecActivity extends BaseActivity {
         tvRtTitle = findViewById(R.id.tv_rt_title);
         specName_tv = findViewById(R.id.specName_tv);
         spec_recy = findViewById(R.id.spec_recy);
-        findViewById(R.id.iv_back).setOnClickListener(this::onAllClick);
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         tvRtTitle.setOnClickListener(this::onAllClick);
 
         ImmersionBar.with(this).titleBarMarginTop(rlyTitle).statusBarDarkFont(true).init();

@@ -56,7 +56,7 @@ public class ClerkMgtActivity extends BaseActivity {
         tvRtTitle = findViewById(R.id.tv_rt_title);
         mSwipeRefreshLayout = findViewById(R.id.refreshLayout);
         rlvLevel = findViewById(R.id.recycler);
-        findViewById(R.id.iv_back).setOnClickListener(this::onAllClick);
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         tvRtTitle.setOnClickListener(this::onAllClick);
 
         ImmersionBar.with(this).titleBarMarginTop(rlyTitle).statusBarDarkFont(true).init();

@@ -58,7 +58,7 @@ public class ExchangeRecordActivity extends BaseActivity {
         tvTitle = findViewById(R.id.tv_title);
         mSwipeRefreshLayout = findViewById(R.id.refreshLayout);
         rlvLevel = findViewById(R.id.worecord_recy);
-        findViewById(R.id.iv_back).setOnClickListener(this::onAllClick);
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
 
         ImmersionBar.with(this).titleBarMarginTop(rlyTitle).statusBarDarkFont(true).init();
         tvTitle.setText("兑换记录");

@@ -63,6 +63,9 @@ public class ExclusiveKefuAct extends BaseActivity {
     public void onAllClick(View view) {
         super.onAllClick(view);
         switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
             case R.id.iv_exclusivskefu_kf://在线客服
                 // The online chat service (Meiqia) is not part of this build.
                 showtoas("在线客服暂不可用，请添加客服微信或拨打客服电话");

@@ -53,7 +53,7 @@ public class FindPwdActivity extends BaseActivity {
         password_again_edit = findViewById(R.id.password_again_edit);
         getcode_tv = findViewById(R.id.getcode_tv);
         submit_tv = findViewById(R.id.submit_tv);
-        findViewById(R.id.iv_back).setOnClickListener(this::onAllClick);
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         getcode_tv.setOnClickListener(this::onAllClick);
         submit_tv.setOnClickListener(this::onAllClick);
 

@@ -93,6 +93,9 @@ public class MemberMagentAct extends BaseActivity {
     public void onAllClick(View view) {
         super.onAllClick(view);
         switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
             case R.id.iv_rt_title://搜索会员
                 startActivity(new Intent(this, SearchVipActivity.class));
                 overridePendingTransition(R.anim.tran_next_enter, R.anim.tran_next_exit);

@@ -41,7 +41,7 @@ public class MyCollectionCodeActivity extends BaseActivity {
         tvTitle = findViewById(R.id.tv_title);
         storeName_tv = findViewById(R.id.storeName_tv);
         qrcode_img = findViewById(R.id.qrcode_img);
-        findViewById(R.id.iv_back).setOnClickListener(this::onAllClick);
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
 
         ImmersionBar.with(this).titleBarMarginTop(rlyTitle).statusBarDarkFont(true).init();
         tvTitle.setText("门店收款码");

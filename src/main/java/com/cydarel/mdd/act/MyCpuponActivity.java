@@ -82,6 +82,9 @@ public class MyCpuponActivity extends BaseActivity {
     @OnClick({R.id.iv_back})
     public void onAllClick(View view) {
         super.onAllClick(view);
+        if (view.getId() == R.id.iv_back) {
+            finish();
+        }
     }
 
     //门店优惠券

@@ -128,6 +128,9 @@ public class NewPoiSelectionActivity extends BaseActivity {
     public void onAllClick(View view) {
         super.onAllClick(view);
         switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
             case R.id.shuaxin_img://重新定位
                 mLocationClient.start();
                 break;

@@ -8,6 +8,7 @@ import static com.cydarel.mdd.act.Screens.tap;
 import static com.cydarel.mdd.act.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,25 @@ public class LegacyAddressScreensTest {
         tap(Screens.rowOf(list.findViewById(R.id.recy), "临街2号门").findViewById(R.id.modifyaddress_lin));
         tap(dialog().findViewById(R.id.moyif_address));
         assertEquals("08:00 - 18:00", Screens.text(Screens.follow(list, ModifyAddressActivity.class), R.id.time_txt));
+    }
+
+    @Test
+    public void refusingToDropTheShopFormKeepsIt() {
+        MyAddressActivity list = open(MyAddressActivity.class, new Intent().putExtra("channel", "1"));
+        awaitText(list, "218号悦享生活便利店");
+        click(list, R.id.address_add);
+        AddAddressActivity a = Screens.follow(list, AddAddressActivity.class);
+        tap(dialog().findViewById(R.id.kd_ok_btn));          // the 温馨提示 notice
+        type(a, R.id.store_name_edit, "悦享生活便利店(城西银泰店)");
+        MapPoint.pick(a, R.id.address_rel, "杭州市", "文化广场", "西湖文化广场");
+        click(a, R.id.iv_back);
+        assertTrue(Screens.dialogTexts(), Screens.dialogTexts().contains("确定放弃此次编辑吗？"));
+        assertFalse(a.isFinishing());
+        tap(dialog().findViewById(R.id.no_lin));             // 取消
+        assertNull(dialog());
+        assertFalse(a.isFinishing());
+        assertEquals("悦享生活便利店(城西银泰店)", Screens.text(a, R.id.store_name_edit));
+        assertTrue(Screens.text(a, R.id.region_edit), Screens.text(a, R.id.region_edit).endsWith("西湖文化广场"));
     }
 
     @Test

@@ -215,6 +215,10 @@ public class PointsOrderListActivityTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(texts(rows).contains("康师傅红烧牛肉面五连包"));
         click(list, R.id.iv_back);
+        // a row is left, so the screen asks before it drops it; 确认 leaves
+        assertTrue(Screens.dialogTexts(), Screens.dialogTexts().contains("列表数据不会保留，确定返回？"));
+        assertFalse(list.isFinishing());
+        tap(dialog().findViewById(R.id.yes_lin));
         assertTrue(list.isFinishing());
         assertEquals(200, task().getIntValue("storeTaskState"));
         assertEquals(null, task().get("snList"));

@@ -4,6 +4,9 @@ import static com.cydarel.mdd.act.Screens.click;
 import static com.cydarel.mdd.act.Screens.open;
 import static com.cydarel.mdd.act.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -52,6 +55,25 @@ public class ReceivingActivityTest {
         TestApp.idle();
         assertEquals("浙江省杭州市上城区延安路98号银泰百货", text(a, R.id.region_edit));
         assertEquals("浙江省杭州市上城区延安路98号", text(a, R.id.sele_address_txt));
+    }
+
+    @Test
+    public void refusingToDropTheEditKeepsIt() throws Exception {
+        TestApp.signIn();
+        ReceivingActivity a = openBlank();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Screens.grantPermissions();
+        Screens.type(a, R.id.consignor_name_edit, "吴倩");
+        MapPoint.pick(a, R.id.address_rel, "杭州市", "文化广场", "西湖文化广场");
+        click(a, R.id.iv_back);
+        assertTrue(Screens.dialogTexts(), Screens.dialogTexts().contains("确定放弃此次编辑吗？"));
+        assertFalse(a.isFinishing());
+        Screens.tap(Screens.dialog().findViewById(R.id.no_lin));    // 取消
+        assertNull(Screens.dialog());
+        assertFalse(a.isFinishing());
+        assertEquals("吴倩", text(a, R.id.consignor_name_edit));
+        assertTrue(text(a, R.id.region_edit), text(a, R.id.region_edit).endsWith("西湖文化广场"));
     }
 
     @Test

@@ -276,12 +276,30 @@ public class StaffAndRolesTest {
     }
 
     @Test
-    public void leavingPermissionsWithChangesAsksToSave() {
+    public void leavingPermissionsWithChangesAsksToSave() throws Exception {
         RoleManagementActivity roles = roleList();
         Screens.tap(row(roles, "店员").findViewById(R.id.setpermissions_tv));
         PermissionsActivity perms = follow(roles, PermissionsActivity.class);
         awaitText(perms, "收款提醒");
+        Screens.toggle(switchOf(perms, "收款提醒"));
         click(perms, R.id.iv_back);
-        assertTrue("no change: the screen just closes", perms.isFinishing());
+        // the screen's own back code asks while it stays open, and 确认 saves the change
+        assertTrue(Screens.dialogTexts(), Screens.dialogTexts().contains("是否保存所做的修改？"));
+        assertFalse(perms.isFinishing());
+        Screens.tap(dialog().findViewById(R.id.yes_lin));
+        assertEquals("操作成功", awaitToast("操作成功"));
+        assertTrue(perms.isFinishing());
+        String rid = TestApp.call("GET", "role/select?name=店员", null, token).getJSONArray("data").getJSONObject(0).getString("id");
+        JSONArray granted = TestApp.call("GET", "role/" + rid, null, token).getJSONObject("data").getJSONArray("permissions");
+        assertTrue(granted.toString(), granted.contains("store:payment:reminder"));
+        // reopened with nothing changed, the back arrow just closes it
+        RoleManagementActivity again = roleList();
+        Screens.tap(row(again, "店员").findViewById(R.id.setpermissions_tv));
+        PermissionsActivity reopened = follow(again, PermissionsActivity.class);
+        awaitText(reopened, "收款提醒");
+        assertTrue(switchOf(reopened, "收款提醒").isChecked());
+        click(reopened, R.id.iv_back);
+        assertTrue("no change: the screen just closes", reopened.isFinishing());
+        assertFalse(Screens.dialogTexts().contains("是否保存所做的修改？"));
     }
 }

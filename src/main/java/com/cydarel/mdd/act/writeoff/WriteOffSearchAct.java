@@ -107,7 +107,9 @@ public class WriteOffSearchAct extends BaseActivity {
     @OnClick({R.id.iv_back, R.id.iv_rt_title})
     public void onAllClick(View view) {
         super.onAllClick(view);
-        if (view.getId() == R.id.iv_rt_title) {
+        if (view.getId() == R.id.iv_back) {
+            finish();
+        } else if (view.getId() == R.id.iv_rt_title) {
             closeSoftKeyboard();
             refresh();
         }
