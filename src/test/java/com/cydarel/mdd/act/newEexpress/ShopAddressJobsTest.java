@@ -137,8 +137,8 @@ public class ShopAddressJobsTest {
         awaitText(d, "顺丰同城");
         assertEquals("赵磊", com.cydarel.mdd.act.Screens.text(d, R.id.consignor_name_tv));
         assertEquals("2", made.getString("storeId"));
-        // the list counts its couriers: none passed yet, all four under review
-        assertEquals("已支持0家,共4家送货平台 审核中4", counts("浙江省杭州市下城区中山北路西湖文化广场2号门"));
+        // the list counts its couriers: none passed yet, the three ticked under review
+        assertEquals("已支持0家,共3家送货平台 审核中3", counts("浙江省杭州市下城区中山北路西湖文化广场2号门"));
     }
 
     @Test
