@@ -170,6 +170,41 @@ def after_sale(method, route, rid, fields, session):
     return S.store_op(method, route, rid, fields)
 
 
+def check(method, route, rid, fields, session):
+    """oms/aftersale/check: whether the order (by id) takes a return or exchange: not once revoked (ordStat -4)."""
+    order = S.find('omsorder', fields.get('orderId'))
+    return not (order and str(order.get('ordStat')) == '-4')
+
+
+def priced(sku, store, main, sub):
+    """Main units and sub-units of a sku at the till's prices of the store's record (a sub-unit at its sub-unit data's price)."""
+    rec = stocked().held(sku, store) or S.find('stock_channelproduct_stock', sku, 'skuId') or {}
+    u = stocked().units(rec) if str(rec.get('isMultipleUnit')) == '1' else []
+    return num(rec.get('price')) * int(main or 0) + (num(u[-1].get('salesUnitPrice')) * int(sub or 0) if u else 0)
+
+
+def amount(method, route, rid, fields, session):
+    """oms/aftersale/amount: what an after-sale collects (payType 1) or pays back (2): the goods handed out
+    (outProList, at the signed-in store's prices) less those taken back (inProList: the share of their order
+    line, main and sub-units, in what the order took, its coupon and reduction shared over its lines by their
+    amounts); a refund never passes what the order took (with the differences collected) less what it paid back."""
+    order = S.find('omsorder', fields.get('orderId'), 'orderId') or {}
+    lines = {str(g.get('id')): g for g in json.loads(order.get('snCode') or '[]') if isinstance(g, dict)}
+    paid, total = num(order.get('actualAmt')), sum(num(g.get('actualAmt')) for g in lines.values())
+
+    def back(e):
+        g = lines.get(str(e.get('omsOrderItemId'))) or {}
+        whole = priced(g.get('skuId'), order.get('storeId'), g.get('count'), g.get('number'))
+        part = priced(g.get('skuId'), order.get('storeId'), e.get('primaryUnitNum'), e.get('subNum'))
+        return num(g.get('actualAmt')) * paid / total * part / whole if total and whole else 0
+    store = S.dollar('$user.storeId', session)
+    d = sum(priced(e.get('skuId'), store, e.get('primaryUnitNum'), e.get('subNum')) for e in fields.get('outProList') or [] if isinstance(e, dict)) \
+        - sum(back(e) for e in fields.get('inProList') or [] if isinstance(e, dict))
+    if d < 0:
+        d = -min(-d, max(paid + num(order.get('payAmt')) - num(order.get('returnAmt')), 0))
+    return {'payAmt': '%.2f' % abs(d), 'payType': 1 if d > 0 else 2}
+
+
 def taken(order, fields):
     """The order's lines an after-sale takes back are marked; the after-sale gets the goods its details show."""
     back = {str(e.get('omsOrderItemId')): e for e in fields.get('inProList') or [] if isinstance(e, dict)}
@@ -215,7 +250,20 @@ def shown(name, img, sku, amt, e, unit):
 
 def delivery(method, route, rid, fields, session):
     """delivery/order/pay: the new delivery order (numbered by the route's code) is sent from the shop
-    address it names (param.deliveryShopId): its contact, phone and address are the sender's."""
+    address it names (param.deliveryShopId): its contact, phone and address are the sender's. It names the
+    carrier chosen first (deliveryChannelList: the name and icon of its quote) and costs what the pay sheet
+    asks: the dearest chosen quote less the coupon the request names (param.couponId)."""
+    chosen = [str(c) for c in fields.get('deliveryChannelList') or []]
+    quotes = {str(q.get('deliveryCode')): q for q in S.coll('delivery_order_billin') if str(q.get('deliveryCode')) in chosen}
+    first = quotes.get(chosen[0] if chosen else None) or {}
+    price = max([num(q.get('estimateMoney')) for q in quotes.values()] or [0])
+    coupon = next((c for c in (S.coll('delivery_coupon') or {}).get('available') or []
+                   if str(c.get('id')) == str(S.pick(fields, 'param.couponId'))), None)
+    asked = price if not coupon else price * num(coupon.get('discount')) / 10 if str(coupon.get('type')) == '2' \
+        else price - num(coupon.get('amount')) if price - num(coupon.get('amount')) > 0 else 0.01
+    fields.update(deliveryChannelName=first.get('deliveryChannelName'), deliverySupplierName=first.get('deliveryChannelName'),
+                  deliveryIcon=first.get('icon'), originalPrice='%.2f' % price,
+                  **{k: '%.2f' % asked for k in ('estimateMoney', 'estimateMoneyShow', 'estimateMoneyYuan', 'estimateMoneyYuanShow')})
     rec = S.store_op(method, route, rid, fields)
     shop = S.find('deliveryaddress', S.pick(fields, 'param.deliveryShopId')) or {}
     sender = {'fromSenderName': shop.get('contactName'), 'fromMobile': shop.get('contactPhone'),

@@ -355,13 +355,6 @@ def store_op(method, route, rid, fields):
     if shape == 'object' and name not in db and not os.path.exists(os.path.join(DATA_DIR, name + '.json')):
         db[name] = {}
     data = coll(name)
-    w = route.get('worth')      # a quote: goods going out less goods coming back, at the prices of a collection
-    if w:
-        def value(k):
-            return sum(float((find(w['c'], e.get(w['key']), w['key']) or {}).get(w['price']) or 0) * float(e.get(w['count']) or 0)
-                       for e in fields.get(k) or [] if isinstance(e, dict))
-        d = value(w['plus']) - value(w['minus'])
-        return {w['amount']: '%.2f' % abs(d), w['sign'][0]: w['sign'][1] if d > 0 else w['sign'][2]}
     if route.get('sums') or route.get('countBy') or route.get('cartLine') or route.get('entry') or (route.get('takeIn') and method == 'POST'):
         return lines_op(method, route, data, fields)
     if route.get('copyTo') and method == 'POST':   # records named by a list of ids are copied into another collection

@@ -181,9 +181,12 @@ public class DeliveryJobsTest {
                 && shown.contains("王建国   13800138000") && shown.contains("浙江省杭州市上城区中山中路218号悦享生活便利店"));
     }
 
-    /** Paying with nothing chosen shows the code's own message; a finger on one carrier's row picks it alone. */
+    /**
+     * Paying with nothing chosen shows the code's own message; a finger on one carrier's row picks it alone, and
+     * its order, paid, is listed with that carrier at the price less the coupon.
+     */
     @Test
-    public void payingWithNoCarrierChosenIsRefusedAndOneCarrierIsPickedByItsRow() {
+    public void payingWithNoCarrierChosenIsRefusedAndOneCarrierIsPickedByItsRow() throws Exception {
         PriceRatioActivity act = quotes();
         tap(act.findViewById(R.id.transportnum_lin));   // tick all usable
         assertEquals("4/4", text(act, R.id.transportnum_tv));
@@ -199,6 +202,26 @@ public class DeliveryJobsTest {
         tap(act.findViewById(R.id.payment_tv));
         TestApp.idleUntil(() -> dialogView() != null && nth(dialogView(), R.id.pay_ok_tv, 0) != null);
         assertEquals("7.50", ((TextView) nth(dialogView(), R.id.expressmoney_tv, 0)).getText().toString());
+        paidAndRecorded(nth(dialogView(), R.id.pay_ok_tv, 0), "蜂鸟即配", "¥7.50");
+    }
+
+    /** 确定支付 on the pay sheet: 送货记录's row of the new order names the carrier and costs what the sheet asked. */
+    private void paidAndRecorded(View pay, String carrier, String price) throws Exception {
+        int before = orders().size();
+        laidOut(pay.getRootView());
+        tap(pay);
+        TestApp.idleUntil(() -> {
+            try {
+                return orders().size() > before;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        JSONArray list = orders();
+        String no = list.getJSONObject(list.size() - 1).getString("orderNo");
+        NewExpressRecordActivity records = Robolectric.buildActivity(NewExpressRecordActivity.class).setup().get();
+        List<String> shown = texts(Screens.rowOf(records.findViewById(R.id.worecord_recy), "单号：" + no));
+        assertTrue(shown.toString(), shown.contains(carrier) && shown.contains(price));
     }
 
     /** 发快递 from a till order: the customer's saved address becomes the receiver and the carriers are quoted. */
@@ -218,6 +241,23 @@ public class DeliveryJobsTest {
         assertEquals(CargoInformationActivity.class.getName(), cargo.getComponent().getClassName());
         tap(act.findViewById(R.id.cancelrule_lin));
         assertEquals(RunningRulesActivity.class.getName(), next(act).getComponent().getClassName());
+    }
+
+    /** 发快递 from a till order in each store: paid with the carrier preset, its record names it at the price less the coupon. */
+    @Test
+    public void tillOrderShippedIsRecordedWithItsCarrierAndPrice() throws Exception {
+        for (String store : new String[] {"1", "2"}) {
+            TestApp.call("PUT", "store/switch/" + store, "{}", token);
+            com.cydarel.mdd.base.MainApplication.mSpUtils.putString("storeId", store);
+            Intent i = new Intent().putExtra("omsOrderId", "1".equals(store) ? "1" : "6").putExtra("userMobile", "13912345678");
+            IntraCityExpressActivity act = Robolectric.buildActivity(IntraCityExpressActivity.class, i).setup().get();
+            TestApp.idleUntil(() -> "¥6.80".equals(text(act, R.id.estimate_txt)));   // 达达快送's 9.80 less the 3 yuan coupon
+            assertEquals("¥6.80", text(act, R.id.estimate_txt));
+            tap(act.findViewById(R.id.payment_tv));
+            TestApp.idleUntil(() -> dialogView() != null && nth(dialogView(), R.id.pay_ok_tv, 0) != null);
+            assertEquals("6.80", ((TextView) nth(dialogView(), R.id.expressmoney_tv, 0)).getText().toString());
+            paidAndRecorded(nth(dialogView(), R.id.pay_ok_tv, 0), "达达快送", "¥6.80");
+        }
     }
 
     /** Goods type and weight: a type is picked, the weight raised, and the choice goes back as "id,name,weight". */

@@ -27,8 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** After-sale of the seeded sale SO202403010001 (5 瓶 农夫山泉 10.00, 5 桶 康师傅 26.50): refunds and an exchange. */
+/** After-sale of the seeded sale SO202403010001 (5 瓶 农夫山泉 10.00, 5 桶 康师傅 26.50) and of sales made at the till: refunds and an exchange. */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnExchangeJobsTest {
     private String token;
@@ -41,12 +42,71 @@ public class ReturnExchangeJobsTest {
 
     /** The order's details as the cashier records open them. */
     static OrderDetailsActivity openOrder() {
+        return openOrder("SO202403010001", "康师傅红烧牛肉面");
+    }
+
+    /** The details of this order of the signed-in store, once they show these goods. */
+    static OrderDetailsActivity openOrder(String orderId, String goods) {
         WriteOffRecordAct list = WriteOffRecordActTest.openRecords();
-        Screens.click(WriteOffRecordActTest.row(list, "SO202403010001"), R.id.details_lin);
+        Screens.click(WriteOffRecordActTest.row(list, orderId), R.id.details_lin);
         OrderDetailsActivity act = Robolectric.buildActivity(OrderDetailsActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
-        assertTrue(Screens.screen(act), Screens.waitFor(act, "康师傅红烧牛肉面"));
+        assertTrue(Screens.screen(act), Screens.waitFor(act, goods));
         return act;
+    }
+
+    /** The owner in this store (1 中山路店, 2 人民路店), as the store switch leaves the stand-in and the app. */
+    private void inStore(String store) throws Exception {
+        TestApp.call("PUT", "store/switch/" + store, "{}", token);
+        com.cydarel.mdd.base.MainApplication.mSpUtils.putString("storeId", store);
+    }
+
+    /**
+     * A walk-in sale at the till, paid in cash: one goods picked through its sheet (条 and 包), another by its
+     * + button, the order's 减免 typed in; its number, the newest of the records.
+     */
+    private static String sell(String sheetGoods, int main, int sub, String goods, int count, String reduction) {
+        NewAddAtemActivity picker = Robolectric.buildActivity(NewAddAtemActivity.class, NewAddAtemActivityTest.fromCentreButton()).setup().get();
+        android.support.v7.widget.RecyclerView list = picker.findViewById(R.id.worecord_recy);
+        TestApp.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        Screens.tap(Screens.rowOf(list, sheetGoods).findViewById(R.id.rl_orders_item));
+        View sheet = Screens.dialogView();
+        for (int i = 0; i < main + sub; i++) {
+            Screens.tap(sheet.findViewById(i < main ? R.id.headdnum_img : R.id.keadd_img));
+        }
+        Screens.tap(sheet.findViewById(R.id.okbtn_lin));
+        for (int i = 0; i < count; i++) {
+            Screens.tap(Screens.rowOf(list, goods).findViewById(R.id.ll_buhuo));
+        }
+        Screens.tap(picker.findViewById(R.id.ok_lin));
+        AddWriteOffActivity order = Screens.follow(picker, AddWriteOffActivity.class);
+        TestApp.idleUntil(() -> Screens.text(order, R.id.totalprice_txt).length() > 0);
+        Screens.tap(order.findViewById(R.id.jianmian));
+        android.widget.EditText box = Screens.dialogView().findViewById(R.id.reduction);
+        box.requestFocus();
+        box.setText(reduction);
+        TestApp.runUntil(() -> false, 300);   // the sheet works out the amount left 200 ms after typing stops
+        Screens.tap(Screens.dialogView().findViewById(R.id.okbtn_lin));
+        Screens.tap(order.findViewById(R.id.manual_iv));
+        ConfirmOrderActivity confirm = Screens.follow(order, ConfirmOrderActivity.class);
+        TestApp.quiet();
+        Screens.click(Screens.row(confirm.getWindow().getDecorView(), "现金"), R.id.xuanzhong_tv);
+        Screens.tap(confirm.findViewById(R.id.addhxqd));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes_lin));
+        assertEquals("核销成功", Screens.awaitToast("核销成功"));
+        return WriteOffRecordActTest.orderIds(WriteOffRecordActTest.openRecords()).get(0);
+    }
+
+    /** 现金, 确认退款 on the refund screen: 退款成功, and the order's details it goes back to. */
+    private static OrderDetailsActivity refund(ReturnGoodsActivity act, String refunded) {
+        Screens.click(Screens.row(act.getWindow().getDecorView(), "现金"), R.id.xuanzhong_tv);
+        Screens.tap(act.findViewById(R.id.manual_lin));
+        TestApp.idleUntil(act::isFinishing);
+        assertEquals("退款成功", Screens.toast());
+        OrderDetailsActivity after = Robolectric.buildActivity(OrderDetailsActivity.class,
+                shadowOf(act).getNextStartedActivity()).setup().get();
+        assertTrue(Screens.screen(after), Screens.waitFor(after, "退款金额  ¥" + refunded));
+        return after;
     }
 
     private JSONArray afterSales() throws Exception {
@@ -142,20 +202,48 @@ public class ReturnExchangeJobsTest {
         assertEquals("[]", WriteOffRecordActTest.orderIds(records).toString());
     }
 
+    /**
+     * A sale with a reduction, in each store: 中山路店's 1条3包 中华 (585.00) and 2 瓶 (4.00) less 8.90 (paid
+     * 580.10), 人民路店's 2 盒 悦刻 (198.00) and 1 盒 雪加 (89.00) less 7.00 (paid 280.00). One line refunded pays back
+     * its share of what was paid, both units; the whole order then pays back only what is left.
+     */
+    @Test
+    public void aDiscountedSaleRefundsWhatWasPaid() throws Exception {
+        for (String[] s : new String[][] {{"1", "中华(硬)香烟", "1", "3", "农夫山泉饮用天然水550ml", "8.90", "576.16", "3.94", "580.10"},
+                {"2", "雪加烟弹 冰镇西瓜", "1", "0", "悦刻三代烟弹 经典烟草", "7.00", "86.83", "193.17", "280.00"}}) {
+            inStore(s[0]);
+            String so = sell(s[1], Integer.parseInt(s[2]), Integer.parseInt(s[3]), s[4], 2, s[5]);
+            OrderDetailsActivity order = openOrder(so, s[1]);
+            assertTrue(Screens.screen(order), Screens.screen(order).contains("实付 ¥" + s[8]));
+            Screens.click(Screens.row(order.getWindow().getDecorView(), s[1]), R.id.returnrefund_tv);
+            OrderDetailsActivity after = refund(confirmSheet(order, "单商品退款", s[6]), s[6]);
+            Screens.tap(after.findViewById(R.id.wholeorder_tv));
+            refund(confirmSheet(after, "整单退款", s[7]), s[8]);
+        }
+    }
+
+    /** A revoked sale, in each store: its details answer 不支持退换货 to 退货退款 and to 整单退款, and open no sheet. */
     @Test
     public void aRevokedSaleIsNotRefunded() throws Exception {
-        OrderDetailsActivity order = openOrder();
-        Screens.tap(order.findViewById(R.id.revoke_lin));
-        ((android.widget.EditText) Screens.dialogView().findViewById(R.id.edit_undo)).setText("顾客改天再来");
-        Screens.tap(Screens.dialogView().findViewById(R.id.yes_lin));
-        TestApp.idleUntil(() -> Screens.dialog() == null);
-        assertEquals("当前总库存量 193盒5颗", com.cydarel.mdd.act.PurchaseJobsTest.stockTotal());    // its goods back (183 before)
-        Screens.click(Screens.row(order.getWindow().getDecorView(), "农夫山泉饮用天然水550ml"), R.id.returnrefund_tv);
-        ReturnGoodsActivity act = confirmSheet(order, "单商品退款", "10.00");
-        Screens.tap(act.findViewById(R.id.manual_lin));
-        assertEquals("订单已撤销", Screens.awaitToast("订单已撤销"));
+        for (String[] s : new String[][] {{"1", "SO202403010001", "农夫山泉饮用天然水550ml", "193盒5颗"}, {"2", "SO202406010006", "雪加烟弹 冰镇西瓜", "28盒0颗"}}) {
+            inStore(s[0]);
+            OrderDetailsActivity order = openOrder(s[1], s[2]);
+            Screens.tap(order.findViewById(R.id.revoke_lin));
+            ((android.widget.EditText) Screens.dialogView().findViewById(R.id.edit_undo)).setText("顾客改天再来");
+            Screens.tap(Screens.dialogView().findViewById(R.id.yes_lin));
+            TestApp.idleUntil(() -> Screens.dialog() == null);
+            for (boolean whole : new boolean[] {false, true}) {
+                TestApp.quiet();
+                ShadowToast.reset();
+                Screens.tap(whole ? order.findViewById(R.id.wholeorder_tv)
+                        : Screens.row(order.getWindow().getDecorView(), s[2]).findViewById(R.id.returnrefund_tv));
+                TestApp.idleUntil(() -> ShadowToast.showedToast("不支持退换货"));
+                assertTrue(ShadowToast.showedToast("不支持退换货"));
+                assertEquals(null, Screens.dialog());
+            }
+            assertEquals("当前总库存量 " + s[3], com.cydarel.mdd.act.PurchaseJobsTest.stockTotal());    // its goods back, no more (183盒5颗, 25盒0颗 before)
+        }
         assertEquals(0, afterSales().size());
-        assertEquals("当前总库存量 193盒5颗", com.cydarel.mdd.act.PurchaseJobsTest.stockTotal());
     }
 
     /** Taps the way to settle showing this word, where the screen lays it out (a text lookup lays a list out 1080 px wide). */
