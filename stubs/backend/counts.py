@@ -311,6 +311,15 @@ def sync_menu(method, route, rid, fields, session):
     return [{'id': i, 'name': n} for i, n in menu.items()]
 
 
+def product_count(method, route, rid, fields, session):
+    """brand/ and category/ reads: each brand (category) with productCount, the count of the products whose
+    brandId (categoryId, route "by") is its id."""
+    data = S.store_op(method, route, rid, fields)
+    for r in data.get('list', []) if 'list' in data else [data]:
+        r['productCount'] = str(sum(str(p.get(route['by'])) == str(r.get('id')) for p in S.coll('product')))
+    return data
+
+
 def service_fee(method, route, rid, fields, session):
     """The service fee of a red envelope or a questionnaire fund: the sent amount (rechangeAmt) at the
     rate of data/redpacket_fee.json, to the cent."""

@@ -78,14 +78,14 @@ def envelope_qr(method, route, rid, fields, session):
 
 def link_brand(method, route, rid, fields, session):
     """brand/store/relate: the brand the invite code names is linked, and the signed-in store gets its
-    (empty) points record of that brand, unless it has one; so do the tenant's other stores, whose
-    brand zone lists the brand too (the stand-in keeps one link per brand)."""
+    (empty) points record of that brand (the brand's id is its brandSideId), unless it has one; so do the
+    tenant's other stores, whose brand zone lists the brand too (the stand-in keeps one link per brand)."""
     brand = S.store_op(method, route, rid, fields)
-    tenant, points = S.dollar('$user.tenantId', session), S.coll('points_store')
+    tenant, points = S.dollar('$user.tenantId', session), S.coll('points_store_list')
     for store in [str(s['id']) for s in S.coll('store') if str(s.get('tenantId')) == str(tenant)]:
         if not any(str(r.get('storeId')) == store and str(r.get('brandSideId')) == str(brand['id']) for r in points):
-            points.append({'id': S.new_id(points), 'storeId': store, 'brandSideId': brand['id'],
-                           'brandSideName': brand.get('name'), 'currentPoint': 0, 'totalPoint': 0})
+            points.append({'storeId': store, 'brandSideId': brand['id'], 'brandSideName': brand.get('name'),
+                           'logo': brand.get('logo'), 'currentPoint': 0, 'totalPoint': 0})
     return brand
 
 

@@ -49,6 +49,7 @@ db = {}          # collection -> list of records (dicts), or a single JSON value
 sessions = {}    # token -> {"user": user id, "store": store id}
 verified = set()  # phones whose SMS code was checked (registration)
 state_dir = '.'
+here = 'http://127.0.0.1:8866/'   # the stand-in's own address (main sets the port it listens on)
 
 
 class Fail(Exception):
@@ -59,8 +60,10 @@ class Fail(Exception):
 def coll(name):
     if name not in db:
         path = os.path.join(DATA_DIR, name + '.json')
-        # "$today" / "$yesterday" in seed data: that date, for records the app lists from today by default
+        # "$today" / "$yesterday" in seed data: that date, for records the app lists from today by default;
+        # a seeded picture (http://assets.example/<path>) is served here, at assets/<path>
         db[name] = json.loads(open(path, encoding='utf-8').read().replace('$today', time.strftime('%Y-%m-%d'))
+                              .replace('http://assets.example/', here + 'assets/')
                               .replace('$yesterday', time.strftime('%Y-%m-%d', time.localtime(time.time() - 86400)))) \
             if os.path.exists(path) else []
     return db[name]
@@ -728,6 +731,8 @@ class Handler(BaseHTTPRequestHandler):
             if not os.path.exists(f):
                 return self.reply(404, 'not found', 'text/plain')
             return self.reply(200, open(f, 'rb').read(), 'application/octet-stream')
+        if path.startswith('assets/') and self.command == 'GET':   # a seeded picture: its plain placeholder
+            return self.reply(200, importlib.import_module('shell').placeholder_png(path), 'image/png')
         if ctype.startswith('multipart/form-data'):   # a file upload: each file part stored, its field = its URL
             fields.update(self.files(ctype, body))
             body = b''
@@ -834,7 +839,7 @@ def test_set(fields):
 
 
 def main():
-    global state_dir
+    global state_dir, here
     ap = argparse.ArgumentParser(description='Backend stand-in for the store app')
     ap.add_argument('--port', type=int, default=8866)
     ap.add_argument('--state', default=os.path.join(HERE, 'state'))
@@ -842,6 +847,7 @@ def main():
     state_dir = args.state
     os.makedirs(state_dir, exist_ok=True)
     server = ThreadingHTTPServer(('127.0.0.1', args.port), Handler)
+    here = 'http://127.0.0.1:%d/' % server.server_address[1]
     print('listening %d' % server.server_address[1], flush=True)
     server.serve_forever()
 

@@ -1,6 +1,7 @@
 """Computed replies of the shell's routes (route option "calc": "shell.<function>"): share QR images
-(a real QR code of the share link, drawn here), the app version reply, the message lists (newest first,
-by type) and the smart address recognition. S is server.py, set by its calc() before each call."""
+(a real QR code of the share link, drawn here), the seeded pictures' placeholders, the app version reply,
+the message lists (newest first, by type) and the smart address recognition. S is server.py, set by its
+calc() before each call."""
 import base64
 import re
 import struct
@@ -113,6 +114,21 @@ def qr_png(text, scale=4):
     png = b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', size, size, 8, 0, 0, 0, 0)) \
         + chunk(b'IDAT', zlib.compress(raw)) + chunk(b'IEND', b'')
     return 'data:image/png;base64,' + base64.b64encode(png).decode()
+
+
+def placeholder_png(name, size=96):
+    """A seeded picture's plain placeholder: a PNG of one solid square of a colour taken from its name
+    (the hue from the name's checksum), so that different pictures tell apart."""
+    h = zlib.crc32(name.encode('utf-8')) % 360 / 60.0
+    x = 1 - abs(h % 2 - 1)
+    r, g, b = [(1, x, 0), (x, 1, 0), (0, 1, x), (0, x, 1), (x, 0, 1), (1, 0, x)][int(h)]
+    rgb = bytes(int(40 + 170 * c) for c in (r, g, b))
+    raw = (b'\0' + rgb * size) * size
+
+    def chunk(kind, body):
+        return struct.pack('>I', len(body)) + kind + body + struct.pack('>I', zlib.crc32(kind + body))
+    return b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', size, size, 8, 2, 0, 0, 0)) \
+        + chunk(b'IDAT', zlib.compress(raw)) + chunk(b'IEND', b'')
 
 
 def url_qr(method, route, rid, fields, session):

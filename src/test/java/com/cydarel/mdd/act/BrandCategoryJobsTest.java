@@ -81,6 +81,29 @@ public class BrandCategoryJobsTest {
         assertFalse(has(all("brand/"), "brandName", "康师傅"));
     }
 
+    /** The product count a brand's row (关联商品数量) or a category's row (商品数量) shows. */
+    static String count(android.app.Activity list, String name, int id) {
+        return ((android.widget.TextView) row(list, R.id.recycler, name).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void productCountsFollowTheProducts() throws Exception {
+        assertEquals("关联商品数量：1", count(brands(), "康师傅", R.id.productCount_tv));
+        assertEquals("商品数量：1", count(categories(), "方便面", R.id.productCount_tv1));
+        // 康师傅香辣牛肉面 (方便面) synced in from the catalogue: each has a second product
+        SyncActivity sync = SyncJobsTest.syncScreen();
+        tapRow(withText(sync, "康师傅香辣牛肉面"));
+        tap(sync.findViewById(R.id.delete_tv));
+        awaitToast("操作成功");
+        assertEquals("关联商品数量：2", count(brands(), "康师傅", R.id.productCount_tv));
+        assertEquals("商品数量：2", count(categories(), "方便面", R.id.productCount_tv1));
+        // the 人民路店 counts the same products (they are the tenant's)
+        TestApp.call("PUT", "store/switch/2", "{}", token);
+        assertEquals("关联商品数量：2", count(brands(), "康师傅", R.id.productCount_tv));
+        assertEquals("商品数量：2", count(categories(), "方便面", R.id.productCount_tv1));
+        assertEquals("关联商品数量：0", count(brands(), "悦刻", R.id.productCount_tv));
+    }
+
     @Test
     public void createABrand() throws Exception {
         BrandActivity list = brands();

@@ -19,6 +19,7 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.cydarel.mdd.Backend;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
 
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 /** Choosing a red-envelope cover (CoverActivity, opened from the send screen). */
 @RunWith(RobolectricTestRunner.class)
 public class CoverActivityTest {
-    private static final String SPRING = "http://assets.example/picture/cover_spring.png";
+    private static final String SPRING = Backend.URL + "assets/picture/cover_spring.png";   // a seeded picture, served by the stand-in
     private String token;
 
     @Before

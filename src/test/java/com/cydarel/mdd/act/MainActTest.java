@@ -8,9 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.cydarel.mdd.Backend;
 import com.cydarel.mdd.R;
@@ -23,7 +27,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /** The main shell after sign-in: home and mine tabs, the first-run prompts and the centre button. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,6 +171,77 @@ public class MainActTest {
     static String coupons(MainAct act) {
         TestApp.runUntil(() -> act.findViewById(R.id.quanNum_tv).getVisibility() == View.VISIBLE, 2000);
         return text(act, R.id.quanNum_tv);
+    }
+
+    /**
+     * The home's advert dialog (app/advertise/3), once its picture has come: the picture fills its
+     * card in the colour the stand-in serves at the advert's address; the dialog is saved as a PNG.
+     */
+    static Dialog advertWithItsPicture(String shot) throws Exception {
+        TestApp.idleUntil(() -> advert() != null);
+        Dialog ad = advert();
+        assertNotNull("the advert shows", ad);
+        TestApp.idleUntil(() -> picture(ad) != null && picture(ad).getDrawable() != null);
+        TestApp.frames();
+        View window = ad.getWindow().getDecorView();
+        String url = TestApp.call("GET", "app/advertise/3", null, null).getJSONObject("data").getString("picture");
+        int colour;
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            colour = BitmapFactory.decodeStream(r.body().byteStream()).getPixel(0, 0);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(bitmap));
+        try (java.io.OutputStream o = new java.io.FileOutputStream("target/" + shot + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        View card = ad.findViewById(R.id.card_dialog);
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        assertEquals(Integer.toHexString(colour), Integer.toHexString(
+                bitmap.getPixel(at[0] + card.getWidth() / 2, at[1] + card.getHeight() / 2)));
+        return ad;
+    }
+
+    static Dialog advert() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.yk_home_banner) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** The picture of the advert's banner. */
+    static ImageView picture(Dialog ad) {
+        List<ImageView> pages = Screens.all(ad.findViewById(R.id.yk_home_banner), ImageView.class);
+        return pages.isEmpty() ? null : pages.get(0);
+    }
+
+    /** A tap on the advert's picture follows its link (jumpUrl TASK: my tasks) and closes it. */
+    static void tapTheAdvert(MainAct act, Dialog ad) {
+        while (Screens.next(act) != null) {
+        }
+        Screens.tap(picture(ad));
+        assertEquals(MyTaskListActivity.class.getName(), Screens.next(act).getComponent().getClassName());
+        assertFalse(ad.isShowing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theHomeAdvertShowsItsPictureAndATapFollowsIt() throws Exception {
+        MainAct act = openMain();
+        tapTheAdvert(act, advertWithItsPicture("home-advert"));
+        // the 人民路店, picked on the home, opens the home with the advert again
+        Screens.tap(act.findViewById(R.id.store_qh_txt));
+        TestApp.idleUntil(() -> dialogShowing("选择门店") != null);
+        RecyclerView list = dialogShowing("选择门店").findViewById(R.id.rele_storelist);
+        TestApp.idleUntil(() -> list.getChildCount() == 2);
+        Screens.tap(Screens.holder(Screens.withText(list, "悦享生活便利店(人民路店)"), R.id.xuanzhong_lin));
+        TestApp.idleUntil(() -> "2".equals(MainApplication.mSpUtils.getString("storeId")));
+        Screens.settle();
+        MainAct second = Screens.open(MainAct.class);
+        TestApp.runUntil(() -> "287.00".equals(text(second, R.id.salestodaymoney_txt)), 4000);
+        tapTheAdvert(second, advertWithItsPicture("home-advert-2"));
     }
 
     @Test

@@ -69,17 +69,39 @@ public class TaskJobsTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
         android.view.View yiliRow = rowOf(act.findViewById(R.id.recycler_Brand), "伊利");   // the list's third row
         assertTrue(texts(yiliRow).toString(), texts(yiliRow).contains("乳制品与冷饮，新品铺货任务"));
-        // the store now has its points with the brand, none yet
+        // its points are the store's points with 伊利, as 我的积分 lists them
         click(yiliRow, "伊利");
         Intent toYili = next(act);
         TaskListActivity yili = start(toYili, null);
-        TestApp.idleUntil(() -> "0".equals(text(yili, R.id.currentPoint_tv)));
-        assertEquals("0", text(yili, R.id.currentPoint_tv));
-        assertFalse("记录不存在".equals(toast()));
+        TestApp.idleUntil(() -> "2400".equals(text(yili, R.id.currentPoint_tv)));
+        assertEquals("2400", text(yili, R.id.currentPoint_tv));
+        assertEquals("2400", myYiliPoints());
         TestApp.call("PUT", "store/switch/2", "{}", token);    // the 人民路店, whose brand zone lists it too
         TaskListActivity second = start(toYili, null);
-        TestApp.idleUntil(() -> "0".equals(text(second, R.id.currentPoint_tv)));
-        assertEquals("0", text(second, R.id.currentPoint_tv));
+        TestApp.idleUntil(() -> "300".equals(text(second, R.id.currentPoint_tv)));
+        assertEquals("300", text(second, R.id.currentPoint_tv));
+        assertEquals("300", myYiliPoints());
+        // there 伊利冰柜贴 is redeemed for 200 of its 伊利 points: both screens show what is left
+        PointsMallActivity mall = jump("btPoint", PointsMallActivity.class);
+        awaitText(mall, "伊利冰柜贴");
+        tap(rowOf(mall.findViewById(R.id.goodsList_recy), "伊利冰柜贴"));
+        TaskGoodsDetailsActivity sticker = follow(mall, TaskGoodsDetailsActivity.class);
+        awaitText(sticker, "品牌可用积分300");
+        TestApp.quiet();
+        click(sticker, R.id.exchange_lin);
+        tap(dialog().findViewById(R.id.yes_lin));
+        TestApp.idleUntil(() -> dialog() != null && dialog().findViewById(R.id.title_name_tv) != null);
+        assertEquals("100", myYiliPoints());
+        TaskListActivity after = start(toYili, null);
+        TestApp.idleUntil(() -> "100".equals(text(after, R.id.currentPoint_tv)));
+        assertEquals("100", text(after, R.id.currentPoint_tv));
+    }
+
+    /** 伊利's 当前积分 on 我的积分 (mine grid key jf). */
+    private static String myYiliPoints() {
+        MyPointsActivity mine = jump("jf", MyPointsActivity.class);
+        awaitText(mine, "伊利");
+        return text(rowOf(mine.findViewById(R.id.recycler_Brand), "伊利"), R.id.currentPoint_tv).replace("当前积分：", "");
     }
 
     @Test
@@ -97,12 +119,13 @@ public class TaskJobsTest {
         BrandZoneActivity zone = start(jump("BrandZone"), "农夫山泉");
         click(zone, "农夫山泉");
         Intent i = next(zone);
-        assertEquals("301", i.getStringExtra("id"));
+        assertEquals("3", i.getStringExtra("id"));
         TaskListActivity act = start(i, "新品陈列拍照");
         waitFor(act, "1280");
         assertTrue(texts(act).toString(), shows(act, "门店限额（3/10）"));
         assertFalse(shows(act, "到店签到促销"));
-        waitFor(act, "320"); // the store's points with this brand
+        TestApp.idleUntil(() -> "0".equals(text(act, R.id.currentPoint_tv)));   // the store's points with this brand
+        assertEquals("0", text(act, R.id.currentPoint_tv));
 
         click(act, "进行中");
         waitFor(act, "月度订货满5000元");
@@ -111,8 +134,8 @@ public class TaskJobsTest {
         TestApp.call("PUT", "store/switch/2", "{}", token);    // the 人民路店: its own task and points
         taskState(2005, "{\"endTime\":\"" + endsIn(86400 + 30) + "\"}");
         TaskListActivity second = start(i, null);
-        TestApp.idleUntil(() -> "80".equals(text(second, R.id.currentPoint_tv)));
-        assertEquals("80", text(second, R.id.currentPoint_tv));
+        TestApp.idleUntil(() -> "0".equals(text(second, R.id.currentPoint_tv)));
+        assertEquals("0", text(second, R.id.currentPoint_tv));
         assertFalse(shows(second, "新品陈列拍照"));
         click(second, "进行中");
         waitFor(second, "冷柜陈列检查");
@@ -124,7 +147,7 @@ public class TaskJobsTest {
     public void signUpThenAbandonATask() throws Exception {
         taskState(2001, "{\"applyState\":1,\"storeTaskState\":0,\"tab\":1,\"myTab\":0}");
         Intent fromList = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TaskListActivity.class)
-                .putExtra("id", "301").putExtra("name", "农夫山泉");
+                .putExtra("id", "3").putExtra("name", "农夫山泉");
         TaskListActivity list = start(fromList, "新品陈列拍照");
         click(list, "新品陈列拍照");
         TaskDetailsActivity act = start(next(list), "待参与");

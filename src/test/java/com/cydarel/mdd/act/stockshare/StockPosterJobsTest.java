@@ -20,6 +20,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.cydarel.mdd.Backend;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.act.Screens;
@@ -84,8 +85,8 @@ public class StockPosterJobsTest {
         tapText(screen, "下一步");
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(StockShareTwoActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("http://assets.example/picture/stock_green.png", next.getStringExtra("img"));
-        assertEquals("http://assets.example/picture/stock_green_dl.png", next.getStringExtra("imgdown"));
+        assertEquals(Backend.URL + "assets/picture/stock_green.png", next.getStringExtra("img"));
+        assertEquals(Backend.URL + "assets/picture/stock_green_dl.png", next.getStringExtra("imgdown"));
         assertEquals(0, next.getIntExtra("isdisplay", 1));
         assertEquals("全部", next.getStringExtra("categoryName"));
         JSONArray picked = JSON.parseArray(next.getStringExtra("jsonStr"));
@@ -143,7 +144,7 @@ public class StockPosterJobsTest {
 
     @Test
     public void legacyPosterSharesOrSavesThePoster() {
-        Intent in = new Intent().putExtra("img", "http://assets.example/picture/stock_orange.png")
+        Intent in = new Intent().putExtra("img", Backend.URL + "assets/picture/stock_orange.png")
                 .putExtra("brandName", "中华").putExtra("categoryName", "香烟").putExtra("isdisplay", 1);
         KucunShareImgActivity act = Robolectric.buildActivity(KucunShareImgActivity.class, in).setup().get();
         View screen = root(act);
