@@ -206,9 +206,12 @@ def amount(method, route, rid, fields, session):
 
 
 def taken(order, fields):
-    """The order's lines an after-sale takes back are marked; the after-sale gets the goods its details show."""
-    back = {str(e.get('omsOrderItemId')): e for e in fields.get('inProList') or [] if isinstance(e, dict)}
+    """The order's lines an after-sale takes back are marked; the after-sale gets the goods its details show.
+    A line an earlier after-sale took back (a whole refund sends every line) is not taken back again."""
     lines = json.loads(order.get('snCode') or '[]')
+    done = {str(g.get('id')) for g in lines if str(g.get('isAfterSale')) == '1'}
+    fields['inProList'] = [e for e in fields.get('inProList') or [] if isinstance(e, dict) and str(e.get('omsOrderItemId')) not in done]
+    back = {str(e.get('omsOrderItemId')): e for e in fields['inProList']}
     inl = []
     for g in lines:
         e = back.get(str(g.get('id')))

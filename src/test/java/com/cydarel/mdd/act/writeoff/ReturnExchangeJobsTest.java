@@ -212,6 +212,7 @@ public class ReturnExchangeJobsTest {
         for (String[] s : new String[][] {{"1", "中华(硬)香烟", "1", "3", "农夫山泉饮用天然水550ml", "8.90", "576.16", "3.94", "580.10"},
                 {"2", "雪加烟弹 冰镇西瓜", "1", "0", "悦刻三代烟弹 经典烟草", "7.00", "86.83", "193.17", "280.00"}}) {
             inStore(s[0]);
+            String stock = com.cydarel.mdd.act.PurchaseJobsTest.stockTotal();
             String so = sell(s[1], Integer.parseInt(s[2]), Integer.parseInt(s[3]), s[4], 2, s[5]);
             OrderDetailsActivity order = openOrder(so, s[1]);
             assertTrue(Screens.screen(order), Screens.screen(order).contains("实付 ¥" + s[8]));
@@ -219,6 +220,7 @@ public class ReturnExchangeJobsTest {
             OrderDetailsActivity after = refund(confirmSheet(order, "单商品退款", s[6]), s[6]);
             Screens.tap(after.findViewById(R.id.wholeorder_tv));
             refund(confirmSheet(after, "整单退款", s[7]), s[8]);
+            assertEquals(stock, com.cydarel.mdd.act.PurchaseJobsTest.stockTotal());   // each line back once
         }
     }
 
