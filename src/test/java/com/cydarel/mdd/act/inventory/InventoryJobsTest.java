@@ -300,6 +300,7 @@ public class InventoryJobsTest {
 
     /** 异常筛选: the row of the drop-down that shows the word. */
     private static void abnormal(ExamineActivity audit, String word) {
+        TestApp.quiet();        // the screen's first loads (its adapter's and onResume's) answered before the filter's
         click(audit, R.id.layout_abnormal_header);
         Screens.touch(Screens.withText(Screens.popup(), word));
         TestApp.idle();
