@@ -250,10 +250,16 @@ public class DeliveryJobsTest {
         for (String store : new String[] {"1", "2"}) {
             TestApp.call("PUT", "store/switch/" + store, "{}", token);
             com.cydarel.mdd.base.MainApplication.mSpUtils.putString("storeId", store);
+            if ("2".equals(store)) {   // 人民路店 sends from a shop of its own, its review passed
+                String shop = TestApp.call("POST", "delivery/address/", "{\"storeId\":\"2\",\"shopName\":\"人民路店\",\"contactName\":\"赵磊\",\"contactPhone\":\"13712340000\","
+                        + "\"cityName\":\"杭州市\",\"shopAddress\":\"浙江省杭州市西湖区人民路\",\"shopAddressDetail\":\"56号\",\"deliverySupplierList\":[1]}", token).getJSONObject("data").getString("id");
+                TestApp.call("POST", "_test/set", "{\"collection\":\"deliveryaddress\",\"id\":" + shop + ",\"fields\":{\"checkStatus\":2}}", token);
+            }
             Intent i = new Intent().putExtra("omsOrderId", "1".equals(store) ? "1" : "6").putExtra("userMobile", "13912345678");
             IntraCityExpressActivity act = Robolectric.buildActivity(IntraCityExpressActivity.class, i).setup().get();
             TestApp.idleUntil(() -> "¥6.80".equals(text(act, R.id.estimate_txt)));   // 达达快送's 9.80 less the 3 yuan coupon
             assertEquals("¥6.80", text(act, R.id.estimate_txt));
+            assertEquals("1".equals(store) ? "浙江省杭州市上城区中山中路218号悦享生活便利店" : "浙江省杭州市西湖区人民路56号", text(act, R.id.shopAddress));
             tap(act.findViewById(R.id.payment_tv));
             TestApp.idleUntil(() -> dialogView() != null && nth(dialogView(), R.id.pay_ok_tv, 0) != null);
             assertEquals("6.80", ((TextView) nth(dialogView(), R.id.expressmoney_tv, 0)).getText().toString());

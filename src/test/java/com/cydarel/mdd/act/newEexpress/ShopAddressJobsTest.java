@@ -139,6 +139,13 @@ public class ShopAddressJobsTest {
         assertEquals("2", made.getString("storeId"));
         // the list counts its couriers: none passed yet, the three ticked under review
         assertEquals("已支持0家,共3家送货平台 审核中3", counts("浙江省杭州市下城区中山北路西湖文化广场2号门"));
+        // 人民路店's list holds its own shop, none of 中山路店's seeded ones; a tap on it opens its details
+        NewMyAddressActivity mine = open(NewMyAddressActivity.class);
+        android.support.v7.widget.RecyclerView rows = mine.findViewById(R.id.address_recycler);
+        tap(com.cydarel.mdd.act.Screens.rowOf(rows, "浙江省杭州市下城区中山北路西湖文化广场2号门").findViewById(R.id.Addressdetails));
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(!com.cydarel.mdd.act.Screens.texts(rows).toString().contains("中山中路218号"));
+        awaitText(follow(mine, NewAddressDetailsActivity.class), "悦享生活便利店(西湖店)");
     }
 
     @Test
