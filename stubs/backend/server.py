@@ -146,14 +146,14 @@ def as_list(v):
 
 
 def single(route, data, rec):
-    """Route "single": [field, on, off], a flag only one record may carry (a default address): when a
-    write leaves it on for one record, the rest get off."""
+    """Route "single": [field, on, off], a flag only one record of a store may carry (a default address):
+    when a write leaves it on for one record, the rest of its store's get off."""
     if not route.get('single'):
         return
     f, on, off = route['single']
     if str(rec.get(f)) == str(on):
         for r in data:
-            if r is not rec and f in r:
+            if r is not rec and f in r and str(r.get('storeId')) == str(rec.get('storeId')):
                 r[f] = off
 
 

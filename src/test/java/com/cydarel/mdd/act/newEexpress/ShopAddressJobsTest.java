@@ -98,6 +98,7 @@ public class ShopAddressJobsTest {
         type(form, R.id.consignor_name_edit, "赵磊");
         type(form, R.id.consignor_phone_edit, "13712340000");
         type(form, R.id.detailedaddress_edit, "2号门");
+        tap(form.findViewById(R.id.switch_default));                   // the store's default shop
         click(form, R.id.setAddress_btn_lin);
         assertEquals("请选择发货地址", toast());
         // 选择地址: location on and permissions given, the map picker opens and hands back a place
@@ -146,6 +147,9 @@ public class ShopAddressJobsTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(!com.cydarel.mdd.act.Screens.texts(rows).toString().contains("中山中路218号"));
         awaitText(follow(mine, NewAddressDetailsActivity.class), "悦享生活便利店(西湖店)");
+        assertEquals(0, made.getIntValue("isDefault"));
+        TestApp.call("PUT", "store/switch/1", "{}", token);           // 中山路店 keeps its own default shop
+        assertEquals(0, shop("悦享生活便利店(中山路店)").getIntValue("isDefault"));
     }
 
     @Test
