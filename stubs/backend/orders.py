@@ -183,6 +183,15 @@ def priced(sku, store, main, sub):
     return num(rec.get('price')) * int(main or 0) + (num(u[-1].get('salesUnitPrice')) * int(sub or 0) if u else 0)
 
 
+def share(order, g, e):
+    """What the order took for the part of its line g that an after-sale entry e takes back (main and sub-units):
+    the line's share of the order's amount (its coupon and reduction shared over its lines by their amounts)."""
+    total = sum(num(x.get('actualAmt')) for x in json.loads(order.get('snCode') or '[]') if isinstance(x, dict))
+    whole = priced(g.get('skuId'), order.get('storeId'), g.get('count'), g.get('number'))
+    part = priced(g.get('skuId'), order.get('storeId'), e.get('primaryUnitNum'), e.get('subNum'))
+    return num(g.get('actualAmt')) * num(order.get('actualAmt')) / total * part / whole if total and whole else 0
+
+
 def amount(method, route, rid, fields, session):
     """oms/aftersale/amount: what an after-sale collects (payType 1) or pays back (2): the goods handed out
     (outProList, at the signed-in store's prices) less those taken back (inProList: the share of their order
@@ -190,23 +199,17 @@ def amount(method, route, rid, fields, session):
     amounts); a refund never passes what the order took (with the differences collected) less what it paid back."""
     order = S.find('omsorder', fields.get('orderId'), 'orderId') or {}
     lines = {str(g.get('id')): g for g in json.loads(order.get('snCode') or '[]') if isinstance(g, dict)}
-    paid, total = num(order.get('actualAmt')), sum(num(g.get('actualAmt')) for g in lines.values())
-
-    def back(e):
-        g = lines.get(str(e.get('omsOrderItemId'))) or {}
-        whole = priced(g.get('skuId'), order.get('storeId'), g.get('count'), g.get('number'))
-        part = priced(g.get('skuId'), order.get('storeId'), e.get('primaryUnitNum'), e.get('subNum'))
-        return num(g.get('actualAmt')) * paid / total * part / whole if total and whole else 0
     store = S.dollar('$user.storeId', session)
     d = sum(priced(e.get('skuId'), store, e.get('primaryUnitNum'), e.get('subNum')) for e in fields.get('outProList') or [] if isinstance(e, dict)) \
-        - sum(back(e) for e in fields.get('inProList') or [] if isinstance(e, dict))
+        - sum(share(order, lines.get(str(e.get('omsOrderItemId'))) or {}, e) for e in fields.get('inProList') or [] if isinstance(e, dict))
     if d < 0:
-        d = -min(-d, max(paid + num(order.get('payAmt')) - num(order.get('returnAmt')), 0))
+        d = -min(-d, max(num(order.get('actualAmt')) + num(order.get('payAmt')) - num(order.get('returnAmt')), 0))
     return {'payAmt': '%.2f' % abs(d), 'payType': 1 if d > 0 else 2}
 
 
 def taken(order, fields):
-    """The order's lines an after-sale takes back are marked; the after-sale gets the goods its details show.
+    """The order's lines an after-sale takes back are marked; the after-sale gets the goods its details show
+    (each taken back at its share of what the order took, as oms/aftersale/amount values it).
     A line an earlier after-sale took back (a whole refund sends every line) is not taken back again."""
     lines = json.loads(order.get('snCode') or '[]')
     done = {str(g.get('id')) for g in lines if str(g.get('isAfterSale')) == '1'}
@@ -217,8 +220,7 @@ def taken(order, fields):
         e = back.get(str(g.get('id')))
         if e:
             g.update(isAfterSale=1, afterSaleStatus='已换货' if str(fields.get('type')) == '1' else '已退款')
-            n = int(e.get('primaryUnitNum') or 0)
-            inl.append(shown(g.get('name'), g.get('picture'), g.get('skuName'), num(g.get('actualAmt')) * n / max(int(g.get('count') or 1), 1), e, g.get('unit')))
+            inl.append(shown(g.get('name'), g.get('picture'), g.get('skuName'), share(order, g, e), e, g.get('unit')))
     order['snCode'] = json.dumps(lines, ensure_ascii=False)
     stocked().after_sold(order, fields)
     outl = []
@@ -255,12 +257,13 @@ def delivery(method, route, rid, fields, session):
     """delivery/order/pay: the new delivery order (numbered by the route's code) is sent from the shop
     address it names (param.deliveryShopId): its contact, phone and address are the sender's. It names the
     carrier chosen first (deliveryChannelList: the name and icon of its quote) and costs what the pay sheet
-    asks: the dearest chosen quote less the coupon the request names (param.couponId)."""
+    asks: the dearest chosen quote less the coupon the request names (param.couponId); the errand screen's sheet
+    (its request names callOrderType) asks the dearest of several chosen quotes without the coupon."""
     chosen = [str(c) for c in fields.get('deliveryChannelList') or []]
     quotes = {str(q.get('deliveryCode')): q for q in S.coll('delivery_order_billin') if str(q.get('deliveryCode')) in chosen}
     first = quotes.get(chosen[0] if chosen else None) or {}
     price = max([num(q.get('estimateMoney')) for q in quotes.values()] or [0])
-    coupon = next((c for c in (S.coll('delivery_coupon') or {}).get('available') or []
+    coupon = None if len(chosen) > 1 and 'callOrderType' in fields else next((c for c in (S.coll('delivery_coupon') or {}).get('available') or []
                    if str(c.get('id')) == str(S.pick(fields, 'param.couponId'))), None)
     asked = price if not coupon else price * num(coupon.get('discount')) / 10 if str(coupon.get('type')) == '2' \
         else price - num(coupon.get('amount')) if price - num(coupon.get('amount')) > 0 else 0.01

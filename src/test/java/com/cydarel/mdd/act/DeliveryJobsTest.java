@@ -206,6 +206,23 @@ public class DeliveryJobsTest {
         paidAndRecorded(nth(dialogView(), R.id.pay_ok_tv, 0), "蜂鸟即配", "¥7.50");
     }
 
+    /** Two carriers ticked by their rows: the pay sheet asks the dearest quote, no coupon, and their order's record costs that. */
+    @Test
+    public void severalCarriersPickedByTheirRowsCostWhatTheSheetAsked() throws Exception {
+        PriceRatioActivity act = quotes();
+        tap(act.findViewById(R.id.transportnum_lin));   // tick all usable
+        tap(act.findViewById(R.id.transportnum_lin));   // untick all
+        for (String carrier : new String[] {"达达快送", "顺丰同城"}) {
+            tap(Screens.rowOf(act.findViewById(R.id.worecord_recy), carrier).findViewById(R.id.bijia_rel));
+        }
+        TestApp.quiet();
+        assertEquals("2/4", text(act, R.id.transportnum_tv));
+        tap(act.findViewById(R.id.payment_tv));
+        TestApp.idleUntil(() -> dialogView() != null && nth(dialogView(), R.id.pay_ok_tv, 0) != null);
+        assertEquals("15.00", ((TextView) nth(dialogView(), R.id.expressmoney_tv, 0)).getText().toString());   // 顺丰同城's quote
+        paidAndRecorded(nth(dialogView(), R.id.pay_ok_tv, 0), "达达快送", "¥15.00");
+    }
+
     /** 确定支付 on the pay sheet: 送货记录's row of the new order names the carrier and costs what the sheet asked. */
     private void paidAndRecorded(View pay, String carrier, String price) throws Exception {
         int before = orders().size();

@@ -218,6 +218,10 @@ public class ReturnExchangeJobsTest {
             assertTrue(Screens.screen(order), Screens.screen(order).contains("实付 ¥" + s[8]));
             Screens.click(Screens.row(order.getWindow().getDecorView(), s[1]), R.id.returnrefund_tv);
             OrderDetailsActivity after = refund(confirmSheet(order, "单商品退款", s[6]), s[6]);
+            Screens.tap(Screens.row(after.getWindow().getDecorView(), s[1]).findViewById(R.id.item_lin));   // its after-sale's details
+            TestApp.idleUntil(() -> Screens.dialogTexts().contains("¥ " + s[6]));
+            assertTrue(Screens.dialogTexts(), Screens.dialogTexts().contains("¥ " + s[6]));   // the line at what was refunded
+            Screens.tap(Screens.dialogView().findViewById(R.id.okbtn_lin));
             Screens.tap(after.findViewById(R.id.wholeorder_tv));
             refund(confirmSheet(after, "整单退款", s[7]), s[8]);
             assertEquals(stock, com.cydarel.mdd.act.PurchaseJobsTest.stockTotal());   // each line back once
