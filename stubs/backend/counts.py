@@ -312,6 +312,11 @@ def couriers(method, route, rid, fields, session):
     return reply
 
 
+def suppliers(method, route, rid, fields, session):
+    """delivery/address/supplier/<shopId>: the couriers the shop carries (its deliverySupplierList), the ship screen's list."""
+    return (S.find('deliveryaddress', rid, 'shopId') or {}).get('deliverySupplierList') or []
+
+
 def new_products(method, route, rid, fields, session):
     """hasNewProduct: the catalogue (product_sync) holds a product whose code the store's products lack."""
     mine = {str(p.get('productCode')) for p in S.coll('product')}

@@ -271,6 +271,9 @@ public class DeliveryJobsTest {
                 String shop = TestApp.call("POST", "delivery/address/", "{\"storeId\":\"2\",\"shopName\":\"人民路店\",\"contactName\":\"赵磊\",\"contactPhone\":\"13712340000\","
                         + "\"cityName\":\"杭州市\",\"shopAddress\":\"浙江省杭州市西湖区人民路\",\"shopAddressDetail\":\"56号\",\"deliverySupplierList\":[1]}", token).getJSONObject("data").getString("id");
                 TestApp.call("POST", "_test/set", "{\"collection\":\"deliveryaddress\",\"id\":" + shop + ",\"fields\":{\"checkStatus\":2}}", token);
+                IntraCityExpressActivity plain = Robolectric.buildActivity(IntraCityExpressActivity.class).setup().get();
+                TestApp.idleUntil(() -> items(plain) == 1);     // no receiver yet: the one courier its shop carries
+                assertEquals("达达快送", text(Screens.rowOf(plain.findViewById(R.id.worecord_recy), "达达快送"), R.id.kd_name));
             }
             Intent i = new Intent().putExtra("omsOrderId", "1".equals(store) ? "1" : "6").putExtra("userMobile", "13912345678");
             IntraCityExpressActivity act = Robolectric.buildActivity(IntraCityExpressActivity.class, i).setup().get();
