@@ -237,7 +237,7 @@ def inventory_status(method, route, rid, fields, session):
 def count_list(method, route, rid, fields, session):
     """The count records and audit lists: each count with the 盘盈/盘亏 of its sheet, and isAbnormal (异常筛选 0 无差异,
     1 有差异) 1 when either is not zero."""
-    for r in S.coll('inventory'):
+    for r in of_store('inventory', session):
         r['isAbnormal'] = str(int(any(v != '0' for v in sheet(r, session).values())))
     page = S.store_op(method, route, rid, fields)
     for r in page.get('list', []) if isinstance(page, dict) else []:

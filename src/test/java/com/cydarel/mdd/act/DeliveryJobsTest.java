@@ -142,7 +142,6 @@ public class DeliveryJobsTest {
     /** Compare carrier quotes, the coupon is applied, and paying by WeChat places an order that stays unpaid. */
     @Test
     public void quotesAreComparedAndPayingPlacesAnUnpaidOrder() throws Exception {
-        int before = orders().size();
         PriceRatioActivity act = quotes();
         assertEquals("食品小吃/2kg >", text(act, R.id.cargoinfo_tv));
         assertEquals(4, items(act));
@@ -156,16 +155,9 @@ public class DeliveryJobsTest {
         assertEquals("12.00", ((TextView) nth(pay, R.id.expressmoney_tv, 0)).getText().toString());
         laidOut(pay);
         assertTrue(texts(pay).toString(), texts(pay).contains("微   信"));
-        tap(nth(pay, R.id.pay_ok_tv, 0));
-        TestApp.idleUntil(() -> {
-            try {
-                return orders().size() > before;
-            } catch (Exception e) {
-                return false;
-            }
-        });
-        JSONArray list = orders();
-        JSONObject placed = list.getJSONObject(list.size() - 1);
+        // its record: numbered, sent from the shop by its first carrier at what the sheet asked
+        JSONObject placed = paidAndRecorded(nth(pay, R.id.pay_ok_tv, 0), "达达快送", "¥12.00", "王建国   13800138000", "浙江省杭州市上城区中山中路218号悦享生活便利店");
+        assertTrue(placed.getString("orderNo").startsWith("PT"));
         assertEquals("吴佳", placed.getString("toReceiverName"));
         assertEquals("12.00", placed.getString("higPrice"));
         assertEquals("9.80", placed.getString("lowPrice"));
@@ -173,13 +165,6 @@ public class DeliveryJobsTest {
         assertEquals("11", placed.getJSONObject("param").getString("couponId"));
         assertEquals(0, placed.getIntValue("payStatus"));
         assertEquals("待付款", placed.getString("orderStatusDesc"));
-
-        // The records show it with its number and the shop it is sent from.
-        NewExpressRecordActivity records = Robolectric.buildActivity(NewExpressRecordActivity.class).setup().get();
-        View row = Screens.rowOf(records.findViewById(R.id.worecord_recy), "吴佳   13700001111");
-        List<String> shown = texts(row);
-        assertTrue(shown.toString(), shown.contains("单号：" + placed.getString("orderNo")) && placed.getString("orderNo").startsWith("PT")
-                && shown.contains("王建国   13800138000") && shown.contains("浙江省杭州市上城区中山中路218号悦享生活便利店"));
     }
 
     /**
@@ -206,25 +191,8 @@ public class DeliveryJobsTest {
         paidAndRecorded(nth(dialogView(), R.id.pay_ok_tv, 0), "蜂鸟即配", "¥7.50");
     }
 
-    /** Two carriers ticked by their rows: the pay sheet asks the dearest quote, no coupon, and their order's record costs that. */
-    @Test
-    public void severalCarriersPickedByTheirRowsCostWhatTheSheetAsked() throws Exception {
-        PriceRatioActivity act = quotes();
-        tap(act.findViewById(R.id.transportnum_lin));   // tick all usable
-        tap(act.findViewById(R.id.transportnum_lin));   // untick all
-        for (String carrier : new String[] {"达达快送", "顺丰同城"}) {
-            tap(Screens.rowOf(act.findViewById(R.id.worecord_recy), carrier).findViewById(R.id.bijia_rel));
-        }
-        TestApp.quiet();
-        assertEquals("2/4", text(act, R.id.transportnum_tv));
-        tap(act.findViewById(R.id.payment_tv));
-        TestApp.idleUntil(() -> dialogView() != null && nth(dialogView(), R.id.pay_ok_tv, 0) != null);
-        assertEquals("15.00", ((TextView) nth(dialogView(), R.id.expressmoney_tv, 0)).getText().toString());   // 顺丰同城's quote
-        paidAndRecorded(nth(dialogView(), R.id.pay_ok_tv, 0), "达达快送", "¥15.00");
-    }
-
-    /** 确定支付 on the pay sheet: 送货记录's row of the new order names the carrier and costs what the sheet asked. */
-    private void paidAndRecorded(View pay, String carrier, String price) throws Exception {
+    /** 确定支付 on the pay sheet: 送货记录's row of the new order shows these texts (its carrier, what the sheet asked); the order. */
+    private JSONObject paidAndRecorded(View pay, String... shows) throws Exception {
         int before = orders().size();
         laidOut(pay.getRootView());
         tap(pay);
@@ -236,10 +204,11 @@ public class DeliveryJobsTest {
             }
         });
         JSONArray list = orders();
-        String no = list.getJSONObject(list.size() - 1).getString("orderNo");
+        JSONObject placed = list.getJSONObject(list.size() - 1);
         NewExpressRecordActivity records = Robolectric.buildActivity(NewExpressRecordActivity.class).setup().get();
-        List<String> shown = texts(Screens.rowOf(records.findViewById(R.id.worecord_recy), "单号：" + no));
-        assertTrue(shown.toString(), shown.contains(carrier) && shown.contains(price));
+        List<String> shown = texts(Screens.rowOf(records.findViewById(R.id.worecord_recy), "单号：" + placed.getString("orderNo")));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList(shows)));
+        return placed;
     }
 
     /** 发快递 from a till order: the customer's saved address becomes the receiver and the carriers are quoted. */

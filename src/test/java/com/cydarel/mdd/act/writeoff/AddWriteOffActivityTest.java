@@ -54,6 +54,7 @@ public class AddWriteOffActivityTest {
     }
 
     static void typeMember(AddWriteOffActivity act, String phone) {
+        TestApp.quiet();        // the replies to an earlier member's lookup are in before another phone is typed
         Screens.tap(act.findViewById(R.id.userPhone));
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.phone_edit)).setText(phone);
