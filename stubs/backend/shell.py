@@ -211,9 +211,10 @@ def _find(text, nodes):
 
 def recognize(method, route, rid, fields, session):
     """delivery/recognition {stringValue}: person, phonenum, province/city/county/town and detail
-    taken out of the text (regions as the stand-in's region list names them); what is not found
-    stays empty."""
-    text = re.sub(LABELS, ' ', str(fields.get('stringValue') or ''))
+    taken out of the text (regions as the stand-in's region list names them; a district alone decides its
+    city, the signed-in store's city first); the person is the one after 给/收件人 where one is written;
+    what is not found stays empty."""
+    text = re.sub(LABELS, ' ', re.sub(r'(给|收件人)\s*[:：]?', ' 给 ', str(fields.get('stringValue') or '')))
     out = dict.fromkeys(('person', 'phonenum', 'province', 'city', 'county', 'town', 'detail'), '')
     phone = re.search(r'(?<!\d)(?:\+?86[- ]?)?(1[3-9]\d(?:[- ]?\d{4}){2})(?!\d)', text)
     if phone:
@@ -221,10 +222,15 @@ def recognize(method, route, rid, fields, session):
         text = text[:phone.start()] + ' ' + text[phone.end():]
     parts = [p for p in re.split(r'[\s,，;；、]+', text) if p]
     provinces = S.coll('geo_area')
+    home = (S.find('store', (S.find('user', session['user']) or {}).get('storeId')) or {}).get('city') if session else None
+    cities = sorted((c for x in provinces for c in x['childs']), key=lambda c: c['areaName'] != home)
     addr = None
     for p in parts:
         prov = _find(p, provinces)
-        city = _find(p[prov[2]:] if prov else p, prov[0]['childs'] if prov else [c for x in provinces for c in x['childs']])
+        city = _find(p[prov[2]:] if prov else p, prov[0]['childs'] if prov else cities)
+        county = None if prov or city else _find(p, [d for c in cities for d in c['childs']])
+        if county:                                       # a district written without its city
+            city = next((c, county[1], county[1]) for c in cities if county[0] in c['childs'])
         if prov or city:
             addr = p
             break
@@ -251,11 +257,12 @@ def recognize(method, route, rid, fields, session):
         if start > 0:                                    # a name written right before the region
             parts.insert(parts.index(addr), addr[:start])
         parts.remove(addr)
-    else:
+    if not out['detail']:                                # no region, or the detail written apart from it
         place = [p for p in parts if PLACE.search(p)]
         if place:
             out['detail'] = max(place, key=len)
             parts.remove(out['detail'])
-    names = [p for p in parts if 2 <= len(p) <= 6 and not re.search(r'\d', p)]
+    who = parts.index('给') + 1 if '给' in parts else 0
+    names = [p for p in parts[who:] + parts[:who] if 2 <= len(p) <= 6 and not re.search(r'\d', p)]
     out['person'] = names[0] if names else ''
     return out

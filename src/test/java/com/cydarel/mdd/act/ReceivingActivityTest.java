@@ -100,5 +100,14 @@ public class ReceivingActivityTest {
         assertEquals("", text(a, R.id.consignor_phone_edit));
         assertEquals("", text(a, R.id.region_edit));
         assertEquals("文三路100号", text(a, R.id.detailedaddress_edit));
+
+        // a filler word first, the district without its city, the person after 给
+        Screens.type(a, R.id.info_edit, "送到 上城区 南山路200号 给 周晓岚 13988776655");
+        click(a, R.id.submit_tv);
+        TestApp.idleUntil(() -> "周晓岚".equals(text(a, R.id.consignor_name_edit)));
+        assertEquals("周晓岚", text(a, R.id.consignor_name_edit));
+        assertEquals("13988776655", text(a, R.id.consignor_phone_edit));
+        assertEquals("杭州市上城区", text(a, R.id.region_edit));
+        assertEquals("南山路200号", text(a, R.id.detailedaddress_edit));
     }
 }
