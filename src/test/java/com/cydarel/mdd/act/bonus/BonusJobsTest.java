@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -43,6 +44,7 @@ public class BonusJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the title's words are read off the drawn window
     public void bonusTotalsEntriesAndUsageOfThisMonth() throws Exception {
         thisMonth(2, "-03T03:12:00");
         thisMonth(3, "-04T08:30:00");
@@ -62,6 +64,11 @@ public class BonusJobsTest {
         tap(withText(bonus.findViewById(R.id.magic_purchasequota), "使用明细"));
         awaitText(bonus, "-1000.00");
         assertTrue(texts(bonus).containsAll(Arrays.asList("提现到银行卡", "使用总计：1,000.00", "单号：TX202405150002")));
+
+        assertEquals("奖励金", text(bonus, R.id.toolbar_avatar));
+        assertTrue(Screens.reads(bonus.findViewById(R.id.toolbar_avatar), "Bonus-title"));
+        click(bonus, R.id.iv_back1);
+        assertTrue(bonus.isFinishing());
     }
 
     @Test

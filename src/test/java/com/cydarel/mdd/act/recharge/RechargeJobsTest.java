@@ -188,6 +188,7 @@ public class RechargeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the title's words are read off the drawn window
     public void purchaseQuotaAndItsInAndOutDetails() throws Exception {
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
         // Two quota changes fall in this month (the screen opens on the current month).
@@ -211,5 +212,9 @@ public class RechargeJobsTest {
         TestApp.idleUntil(() -> "3280.00".equals(text(collapsing, R.id.quotatv)));
         assertEquals("总额度 ¥7000.00", text(collapsing, R.id.cumulativequota_tv));
         awaitText(collapsing, "+2000.00");
+        assertEquals("采购额度", text(collapsing, R.id.toolbar_avatar));
+        assertTrue(Screens.reads(collapsing.findViewById(R.id.toolbar_avatar), "PurchaseQuota-title"));
+        click(collapsing, R.id.iv_back1);
+        assertTrue(collapsing.isFinishing());
     }
 }
