@@ -256,9 +256,10 @@ def shown(name, img, sku, amt, e, unit):
 def delivery(method, route, rid, fields, session):
     """delivery/order/pay: the new delivery order (numbered by the route's code) is sent from the shop
     address it names (param.deliveryShopId): its contact, phone and address are the sender's. It names the
-    carrier chosen first (deliveryChannelList: the name and icon of its quote) and costs what the pay sheet
-    asks: the dearest chosen quote less the coupon the request names (param.couponId); the errand screen's sheet
-    (its request names callOrderType) asks the dearest of several chosen quotes without the coupon."""
+    carrier chosen first (deliveryChannelList: the name and icon of its quote, the support phone and hours that
+    carrier's orders carry) and costs what the pay sheet asks: the dearest chosen quote less the coupon the
+    request names (param.couponId); the errand screen's sheet (its request names callOrderType) asks the
+    dearest of several chosen quotes without the coupon."""
     chosen = [str(c) for c in fields.get('deliveryChannelList') or []]
     quotes = {str(q.get('deliveryCode')): q for q in S.coll('delivery_order_billin') if str(q.get('deliveryCode')) in chosen}
     first = quotes.get(chosen[0] if chosen else None) or {}
@@ -267,8 +268,10 @@ def delivery(method, route, rid, fields, session):
                    if str(c.get('id')) == str(S.pick(fields, 'param.couponId'))), None)
     asked = price if not coupon else price * num(coupon.get('discount')) / 10 if str(coupon.get('type')) == '2' \
         else price - num(coupon.get('amount')) if price - num(coupon.get('amount')) > 0 else 0.01
+    line = next((o for o in S.coll('deliveryorder') if o.get('supportMobile') and o.get('deliveryChannelName') == first.get('deliveryChannelName')), {})
     fields.update(deliveryChannelName=first.get('deliveryChannelName'), deliverySupplierName=first.get('deliveryChannelName'),
                   deliveryIcon=first.get('icon'), originalPrice='%.2f' % price,
+                  supportMobile=line.get('supportMobile'), supportDate=line.get('supportDate'),
                   **{k: '%.2f' % asked for k in ('estimateMoney', 'estimateMoneyShow', 'estimateMoneyYuan', 'estimateMoneyYuanShow')})
     rec = S.store_op(method, route, rid, fields)
     shop = S.find('deliveryaddress', S.pick(fields, 'param.deliveryShopId')) or {}

@@ -191,7 +191,10 @@ public class DeliveryJobsTest {
         paidAndRecorded(nth(dialogView(), R.id.pay_ok_tv, 0), "蜂鸟即配", "¥7.50");
     }
 
-    /** 确定支付 on the pay sheet: 送货记录's row of the new order shows these texts (its carrier, what the sheet asked); the order. */
+    /**
+     * 确定支付 on the pay sheet: 送货记录's row of the new order shows these texts (its carrier, what the sheet asked),
+     * and its details' 疑问 its carrier's support phone and hours, as that carrier's seeded order holds them; the order.
+     */
     private JSONObject paidAndRecorded(View pay, String... shows) throws Exception {
         int before = orders().size();
         laidOut(pay.getRootView());
@@ -208,6 +211,16 @@ public class DeliveryJobsTest {
         NewExpressRecordActivity records = Robolectric.buildActivity(NewExpressRecordActivity.class).setup().get();
         List<String> shown = texts(Screens.rowOf(records.findViewById(R.id.worecord_recy), "单号：" + placed.getString("orderNo")));
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList(shows)));
+        String carrier = placed.getString("deliveryChannelName");
+        JSONObject seeded = (JSONObject) list.stream().filter(o -> carrier.equals(((JSONObject) o).getString("deliveryChannelName"))).findFirst().get();
+        tap(Screens.rowOf(records.findViewById(R.id.worecord_recy), "单号：" + placed.getString("orderNo")).findViewById(R.id.item_lin));
+        ExpressDetailsActivity details = Robolectric.buildActivity(ExpressDetailsActivity.class, next(records)).setup().get();
+        TestApp.idleUntil(() -> texts(root(details)).contains(placed.getString("orderNo")));
+        tap(details.findViewById(R.id.doubt_tv));
+        DoubtActivity doubt = Robolectric.buildActivity(DoubtActivity.class, next(details)).setup().get();
+        shown = texts(root(doubt));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList(carrier + "反馈",
+                "请联系客服电话:  " + seeded.getString("supportMobile"), "客服服务时间：" + seeded.getString("supportDate"))));
         return placed;
     }
 
