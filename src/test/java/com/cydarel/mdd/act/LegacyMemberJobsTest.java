@@ -77,6 +77,11 @@ public class LegacyMemberJobsTest {
 
         touch(act.findViewById(R.id.search_img));
         assertEquals(SearchVipActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+
+        // the back arrow and the title show from the start; the arrow closes the screen
+        assertEquals("会员管理", ((android.widget.TextView) Screens.seen(act.findViewById(R.id.toolbar_avatar))).getText().toString());
+        Screens.tap(act.findViewById(R.id.iv_back1));
+        assertTrue(act.isFinishing());
     }
 
     @Test

@@ -237,6 +237,11 @@ public class MemberRevisionActivityTest {
         assertEquals("1", details.getStringExtra("id"));
         tapText(screen, "复购提醒");
         assertEquals(RepurchaseActivity.class.getName(), next().getComponent().getClassName());
+
+        // the back arrow and the title show from the start; the arrow closes the screen
+        assertEquals("会员管理", ((android.widget.TextView) Screens.seen(act.findViewById(R.id.toolbar_avatar))).getText().toString());
+        Screens.tap(act.findViewById(R.id.iv_back1));
+        assertTrue(act.isFinishing());
     }
 
     @Test
