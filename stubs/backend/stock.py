@@ -144,6 +144,14 @@ def cart(method, route, rid, fields, session):
     return reply
 
 
+def clear_cart(method, route, rid, fields, session):
+    """DELETE pmscart/<orderType> (the transfer picker's 确认退出 sends 5): the signed-in store's lines of that
+    order type leave; a DELETE naming lines (idList) is the generic one."""
+    S.db['pmscart'] = [r for r in S.coll('pmscart')
+                       if str(r.get('orderType')) != str(rid) or str(r.get('storeId')) != str(store_of(session))]
+    return route.get('ok')
+
+
 def loss_line(method, route, rid, fields, session):
     """pmscart/loss: a loss cart line (route cartLine) with its sub-unit price in yuan, the price in the stock
     record's sub-unit data (salesUnitNumber: 45.00 a 包), which the report keeps as subUnitPrice and its details

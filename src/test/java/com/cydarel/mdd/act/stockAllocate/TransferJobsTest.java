@@ -25,6 +25,7 @@ import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.act.NewAllocationActivity;
 import com.cydarel.mdd.act.NewAllocationGoodListAct;
+import com.cydarel.mdd.act.Screens;
 import com.cydarel.mdd.ykutils.JumpruleUtil;
 
 import org.junit.Before;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Store transfers: the home menu's 门店调拨 tile, the goods picker, the records and one bill, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,8 +106,13 @@ public class TransferJobsTest {
     }
 
     @Test
-    public void pickGoodsAddsThemToTheTransferCart() throws Exception {
-        NewAllocationGoodListAct pick = open(NewAllocationGoodListAct.class);
+    public void pickGoodsAddsThemToTheTransferCartAndConfirmReturnBringsThemToTheForm() throws Exception {
+        ActivityController<NewAllocationActivity> c = Robolectric.buildActivity(NewAllocationActivity.class,
+                Screens.jump("StockAllocate")).setup();
+        NewAllocationActivity a = c.get();
+        TestApp.idleUntil(() -> "添加商品".equals(text(a, R.id.transfer_button)));
+        click(a, R.id.transfer_button);
+        NewAllocationGoodListAct pick = follow(a, NewAllocationGoodListAct.class);
         awaitText(pick, "中华(硬)香烟");
         tap(row(withText(pick, "中华(硬)香烟"), R.id.loss_item_rel));
         assertNotNull("the add dialog opens", dialog());
@@ -126,6 +133,29 @@ public class TransferJobsTest {
         assertEquals(1, line.getIntValue("number"));
         tap(d.findViewById(R.id.okbtn_lin));
         awaitText(pick, "1/1");
+        click(pick, R.id.ok_lin2);      // 确认返回
+        assertTrue(pick.isFinishing());
+        c.pause().resume();             // back on the transfer form
+        awaitText(a, "提交调拨");
+        assertEquals("1盒1颗", text(a, R.id.count_tv));
+    }
+
+    @Test
+    public void confirmQuitClearsTheSignedInStoresTransferCart() throws Exception {
+        TestApp.call("PUT", "store/switch/2", "{}", token);
+        addToCart("4001", 2, 0);
+        TestApp.call("PUT", "store/switch/1", "{}", token);
+        addToCart("9001", 2, 1);
+        for (String store : new String[]{"1", "2"}) {
+            TestApp.call("PUT", "store/switch/" + store, "{}", token);
+            NewAllocationGoodListAct pick = open(NewAllocationGoodListAct.class);
+            awaitText(pick, "1".equals(store) ? "2/1" : "2/0");
+            click(pick, R.id.iv_back);
+            TestApp.idleUntil(() -> dialog() != null && dialog().findViewById(R.id.ok_tv) != null);
+            confirm("确认退出");
+            TestApp.idleUntil(pick::isFinishing);
+            assertEquals(0, cart().size());     // the other store's line stays: its picker shows it next
+        }
     }
 
     @Test
