@@ -8,6 +8,8 @@ S is server.py, set by its calc() before each call."""
 import json
 import re
 
+import figures
+
 S = None
 
 
@@ -400,10 +402,20 @@ def single(method, route, rid, fields, session):
 def channel_stock(method, route, rid, fields, session):
     """stock/channelProduct: the signed-in store's stock; a channelId sent (an agent's or a store's details)
     asks for that channel's stock instead, and only its records: an agent's own (agent_stock, by the agent's
-    channelId) or a store's (a store's records carry its id as their channelId; agents' ids are no store's)."""
+    channelId) or a store's (a store's records carry its id as their channelId; agents' ids are no store's).
+    Each record shows what its store sold of it at the till in the last 7 days (figures.sales: neither revoked nor
+    unpaid; lines an after-sale took back apart), main and sub-units (近7天销售); sortRule 1 lists the most sold
+    first, 2 the most held first, both in sub-units (a main unit is convertRules of them); else the stored order."""
     c = str(fields.get('channelId') or '')
-    if not c:
+    if method != 'GET' or rid is not None:
         return S.store_op(method, route, rid, fields)
-    recs = [r for name in (route['c'], 'agent_stock') for r in S.coll(name) if str(r.get('channelId')) == c]
-    recs, rest = S.narrow(dict(route, where={}), recs, dict(fields, channelId=''))
-    return S.listing(route, S.matching(recs, rest), rest)
+    recs = [r for name in (route['c'], 'agent_stock') for r in S.coll(name) if str(r.get('channelId')) == c] if c else S.coll(route['c'])
+    recs, rest = S.narrow(dict(route, where={}) if c else route, recs, dict(fields, channelId=''))
+    figures.S = S
+    week = [l for o in figures.sales(c or str(store_of(session)), (figures.today(-6), figures.today()), session) for l in sale_lines(o)]
+    recs = [dict(r, primaryUnitSaleNumber=str(sum(l[1] for l in week if str(l[0]) == str(r.get('skuId')))),
+                 subUnitSaleNumber=str(sum(l[2] for l in week if str(l[0]) == str(r.get('skuId'))))) for r in S.matching(recs, rest)]
+    base = lambda r, main, sub: int(r.get(main) or 0) * max(int(r.get('convertRules') or 0), 1) + sub(r)
+    key = {'1': lambda r: base(r, 'primaryUnitSaleNumber', lambda r: int(r['subUnitSaleNumber'])),
+           '2': lambda r: base(r, 'currentNumber', sub_of)}.get(str(fields.get('sortRule')))
+    return S.listing(route, sorted(recs, key=key, reverse=True) if key else recs, rest)

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,6 +138,73 @@ public class PurchaseJobsTest {
         Screens.tap(act.findViewById(R.id.ok_lin));
         assertEquals(IntentionSheetActivity.class.getName(),
                 shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The purchase goods screen once its goods (n of them) and brands have come. */
+    private static NewWarehousingActivity goodsScreen(int n) {
+        NewWarehousingActivity act = Robolectric.buildActivity(NewWarehousingActivity.class, jump("PurchaseAmount")).setup().get();
+        RecyclerView brands = act.findViewById(R.id.brandlist_recy);
+        TestApp.idleUntil(() -> rows(act.findViewById(R.id.recycler_goods_orders1)) == n && rows(brands) > 2);
+        android.view.ViewGroup content = act.findViewById(android.R.id.content);
+        for (String page : new String[] {"添加品牌", "采购入库"}) {    // the first visit's guide, over the screen, tapped away
+            if (content.getChildCount() > 1) {
+                Screens.tapOn(Screens.seen(Screens.withText(content.getChildAt(content.getChildCount() - 1), page)));
+            }
+        }
+        return act;
+    }
+
+    /** The goods' names, top down. */
+    private static String names(RecyclerView goods) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < rows(goods); i++) {
+            out.add(text(row(goods, i), R.id.tv_order_machine_name));
+        }
+        return out.toString();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the chosen word is read off the drawn window
+    public void purchaseGoods_aFingerOnASortWord_listsBySalesThenByStock() throws Exception {
+        NewWarehousingActivity act = goodsScreen(4);
+        RecyclerView goods = act.findViewById(R.id.recycler_goods_orders1);
+        TextView sales = Screens.withText(act.findViewById(R.id.screen_recy), "销量");
+        Screens.tapOn(Screens.seen(sales));
+        // sold at the till in the last 7 days (seed sales of today and yesterday), in sub-units:
+        // 农夫山泉 24+10 瓶, 中华 2条3包 = 23包, 康师傅 4+6 桶, 小米 1 个
+        String bySales = "[农夫山泉饮用天然水550ml, 中华(硬)香烟, 康师傅红烧牛肉面, 小米移动电源10000mAh]";
+        TestApp.idleUntil(() -> bySales.equals(names(goods)));
+        assertEquals(bySales, names(goods));
+        assertTrue(Screens.reads(Screens.withText(act.findViewById(R.id.screen_recy), "销量"), "Purchase-sort-chosen"));
+        Screens.tapOn(Screens.seen(Screens.withText(act.findViewById(R.id.screen_recy), "库存")));
+        // held: 中华 12条5包 = 125包 (10 a 条) ahead of 农夫山泉 120瓶, 康师傅 48, 小米 3
+        String byStock = "[中华(硬)香烟, 农夫山泉饮用天然水550ml, 康师傅红烧牛肉面, 小米移动电源10000mAh]";
+        TestApp.idleUntil(() -> byStock.equals(names(goods)));
+        assertEquals(byStock, names(goods));
+
+        TestApp.call("PUT", "store/switch/2", "{}", token);           // the 人民路店: 悦刻烟弹 12, 雪加 8, 悦刻烟杆 5 held
+        NewWarehousingActivity other = goodsScreen(3);
+        Screens.tapOn(Screens.seen(Screens.withText(other.findViewById(R.id.screen_recy), "库存")));
+        RecyclerView its = other.findViewById(R.id.recycler_goods_orders1);
+        String held = "[悦刻三代烟弹 经典烟草, 雪加烟弹 冰镇西瓜, 悦刻三代烟杆 曜石黑]";
+        TestApp.idleUntil(() -> held.equals(names(its)));
+        assertEquals(held, names(its));
+    }
+
+    @Test
+    public void purchaseGoods_brandsCategoryStrip_offersItsCategoriesOnly() {
+        NewWarehousingActivity act = goodsScreen(4);
+        RecyclerView brands = act.findViewById(R.id.brandlist_recy);
+        RecyclerView categories = act.findViewById(R.id.recyclerView_recy);
+        TestApp.idleUntil(() -> rows(categories) == 8);               // 全部 and the 7 categories
+        int brand = 0;
+        while (!"康师傅".equals(text(row(brands, brand), R.id.brandname_txt))) {
+            brand++;
+        }
+        Screens.tap(row(brands, brand).findViewById(R.id.bg_brand_img));
+        TestApp.idleUntil(() -> rows(categories) == 2);               // 全部 and 方便面, the one category of brand 3
+        assertEquals(2, rows(categories));
+        assertEquals("方便面", text(row(categories, 1), R.id.textView));
     }
 
     /** Puts a line in the purchase cart as the goods screen's add button does (the test's own request). */
