@@ -1,7 +1,7 @@
 """Money area of the backend stand-in (route option "calc": "money.<function>"): points orders (each
-store's own points), exchange codes, red envelopes, the wallet balance, the purchase quota and the
-recharge QR codes, computed from the records. S is server.py (its records, Fail, store_op, find, ...),
-set by its calc() before each call."""
+store's own points), exchange codes, red envelopes, the wallet balance, the purchase quota, the bonus
+totals and the recharge QR codes, computed from the records. S is server.py (its records, Fail,
+store_op, find, ...), set by its calc() before each call."""
 import shell
 
 S = None
@@ -132,6 +132,18 @@ def quota(method, route, rid, fields, session):
     total = sum(float(r.get('rechargeAmount') or 0) for r in S.coll('recharge') if str(r.get('paymentStatus')) == '1')
     used = sum(float(r.get('quota') or 0) for r in S.coll('quota_flow') if str(r.get('changeType')) == '2')
     return {'quota': '%.2f' % (total - used), 'cumulativeQuota': '%.2f' % total, 'cumulativeUseQuota': '%.2f' % used}
+
+
+def reward(method, route, rid, fields, session):
+    """reward/quota: the bonus account's total is the sum of its entries (reward_flow changeType 1,
+    入账明细); standby is the total less the signed-in staff's withdrawals (reward_settlement of its
+    channelId, as 提现记录 lists them) done (paymentStatus 1, 成功) or under way (0, 提现中); a failed
+    one (2, 失败) takes nothing off."""
+    total = sum(float(r.get('accountChangeMoney') or 0) for r in S.coll('reward_flow') if str(r.get('changeType')) == '1')
+    me = str(S.dollar('$user.id', session))
+    out = sum(float(r.get('changeMoney') or 0) for r in S.coll('reward_settlement')
+              if str(r.get('channelId')) == me and str(r.get('paymentStatus')) in ('0', '1'))
+    return {'totalReward': '%.2f' % total, 'standbyReward': round(total - out, 2)}
 
 
 def quota_flow(method, route, rid, fields, session):

@@ -49,9 +49,11 @@ public class BonusJobsTest {
         thisMonth(2, "-03T03:12:00");
         thisMonth(3, "-04T08:30:00");
         BonusActivity bonus = Screens.open(BonusActivity.class);
-        TestApp.idleUntil(() -> "12,860.50".equals(text(bonus, R.id.totalawards_txt)));
-        assertEquals("12,860.50", text(bonus, R.id.totalawards_txt));
-        assertEquals("326.8", text(bonus, R.id.standbyrewardtxt));
+        // the entries 1000.00 + 300.00 + 1250.50; less this staff's withdrawals done (1000.00) and under
+        // way (600.00): the failed 500.00 and another staff's 200.00 don't count
+        TestApp.idleUntil(() -> "2,550.50".equals(text(bonus, R.id.totalawards_txt)));
+        assertEquals("2,550.50", text(bonus, R.id.totalawards_txt));
+        assertEquals("950.5", text(bonus, R.id.standbyrewardtxt));
 
         awaitText(bonus, "伊利新品铺货奖励");
         assertTrue(texts(bonus).containsAll(Arrays.asList("入账总计：1,250.50", "+1250.50", "单号：JL202405100007",
