@@ -46,7 +46,7 @@ public class AgentsJobsTest {
 
     @After
     public void tearDown() {
-        TestApp.idle();
+        TestApp.quiet();
     }
 
     static void tapText(Activity a, String text) {
