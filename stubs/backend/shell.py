@@ -212,7 +212,7 @@ def _find(text, nodes):
 def recognize(method, route, rid, fields, session):
     """delivery/recognition {stringValue}: person, phonenum, province/city/county/town and detail
     taken out of the text (regions as the stand-in's region list names them; a district alone decides its
-    city, the signed-in store's city first); the person is the one after 给/收件人 where one is written;
+    city); the person is the one after 给/收件人 where one is written;
     what is not found stays empty."""
     text = re.sub(LABELS, ' ', re.sub(r'(给|收件人)\s*[:：]?', ' 给 ', str(fields.get('stringValue') or '')))
     out = dict.fromkeys(('person', 'phonenum', 'province', 'city', 'county', 'town', 'detail'), '')
@@ -222,8 +222,7 @@ def recognize(method, route, rid, fields, session):
         text = text[:phone.start()] + ' ' + text[phone.end():]
     parts = [p for p in re.split(r'[\s,，;；、]+', text) if p]
     provinces = S.coll('geo_area')
-    home = (S.find('store', (S.find('user', session['user']) or {}).get('storeId')) or {}).get('city') if session else None
-    cities = sorted((c for x in provinces for c in x['childs']), key=lambda c: c['areaName'] != home)
+    cities = [c for x in provinces for c in x['childs']]
     addr = None
     for p in parts:
         prov = _find(p, provinces)

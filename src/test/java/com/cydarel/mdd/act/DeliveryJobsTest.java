@@ -368,7 +368,7 @@ public class DeliveryJobsTest {
         tap(act.findViewById(R.id.doubt_tv));
         Intent doubt = next(act);
         assertEquals(DoubtActivity.class.getName(), doubt.getComponent().getClassName());
-        assertEquals("4009-888-888", doubt.getStringExtra("phonekefu"));
+        assertEquals("4001-517-517", doubt.getStringExtra("phonekefu"));
     }
 
     private CancelOrderActivity cancelScreen(int orderId) {

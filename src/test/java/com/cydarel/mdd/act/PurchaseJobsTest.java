@@ -115,6 +115,8 @@ public class PurchaseJobsTest {
         assertEquals("当前总库存量 183盒5颗", ((TextView) act.findViewById(R.id.kucunnum_txt)).getText().toString());   // the store's stock of all goods
         assertEquals("请选择商品", ((TextView) act.findViewById(R.id.tv_tishi)).getText().toString());
 
+        RecyclerView categories = act.findViewById(R.id.recyclerView_recy);
+        TestApp.idleUntil(() -> rows(categories) == 8);       // 全部 and the 7 categories
         int water = 0;                                        // the brand 农夫山泉 in the brand column
         while (!"农夫山泉".equals(text(row(brands, water), R.id.brandname_txt))) {
             water++;
@@ -122,6 +124,8 @@ public class PurchaseJobsTest {
         Screens.tap(row(brands, water).findViewById(R.id.bg_brand_img));
         TestApp.idleUntil(() -> rows(goods) == 1);
         assertEquals("农夫山泉饮用天然水550ml", text(row(goods, 0), R.id.tv_order_machine_name));
+        TestApp.idleUntil(() -> rows(categories) == 2);       // 全部 and 饮用水, the brand's one category
+        assertEquals("饮用水", text(row(categories, 1), R.id.textView));
         TestApp.idleUntil(() -> "当前总库存量 120盒0颗".equals(((TextView) act.findViewById(R.id.kucunnum_txt)).getText().toString()));
         assertEquals("当前总库存量 120盒0颗", ((TextView) act.findViewById(R.id.kucunnum_txt)).getText().toString());
 
@@ -189,22 +193,6 @@ public class PurchaseJobsTest {
         String held = "[悦刻三代烟弹 经典烟草, 雪加烟弹 冰镇西瓜, 悦刻三代烟杆 曜石黑]";
         TestApp.idleUntil(() -> held.equals(names(its)));
         assertEquals(held, names(its));
-    }
-
-    @Test
-    public void purchaseGoods_brandsCategoryStrip_offersItsCategoriesOnly() {
-        NewWarehousingActivity act = goodsScreen(4);
-        RecyclerView brands = act.findViewById(R.id.brandlist_recy);
-        RecyclerView categories = act.findViewById(R.id.recyclerView_recy);
-        TestApp.idleUntil(() -> rows(categories) == 8);               // 全部 and the 7 categories
-        int brand = 0;
-        while (!"康师傅".equals(text(row(brands, brand), R.id.brandname_txt))) {
-            brand++;
-        }
-        Screens.tap(row(brands, brand).findViewById(R.id.bg_brand_img));
-        TestApp.idleUntil(() -> rows(categories) == 2);               // 全部 and 方便面, the one category of brand 3
-        assertEquals(2, rows(categories));
-        assertEquals("方便面", text(row(categories, 1), R.id.textView));
     }
 
     /** Puts a line in the purchase cart as the goods screen's add button does (the test's own request). */

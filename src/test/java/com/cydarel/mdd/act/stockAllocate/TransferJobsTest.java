@@ -6,6 +6,7 @@ import static com.cydarel.mdd.act.Screens.click;
 import static com.cydarel.mdd.act.Screens.dialog;
 import static com.cydarel.mdd.act.Screens.follow;
 import static com.cydarel.mdd.act.Screens.open;
+import static com.cydarel.mdd.act.Screens.seen;
 import static com.cydarel.mdd.act.Screens.tap;
 import static com.cydarel.mdd.act.Screens.text;
 import static com.cydarel.mdd.act.Screens.texts;
@@ -133,6 +134,8 @@ public class TransferJobsTest {
         assertEquals(1, line.getIntValue("number"));
         tap(d.findViewById(R.id.okbtn_lin));
         awaitText(pick, "1/1");
+        seen(pick.findViewById(R.id.shoppingcart_rel));    // the cart bar and 确认选择 show too
+        seen(pick.findViewById(R.id.ok_lin));
         click(pick, R.id.ok_lin2);      // 确认返回
         assertTrue(pick.isFinishing());
         c.pause().resume();             // back on the transfer form
