@@ -117,16 +117,24 @@ public class SettingsTest {
     }
 
     @Test
-    public void agreementsOpenTheWebPage() {
+    public void agreementsOpenTheWebPage() throws Exception {
         SettingAct settings = open(SettingAct.class);
         TextView terms = settings.findViewById(R.id.massage);
         assertEquals("《用户协议》和《隐私政策》", terms.getText().toString());
         ClickableSpan[] links = ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class);
         assertEquals(2, links.length);
-        links[0].onClick(terms);
+        links[0].onClick(Screens.seen(terms));
         Intent web = shadowOf(settings).getNextStartedActivity();
         assertEquals(NewWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(MainApplication.wqqAgent, web.getStringExtra("url"));
+        assertTrue(page(web).contains("<title>用户协议</title>"));
+        links[1].onClick(terms);
+        assertTrue(page(shadowOf(settings).getNextStartedActivity()).contains("<title>用户服务协议及隐私政策</title>"));
+    }
+
+    /** The page the stand-in serves at the address a link opens. */
+    private static String page(Intent web) throws Exception {
+        return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(web.getStringExtra("url")).build()).execute().body().string();
     }
 
     @Test
