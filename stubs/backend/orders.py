@@ -259,7 +259,8 @@ def delivery(method, route, rid, fields, session):
     carrier chosen first (deliveryChannelList: the name and icon of its quote, the support phone and hours that
     carrier's orders carry) and costs what the pay sheet asks: the dearest chosen quote less the coupon the
     request names (param.couponId); the errand screen's sheet (its request names callOrderType) asks the
-    dearest of several chosen quotes without the coupon."""
+    dearest of several chosen quotes without the coupon. A revoked till order (omsOrderId) is refused."""
+    unrevoked((S.find('omsorder', fields.get('omsOrderId')) or {}).get('orderId'))
     chosen = [str(c) for c in fields.get('deliveryChannelList') or []]
     quotes = {str(q.get('deliveryCode')): q for q in S.coll('delivery_order_billin') if str(q.get('deliveryCode')) in chosen}
     first = quotes.get(chosen[0] if chosen else None) or {}

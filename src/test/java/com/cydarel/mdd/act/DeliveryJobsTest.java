@@ -269,6 +269,22 @@ public class DeliveryJobsTest {
         }
     }
 
+    /** 发快递 from a revoked till order: 确定支付 is refused with 订单已撤销, and no delivery order is stored. */
+    @Test
+    public void revokedTillOrderIsNotShipped() throws Exception {
+        TestApp.call("POST", "oms/order/revoke", "{\"orderId\":\"1\",\"applyDesc\":\"收银员录错商品\",\"storeId\":\"1\"}", token);
+        int before = orders().size();
+        Intent i = new Intent().putExtra("omsOrderId", "1").putExtra("userMobile", "13912345678");
+        IntraCityExpressActivity act = Robolectric.buildActivity(IntraCityExpressActivity.class, i).setup().get();
+        TestApp.idleUntil(() -> "¥6.80".equals(text(act, R.id.estimate_txt)));
+        tap(act.findViewById(R.id.payment_tv));
+        TestApp.idleUntil(() -> dialogView() != null && nth(dialogView(), R.id.pay_ok_tv, 0) != null);
+        laidOut(dialogView().getRootView());
+        tap(nth(dialogView(), R.id.pay_ok_tv, 0));
+        assertEquals("订单已撤销", Screens.awaitToast("订单已撤销"));
+        assertEquals(before, orders().size());
+    }
+
     /** Goods type and weight: a type is picked, the weight raised, and the choice goes back as "id,name,weight". */
     @Test
     public void goodsTypeAndWeightGoBack() {
