@@ -136,6 +136,7 @@ public class TransferJobsTest {
         awaitText(pick, "1/1");
         seen(pick.findViewById(R.id.shoppingcart_rel));    // the cart bar and 确认选择 show too
         seen(pick.findViewById(R.id.ok_lin));
+        seen(pick.findViewById(R.id.saoysao_img));      // and the scan icon
         click(pick, R.id.ok_lin2);      // 确认返回
         assertTrue(pick.isFinishing());
         c.pause().resume();             // back on the transfer form
