@@ -212,8 +212,7 @@ def _find(text, nodes):
 def recognize(method, route, rid, fields, session):
     """delivery/recognition {stringValue}: person, phonenum, province/city/county/town and detail
     taken out of the text (regions as the stand-in's region list names them; a district alone decides its
-    city); the person is the one after 给/收件人 where one is written;
-    what is not found stays empty."""
+    city); the person is the one after 给/收件人 where one is written; what is not found stays empty."""
     text = re.sub(LABELS, ' ', re.sub(r'(给|收件人)\s*[:：]?', ' 给 ', str(fields.get('stringValue') or '')))
     out = dict.fromkeys(('person', 'phonenum', 'province', 'city', 'county', 'town', 'detail'), '')
     phone = re.search(r'(?<!\d)(?:\+?86[- ]?)?(1[3-9]\d(?:[- ]?\d{4}){2})(?!\d)', text)

@@ -80,34 +80,27 @@ public class ReceivingActivityTest {
     public void smartRecognitionFillsWhatTheTextHolds() throws Exception {
         TestApp.signIn();
         ReceivingActivity a = openBlank();
-        Screens.type(a, R.id.info_edit, "收货人：林晓雨，电话 136-1234-5678，浙江省宁波市海曙区天一广场5号楼");
-        click(a, R.id.submit_tv);
-        TestApp.idleUntil(() -> text(a, R.id.consignor_name_edit).length() > 0);
-        assertEquals("林晓雨", text(a, R.id.consignor_name_edit));
-        assertEquals("13612345678", text(a, R.id.consignor_phone_edit));
-        assertEquals("宁波市海曙区", text(a, R.id.region_edit));
-        assertEquals("天一广场5号楼", text(a, R.id.detailedaddress_edit));
+        recognises(a, "收货人：林晓雨，电话 136-1234-5678，浙江省宁波市海曙区天一广场5号楼", "林晓雨", "13612345678", "宁波市海曙区", "天一广场5号楼");
         Intent search = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(SearchAddressActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("宁波市", search.getStringExtra("cityName"));
         assertEquals("浙江省宁波市海曙区天一广场5号楼", search.getStringExtra("name"));
 
         // no phone and no region in the text: those stay empty
-        Screens.type(a, R.id.info_edit, "赵六 文三路100号");
-        click(a, R.id.submit_tv);
-        TestApp.idleUntil(() -> "赵六".equals(text(a, R.id.consignor_name_edit)));
-        assertEquals("赵六", text(a, R.id.consignor_name_edit));
-        assertEquals("", text(a, R.id.consignor_phone_edit));
-        assertEquals("", text(a, R.id.region_edit));
-        assertEquals("文三路100号", text(a, R.id.detailedaddress_edit));
+        recognises(a, "赵六 文三路100号", "赵六", "", "", "文三路100号");
 
         // a filler word first, the district without its city, the person after 给
-        Screens.type(a, R.id.info_edit, "送到 上城区 南山路200号 给 周晓岚 13988776655");
+        recognises(a, "送到 上城区 南山路200号 给 周晓岚 13988776655", "周晓岚", "13988776655", "杭州市上城区", "南山路200号");
+    }
+
+    /** Types the text, taps 识别 and reads the person, phone, region and detail it filled in. */
+    private static void recognises(ReceivingActivity a, String info, String name, String phone, String region, String detail) {
+        Screens.type(a, R.id.info_edit, info);
         click(a, R.id.submit_tv);
-        TestApp.idleUntil(() -> "周晓岚".equals(text(a, R.id.consignor_name_edit)));
-        assertEquals("周晓岚", text(a, R.id.consignor_name_edit));
-        assertEquals("13988776655", text(a, R.id.consignor_phone_edit));
-        assertEquals("杭州市上城区", text(a, R.id.region_edit));
-        assertEquals("南山路200号", text(a, R.id.detailedaddress_edit));
+        TestApp.idleUntil(() -> name.equals(text(a, R.id.consignor_name_edit)));
+        assertEquals(name, text(a, R.id.consignor_name_edit));
+        assertEquals(phone, text(a, R.id.consignor_phone_edit));
+        assertEquals(region, text(a, R.id.region_edit));
+        assertEquals(detail, text(a, R.id.detailedaddress_edit));
     }
 }
