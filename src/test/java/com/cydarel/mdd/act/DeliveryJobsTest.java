@@ -27,6 +27,7 @@ import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.act.newEexpress.IntraCityExpressActivity;
 import com.cydarel.mdd.act.newEexpress.NewExpressRecordActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,11 @@ public class DeliveryJobsTest {
     @Before
     public void signIn() throws Exception {
         token = TestApp.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.quiet();    // replies still coming are handled here, not in the next test
     }
 
     // ---- helpers: what a user sees and taps ----
