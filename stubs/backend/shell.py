@@ -187,8 +187,9 @@ def messages(method, route, rid, fields, session):
 
 # ---- smart address recognition ----
 
-LABELS = r'(收货人|收件人|联系人|姓名|联系电话|手机号码|手机号|手机|电话|所在地区|详细地址|地址)\s*[:：]?'
+LABELS = r'(联系电话|手机号码|手机号|手机|电话|所在地区|详细地址|地址)\s*[:：]?'
 PLACE = re.compile(r'[路街道巷弄号楼室栋幢村镇乡区县市省\d]')
+NOTE = re.compile(r'谢谢|麻烦|请|送|到')                  # the words a note to the courier is made of
 
 
 def _names(node):
@@ -212,13 +213,16 @@ def _find(text, nodes):
 def recognize(method, route, rid, fields, session):
     """delivery/recognition {stringValue}: person, phonenum, province/city/county/town and detail
     taken out of the text (regions as the stand-in's region list names them; a district alone decides its
-    city); the person is the one after 给/收件人 where one is written; what is not found stays empty."""
-    text = re.sub(LABELS, ' ', re.sub(r'(给|收件人)\s*[:：]?', ' 给 ', str(fields.get('stringValue') or '')))
+    city); what is not found stays empty. The person is a name: 2-4 Han characters written as a part of its
+    own, holding no note word (NOTE). It is the first name after 给/收件人/收货人/联系人/姓名 where one is written;
+    else the part right before or after the phone number, once region and detail are taken out (a text
+    without a phone: its first name); a text with no such part fills none."""
+    text = re.sub(LABELS, ' ', re.sub(r'(给|收件人|收货人|联系人|姓名)\s*[:：]?', ' 给 ', str(fields.get('stringValue') or '')))
     out = dict.fromkeys(('person', 'phonenum', 'province', 'city', 'county', 'town', 'detail'), '')
     phone = re.search(r'(?<!\d)(?:\+?86[- ]?)?(1[3-9]\d(?:[- ]?\d{4}){2})(?!\d)', text)
     if phone:
         out['phonenum'] = re.sub(r'\D', '', phone.group(1))
-        text = text[:phone.start()] + ' ' + text[phone.end():]
+        text = text[:phone.start()] + ' ☎ ' + text[phone.end():]
     parts = [p for p in re.split(r'[\s,，;；、]+', text) if p]
     provinces = S.coll('geo_area')
     cities = [c for x in provinces for c in x['childs']]
@@ -260,7 +264,9 @@ def recognize(method, route, rid, fields, session):
         if place:
             out['detail'] = max(place, key=len)
             parts.remove(out['detail'])
+    at = parts.index('☎') if '☎' in parts else -1
     who = parts.index('给') + 1 if '给' in parts else 0
-    names = [p for p in parts[who:] + parts[:who] if 2 <= len(p) <= 6 and not re.search(r'\d', p)]
+    near = parts[who:] + parts[:who] if who or at < 0 else parts[max(at - 1, 0):at + 2]
+    names = [p for p in near if re.fullmatch(r'[\u4e00-\u9fff]{2,4}', p) and not NOTE.search(p)]
     out['person'] = names[0] if names else ''
     return out

@@ -91,13 +91,18 @@ public class ReceivingActivityTest {
 
         // a filler word first, the district without its city, the person after 给
         recognises(a, "送到 上城区 南山路200号 给 周晓岚 13988776655", "周晓岚", "13988776655", "杭州市上城区", "南山路200号");
+
+        // unmarked, the person is the name beside the phone; 收货人 marks one as 给 does; a note is no name
+        recognises(a, "周末送 拱墅区 莫干山路1188号 何静 13699001122", "何静", "13699001122", "杭州市拱墅区", "莫干山路1188号");
+        recognises(a, "送到 西湖区 曙光路122号 收货人 王芳 13500001111", "王芳", "13500001111", "杭州市西湖区", "曙光路122号");
+        recognises(a, "明天上午十点前送达，谢谢 13600001111", "", "13600001111", "", "");
     }
 
     /** Types the text, taps 识别 and reads the person, phone, region and detail it filled in. */
     private static void recognises(ReceivingActivity a, String info, String name, String phone, String region, String detail) {
         Screens.type(a, R.id.info_edit, info);
         click(a, R.id.submit_tv);
-        TestApp.idleUntil(() -> name.equals(text(a, R.id.consignor_name_edit)));
+        TestApp.idleUntil(() -> name.equals(text(a, R.id.consignor_name_edit)) && phone.equals(text(a, R.id.consignor_phone_edit)));
         assertEquals(name, text(a, R.id.consignor_name_edit));
         assertEquals(phone, text(a, R.id.consignor_phone_edit));
         assertEquals(region, text(a, R.id.region_edit));
