@@ -20,8 +20,8 @@ public class MainApplication extends BaseApp {
 
     /** Web pages are served from the same base address as the API (a setting, see API.BASE_URL). */
     public static final String API_BASE_URL_JINGANG = API.BASE_URL;
-    public static final String wqqUser = API_BASE_URL_JINGANG + "agreement/user";
-    public static final String wqqAgent = API_BASE_URL_JINGANG + "agreement/agent";
+    public static final String wqqUser = API_BASE_URL_JINGANG + "agreement/wqq-user";
+    public static final String wqqAgent = API_BASE_URL_JINGANG + "agreement/wqq-agent";
     public static final String dadaInsuranceAgreement = API_BASE_URL_JINGANG + "agreement/dadaInsurance";
     public static final String weimodorder = API_BASE_URL_JINGANG + "weimodorder";
 

@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.cydarel.mdd.Backend;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.base.MainApplication;
+import com.cydarel.mdd.webview.NewWebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +47,14 @@ public class GuideActTest {
         View dialog = terms.getWindow().getDecorView();
         String shown = Screens.screen(dialog);
         assertTrue(shown, shown.contains("《用户协议》") && shown.contains("同意") && shown.contains("不同意"));
+        // each of its two links opens a page whose bar reads 协议
+        TextView text = dialog.findViewById(R.id.text);
+        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        for (ClickableSpan link : links) {
+            link.onClick(Screens.seen(text));
+            assertEquals("协议", Screens.text(Screens.follow(act, NewWebActivity.class), R.id.tv_title));
+        }
 
         Screens.tap(dialog.findViewById(R.id.yes_lin));
         assertFalse(terms.isShowing());

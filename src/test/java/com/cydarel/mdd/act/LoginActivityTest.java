@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -15,6 +17,7 @@ import com.cydarel.mdd.Backend;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.base.MainApplication;
+import com.cydarel.mdd.webview.NewWebActivity;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
@@ -100,6 +103,10 @@ public class LoginActivityTest {
         assertEquals("请先阅读并同意用户协议与隐私政策", Screens.toast());
         TestApp.idle();
         assertNull(Screens.next(act));
+        // told to read it, a person opens 《用户协议》: the page's bar reads 协议
+        TextView terms = act.findViewById(R.id.login_agreement);
+        ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(Screens.seen(terms));
+        assertEquals("协议", Screens.text(Screens.follow(act, NewWebActivity.class), R.id.tv_title));
     }
 
     @Test

@@ -90,7 +90,7 @@ public class MoneyLegacyScreensTest {
 
     @Test
     public void webPayPageLoadsItsAddressAndHandsOver() {
-        String url = Backend.URL + "agreement/user?isAPP=1";
+        String url = Backend.URL + "agreement/wqq-user?isAPP=1";
         PayWebActivity page = Screens.open(PayWebActivity.class, new Intent().putExtra("url", url));
         WebView web = page.findViewById(R.id.webview);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
@@ -104,7 +104,7 @@ public class MoneyLegacyScreensTest {
         assertEquals(RedEnvelopesActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
 
-        PayWebActivity terms = Screens.open(PayWebActivity.class, new Intent().putExtra("url", Backend.URL + "agreement/user?from=wqq-user"));
+        PayWebActivity terms = Screens.open(PayWebActivity.class, new Intent().putExtra("url", Backend.URL + "agreement/wqq-user"));
         assertEquals("协议", text(terms, R.id.tv_title));
         PayWebActivity plain = Screens.open(PayWebActivity.class, new Intent().putExtra("url", Backend.URL + "weimodorder"));
         assertEquals(View.GONE, plain.findViewById(R.id.ll_head).getVisibility());

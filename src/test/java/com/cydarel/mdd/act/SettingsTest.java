@@ -128,8 +128,11 @@ public class SettingsTest {
         assertEquals(NewWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(MainApplication.wqqAgent, web.getStringExtra("url"));
         assertTrue(page(web).contains("<title>用户协议</title>"));
+        assertEquals("协议", text(open(NewWebActivity.class, web), R.id.tv_title));
         links[1].onClick(terms);
-        assertTrue(page(shadowOf(settings).getNextStartedActivity()).contains("<title>用户服务协议及隐私政策</title>"));
+        Intent privacy = shadowOf(settings).getNextStartedActivity();
+        assertTrue(page(privacy).contains("<title>用户服务协议及隐私政策</title>"));
+        assertEquals("协议", text(open(NewWebActivity.class, privacy), R.id.tv_title));
     }
 
     /** The page the stand-in serves at the address a link opens. */
