@@ -135,14 +135,13 @@ def quota(method, route, rid, fields, session):
 
 
 def reward(method, route, rid, fields, session):
-    """reward/quota: the bonus account's total is the sum of its entries (reward_flow changeType 1,
-    入账明细); standby is the total less the signed-in staff's withdrawals (reward_settlement of its
-    channelId, as 提现记录 lists them) done (paymentStatus 1, 成功) or under way (0, 提现中); a failed
-    one (2, 失败) takes nothing off."""
+    """reward/quota: the bonus account (one, shared by the staff, as reward/flow serves it to each) has
+    the sum of its entries (reward_flow changeType 1, 入账明细) as its total; standby is the total less
+    every staff's withdrawals (reward_settlement, whoever made them) done (paymentStatus 1, 成功) or
+    under way (0, 提现中); a failed one (2, 失败) takes nothing off."""
     total = sum(float(r.get('accountChangeMoney') or 0) for r in S.coll('reward_flow') if str(r.get('changeType')) == '1')
-    me = str(S.dollar('$user.id', session))
     out = sum(float(r.get('changeMoney') or 0) for r in S.coll('reward_settlement')
-              if str(r.get('channelId')) == me and str(r.get('paymentStatus')) in ('0', '1'))
+              if str(r.get('paymentStatus')) in ('0', '1'))
     return {'totalReward': '%.2f' % total, 'standbyReward': round(total - out, 2)}
 
 

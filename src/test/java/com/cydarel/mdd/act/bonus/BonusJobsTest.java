@@ -14,10 +14,12 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.cydarel.mdd.Backend;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.act.Screens;
+import com.cydarel.mdd.base.MainApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,11 +51,11 @@ public class BonusJobsTest {
         thisMonth(2, "-03T03:12:00");
         thisMonth(3, "-04T08:30:00");
         BonusActivity bonus = Screens.open(BonusActivity.class);
-        // the entries 1000.00 + 300.00 + 1250.50; less this staff's withdrawals done (1000.00) and under
-        // way (600.00): the failed 500.00 and another staff's 200.00 don't count
+        // the entries 1000.00 + 300.00 + 1250.50; less the withdrawals done (this staff's 1000.00, 李娜's
+        // 200.00) and under way (600.00): the failed 500.00 doesn't count
         TestApp.idleUntil(() -> "2,550.50".equals(text(bonus, R.id.totalawards_txt)));
         assertEquals("2,550.50", text(bonus, R.id.totalawards_txt));
-        assertEquals("950.5", text(bonus, R.id.standbyrewardtxt));
+        assertEquals("750.5", text(bonus, R.id.standbyrewardtxt));
 
         awaitText(bonus, "伊利新品铺货奖励");
         assertTrue(texts(bonus).containsAll(Arrays.asList("入账总计：1,250.50", "+1250.50", "单号：JL202405100007",
@@ -71,6 +73,16 @@ public class BonusJobsTest {
         assertTrue(Screens.reads(bonus.findViewById(R.id.toolbar_avatar), "Bonus-title"));
         click(bonus, R.id.iv_back1);
         assertTrue(bonus.isFinishing());
+
+        // the store's second staff, 李娜, holds the same account: the same head
+        JSONObject lina = TestApp.call("POST", "auth/login/password",
+                "{\"loginPhone\":\"13900139001\",\"password\":\"lina2023\"}", null).getJSONObject("data");
+        MainApplication.mSpUtils.putString("tokenId", lina.getString("token"));
+        MainApplication.mSpUtils.putString("id", lina.getJSONObject("staff").getString("id"));
+        BonusActivity hers = Screens.open(BonusActivity.class);
+        TestApp.idleUntil(() -> "2,550.50".equals(text(hers, R.id.totalawards_txt)));
+        assertEquals("2,550.50", text(hers, R.id.totalawards_txt));
+        assertEquals("750.5", text(hers, R.id.standbyrewardtxt));
     }
 
     @Test
