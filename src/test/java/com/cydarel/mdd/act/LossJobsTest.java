@@ -11,6 +11,7 @@ import static com.cydarel.mdd.act.Screens.screen;
 import static com.cydarel.mdd.act.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Loss reports: the home menu's 商品报损 tile and the screens it leads to, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,28 @@ public class LossJobsTest {
     private void addToLossList(String sku, int num, int salesNum) throws Exception {
         TestApp.call("POST", "pmscart/loss", "{\"productSkuId\":\"" + sku + "\",\"num\":" + num + ",\"salesNum\":" + salesNum
                 + ",\"reason\":\"临期\",\"tags\":\"1\",\"orderType\":6}", token);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the brands' names are read off the drawn window
+    public void pickLossGoods_aFingerOnABrand_narrowsTheGoodsAndTheCategories() throws Exception {
+        inSecondStore();                  // the 人民路店: 悦刻烟弹, 悦刻烟杆 and 雪加
+        LossReportingActivity pick = open(jump("product_loss"));
+        View goods = pick.findViewById(R.id.recycler_goods);
+        View brands = pick.findViewById(R.id.brandlist_recy);
+        TestApp.idleUntil(() -> Screens.withText(goods, "雪加烟弹 冰镇西瓜") != null && Screens.withText(brands, "悦刻") != null);
+        Screens.tapOn(Screens.seen(Screens.withText(brands, "悦刻")));
+        TestApp.idleUntil(() -> Screens.withText(goods, "雪加烟弹 冰镇西瓜") == null);
+        assertTrue(screen(goods), Screens.withText(goods, "悦刻三代烟弹 经典烟草") != null
+                && Screens.withText(goods, "悦刻三代烟杆 曜石黑") != null);
+        TestApp.idleUntil(() -> Screens.withText(pick.findViewById(R.id.recyclerView_recy), "烟杆") != null);
+        assertEquals("[全部, 烟弹, 烟杆]", Screens.texts(pick.findViewById(R.id.recyclerView_recy)).toString());
+        View chosen = holder(Screens.withText(brands, "悦刻"), R.id.loss_item_bg);
+        View other = holder(Screens.withText(brands, "雪加"), R.id.loss_item_bg);
+        assertNotEquals(((android.graphics.drawable.ColorDrawable) chosen.getBackground()).getColor(),
+                ((android.graphics.drawable.ColorDrawable) other.getBackground()).getColor());
+        assertTrue(Screens.reads(Screens.withText(brands, "悦刻"), "Loss-brand-chosen"));
+        assertTrue(Screens.reads(Screens.withText(brands, "雪加"), "Loss-brand-other"));
     }
 
     @Test

@@ -13,7 +13,9 @@ import static com.cydarel.mdd.act.Screens.texts;
 import static com.cydarel.mdd.act.Screens.type;
 import static com.cydarel.mdd.act.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Store transfers: the home menu's 门店调拨 tile, the goods picker, the records and one bill, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +145,27 @@ public class TransferJobsTest {
         c.pause().resume();             // back on the transfer form
         awaitText(a, "提交调拨");
         assertEquals("1盒1颗", text(a, R.id.count_tv));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the brands' names are read off the drawn window
+    public void pickGoods_aFingerOnABrand_narrowsTheGoodsAndTheCategories() throws Exception {
+        NewAllocationGoodListAct pick = open(NewAllocationGoodListAct.class);
+        View goods = pick.findViewById(R.id.recycler_goods);
+        View brands = pick.findViewById(R.id.brandlist_recy);
+        TestApp.idleUntil(() -> withText(goods, "中华(硬)香烟") != null && withText(brands, "康师傅") != null);
+        Screens.tapOn(seen(withText(brands, "康师傅")));
+        TestApp.idleUntil(() -> withText(goods, "中华(硬)香烟") == null);
+        assertNotNull(texts(goods).toString(), withText(goods, "康师傅红烧牛肉面"));
+        assertNull(withText(goods, "农夫山泉饮用天然水550ml"));
+        TestApp.idleUntil(() -> withText(pick.findViewById(R.id.recyclerView_recy), "方便面") != null);
+        assertEquals("[全部, 方便面]", texts(pick.findViewById(R.id.recyclerView_recy)).toString());
+        View chosen = row(withText(brands, "康师傅"), R.id.loss_item_bg);
+        View other = row(withText(brands, "全部"), R.id.loss_item_bg);
+        assertNotEquals(((android.graphics.drawable.ColorDrawable) chosen.getBackground()).getColor(),
+                ((android.graphics.drawable.ColorDrawable) other.getBackground()).getColor());
+        assertTrue(Screens.reads(withText(brands, "康师傅"), "Transfer-brand-chosen"));
+        assertTrue(Screens.reads(withText(brands, "全部"), "Transfer-brand-other"));
     }
 
     @Test
