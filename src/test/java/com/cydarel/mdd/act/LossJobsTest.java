@@ -12,6 +12,7 @@ import static com.cydarel.mdd.act.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -80,6 +81,22 @@ public class LossJobsTest {
                 ((android.graphics.drawable.ColorDrawable) other.getBackground()).getColor());
         assertTrue(Screens.reads(Screens.withText(brands, "悦刻"), "Loss-brand-chosen"));
         assertTrue(Screens.reads(Screens.withText(brands, "雪加"), "Loss-brand-other"));
+    }
+
+    @Test
+    public void pickLossGoods_aScannedCode_leavesOnlyThatGood() throws Exception {
+        LossReportingActivity pick = open(jump("product_loss"));
+        View goods = pick.findViewById(R.id.recycler_goods);
+        TestApp.idleUntil(() -> Screens.withText(goods, "小米移动电源10000mAh") != null);
+        Screens.tap(pick.findViewById(R.id.saoysao_img));
+        android.content.Intent scan = org.robolectric.Shadows.shadowOf(pick).getNextStartedActivity();
+        assertEquals(WarehousingScanActivity.class.getName(), scan.getComponent().getClassName());
+        org.robolectric.Shadows.shadowOf(pick).receiveResult(scan, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putExtra("codedContent", "6921168509256"));     // 农夫山泉's code
+        TestApp.idleUntil(() -> Screens.withText(goods, "小米移动电源10000mAh") == null);
+        assertTrue(screen(goods), Screens.withText(goods, "农夫山泉饮用天然水550ml") != null);
+        assertNull(Screens.withText(goods, "中华(硬)香烟"));
+        assertNull(Screens.withText(goods, "康师傅红烧牛肉面"));
     }
 
     @Test

@@ -169,6 +169,24 @@ public class TransferJobsTest {
     }
 
     @Test
+    public void pickGoods_inTheSecondStore_aScannedCodeLeavesThatGoodWithItsPrice() throws Exception {
+        TestApp.call("PUT", "store/switch/2", "{}", token);      // the 人民路店: 悦刻烟弹, 悦刻烟杆 and 雪加
+        NewAllocationGoodListAct pick = open(NewAllocationGoodListAct.class);
+        View goods = pick.findViewById(R.id.recycler_goods);
+        TestApp.idleUntil(() -> withText(goods, "悦刻三代烟弹 经典烟草") != null);
+        tap(pick.findViewById(R.id.saoysao_img));
+        Intent scan = org.robolectric.Shadows.shadowOf(pick).getNextStartedActivity();
+        assertEquals(com.cydarel.mdd.act.WarehousingScanActivity.class.getName(), scan.getComponent().getClassName());
+        org.robolectric.Shadows.shadowOf(pick).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra("codedContent", "6970002000017"));     // 雪加's code
+        TestApp.idleUntil(() -> withText(goods, "悦刻三代烟弹 经典烟草") == null);
+        assertNull(withText(goods, "悦刻三代烟杆 曜石黑"));
+        tap(row(withText(goods, "雪加烟弹 冰镇西瓜"), R.id.loss_item_rel));
+        View d = dialog().getWindow().getDecorView();
+        assertEquals("¥89.00盒", text(d, R.id.price));        // its stock record's showPrice
+    }
+
+    @Test
     public void confirmQuitClearsTheSignedInStoresTransferCart() throws Exception {
         TestApp.call("PUT", "store/switch/2", "{}", token);
         addToCart("4001", 2, 0);
