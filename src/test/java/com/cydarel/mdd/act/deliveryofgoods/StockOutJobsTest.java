@@ -191,6 +191,49 @@ public class StockOutJobsTest {
         Screens.withText(row(act.getWindow().getDecorView(), "中华(硬)香烟"), "10");
     }
 
+    /**
+     * Opens the drop-down of this header's word and takes this row of it; then the list holds just these
+     * goods. Returns the rows the drop-down first showed.
+     */
+    static String choose(DeliveryGoodsActivity act, String header, String choice, String... goods) {
+        TestApp.quiet();        // the brand and type lists of the screen (or of the brand before) are in
+        TextView word = Screens.withText(act, header);
+        Screens.tapOn(word);
+        View menu = Screens.popup();
+        assertTrue(header + " opens its list", menu != null && Screens.waitFor(menu, "全部"));
+        android.widget.ListView rows = Screens.all(menu, android.widget.ListView.class).get(0);
+        String offered = Screens.screen(rows);
+        for (int i = 0; i < 3 && Screens.withText(rows, choice) == null; i++) {
+            Screens.drag(rows, -rows.getHeight() / 2f);       // the finger scrolls the list to the row
+        }
+        Screens.touch(Screens.withText(rows, choice));
+        RecyclerView list = act.findViewById(R.id.recycler_goods_orders);
+        TestApp.idleUntil(() -> Screens.texts(list).size() > 0
+                && list.getAdapter().getItemCount() == goods.length && Screens.withText(list, goods[0]) != null);
+        for (String g : goods) {
+            Screens.withText(row(list, g), g);
+        }
+        assertEquals(goods.length, list.getAdapter().getItemCount());
+        assertEquals(choice, word.getText().toString());      // the header reads the choice
+        return offered;
+    }
+
+    @Test
+    public void stockOutList_narrowedByBrandAndType_inBothStores() throws Exception {
+        DeliveryGoodsActivity act = Screens.open(DeliveryGoodsActivity.class);
+        awaitRow(act, "小米移动电源10000mAh");
+        choose(act, "品牌", "康师傅", "康师傅红烧牛肉面");
+        assertEquals("[全部, 方便面]", choose(act, "品牌类型", "方便面", "康师傅红烧牛肉面"));   // the brand's types
+
+        TestApp.quiet();
+        TestApp.call("PUT", "store/switch/2", "{}", token);           // 人民路店
+        com.cydarel.mdd.base.MainApplication.mSpUtils.putString("storeId", "2");
+        DeliveryGoodsActivity second = Screens.open(DeliveryGoodsActivity.class);
+        awaitRow(second, "雪加烟弹 冰镇西瓜");
+        choose(second, "品牌", "悦刻", "悦刻三代烟弹 经典烟草", "悦刻三代烟杆 曜石黑");
+        assertEquals("[全部, 烟弹, 烟杆]", choose(second, "品牌类型", "烟杆", "悦刻三代烟杆 曜石黑"));
+    }
+
     @Test
     public void stockOutOneProduct_noneInStock_showsTheCodesMessage() throws Exception {
         Backend.set("{\"collection\":\"stock_channelproduct_stock\",\"id\":\"102\",\"fields\":{\"currentNumber\":0}}");
