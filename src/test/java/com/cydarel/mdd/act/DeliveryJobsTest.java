@@ -174,8 +174,9 @@ public class DeliveryJobsTest {
     }
 
     /**
-     * Paying with nothing chosen shows the code's own message; a finger on one carrier's row picks it alone, and
-     * its order, paid, is listed with that carrier at the price less the coupon.
+     * Paying with nothing chosen shows the code's own message; 顺丰同城, not open at this address, shows its notice
+     * and a finger on its row ticks nothing; a finger on one carrier's row picks it alone, and its order, paid, is
+     * listed with that carrier at the price less the coupon.
      */
     @Test
     public void payingWithNoCarrierChosenIsRefusedAndOneCarrierIsPickedByItsRow() throws Exception {
@@ -187,19 +188,34 @@ public class DeliveryJobsTest {
         tap(act.findViewById(R.id.payment_tv));
         assertEquals("请选择跑腿平台", toast());
 
-        tap(Screens.rowOf(act.findViewById(R.id.worecord_recy), "蜂鸟即配").findViewById(R.id.bijia_rel));
+        View shut = Screens.rowOf(act.findViewById(R.id.worecord_recy), "顺丰同城");
+        assertTrue(texts(shut).toString(), texts(shut).contains("该地址暂未开通"));
+        finger(shut.findViewById(R.id.bijia_rel));
+        assertEquals("0/4", text(act, R.id.transportnum_tv));
+
+        tap(Screens.rowOf(act.findViewById(R.id.worecord_recy), "美团跑腿").findViewById(R.id.bijia_rel));
         TestApp.quiet();                                 // the coupon's reply for the pick
         assertEquals("1/4", text(act, R.id.transportnum_tv));
-        assertEquals("7.50", text(act, R.id.estimate_txt));   // its 10.50 less the 3 yuan coupon
+        assertEquals("9.00", text(act, R.id.estimate_txt));   // its 12.00 less the 3 yuan coupon
         tap(act.findViewById(R.id.payment_tv));
         TestApp.idleUntil(() -> dialogView() != null && nth(dialogView(), R.id.pay_ok_tv, 0) != null);
-        assertEquals("7.50", ((TextView) nth(dialogView(), R.id.expressmoney_tv, 0)).getText().toString());
-        paidAndRecorded(nth(dialogView(), R.id.pay_ok_tv, 0), "蜂鸟即配", "¥7.50");
+        assertEquals("9.00", ((TextView) nth(dialogView(), R.id.expressmoney_tv, 0)).getText().toString());
+        paidAndRecorded(nth(dialogView(), R.id.pay_ok_tv, 0), "美团跑腿", "¥9.00");
+    }
+
+    /** A finger down and up on the view's middle, through its own touch handling (a disabled row takes no tap). */
+    static void finger(View v) {
+        v = Screens.seen(v);
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 80, android.view.MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        TestApp.idle();
     }
 
     /**
      * 确定支付 on the pay sheet: 送货记录's row of the new order shows these texts (its carrier, what the sheet asked),
-     * and its details' 疑问 its carrier's support phone and hours, as that carrier's seeded order holds them; the order.
+     * and its details' 疑问 its carrier's support phone and hours, as that carrier's seeded order holds them, which no
+     * other carrier's order carries; the order.
      */
     private JSONObject paidAndRecorded(View pay, String... shows) throws Exception {
         int before = orders().size();
@@ -227,6 +243,8 @@ public class DeliveryJobsTest {
         shown = texts(root(doubt));
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList(carrier + "反馈",
                 "请联系客服电话:  " + seeded.getString("supportMobile"), "客服服务时间：" + seeded.getString("supportDate"))));
+        assertTrue(carrier + "'s support line is another carrier's", list.stream().map(o -> (JSONObject) o).noneMatch(o ->
+                !carrier.equals(o.getString("deliveryChannelName")) && seeded.getString("supportMobile").equals(o.getString("supportMobile"))));
         return placed;
     }
 
@@ -249,9 +267,13 @@ public class DeliveryJobsTest {
         assertEquals(RunningRulesActivity.class.getName(), next(act).getComponent().getClassName());
     }
 
-    /** 发快递 from a till order in each store: paid with the carrier preset, its record names it at the price less the coupon. */
+    /**
+     * 发快递 from a till order in each store: paid with the carrier preset, its record names it at the price less the
+     * coupon; each store's 送货记录 lists its own orders only, and its 达达记录 counts them.
+     */
     @Test
     public void tillOrderShippedIsRecordedWithItsCarrierAndPrice() throws Exception {
+        List<String> placed = new ArrayList<>();
         for (String store : new String[] {"1", "2"}) {
             TestApp.call("PUT", "store/switch/" + store, "{}", token);
             com.cydarel.mdd.base.MainApplication.mSpUtils.putString("storeId", store);
@@ -271,8 +293,34 @@ public class DeliveryJobsTest {
             tap(act.findViewById(R.id.payment_tv));
             TestApp.idleUntil(() -> dialogView() != null && nth(dialogView(), R.id.pay_ok_tv, 0) != null);
             assertEquals("6.80", ((TextView) nth(dialogView(), R.id.expressmoney_tv, 0)).getText().toString());
-            paidAndRecorded(nth(dialogView(), R.id.pay_ok_tv, 0), "达达快送", "¥6.80");
+            placed.add("单号：" + paidAndRecorded(nth(dialogView(), R.id.pay_ok_tv, 0), "达达快送", "¥6.80").getString("orderNo"));
         }
+        assertEquals(placed.subList(1, 2), listed(placed.get(1)));      // 人民路店: its order alone
+        assertEquals("0 0.00", carrierCount());                          // and no 达达 order of 中山路店's
+        TestApp.call("PUT", "store/switch/1", "{}", token);
+        com.cydarel.mdd.base.MainApplication.mSpUtils.putString("storeId", "1");
+        assertEquals(java.util.Arrays.asList("单号：PT202300031001", "单号：PT202300031002", "单号：PT202300031003", "单号：PT202300031004",
+                "单号：PT202300031005", placed.get(0)), listed(placed.get(0)));
+        assertEquals("1 12.00", carrierCount());                         // its seeded DD0000088002
+    }
+
+    /** The order numbers 送货记录 lists, once it shows this one (its list laid out tall enough for all its rows). */
+    private static List<String> listed(String shows) {
+        NewExpressRecordActivity act = Robolectric.buildActivity(NewExpressRecordActivity.class).setup().get();
+        RecyclerView list = act.findViewById(R.id.worecord_recy);
+        Screens.rowOf(list, shows);
+        layout(list, 4000);
+        return texts(list).stream().filter(t -> t.startsWith("单号：")).collect(java.util.stream.Collectors.toList());
+    }
+
+    /** 快递记录 › 达达: the count and total of the store's orders it shows. */
+    private static String carrierCount() {
+        ExpressRecordActivity records = Robolectric.buildActivity(ExpressRecordActivity.class).setup().get();
+        tap(records.findViewById(R.id.dada_rel));
+        RunningRecordActivity dada = Robolectric.buildActivity(RunningRecordActivity.class, next(records)).setup().get();
+        TestApp.idleUntil(() -> text(dada, R.id.totalPrice).length() > 0);
+        TestApp.quiet();
+        return text(dada, R.id.count) + " " + text(dada, R.id.totalPrice);
     }
 
     /** 发快递 from a revoked till order: 确定支付 is refused with 订单已撤销, and no delivery order is stored. */
@@ -456,16 +504,16 @@ public class DeliveryJobsTest {
     /** Feedback: support phone and hours, copy the carrier's number, complain. */
     @Test
     public void feedbackShowsSupportCopiesAndComplains() throws Exception {
-        Intent i = new Intent().putExtra("title", "美团跑腿").putExtra("phonekefu", "4009-888-888").putExtra("supportDate", "09:00-21:00")
+        Intent i = new Intent().putExtra("title", "美团跑腿").putExtra("phonekefu", "4007-166-166").putExtra("supportDate", "07:00-23:00")
                 .putExtra("thirdPartyOrderNo", "DD0000088003").putExtra("orderId", 3);
         DoubtActivity act = Robolectric.buildActivity(DoubtActivity.class, i).setup().get();
         List<String> shown = texts(root(act));
-        assertTrue(shown.toString(), shown.contains("美团跑腿反馈") && shown.contains("请联系客服电话:  4009-888-888")
-                && shown.contains("客服服务时间：09:00-21:00"));
+        assertTrue(shown.toString(), shown.contains("美团跑腿反馈") && shown.contains("请联系客服电话:  4007-166-166")
+                && shown.contains("客服服务时间：07:00-23:00"));
         tap(act.findViewById(R.id.cope_txt));
         assertEquals("复制成功", toast());
         tap(act.findViewById(R.id.phonekefu));
-        assertEquals("tel:4009-888-888", next(act).getData().toString());
+        assertEquals("tel:4007-166-166", next(act).getData().toString());
 
         tap(act.findViewById(R.id.complaint_tv));
         TestApp.idleUntil(() -> dialogView() != null && texts(dialogView()).contains("物品损坏"));
