@@ -413,7 +413,8 @@ def channel_stock(method, route, rid, fields, session):
     channelId) or a store's (a store's records carry its id as their channelId; agents' ids are no store's).
     Each record shows what its store sold of it at the till in the last 7 days (figures.sales: neither revoked nor
     unpaid; lines an after-sale took back apart), main and sub-units (近7天销售); sortRule 1 lists the most sold
-    first, 2 the most held first, both in sub-units (a main unit is convertRules of them); else the stored order."""
+    first, 2 the most held first, both in sub-units (a main unit is convertRules of them); none, empty or 0 (the
+    purchase screen's opening 销量) as 1; 3 (综合) the stored order."""
     c = str(fields.get('channelId') or '')
     if method != 'GET' or rid is not None:
         return S.store_op(method, route, rid, fields)
@@ -424,6 +425,7 @@ def channel_stock(method, route, rid, fields, session):
     recs = [dict(r, primaryUnitSaleNumber=str(sum(l[1] for l in week if str(l[0]) == str(r.get('skuId')))),
                  subUnitSaleNumber=str(sum(l[2] for l in week if str(l[0]) == str(r.get('skuId'))))) for r in S.matching(recs, rest)]
     base = lambda r, main, sub: int(r.get(main) or 0) * max(int(r.get('convertRules') or 0), 1) + sub(r)
+    rule = str(fields.get('sortRule') or '')
     key = {'1': lambda r: base(r, 'primaryUnitSaleNumber', lambda r: int(r['subUnitSaleNumber'])),
-           '2': lambda r: base(r, 'currentNumber', sub_of)}.get(str(fields.get('sortRule')))
+           '2': lambda r: base(r, 'currentNumber', sub_of)}.get(rule if rule not in ('', '0') else '1')
     return S.listing(route, sorted(recs, key=key, reverse=True) if key else recs, rest)

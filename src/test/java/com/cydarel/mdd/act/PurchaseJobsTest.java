@@ -110,8 +110,8 @@ public class PurchaseJobsTest {
         Screens.tapOn(Screens.seen(Screens.withText(guide, "添加品牌")));
         Screens.tapOn(Screens.seen(Screens.withText(guide, "采购入库")));
         assertEquals(null, guide.getParent());
-        assertEquals(4, rows(goods));                         // the signed-in store's stock
-        assertEquals("中华(硬)香烟", text(row(goods, 0), R.id.tv_order_machine_name));
+        assertEquals(4, rows(goods));                         // the signed-in store's stock, most sold first
+        assertEquals("农夫山泉饮用天然水550ml", text(row(goods, 0), R.id.tv_order_machine_name));
         assertEquals("当前总库存量 183盒5颗", ((TextView) act.findViewById(R.id.kucunnum_txt)).getText().toString());   // the store's stock of all goods
         assertEquals("请选择商品", ((TextView) act.findViewById(R.id.tv_tishi)).getText().toString());
 
@@ -145,7 +145,7 @@ public class PurchaseJobsTest {
     }
 
     /** The purchase goods screen once its goods (n of them) and brands have come. */
-    private static NewWarehousingActivity goodsScreen(int n) {
+    static NewWarehousingActivity goodsScreen(int n) {
         NewWarehousingActivity act = Robolectric.buildActivity(NewWarehousingActivity.class, jump("PurchaseAmount")).setup().get();
         RecyclerView brands = act.findViewById(R.id.brandlist_recy);
         TestApp.idleUntil(() -> rows(act.findViewById(R.id.recycler_goods_orders1)) == n && rows(brands) > 2);
@@ -167,15 +167,35 @@ public class PurchaseJobsTest {
         return out.toString();
     }
 
+    /** A walk-in sale at the till, in cash: the centre button's goods picker, the goods' + tapped count times. */
+    private static void sell(String goods, int count) {
+        MainAct main = Robolectric.buildActivity(MainAct.class).get();
+        main.signClick(null);                                       // the centre button
+        com.cydarel.mdd.act.writeoff.NewAddAtemActivity picker = Screens.follow(main, com.cydarel.mdd.act.writeoff.NewAddAtemActivity.class);
+        RecyclerView list = picker.findViewById(R.id.worecord_recy);
+        TestApp.idleUntil(() -> Screens.rowOf(list, goods) != null);
+        for (int i = 0; i < count; i++) {
+            Screens.tap(Screens.rowOf(list, goods).findViewById(R.id.ll_buhuo));
+        }
+        Screens.tap(picker.findViewById(R.id.ok_lin));
+        com.cydarel.mdd.act.writeoff.AddWriteOffActivity order = Screens.follow(picker, com.cydarel.mdd.act.writeoff.AddWriteOffActivity.class);
+        TestApp.idleUntil(() -> Screens.text(order, R.id.totalprice_txt).length() > 0);
+        Screens.tap(order.findViewById(R.id.manual_iv));
+        com.cydarel.mdd.act.writeoff.ConfirmOrderActivity confirm = Screens.follow(order, com.cydarel.mdd.act.writeoff.ConfirmOrderActivity.class);
+        TestApp.quiet();
+        Screens.click(Screens.row(Screens.root(confirm), "现金"), R.id.xuanzhong_tv);
+        Screens.tap(confirm.findViewById(R.id.addhxqd));
+        Screens.tap(Screens.dialog().findViewById(R.id.yes_lin));
+        assertEquals("核销成功", Screens.awaitToast("核销成功"));
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the chosen word is read off the drawn window
-    public void purchaseGoods_aFingerOnASortWord_listsBySalesThenByStock() throws Exception {
+    public void purchaseGoods_opensBySales_aFingerOnASortWord_listsByStockThenBySales() throws Exception {
         NewWarehousingActivity act = goodsScreen(4);
         RecyclerView goods = act.findViewById(R.id.recycler_goods_orders1);
-        TextView sales = Screens.withText(act.findViewById(R.id.screen_recy), "销量");
-        Screens.tapOn(Screens.seen(sales));
-        // sold at the till in the last 7 days (seed sales of today and yesterday), in sub-units:
-        // 农夫山泉 24+10 瓶, 中华 2条3包 = 23包, 康师傅 4+6 桶, 小米 1 个
+        // it opens with 销量 chosen, and lists by it: sold at the till in the last 7 days (seed sales of today and
+        // yesterday), in sub-units: 农夫山泉 24+10 瓶, 中华 2条3包 = 23包, 康师傅 4+6 桶, 小米 1 个
         String bySales = "[农夫山泉饮用天然水550ml, 中华(硬)香烟, 康师傅红烧牛肉面, 小米移动电源10000mAh]";
         TestApp.idleUntil(() -> bySales.equals(names(goods)));
         assertEquals(bySales, names(goods));
@@ -185,12 +205,23 @@ public class PurchaseJobsTest {
         String byStock = "[中华(硬)香烟, 农夫山泉饮用天然水550ml, 康师傅红烧牛肉面, 小米移动电源10000mAh]";
         TestApp.idleUntil(() -> byStock.equals(names(goods)));
         assertEquals(byStock, names(goods));
+        Screens.tapOn(Screens.seen(Screens.withText(act.findViewById(R.id.screen_recy), "销量")));
+        TestApp.idleUntil(() -> bySales.equals(names(goods)));
+        assertEquals(bySales, names(goods));
 
-        TestApp.call("PUT", "store/switch/2", "{}", token);           // the 人民路店: 悦刻烟弹 12, 雪加 8, 悦刻烟杆 5 held
+        // the 人民路店 (悦刻烟弹 12, 雪加 8, 悦刻烟杆 5 held; seed sales 悦刻烟弹 2, 悦刻烟杆 1, 雪加 1, its stored order):
+        // 4 雪加 sold at its till come first as it opens
+        TestApp.call("PUT", "store/switch/2", "{}", token);
+        com.cydarel.mdd.base.MainApplication.mSpUtils.putString("storeId", "2");
+        Screens.grantPermissions();
+        sell("雪加烟弹 冰镇西瓜", 4);
         NewWarehousingActivity other = goodsScreen(3);
-        Screens.tapOn(Screens.seen(Screens.withText(other.findViewById(R.id.screen_recy), "库存")));
         RecyclerView its = other.findViewById(R.id.recycler_goods_orders1);
-        String held = "[悦刻三代烟弹 经典烟草, 雪加烟弹 冰镇西瓜, 悦刻三代烟杆 曜石黑]";
+        String sold = "[雪加烟弹 冰镇西瓜, 悦刻三代烟弹 经典烟草, 悦刻三代烟杆 曜石黑]";
+        TestApp.idleUntil(() -> sold.equals(names(its)));
+        assertEquals(sold, names(its));
+        Screens.tapOn(Screens.seen(Screens.withText(other.findViewById(R.id.screen_recy), "库存")));
+        String held = "[悦刻三代烟弹 经典烟草, 悦刻三代烟杆 曜石黑, 雪加烟弹 冰镇西瓜]";   // 雪加 8 - 4
         TestApp.idleUntil(() -> held.equals(names(its)));
         assertEquals(held, names(its));
     }
