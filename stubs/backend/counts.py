@@ -341,6 +341,15 @@ def product_count(method, route, rid, fields, session):
     return data
 
 
+def brand_categories(method, route, rid, fields, session):
+    """category/byBrand and category/ofBrand (the brand sent as route "by"): the brand's categories are those the
+    seed ties to it (a category's brandId) and those of its products (a product's brandId and categoryId), in the
+    stored order; no brand (全部) gives every category."""
+    brand = str(fields.get(route['by']) or '')
+    mine = {str(p.get('categoryId')) for p in S.coll('product') if str(p.get('brandId')) == brand}
+    return S.public([c for c in S.coll('category') if not brand or str(c.get('brandId')) == brand or str(c.get('id')) in mine])
+
+
 def service_fee(method, route, rid, fields, session):
     """The service fee of a red envelope or a questionnaire fund: the sent amount (rechangeAmt) at the
     rate of data/redpacket_fee.json, to the cent."""

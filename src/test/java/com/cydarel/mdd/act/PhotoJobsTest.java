@@ -20,12 +20,14 @@ import com.cydarel.mdd.act.smailticket.TicketSettingActivity;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.yalantis.ucrop.UCropActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.Color;
@@ -56,6 +58,12 @@ public class PhotoJobsTest {
         g.setColor(Color.ORANGE);
         g.fillRect(0, 0, 48, 36);
         ImageIO.write(image, "png", picture);
+    }
+
+    /** The app's requests have come back before the next test (the purchase screen's last loads). */
+    @After
+    public void tearDown() {
+        TestApp.quiet();
     }
 
     /** The album the screen opened picks from the device; the system hands its answer back to the screen. */
@@ -102,32 +110,108 @@ public class PhotoJobsTest {
         }
     }
 
+    /** The picker the form's row opened (form → picker), left running so that coming back to it resumes it. */
+    private static <T extends Activity> ActivityController<T> picker(Activity form, int row, Class<T> cls) {
+        tap(form.findViewById(row));
+        ActivityController<T> c = Robolectric.buildActivity(cls, shadowOf(form).peekNextStartedActivityForResult().intent).setup();
+        TestApp.quiet();
+        return c;
+    }
+
+    /** Hands the finished picker's result back to the form, for the request that opened it (as the system does). */
+    private static void back(Activity form, ActivityController<?> picker) {
+        Activity p = picker.get();
+        assertTrue(p.getClass().getSimpleName() + " finished", p.isFinishing());
+        shadowOf(form).receiveResult(p.getIntent(), shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+        TestApp.idle();
+    }
+
+    /**
+     * A new product of a brand and a category made from the form's pickers (新增品牌, 新增分类 and its first
+     * attribute), with the device's picture; then the brand offers that category: the product list's category
+     * menu and the purchase screen's category strip (中山路店; the categories are the tenant's) under the brand.
+     */
     @Test
-    public void newProductWithItsPicture() throws Exception {
+    public void newProductWithItsPicture_ofANewBrandAndCategory_whichTheBrandThenOffers() throws Exception {
         NewProductsActivity form = ProductFormTest.newProduct();
         tap(form.findViewById(R.id.image_rel));
         fromAlbum(form);
-        type(form, R.id.productName_edit, "怡宝纯净水555ml");
-        type(form, R.id.price_edit, "2");
-        type(form, R.id.costPrice_edit, "1.1");
-        type(form, R.id.unit_edit, "瓶");
-        tap(form.findViewById(R.id.brandName_lin));
-        ChoiceBrandActivity brands = open(ChoiceBrandActivity.class, shadowOf(form).peekNextStartedActivityForResult().intent);
-        ProductJobsTest.tapRow(awaitText(brands, "农夫山泉"));
-        ProductFormTest.back(form, brands);
-        tap(form.findViewById(R.id.categoryName_lin));
-        ChoiceCategoryActivity cats = open(ChoiceCategoryActivity.class, shadowOf(form).peekNextStartedActivityForResult().intent);
-        ProductJobsTest.tapRow(awaitText(cats, "饮用水"));
-        ProductFormTest.back(form, cats);
-        tap(form.findViewById(R.id.specData_lin));
-        ChoiceSpecActivity spec = open(ChoiceSpecActivity.class, shadowOf(form).peekNextStartedActivityForResult().intent);
-        tap((CheckBox) withText(spec.findViewById(R.id.spec_recy), "550ml"));
+        type(form, R.id.productName_edit, "云岭牧场鲜牛奶950ml");
+        type(form, R.id.price_edit, "15.8");
+        type(form, R.id.costPrice_edit, "11");
+        type(form, R.id.unit_edit, "盒");
+        ActivityController<ChoiceBrandActivity> b = picker(form, R.id.brandName_lin, ChoiceBrandActivity.class);
+        tap(b.get().findViewById(R.id.tv_rt_title));                      // 新增品牌
+        AddBrandActivity brand = follow(b.get(), AddBrandActivity.class);
+        type(brand, R.id.productName_edit, "云岭牧场");
+        type(brand, R.id.sort_edit, "8");
+        tap(brand.findViewById(R.id.tv_rt_title));
+        TestApp.idleUntil(brand::isFinishing);
+        b.pause().resume();                                               // back on the picker, which lists the brands again
+        ProductJobsTest.tapRow(awaitText(b.get(), "云岭牧场"));
+        back(form, b);
+        assertEquals("云岭牧场", text(form, R.id.brandName_tv));
+
+        ActivityController<ChoiceCategoryActivity> c = picker(form, R.id.categoryName_lin, ChoiceCategoryActivity.class);
+        tap(c.get().findViewById(R.id.tv_rt_title));                      // 新增分类
+        AddCategryActivity category = follow(c.get(), AddCategryActivity.class);
+        type(category, R.id.categoryName_edit, "乳制品");
+        type(category, R.id.sort_edit, "9");
+        tap(category.findViewById(R.id.tv_rt_title));
+        TestApp.idleUntil(category::isFinishing);
+        c.pause().resume();
+        awaitText(c.get(), "乳制品");
+        tap(ProductJobsTest.row(c.get(), R.id.recycler, "乳制品").findViewById(R.id.productCount_tv));   // 属性列表
+        AttributeListActivity attrs = follow(c.get(), AttributeListActivity.class);
+        TestApp.quiet();
+        tap(attrs.findViewById(R.id.tv_rt_title));                        // 新增
+        AddSpecsActivity spec = follow(attrs, AddSpecsActivity.class);
+        android.support.v7.widget.RecyclerView values = spec.findViewById(R.id.recy_list);
+        withText(values, "x");   // lays the rows out
+        ((android.widget.EditText) values.getChildAt(0).findViewById(R.id.specValues_edit)).setText("950ml");
+        type(spec, R.id.specName_edit, "规格");
         tap(spec.findViewById(R.id.tv_rt_title));
-        ProductFormTest.back(form, spec);
+        TestApp.idleUntil(spec::isFinishing);
+        tap(attrs.findViewById(R.id.iv_back));
+        c.pause().resume();
+        ProductJobsTest.tapRow(awaitText(c.get(), "乳制品"));
+        back(form, c);
+        assertEquals("乳制品", text(form, R.id.categoryName_tv));
+
+        tap(form.findViewById(R.id.specData_lin));
+        ChoiceSpecActivity specs = open(ChoiceSpecActivity.class, shadowOf(form).peekNextStartedActivityForResult().intent);
+        tap((CheckBox) withText(specs.findViewById(R.id.spec_recy), "950ml"));
+        tap(specs.findViewById(R.id.tv_rt_title));
+        ProductFormTest.back(form, specs);
         tap(form.findViewById(R.id.tv_rt_title));
         TestApp.idleUntil(form::isFinishing);
         assertTrue(toast(), form.isFinishing());
-        isThePicture(made("product/?pageNum=1&pageSize=20", "productName", "怡宝纯净水555ml").getString("picture"));
+        isThePicture(made("product/?pageNum=1&pageSize=20", "productName", "云岭牧场鲜牛奶950ml").getString("picture"));
+
+        // the product list: the brand 云岭牧场, then its category menu offers 乳制品, which lists the product
+        NewPmActivity list = ProductJobsTest.openProducts();
+        tap(list.findViewById(R.id.layout_brand_header));
+        ProductJobsTest.choose("云岭牧场");
+        TestApp.quiet();
+        tap(list.findViewById(R.id.layout_type_header));
+        TestApp.frames();
+        assertEquals("[全部, 乳制品]", texts(popup()).toString());
+        ProductJobsTest.choose("乳制品");
+        awaitText(list, "云岭牧场鲜牛奶950ml");
+        assertEquals("乳制品", text(list, R.id.type_tv));
+
+        // the purchase screen (中山路店): the brand 云岭牧场 in the brand column, its strip 全部 and 乳制品
+        NewWarehousingActivity buy = PurchaseJobsTest.goodsScreen(4);
+        android.support.v7.widget.RecyclerView brands = buy.findViewById(R.id.brandlist_recy);
+        android.support.v7.widget.RecyclerView strip = buy.findViewById(R.id.recyclerView_recy);
+        int mine = 0;
+        while (!"云岭牧场".equals(text(PurchaseJobsTest.row(brands, mine), R.id.brandname_txt))) {
+            mine++;
+        }
+        tap(PurchaseJobsTest.row(brands, mine).findViewById(R.id.bg_brand_img));
+        TestApp.idleUntil(() -> PurchaseJobsTest.rows(strip) == 2);
+        assertEquals(2, PurchaseJobsTest.rows(strip));
+        assertEquals("乳制品", text(PurchaseJobsTest.row(strip, 1), R.id.textView));
     }
 
     @Test
