@@ -260,13 +260,10 @@ def delivery(method, route, rid, fields, session):
     carrier's orders carry) and costs what the pay sheet asks: the dearest chosen quote less the coupon the
     request names (param.couponId); the errand screen's sheet (its request names callOrderType) asks the
     dearest of several chosen quotes without the coupon. It is the signed-in store's (storeId). A revoked till
-    order (omsOrderId) is refused, and so is a chosen quote that is not open (status other than 1)."""
+    order (omsOrderId) is refused."""
     unrevoked((S.find('omsorder', fields.get('omsOrderId')) or {}).get('orderId'))
     chosen = [str(c) for c in fields.get('deliveryChannelList') or []]
     quotes = {str(q.get('deliveryCode')): q for q in S.coll('delivery_order_billin') if str(q.get('deliveryCode')) in chosen}
-    shut = next((q for q in quotes.values() if str(q.get('status')) != '1'), None)
-    if shut:
-        raise S.Fail(500, '%s：%s' % (shut.get('deliveryChannelName'), shut.get('errorMsg') or '暂不可用'))
     first = quotes.get(chosen[0] if chosen else None) or {}
     price = max([num(q.get('estimateMoney')) for q in quotes.values()] or [0])
     coupon = None if len(chosen) > 1 and 'callOrderType' in fields else next((c for c in (S.coll('delivery_coupon') or {}).get('available') or []
