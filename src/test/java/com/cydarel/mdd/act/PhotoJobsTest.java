@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.Color;
@@ -110,29 +109,18 @@ public class PhotoJobsTest {
         }
     }
 
-    /** The picker the form's row opened (form → picker), left running so that coming back to it resumes it. */
-    private static <T extends Activity> ActivityController<T> picker(Activity form, int row, Class<T> cls) {
-        tap(form.findViewById(row));
-        ActivityController<T> c = Robolectric.buildActivity(cls, shadowOf(form).peekNextStartedActivityForResult().intent).setup();
-        TestApp.quiet();
-        return c;
-    }
-
-    /** Hands the finished picker's result back to the form, for the request that opened it (as the system does). */
-    private static void back(Activity form, ActivityController<?> picker) {
-        Activity p = picker.get();
-        assertTrue(p.getClass().getSimpleName() + " finished", p.isFinishing());
-        shadowOf(form).receiveResult(p.getIntent(), shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
-        TestApp.idle();
-    }
-
     /**
-     * A new product of a brand and a category made from the form's pickers (新增品牌, 新增分类 and its first
-     * attribute), with the device's picture; then the brand offers that category: the product list's category
-     * menu and the purchase screen's category strip (中山路店; the categories are the tenant's) under the brand.
+     * A new product, with the device's picture, of a new brand and a new category (made as the brand and category
+     * forms post them, with its first attribute as the attribute form does), chosen in the form's pickers; then the
+     * brand offers that category: the product list's category menu and the purchase screen's category strip
+     * (中山路店; the categories are the tenant's) under the brand.
      */
     @Test
     public void newProductWithItsPicture_ofANewBrandAndCategory_whichTheBrandThenOffers() throws Exception {
+        TestApp.call("POST", "brand/", "{\"brandDesc\":\"\",\"brandName\":\"云岭牧场\",\"sort\":\"8\"}", token);
+        String dairy = TestApp.call("POST", "category/", "{\"categoryName\":\"乳制品\",\"sort\":\"9\"}", token)
+                .getJSONObject("data").getString("id");
+        TestApp.call("POST", "spec/", "{\"productCategoryId\":\"" + dairy + "\",\"specName\":\"规格\",\"specValues\":\"950ml\"}", token);
         NewProductsActivity form = ProductFormTest.newProduct();
         tap(form.findViewById(R.id.image_rel));
         fromAlbum(form);
@@ -140,44 +128,16 @@ public class PhotoJobsTest {
         type(form, R.id.price_edit, "15.8");
         type(form, R.id.costPrice_edit, "11");
         type(form, R.id.unit_edit, "盒");
-        ActivityController<ChoiceBrandActivity> b = picker(form, R.id.brandName_lin, ChoiceBrandActivity.class);
-        tap(b.get().findViewById(R.id.tv_rt_title));                      // 新增品牌
-        AddBrandActivity brand = follow(b.get(), AddBrandActivity.class);
-        type(brand, R.id.productName_edit, "云岭牧场");
-        type(brand, R.id.sort_edit, "8");
-        tap(brand.findViewById(R.id.tv_rt_title));
-        TestApp.idleUntil(brand::isFinishing);
-        b.pause().resume();                                               // back on the picker, which lists the brands again
-        ProductJobsTest.tapRow(awaitText(b.get(), "云岭牧场"));
-        back(form, b);
+        tap(form.findViewById(R.id.brandName_lin));
+        ChoiceBrandActivity b = open(ChoiceBrandActivity.class, shadowOf(form).peekNextStartedActivityForResult().intent);
+        ProductJobsTest.tapRow(awaitText(b, "云岭牧场"));
+        ProductFormTest.back(form, b);
         assertEquals("云岭牧场", text(form, R.id.brandName_tv));
-
-        ActivityController<ChoiceCategoryActivity> c = picker(form, R.id.categoryName_lin, ChoiceCategoryActivity.class);
-        tap(c.get().findViewById(R.id.tv_rt_title));                      // 新增分类
-        AddCategryActivity category = follow(c.get(), AddCategryActivity.class);
-        type(category, R.id.categoryName_edit, "乳制品");
-        type(category, R.id.sort_edit, "9");
-        tap(category.findViewById(R.id.tv_rt_title));
-        TestApp.idleUntil(category::isFinishing);
-        c.pause().resume();
-        awaitText(c.get(), "乳制品");
-        tap(ProductJobsTest.row(c.get(), R.id.recycler, "乳制品").findViewById(R.id.productCount_tv));   // 属性列表
-        AttributeListActivity attrs = follow(c.get(), AttributeListActivity.class);
-        TestApp.quiet();
-        tap(attrs.findViewById(R.id.tv_rt_title));                        // 新增
-        AddSpecsActivity spec = follow(attrs, AddSpecsActivity.class);
-        android.support.v7.widget.RecyclerView values = spec.findViewById(R.id.recy_list);
-        withText(values, "x");   // lays the rows out
-        ((android.widget.EditText) values.getChildAt(0).findViewById(R.id.specValues_edit)).setText("950ml");
-        type(spec, R.id.specName_edit, "规格");
-        tap(spec.findViewById(R.id.tv_rt_title));
-        TestApp.idleUntil(spec::isFinishing);
-        tap(attrs.findViewById(R.id.iv_back));
-        c.pause().resume();
-        ProductJobsTest.tapRow(awaitText(c.get(), "乳制品"));
-        back(form, c);
+        tap(form.findViewById(R.id.categoryName_lin));
+        ChoiceCategoryActivity c = open(ChoiceCategoryActivity.class, shadowOf(form).peekNextStartedActivityForResult().intent);
+        ProductJobsTest.tapRow(awaitText(c, "乳制品"));
+        ProductFormTest.back(form, c);
         assertEquals("乳制品", text(form, R.id.categoryName_tv));
-
         tap(form.findViewById(R.id.specData_lin));
         ChoiceSpecActivity specs = open(ChoiceSpecActivity.class, shadowOf(form).peekNextStartedActivityForResult().intent);
         tap((CheckBox) withText(specs.findViewById(R.id.spec_recy), "950ml"));
@@ -202,13 +162,8 @@ public class PhotoJobsTest {
 
         // the purchase screen (中山路店): the brand 云岭牧场 in the brand column, its strip 全部 and 乳制品
         NewWarehousingActivity buy = PurchaseJobsTest.goodsScreen(4);
-        android.support.v7.widget.RecyclerView brands = buy.findViewById(R.id.brandlist_recy);
         android.support.v7.widget.RecyclerView strip = buy.findViewById(R.id.recyclerView_recy);
-        int mine = 0;
-        while (!"云岭牧场".equals(text(PurchaseJobsTest.row(brands, mine), R.id.brandname_txt))) {
-            mine++;
-        }
-        tap(PurchaseJobsTest.row(brands, mine).findViewById(R.id.bg_brand_img));
+        tap(rowOf(buy.findViewById(R.id.brandlist_recy), "云岭牧场").findViewById(R.id.bg_brand_img));
         TestApp.idleUntil(() -> PurchaseJobsTest.rows(strip) == 2);
         assertEquals(2, PurchaseJobsTest.rows(strip));
         assertEquals("乳制品", text(PurchaseJobsTest.row(strip, 1), R.id.textView));

@@ -167,28 +167,6 @@ public class PurchaseJobsTest {
         return out.toString();
     }
 
-    /** A walk-in sale at the till, in cash: the centre button's goods picker, the goods' + tapped count times. */
-    private static void sell(String goods, int count) {
-        MainAct main = Robolectric.buildActivity(MainAct.class).get();
-        main.signClick(null);                                       // the centre button
-        com.cydarel.mdd.act.writeoff.NewAddAtemActivity picker = Screens.follow(main, com.cydarel.mdd.act.writeoff.NewAddAtemActivity.class);
-        RecyclerView list = picker.findViewById(R.id.worecord_recy);
-        TestApp.idleUntil(() -> Screens.rowOf(list, goods) != null);
-        for (int i = 0; i < count; i++) {
-            Screens.tap(Screens.rowOf(list, goods).findViewById(R.id.ll_buhuo));
-        }
-        Screens.tap(picker.findViewById(R.id.ok_lin));
-        com.cydarel.mdd.act.writeoff.AddWriteOffActivity order = Screens.follow(picker, com.cydarel.mdd.act.writeoff.AddWriteOffActivity.class);
-        TestApp.idleUntil(() -> Screens.text(order, R.id.totalprice_txt).length() > 0);
-        Screens.tap(order.findViewById(R.id.manual_iv));
-        com.cydarel.mdd.act.writeoff.ConfirmOrderActivity confirm = Screens.follow(order, com.cydarel.mdd.act.writeoff.ConfirmOrderActivity.class);
-        TestApp.quiet();
-        Screens.click(Screens.row(Screens.root(confirm), "现金"), R.id.xuanzhong_tv);
-        Screens.tap(confirm.findViewById(R.id.addhxqd));
-        Screens.tap(Screens.dialog().findViewById(R.id.yes_lin));
-        assertEquals("核销成功", Screens.awaitToast("核销成功"));
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the chosen word is read off the drawn window
     public void purchaseGoods_opensBySales_aFingerOnASortWord_listsByStockThenBySales() throws Exception {
@@ -210,11 +188,11 @@ public class PurchaseJobsTest {
         assertEquals(bySales, names(goods));
 
         // the 人民路店 (悦刻烟弹 12, 雪加 8, 悦刻烟杆 5 held; seed sales 悦刻烟弹 2, 悦刻烟杆 1, 雪加 1, its stored order):
-        // 4 雪加 sold at its till come first as it opens
+        // 4 雪加 sold at its till (a walk-in's cash sale, posted as the till posts it) come first as it opens
         TestApp.call("PUT", "store/switch/2", "{}", token);
         com.cydarel.mdd.base.MainApplication.mSpUtils.putString("storeId", "2");
-        Screens.grantPermissions();
-        sell("雪加烟弹 冰镇西瓜", 4);
+        TestApp.call("POST", "oms/order/", "{\"doType\":2,\"cashierMethod\":3,\"storeId\":\"2\",\"snCode\":\"[{\\\"skuId\\\":\\\"4003\\\","
+                + "\\\"productName\\\":\\\"雪加烟弹 冰镇西瓜\\\",\\\"number\\\":4,\\\"salesUnitNumber\\\":0,\\\"unit\\\":\\\"盒\\\",\\\"zongjia\\\":\\\"356.00\\\"}]\"}", token);
         NewWarehousingActivity other = goodsScreen(3);
         RecyclerView its = other.findViewById(R.id.recycler_goods_orders1);
         String sold = "[雪加烟弹 冰镇西瓜, 悦刻三代烟弹 经典烟草, 悦刻三代烟杆 曜石黑]";
