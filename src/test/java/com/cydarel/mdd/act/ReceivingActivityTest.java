@@ -78,7 +78,7 @@ public class ReceivingActivityTest {
 
     @Test
     public void smartRecognitionFillsWhatTheTextHolds() throws Exception {
-        TestApp.signIn();
+        String token = TestApp.signIn();
         ReceivingActivity a = openBlank();
         recognises(a, "收货人：林晓雨，电话 136-1234-5678，浙江省宁波市海曙区天一广场5号楼", "林晓雨", "13612345678", "宁波市海曙区", "天一广场5号楼");
         Intent search = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -92,7 +92,8 @@ public class ReceivingActivityTest {
         // a filler word first, the district without its city, the person after 给
         recognises(a, "送到 上城区 南山路200号 给 周晓岚 13988776655", "周晓岚", "13988776655", "杭州市上城区", "南山路200号");
 
-        // unmarked, the person is the name beside the phone; 收货人 marks one as 给 does; a note is no name
+        // unmarked, the person is the name beside the phone; 收货人 marks one as 给 does; a note is no name (in 人民路店)
+        TestApp.call("PUT", "store/switch/2", "{}", token);
         recognises(a, "周末送 拱墅区 莫干山路1188号 何静 13699001122", "何静", "13699001122", "杭州市拱墅区", "莫干山路1188号");
         recognises(a, "送到 西湖区 曙光路122号 收货人 王芳 13500001111", "王芳", "13500001111", "杭州市西湖区", "曙光路122号");
         recognises(a, "明天上午十点前送达，谢谢 13600001111", "", "13600001111", "", "");
