@@ -179,6 +179,7 @@ public class DeliveryJobsTest {
      * listed with that carrier at the price less the coupon.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the not-open notice is read off the drawn window
     public void payingWithNoCarrierChosenIsRefusedAndOneCarrierIsPickedByItsRow() throws Exception {
         PriceRatioActivity act = quotes();
         tap(act.findViewById(R.id.transportnum_lin));   // tick all usable
@@ -190,6 +191,7 @@ public class DeliveryJobsTest {
 
         View shut = Screens.rowOf(act.findViewById(R.id.worecord_recy), "顺丰同城");
         assertTrue(texts(shut).toString(), texts(shut).contains("该地址暂未开通"));
+        assertTrue(Screens.reads(shut.findViewById(R.id.tips_tv), "PriceRatio-not-open"));
         finger(shut.findViewById(R.id.bijia_rel));
         assertEquals("0/4", text(act, R.id.transportnum_tv));
 
