@@ -244,7 +244,7 @@ def lines_op(method, route, data, fields):
         kinds = sorted({str(r.get(f)) for r in recs})
         return [{f: k, 'count': str(sum(str(r.get(f)) == k for r in recs))} for k in kinds]
     if route.get('sums'):                 # figures summed over the collection (count, price x number)
-        recs, t = matching(data, dict(fields, **route.get('where', {}))), route['sums']   # "where": fixed filters
+        recs, t = matching(*narrow(route, data, fields)), route['sums']
         return len(recs) if t == 'count' else {k: len(recs) if v == 'count' else int(sum(float(r.get(v) or 0) for r in recs))
                                                if isinstance(v, str) else len([r for r in recs if any(exact(r, w) for w in v)])
                                                if v and isinstance(v[0], dict) else '%.2f' % sum(

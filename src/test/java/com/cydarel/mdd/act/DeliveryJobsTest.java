@@ -208,9 +208,7 @@ public class DeliveryJobsTest {
     /** A finger down and up on the view's middle, through its own touch handling (a disabled row takes no tap). */
     static void finger(View v) {
         v = Screens.seen(v);
-        long t = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 80, android.view.MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        Screens.press(v, v.getWidth() / 2f, v.getHeight() / 2f);
         TestApp.idle();
     }
 

@@ -821,8 +821,13 @@ public final class Screens {
         float density = cal.getResources().getDisplayMetrics().density;
         float x = (cell % 7 + 0.5f) * cal.getWidth() / 7f;
         float y = 32 * density + (cell / 7 + 0.5f) * 44 * density;
+        press(cal, x, y);
+    }
+
+    /** A finger down and up at (x, y) of the view, through the view's own touch handling. */
+    public static void press(View v, float x, float y) {
         long t = SystemClock.uptimeMillis();
-        cal.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        cal.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -14,9 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -242,10 +240,6 @@ public class ShopTourJobsTest {
 
     /** Touches the fourth star of the rating bar. */
     private static void rate(View bar) {
-        float x = bar.getWidth() * 0.76f;
-        float y = bar.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.press(bar, bar.getWidth() * 0.76f, bar.getHeight() / 2f);
     }
 }
