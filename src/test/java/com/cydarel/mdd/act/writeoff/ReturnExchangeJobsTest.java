@@ -21,6 +21,7 @@ import com.cydarel.mdd.act.returnexchangegoods.ReturnOrderActivity;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class ReturnExchangeJobsTest {
     public void signIn() throws Exception {
         token = TestApp.signIn();
         Screens.grantPermissions();
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.quiet();    // replies still coming are handled here, not in the next test
     }
 
     /** The order's details as the cashier records open them. */
