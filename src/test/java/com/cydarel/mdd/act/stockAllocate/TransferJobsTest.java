@@ -13,6 +13,7 @@ import static com.cydarel.mdd.act.Screens.texts;
 import static com.cydarel.mdd.act.Screens.type;
 import static com.cydarel.mdd.act.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -140,6 +141,10 @@ public class TransferJobsTest {
         seen(pick.findViewById(R.id.shoppingcart_rel));    // the cart bar and 确认选择 show too
         seen(pick.findViewById(R.id.ok_lin));
         seen(pick.findViewById(R.id.saoysao_img));      // and the scan icon
+        tap(pick.findViewById(R.id.shoppingcart_rel));     // the cart sheet lists the line, with no blank 成本价：
+        TestApp.idleUntil(() -> Screens.dialogTexts().contains("中华(硬)香烟"));
+        assertFalse(Screens.dialogTexts(), Screens.dialogTexts().contains("成本价："));
+        click(Screens.dialogView(), R.id.finsh_img);
         click(pick, R.id.ok_lin2);      // 确认返回
         assertTrue(pick.isFinishing());
         c.pause().resume();             // back on the transfer form
