@@ -91,12 +91,17 @@ public class ReceivingActivityTest {
 
         // a filler word first, the district without its city, the person after 给
         recognises(a, "送到 上城区 南山路200号 给 周晓岚 13988776655", "周晓岚", "13988776655", "杭州市上城区", "南山路200号");
+        // a note of time or place beside the phone is no name
+        recognises(a, "下午四点 13611114444 上城区 延安路2号", "", "13611114444", "杭州市上城区", "延安路2号");
+        recognises(a, "西湖区文三路8号 放门口 13600008888", "", "13600008888", "杭州市西湖区", "文三路8号");
 
         // unmarked, the person is the name beside the phone; 收货人 marks one as 给 does; a note is no name (in 人民路店)
         TestApp.call("PUT", "store/switch/2", "{}", token);
         recognises(a, "周末送 拱墅区 莫干山路1188号 何静 13699001122", "何静", "13699001122", "杭州市拱墅区", "莫干山路1188号");
         recognises(a, "送到 西湖区 曙光路122号 收货人 王芳 13500001111", "王芳", "13500001111", "杭州市西湖区", "曙光路122号");
         recognises(a, "明天上午十点前送达，谢谢 13600001111", "", "13600001111", "", "");
+        recognises(a, "门卫代收 13788880000 滨江区江虹路99号", "", "13788880000", "杭州市滨江区", "江虹路99号");
+        recognises(a, "老板 这单尽快安排", "", "", "", "");
     }
 
     /** Types the text, taps 识别 and reads the person, phone, region and detail it filled in. */
