@@ -145,6 +145,18 @@ def reward(method, route, rid, fields, session):
     return {'totalReward': '%.2f' % total, 'standbyReward': round(total - out, 2)}
 
 
+def reward_flow(method, route, rid, fields, session):
+    """reward/flow: the account's entries (changeType 1) and usage (0) lines; each done withdrawal
+    (reward_settlement paymentStatus 1) is first booked once as its usage line (提现到银行卡, its amount,
+    its accountCode, its time)."""
+    flow = S.coll('reward_flow')
+    for r in S.coll('reward_settlement'):
+        if str(r.get('paymentStatus')) == '1' and not any(f.get('accountCode') == r.get('accountCode') for f in flow):
+            flow.append({'id': S.new_id(flow), 'changeType': 0, 'awardName': '提现到银行卡', 'accountChangeMoney': '%.2f' % float(r.get('changeMoney') or 0),
+                         'accountCode': r.get('accountCode'), 'remark': '', 'createTime': r.get('createTime') or S.now()})
+    return S.store_op(method, route, rid, fields)
+
+
 def quota_flow(method, route, rid, fields, session):
     """quota/flow: the quota's in (changeType 1) and out (2) lines, paid recharges booked first."""
     quota_booked()

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -19,6 +20,8 @@ import com.cydarel.mdd.Backend;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.act.Screens;
+import com.cydarel.mdd.act.bonus.fragment.UsageDetailsFragment;
+import com.cydarel.mdd.view.CycleWheelViewHous;
 import com.cydarel.mdd.base.MainApplication;
 
 import org.junit.Before;
@@ -29,7 +32,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 /** The bonus account: totals, this month's entries and usage, the withdrawal (settlement) records. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +49,16 @@ public class BonusJobsTest {
     private static void thisMonth(int id, String time) throws Exception {
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
         Backend.set("{\"collection\": \"reward_flow\", \"id\": " + id + ", \"fields\": {\"createTime\": \"" + month + time + "\"}}");
+    }
+
+    /** The 使用明细 page of the bonus screen. */
+    private static View usage(BonusActivity bonus) {
+        for (Fragment f : bonus.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UsageDetailsFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no 使用明细 page");
     }
 
     @Test
@@ -83,6 +99,35 @@ public class BonusJobsTest {
         TestApp.idleUntil(() -> "2,550.50".equals(text(hers, R.id.totalawards_txt)));
         assertEquals("2,550.50", text(hers, R.id.totalawards_txt));
         assertEquals("750.5", text(hers, R.id.standbyrewardtxt));
+
+        // a withdrawal of hers made and then done (no screen makes one): the standby falls by it, and
+        // 使用明细 lists it in the month it was done, once; her 200.00 done in 2024-05 is that month's line
+        String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
+        Backend.set("{\"collection\": \"reward_settlement\", \"id\": 5704, \"fields\": {\"accountType\": 2, "
+                + "\"channelId\": \"1659080311745323010\", \"accountCode\": \"TX570400000004\", \"bankName\": \"工商银行\", "
+                + "\"bankCard\": \"6222****1034\", \"changeMoney\": \"88.80\", \"paymentStatus\": 0, \"remark\": \"\", \"createTime\": \"" + now + "\"}}");
+        Backend.set("{\"collection\": \"reward_settlement\", \"id\": 5704, \"fields\": {\"paymentStatus\": 1}}");
+        BonusActivity after = Screens.open(BonusActivity.class);
+        TestApp.idleUntil(() -> "661.7".equals(text(after, R.id.standbyrewardtxt)));
+        assertEquals("661.7", text(after, R.id.standbyrewardtxt));
+        tap(withText(after.findViewById(R.id.magic_purchasequota), "使用明细"));
+        View usage = usage(after);
+        TestApp.idleUntil(() -> texts(usage).contains("-88.80"));
+        assertTrue(texts(usage).containsAll(Arrays.asList("-88.80", "单号：TX570400000004", "-1000.00", "使用总计：1,088.80")));
+        assertEquals(1, Collections.frequency(texts(usage), "单号：TX570400000004"));
+
+        tap(usage.findViewById(R.id.mouth_txt));
+        List<CycleWheelViewHous> wheels = Screens.all(Screens.dialogView(), CycleWheelViewHous.class);
+        float row = 40 * after.getResources().getDisplayMetrics().density;
+        Calendar today = Calendar.getInstance();
+        Screens.drag(wheels.get(0), (today.get(Calendar.YEAR) - 2024) * row);     // down to 2024年
+        Screens.drag(wheels.get(1), (today.get(Calendar.MONTH) - 4) * row);       // to 05月
+        Screens.tapText(Screens.dialogView(), "确定");
+        TestApp.idleUntil(() -> texts(usage).contains("-200.00"));
+        assertEquals("2024-05", text(usage, R.id.mouth_txt));
+        assertTrue(texts(usage).containsAll(Arrays.asList("提现到银行卡", "-200.00", "使用总计：200.00")));
+        assertEquals(1, Collections.frequency(texts(usage), "单号：TX202405200001"));
+        assertNull("done this month", withText(usage, "-88.80"));
     }
 
     @Test
