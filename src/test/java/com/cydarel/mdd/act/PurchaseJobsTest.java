@@ -489,6 +489,41 @@ public class PurchaseJobsTest {
     }
 
     @Test
+    public void purchaseGoods_aScannedCode_narrowsTheListAndItsStockTotal_inBothStores() throws Exception {
+        scanOnGoodsScreen(4, "6901028075831", "中华(硬)香烟");                  // 中山路店
+        TestApp.call("PUT", "store/switch/2", "{}", token);                  // the 人民路店, as the store switch does
+        com.cydarel.mdd.base.MainApplication.mSpUtils.putString("storeId", "2");
+        scanOnGoodsScreen(3, "6970001000028", "悦刻三代烟杆 曜石黑");
+    }
+
+    /** 扫一扫 on the purchase goods screen, a code handed back as a scanner does: that good alone, 当前总库存量 its own stock. */
+    private void scanOnGoodsScreen(int n, String code, String name) throws Exception {
+        NewWarehousingActivity act = goodsScreen(n);
+        RecyclerView goods = act.findViewById(R.id.recycler_goods_orders1);
+        TextView total = act.findViewById(R.id.kucunnum_txt);
+        TestApp.quiet();
+        Screens.tap(act.findViewById(R.id.saoysao_lin));
+        Intent scan = shadowOf(act).getNextStartedActivity();
+        assertEquals(WarehousingScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(act).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", code));
+        JSONObject held = null;                                               // the store's record of that code
+        for (Object r : TestApp.list("stock/channelProduct/stock?pageNum=1&pageSize=50", token)) {
+            if (code.equals(((JSONObject) r).getString("code")) || code.equals(((JSONObject) r).getString("skuCode"))) {
+                held = (JSONObject) r;
+            }
+        }
+        int subs = 0;                                                         // its sub-units (salesUnitNumber's numbers)
+        String units = held.getString("salesUnitNumber");
+        for (Object u : units == null || units.isEmpty() ? new JSONArray() : JSONArray.parseArray(units)) {
+            subs += ((JSONObject) u).getIntValue("number");
+        }
+        String want = "当前总库存量 " + held.getIntValue("currentNumber") + "盒" + subs + "颗";
+        TestApp.idleUntil(() -> rows(goods) == 1 && want.equals(total.getText().toString()));
+        assertEquals(name, text(row(goods, 0), R.id.tv_order_machine_name));
+        assertEquals(want, total.getText().toString());
+    }
+
+    @Test
     public void customScan_placeholderOpensFromTheStockOutSheet() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomScanActivity.class).putExtra("intervalorobyo", 1);
         CustomScanActivity act = Robolectric.buildActivity(CustomScanActivity.class, intent).setup().get();
