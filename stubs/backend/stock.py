@@ -64,17 +64,60 @@ def shift(rec, main, sub):
         rec['salesUnitNumber'] = json.dumps(u, ensure_ascii=False, separators=(',', ':'))
 
 
-def record_for(sku, store):
-    """The store's record of a sku, made (holding nothing) from another store's record when it has none; a
-    store's records carry its id as their channelId (the channel its details and its till's SN sheet ask for)."""
-    rec = held(sku, store)
+def sku_of(p):
+    """A product's skuId: its sku's (product_sku), else a stock record's of the product, else the product's own id
+    (product ids count up from 1, the seeds' skuIds from 4001)."""
+    s = S.find('product_sku', p.get('id'), 'productId') or S.find('stock_channelproduct_stock', p.get('id'), 'productId') or {}
+    return str(s.get('skuId') or p.get('id'))
+
+
+def made(p, store):
+    """A product (商品新增's or a synced one) as a store's stock record holding nothing, with what the purchase screen,
+    its cart and bill read: its sku, code, names, brand, category, prices, units (a multi-unit product's sub-unit and its
+    price, in yuan in the sub-unit data, in fen as salesUnitPrice, as the seeds keep them) and spec."""
+    money = lambda v: '%.2f' % float(v or 0)
+    mu = p.get('multipleUnit') if str(p.get('isMultipleUnit')) == '1' and isinstance(p.get('multipleUnit'), dict) else None
+    values = '、'.join(str(s.get('value')) for s in p.get('skus') or [] if isinstance(s, dict) and s.get('value'))
+    rec = {'storeId': store, 'channelId': str(store), 'productId': str(p.get('id')), 'skuId': sku_of(p),
+           'skuCode': p.get('productCode'), 'code': p.get('productCode'), 'productName': p.get('productName'),
+           'productPicture': p.get('picture') or '', 'picture': p.get('picture') or '', 'brandId': p.get('brandId'),
+           'brandName': p.get('brandName'), 'categoryId': p.get('categoryId'), 'categoryName': p.get('categoryName'),
+           'price': money(p.get('price')), 'showPrice': money(p.get('price')), 'costPrice': money(p.get('costPrice')),
+           'unit': p.get('unit'), 'currentNumber': 0, 'isMultipleUnit': '1' if mu else '0', 'isEnableSn': '0',
+           'convertRules': int(mu.get('convertRules') or 0) if mu else 1, 'salesUnitNumber': '',
+           'specData': json.dumps([{'key': (p.get('spec') or {}).get('specName') or '规格', 'value': values}] if values else [],
+                                  ensure_ascii=False, separators=(',', ':'))}
+    if mu:
+        rec.update(salesUnit=mu.get('salesUnit'), salesUnitPrice=str(round(float(mu.get('price') or 0) * 100)),
+                   salesUnitNumber=json.dumps([{'id': '1', 'number': 0, 'salesUnit': mu.get('salesUnit'), 'salesUnitPrice': money(
+                       mu.get('price')), 'salesChannelPrice': money(mu.get('price'))}], ensure_ascii=False, separators=(',', ':')))
+    return rec
+
+
+def fresh(sku, store):
+    """A store's record of a sku it holds none of, holding nothing (no id yet): another store's record of the sku
+    copied, else made from the tenant's product of that sku; None for a sku neither knows. A store's records carry its
+    id as their channelId (the channel its details and its till's SN sheet ask for)."""
     like = next((r for r in S.coll('stock_channelproduct_stock') if str(r.get('skuId')) == str(sku)), None)
-    if rec is None and like is not None:
+    if like is None:
+        p = next((p for p in S.coll('product') if sku_of(p) == str(sku)), None)
+        return made(p, store) if p else None
+    rec = dict(like, storeId=store, channelId=str(store), currentNumber=0)
+    for k in ('id', 'number'):
+        rec.pop(k, None)
+    shift(rec, 0, -sub_of(rec))
+    return rec
+
+
+def record_for(sku, store):
+    """The store's record of a sku, made (holding nothing, fresh) when it has none."""
+    rec = held(sku, store)
+    if rec is None:
+        rec = fresh(sku, store)
         recs = S.coll('stock_channelproduct_stock')
-        rec = dict(like, id=str(S.new_id(recs)), storeId=store, channelId=str(store), currentNumber=0)
-        rec.pop('number', None)
-        recs.append(rec)
-        shift(rec, 0, -sub_of(rec))
+        if rec is not None:
+            rec['id'] = str(S.new_id(recs))
+            recs.append(rec)
     return rec
 
 
@@ -134,12 +177,21 @@ def cart(method, route, rid, fields, session):
     legacy transfer) is the purchase cart, whose lines carry neither. Each store has its own carts: lines
     are read, keyed (route cartLine "by") and written with the signed-in store's storeId. A loss line read
     shows what the signed-in store holds of its goods now: main units (currentPrimaryUnitNumber) and sub-units
-    (currentSubUnitNumber), as the loss list prints them (库存：12条/5包)."""
+    (currentSubUnitNumber), as the loss list prints them (库存：12条/5包). A new line of goods no store holds (a product
+    the purchase screen offers at 0) copies its fields (route cartLine "from") from the product's record to be (fresh)."""
     fields = dict(fields, storeId=str(store_of(session)))
     for k in ('orderType', 'billId'):
         if method == 'GET' and fields.get(k) in (None, ''):
             fields[k] = 'None'      # matches the lines without that field (the filter compares texts)
     reply = S.store_op(method, route, rid, fields)
+    src = (route.get('cartLine') or {}).get('from')
+    line = next((r for r in S.coll(route['c']) if str(r.get('id')) == str(reply.get('id'))), None) \
+        if method == 'POST' and src and isinstance(reply, dict) else None
+    new = fresh(line.get('productSkuId'), fields['storeId']) if line and not S.find(src[0], line.get('productSkuId'), src[1]) else None
+    if new:
+        got = {(k if isinstance(k, str) else k[1]): new.get(k if isinstance(k, str) else k[0]) for k in src[2]}
+        line.update(got)
+        reply.update(got)
     for line in reply if method == 'GET' and str(fields['orderType']) == '6' and isinstance(reply, list) else []:
         rec = stock_of(line.get('productSkuId'), session) or {}
         line.update(currentPrimaryUnitNumber=str(int(rec.get('currentNumber') or 0)), currentSubUnitNumber=str(sub_of(rec)))
@@ -414,11 +466,16 @@ def channel_stock(method, route, rid, fields, session):
     Each record shows what its store sold of it at the till in the last 7 days (figures.sales: neither revoked nor
     unpaid; lines an after-sale took back apart), main and sub-units (近7天销售); sortRule 1 lists the most sold
     first, 2 the most held first, both in sub-units (a main unit is convertRules of them); none, empty or 0 (the
-    purchase screen's opening 销量) as 1; 3 (综合) the stored order."""
+    purchase screen's opening 销量) as 1; 3 (综合) the stored order. The signed-in store's stock also offers the tenant's
+    products (product) it holds no record of, as records holding 0 (fresh), after its own: a bill takes them in."""
     c = str(fields.get('channelId') or '')
     if method != 'GET' or rid is not None:
         return S.store_op(method, route, rid, fields)
     recs = [r for name in (route['c'], 'agent_stock') for r in S.coll(name) if str(r.get('channelId')) == c] if c else S.coll(route['c'])
+    if not c:
+        store = store_of(session)
+        have = {str(r.get('skuId')) for r in recs if str(r.get('storeId')) == str(store)}
+        recs = recs + [fresh(sku_of(p), store) for p in S.coll('product') if sku_of(p) not in have]
     recs, rest = S.narrow(dict(route, where={}) if c else route, recs, dict(fields, channelId=''))
     figures.S = S
     week = [l for o in figures.sales(c or str(store_of(session)), (figures.today(-6), figures.today()), session) for l in sale_lines(o)]

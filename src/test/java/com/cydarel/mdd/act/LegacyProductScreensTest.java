@@ -68,7 +68,7 @@ public class LegacyProductScreensTest {
         ProductManagementActivity list = openList();
         tapRow(withText(list.findViewById(R.id.worecord_recy), "农夫山泉饮用天然水550ml"));
         ProductEditingActivity act = follow(list, ProductEditingActivity.class);
-        assertEquals("501", act.getIntent().getStringExtra("skuid"));
+        assertEquals("9002", act.getIntent().getStringExtra("skuid"));
         assertEquals("商品编辑", text(act, R.id.tv_title));
         TestApp.idleUntil(() -> "6921168509256".equals(text(act, R.id.productCode_tv)));
         assertEquals("农夫山泉", text(act, R.id.brandName_tv));
@@ -92,7 +92,7 @@ public class LegacyProductScreensTest {
         tap(act.findViewById(R.id.tv_rt_title));
         awaitToast("修改成功");
         assertTrue(act.isFinishing());
-        JSONObject saved = TestApp.call("GET", "product/edit/501", null, token).getJSONObject("data");
+        JSONObject saved = TestApp.call("GET", "product/edit/9002", null, token).getJSONObject("data");
         assertEquals("26.50", saved.getString("price"));
         assertEquals("2.50", saved.getString("salesUnitPrice"));
         assertEquals("农夫山泉饮用天然水550ml", saved.getString("productName"));

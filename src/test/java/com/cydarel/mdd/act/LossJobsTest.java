@@ -85,6 +85,9 @@ public class LossJobsTest {
 
     @Test
     public void pickLossGoods_aScannedCode_leavesOnlyThatGood() throws Exception {
+        // the code the product list prints for 中华 (商品编码), as a scanner reads it off the good
+        String code = Screens.texts(Screens.row(root(ProductJobsTest.openProducts()), "中华(硬)香烟")).stream()
+                .filter(t -> t.startsWith("商品编码：")).findFirst().get().substring("商品编码：".length());
         LossReportingActivity pick = open(jump("product_loss"));
         View goods = pick.findViewById(R.id.recycler_goods);
         TestApp.idleUntil(() -> Screens.withText(goods, "小米移动电源10000mAh") != null);
@@ -92,10 +95,11 @@ public class LossJobsTest {
         android.content.Intent scan = org.robolectric.Shadows.shadowOf(pick).getNextStartedActivity();
         assertEquals(WarehousingScanActivity.class.getName(), scan.getComponent().getClassName());
         org.robolectric.Shadows.shadowOf(pick).receiveResult(scan, android.app.Activity.RESULT_OK,
-                new android.content.Intent().putExtra("codedContent", "6921168509256"));     // 农夫山泉's code
+                new android.content.Intent().putExtra("codedContent", code));
         TestApp.idleUntil(() -> Screens.withText(goods, "小米移动电源10000mAh") == null);
-        assertTrue(screen(goods), Screens.withText(goods, "农夫山泉饮用天然水550ml") != null);
-        assertNull(Screens.withText(goods, "中华(硬)香烟"));
+        assertTrue(screen(goods), Screens.withText(goods, "中华(硬)香烟") != null);
+        assertTrue(screen(goods), screen(goods).contains("12条5包"));            // the store's own 中华
+        assertNull(Screens.withText(goods, "农夫山泉饮用天然水550ml"));
         assertNull(Screens.withText(goods, "康师傅红烧牛肉面"));
     }
 

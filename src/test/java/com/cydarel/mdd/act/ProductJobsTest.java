@@ -99,7 +99,7 @@ public class ProductJobsTest {
         type(act, R.id.search_edit, "6920152");
         TestApp.idleUntil(() -> !texts(act).contains("农夫山泉饮用天然水550ml"));
         assertTrue(texts(act).toString(), texts(act).contains("康师傅红烧牛肉面"));
-        assertTrue(texts(act).contains("商品编码：6920152400777"));
+        assertTrue(texts(act).contains("商品编码：6920152400012"));
         type(act, R.id.search_edit, "");
         awaitText(act, "农夫山泉饮用天然水550ml");
 

@@ -187,19 +187,21 @@ public class PurchaseJobsTest {
         TestApp.idleUntil(() -> bySales.equals(names(goods)));
         assertEquals(bySales, names(goods));
 
-        // the 人民路店 (悦刻烟弹 12, 雪加 8, 悦刻烟杆 5 held; seed sales 悦刻烟弹 2, 悦刻烟杆 1, 雪加 1, its stored order):
-        // 4 雪加 sold at its till (a walk-in's cash sale, posted as the till posts it) come first as it opens
+        // the 人民路店 (悦刻烟弹 12, 雪加 8, 悦刻烟杆 5 held; seed sales 悦刻烟弹 2, 悦刻烟杆 1, 雪加 1, its stored order;
+        // then the tenant's 4 products it holds none of, at 0): 4 雪加 sold at its till (a walk-in's cash sale, posted as the
+        // till posts it) come first as it opens
         TestApp.call("PUT", "store/switch/2", "{}", token);
         com.cydarel.mdd.base.MainApplication.mSpUtils.putString("storeId", "2");
         TestApp.call("POST", "oms/order/", "{\"doType\":2,\"cashierMethod\":3,\"storeId\":\"2\",\"snCode\":\"[{\\\"skuId\\\":\\\"4003\\\","
                 + "\\\"productName\\\":\\\"雪加烟弹 冰镇西瓜\\\",\\\"number\\\":4,\\\"salesUnitNumber\\\":0,\\\"unit\\\":\\\"盒\\\",\\\"zongjia\\\":\\\"356.00\\\"}]\"}", token);
-        NewWarehousingActivity other = goodsScreen(3);
+        NewWarehousingActivity other = goodsScreen(7);
         RecyclerView its = other.findViewById(R.id.recycler_goods_orders1);
-        String sold = "[雪加烟弹 冰镇西瓜, 悦刻三代烟弹 经典烟草, 悦刻三代烟杆 曜石黑]";
+        String none = ", 农夫山泉饮用天然水550ml, 中华(硬)香烟, 康师傅红烧牛肉面, 小米移动电源10000mAh]";
+        String sold = "[雪加烟弹 冰镇西瓜, 悦刻三代烟弹 经典烟草, 悦刻三代烟杆 曜石黑" + none;
         TestApp.idleUntil(() -> sold.equals(names(its)));
         assertEquals(sold, names(its));
         Screens.tapOn(Screens.seen(Screens.withText(other.findViewById(R.id.screen_recy), "库存")));
-        String held = "[悦刻三代烟弹 经典烟草, 悦刻三代烟杆 曜石黑, 雪加烟弹 冰镇西瓜]";   // 雪加 8 - 4
+        String held = "[悦刻三代烟弹 经典烟草, 悦刻三代烟杆 曜石黑, 雪加烟弹 冰镇西瓜" + none;   // 雪加 8 - 4
         TestApp.idleUntil(() -> held.equals(names(its)));
         assertEquals(held, names(its));
     }
@@ -564,7 +566,7 @@ public class PurchaseJobsTest {
         Screens.tap(row(list, 2).findViewById(R.id.iv_order_machine));
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("503", next.getStringExtra("productId"));
+        assertEquals("3", next.getStringExtra("productId"));
         ProductDetailsActivity detail = Robolectric.buildActivity(ProductDetailsActivity.class, next).setup().get();
         assertTrue(Screens.waitFor(detail, "康师傅红烧牛肉面"));           // the handed product's stock record
     }

@@ -1,0 +1,185 @@
+package com.cydarel.mdd.act;
+
+import static com.cydarel.mdd.act.PurchaseJobsTest.rows;
+import static com.cydarel.mdd.act.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.cydarel.mdd.R;
+import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.writeoff.AddWriteOffActivity;
+import com.cydarel.mdd.act.writeoff.ConfirmOrderActivity;
+import com.cydarel.mdd.act.writeoff.NewAddAtemActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A product made in the app and one synced from the catalogue, which no store holds yet: each found on the purchase
+ * screen under its brand and category, holding 0, bought in, taken in and sold at the till; in the 中山路店 and in the
+ * 人民路店. A class of its own: the products and bills it adds would change what PurchaseJobsTest's lists count.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BuyInJobsTest {
+    private String token;
+
+    @Before
+    public void signIn() throws Exception {
+        token = TestApp.signIn();
+        Screens.grantPermissions();
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.quiet();
+    }
+
+    /** The owner in this store (1 中山路店, 2 人民路店), as the store switch leaves the stand-in and the app. */
+    private void inStore(String store) throws Exception {
+        TestApp.call("PUT", "store/switch/" + store, "{}", token);
+        com.cydarel.mdd.base.MainApplication.mSpUtils.putString("storeId", store);
+    }
+
+    /** The purchase screen once its goods and brands have come, its first visit's guide tapped away. */
+    private static NewWarehousingActivity purchaseScreen() {
+        NewWarehousingActivity act = Screens.jump("PurchaseAmount", NewWarehousingActivity.class);
+        TestApp.idleUntil(() -> rows(act.findViewById(R.id.recycler_goods_orders1)) > 0 && rows(act.findViewById(R.id.brandlist_recy)) > 2);
+        android.view.ViewGroup content = act.findViewById(android.R.id.content);
+        for (String page : new String[] {"添加品牌", "采购入库"}) {
+            if (content.getChildCount() > 1) {
+                Screens.tapOn(Screens.seen(Screens.withText(content.getChildAt(content.getChildCount() - 1), page)));
+            }
+        }
+        return act;
+    }
+
+    /**
+     * On the purchase screen: the good under its brand and then its category, holding 0 at its price; n of it added
+     * from its row; the cart submitted (门店直接入库, a supplier); the bill taken in (出库 on its line). Then one sold at
+     * the till, whose picker lists it as held (the sheet's 包/罐 when sub, else its + button). The store's record after.
+     */
+    private JSONObject buyInAndSell(NewWarehousingActivity buy, String name, String brand, String category, String row,
+                                    int n, String held, boolean sub) throws Exception {
+        RecyclerView goods = buy.findViewById(R.id.recycler_goods_orders1);
+        RecyclerView strip = buy.findViewById(R.id.recyclerView_recy);
+        Screens.tap(Screens.rowOf(buy.findViewById(R.id.brandlist_recy), brand).findViewById(R.id.bg_brand_img));
+        TestApp.quiet();                                                      // the strip comes anew with the brand
+        TestApp.idleUntil(() -> Screens.withText(strip, category) != null);
+        Screens.tapOn(Screens.seen(Screens.withText(strip, category)));
+        TestApp.quiet();
+        View line = Screens.rowOf(goods, name);
+        assertEquals(row, text(line, R.id.tv_color) + " " + text(line, R.id.price_tv));
+        for (int i = 0; i < n; i++) {
+            Screens.tap(Screens.rowOf(goods, name).findViewById(R.id.ll_buhuo));
+        }
+        TestApp.idleUntil(() -> String.valueOf(n).equals(text(buy, R.id.good_numtv)));
+        Screens.tap(buy.findViewById(R.id.ok_lin));
+
+        IntentionSheetActivity cart = Screens.follow(buy, IntentionSheetActivity.class);
+        RecyclerView lines = cart.findViewById(R.id.recycler_view_list);
+        TestApp.idleUntil(() -> rows(lines) == 1);
+        assertEquals(name, text(PurchaseJobsTest.row(lines, 0), R.id.tv_item_desc));
+        TestApp.idle();
+        Screens.tap(cart.findViewById(R.id.tv_select_all));
+        TestApp.idle();
+        Screens.tap(cart.findViewById(R.id.tv_commit));
+        View sheet = PurchaseJobsTest.dialog();
+        Screens.tap(PurchaseJobsTest.row(sheet.findViewById(R.id.recy), 1).findViewById(R.id.type_rel));   // 门店直接入库
+        Screens.tap(sheet.findViewById(R.id.ok_tv));
+        View suppliers = PurchaseJobsTest.dialog();
+        RecyclerView supplierList = suppliers.findViewById(R.id.recy);
+        TestApp.idleUntil(() -> rows(supplierList) > 1);
+        Screens.tap(PurchaseJobsTest.row(supplierList, 1).findViewById(R.id.type_rel));
+        Screens.tap(suppliers.findViewById(R.id.ok_tv));
+        TestApp.idleUntil(cart::isFinishing);
+        assertEquals("提交成功", Screens.toast());
+
+        JSONArray bills = TestApp.call("GET", "pasbill/?pageNum=1&pageSize=100", null, token).getJSONObject("data").getJSONArray("list");
+        JSONObject bill = bills.getJSONObject(bills.size() - 1);
+        GoodsOrderDetailsAct details = Robolectric.buildActivity(GoodsOrderDetailsAct.class, new Intent(RuntimeEnvironment.getApplication(),
+                GoodsOrderDetailsAct.class).putExtra("detail", "提交记录").putExtra("id", bill.getString("id"))).setup().get();
+        RecyclerView items = details.findViewById(R.id.rlv_level);
+        TestApp.idleUntil(() -> rows(items) == 2);
+        assertEquals(name, text(PurchaseJobsTest.row(items, 1), R.id.tv_name));
+        assertEquals("x" + n, text(PurchaseJobsTest.row(items, 1), R.id.tv_shuliang));
+        Screens.tap(PurchaseJobsTest.shown(items, 1).findViewById(R.id.ll_ck));        // 出库: taken into the store
+        TestApp.idleUntil(() -> "已完成".equals(text(PurchaseJobsTest.row(items, 0), R.id.tv_order_status)));
+        assertEquals("已完成", text(PurchaseJobsTest.row(items, 0), R.id.tv_order_status));
+
+        com.cydarel.mdd.act.MainAct main = Robolectric.buildActivity(com.cydarel.mdd.act.MainAct.class).get();
+        main.signClick(null);                                                 // the centre button: the till's picker
+        NewAddAtemActivity picker = Robolectric.buildActivity(NewAddAtemActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = picker.findViewById(R.id.worecord_recy);
+        View good = Screens.rowOf(list, name);
+        assertTrue(Screens.screen(good), Screens.screen(good).contains(held));
+        if (sub) {
+            Screens.tap(good.findViewById(R.id.rl_orders_item));
+            View pick = Screens.dialogView();
+            Screens.tap(pick.findViewById(R.id.keadd_img));
+            Screens.tap(pick.findViewById(R.id.okbtn_lin));
+        } else {
+            Screens.tap(good.findViewById(R.id.ll_buhuo));
+        }
+        Screens.tap(picker.findViewById(R.id.ok_lin));
+        AddWriteOffActivity order = Screens.follow(picker, AddWriteOffActivity.class);
+        TestApp.idleUntil(() -> Screens.text(order, R.id.totalprice_txt).length() > 0);
+        Screens.tap(order.findViewById(R.id.manual_iv));
+        ConfirmOrderActivity confirm = Screens.follow(order, ConfirmOrderActivity.class);
+        TestApp.quiet();
+        Screens.click(Screens.row(confirm.getWindow().getDecorView(), "现金"), R.id.xuanzhong_tv);
+        Screens.tap(confirm.findViewById(R.id.addhxqd));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes_lin));
+        assertEquals("核销成功", Screens.awaitToast("核销成功"));
+        return (JSONObject) TestApp.list("stock/channelProduct/stock?pageNum=1&pageSize=50&keyword="
+                + java.net.URLEncoder.encode(name, "UTF-8"), token).get(0);
+    }
+
+    @Test
+    public void aProductMadeInTheApp_isBoughtIn_takenIn_andSold_inTheFirstStore() throws Exception {
+        inStore("1");
+        String brand = TestApp.call("POST", "brand/", "{\"brandDesc\":\"\",\"brandName\":\"溪山茶坊\",\"sort\":\"9\"}", token)
+                .getJSONObject("data").getString("id");
+        String tea = TestApp.call("POST", "category/", "{\"categoryName\":\"凉茶\",\"sort\":\"9\"}", token).getJSONObject("data").getString("id");
+        TestApp.call("POST", "product/", "{\"picture\":\"\",\"brandId\":\"" + brand + "\",\"brandName\":\"溪山茶坊\",\"categoryId\":\"" + tea
+                + "\",\"categoryName\":\"凉茶\",\"costPrice\":\"50\",\"isMultipleUnit\":\"1\",\"multipleUnit\":{\"salesUnit\":\"罐\",\"price\":\"3.5\","
+                + "\"costPrice\":\"2.2\",\"convertRules\":\"24\"},\"price\":\"72\",\"productCode\":\"6977001000310\",\"productName\":\"溪山凉茶310ml\","
+                + "\"sellPoint\":\"\",\"skus\":[{\"value\":\"310ml\"}],\"sort\":\"9\",\"status\":\"1\",\"unit\":\"箱\"}", token);   // as 商品新增 sends it
+
+        JSONObject rec = buyInAndSell(purchaseScreen(), "溪山凉茶310ml", "溪山茶坊", "凉茶", "库存 0箱0罐 ¥72.00", 2, "2箱", true);
+        assertEquals(1, rec.getIntValue("currentNumber"));                     // 2 箱 in, 1 罐 sold: 1 箱 23 罐 left
+        assertTrue(rec.getString("salesUnitNumber"), rec.getString("salesUnitNumber").contains("\"number\":23"));
+        assertEquals("6977001000310", rec.getString("code"));
+    }
+
+    @Test
+    public void aProductSyncedWhilePurchasing_isBoughtIn_takenIn_andSold_inTheSecondStore() throws Exception {
+        inStore("2");
+        NewWarehousingActivity buy = purchaseScreen();
+        View syncRow = buy.findViewById(R.id.syncButton_lin);
+        TestApp.idleUntil(() -> syncRow.getVisibility() == View.VISIBLE);
+        Screens.tap(buy.findViewById(R.id.tongbu_tv));
+        SyncListActivity sync = Screens.follow(buy, SyncListActivity.class);
+        ProductJobsTest.tapRow(Screens.awaitText(sync, "康师傅香辣牛肉面"));
+        Screens.tap(sync.findViewById(R.id.delete_tv));
+        ProductJobsTest.tapRow(Screens.withText(Screens.dialog().getWindow().getDecorView(), "确认"));
+        TestApp.idleUntil(sync::isFinishing);
+        assertEquals("操作成功", Screens.toast());
+
+        JSONObject rec = buyInAndSell(purchaseScreen(), "康师傅香辣牛肉面", "康师傅", "方便面", "库存 0袋 ¥4.50", 3, "库存 3袋", false);
+        assertEquals(2, rec.getIntValue("currentNumber"));                     // 3 in, 1 sold
+        assertEquals("6920152400784", rec.getString("code"));
+    }
+}
