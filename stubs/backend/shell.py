@@ -189,7 +189,7 @@ def messages(method, route, rid, fields, session):
 
 LABELS = r'(联系电话|手机号码|手机号|手机|电话|所在地区|详细地址|地址)\s*[:：]?'
 PLACE = re.compile(r'[路街道巷弄号楼室栋幢村镇乡区县市省\d]')
-NOTE = re.compile(r'谢谢|麻烦|请|送|到|点|午|[早晚]上|门[卫口]|^放|柜|前台|代收|尽快|安排|^老板$')   # a note's words: errand, time, place; a title alone
+NOTE = re.compile(r'谢谢|麻烦|请|送|到|点|[上中下]午|[早晚]上|门[卫口]|^放|柜|前台|代收|尽快|安排|^老板$')   # a note's words: errand, time, place; a title alone
 
 
 def _names(node):

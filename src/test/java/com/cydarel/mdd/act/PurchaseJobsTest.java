@@ -495,7 +495,11 @@ public class PurchaseJobsTest {
         scanOnGoodsScreen(4, "6901028075831", "中华(硬)香烟");                  // 中山路店
         TestApp.call("PUT", "store/switch/2", "{}", token);                  // the 人民路店, as the store switch does
         com.cydarel.mdd.base.MainApplication.mSpUtils.putString("storeId", "2");
-        scanOnGoodsScreen(3, "6970001000028", "悦刻三代烟杆 曜石黑");
+        scanOnGoodsScreen(7, "6970001000028", "悦刻三代烟杆 曜石黑");
+        // the code the product list prints for 中华 (商品编码), a good the 人民路店 holds none of: offered at 0
+        String code = Screens.texts(Screens.row(Screens.root(ProductJobsTest.openProducts()), "中华(硬)香烟")).stream()
+                .filter(t -> t.startsWith("商品编码：")).findFirst().get().substring("商品编码：".length());
+        scanOnGoodsScreen(7, code, "中华(硬)香烟");
     }
 
     /** 扫一扫 on the purchase goods screen, a code handed back as a scanner does: that good alone, 当前总库存量 its own stock. */
@@ -514,14 +518,15 @@ public class PurchaseJobsTest {
                 held = (JSONObject) r;
             }
         }
-        int subs = 0;                                                         // its sub-units (salesUnitNumber's numbers)
-        String units = held.getString("salesUnitNumber");
+        int subs = 0, count = held == null ? 0 : held.getIntValue("currentNumber");   // none held: 0, and no sub-units
+        String units = held == null ? null : held.getString("salesUnitNumber");       // its sub-units (salesUnitNumber's numbers)
         for (Object u : units == null || units.isEmpty() ? new JSONArray() : JSONArray.parseArray(units)) {
             subs += ((JSONObject) u).getIntValue("number");
         }
-        String want = "当前总库存量 " + held.getIntValue("currentNumber") + "盒" + subs + "颗";
+        String want = "当前总库存量 " + count + "盒" + subs + "颗";
         TestApp.idleUntil(() -> rows(goods) == 1 && want.equals(total.getText().toString()));
         assertEquals(name, text(row(goods, 0), R.id.tv_order_machine_name));
+        assertTrue(text(row(goods, 0), R.id.tv_color), text(row(goods, 0), R.id.tv_color).startsWith("库存 " + count));
         assertEquals(want, total.getText().toString());
     }
 

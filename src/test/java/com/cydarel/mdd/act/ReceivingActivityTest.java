@@ -91,8 +91,9 @@ public class ReceivingActivityTest {
 
         // a filler word first, the district without its city, the person after 给
         recognises(a, "送到 上城区 南山路200号 给 周晓岚 13988776655", "周晓岚", "13988776655", "杭州市上城区", "南山路200号");
-        // a note of time or place beside the phone is no name
+        // a note of time or place beside the phone is no name; a name holding 午 is one
         recognises(a, "下午四点 13611114444 上城区 延安路2号", "", "13611114444", "杭州市上城区", "延安路2号");
+        recognises(a, "马午阳 13611113333 上城区 延安路1号", "马午阳", "13611113333", "杭州市上城区", "延安路1号");
         recognises(a, "西湖区文三路8号 放门口 13600008888", "", "13600008888", "杭州市西湖区", "文三路8号");
 
         // unmarked, the person is the name beside the phone; 收货人 marks one as 给 does; a note is no name (in 人民路店)
