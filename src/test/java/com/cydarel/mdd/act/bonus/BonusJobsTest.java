@@ -101,7 +101,7 @@ public class BonusJobsTest {
         assertEquals("750.5", text(hers, R.id.standbyrewardtxt));
 
         // a withdrawal of hers made and then done (no screen makes one): the standby falls by it, and
-        // 使用明细 lists it in the month it was done, once; her 200.00 done in 2024-05 is that month's line
+        // 使用明细 lists it in the month it was made (its createTime), once; her 200.00 made in 2024-05 is that month's line
         String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
         Backend.set("{\"collection\": \"reward_settlement\", \"id\": 5704, \"fields\": {\"accountType\": 2, "
                 + "\"channelId\": \"1659080311745323010\", \"accountCode\": \"TX570400000004\", \"bankName\": \"工商银行\", "
@@ -128,6 +128,19 @@ public class BonusJobsTest {
         assertTrue(texts(usage).containsAll(Arrays.asList("提现到银行卡", "-200.00", "使用总计：200.00")));
         assertEquals(1, Collections.frequency(texts(usage), "单号：TX202405200001"));
         assertNull("done this month", withText(usage, "-88.80"));
+
+        // the owner in the 人民路店: the one account's lines, the done withdrawal's once
+        String owner = TestApp.call("POST", "auth/login/password", "{\"loginPhone\":\"" + TestApp.PHONE
+                + "\",\"password\":\"" + TestApp.PASSWORD + "\"}", null).getJSONObject("data").getString("token");
+        MainApplication.mSpUtils.putString("tokenId", owner);
+        TestApp.call("PUT", "store/switch/2", "{}", owner);
+        BonusActivity second = Screens.open(BonusActivity.class);
+        tap(withText(second.findViewById(R.id.magic_purchasequota), "使用明细"));
+        View there = usage(second);
+        TestApp.idleUntil(() -> texts(there).contains("-88.80"));
+        assertTrue(texts(there).containsAll(Arrays.asList("-88.80", "-1000.00", "使用总计：1,088.80")));
+        assertEquals(1, Collections.frequency(texts(there), "单号：TX570400000004"));
+        TestApp.ownerBackInFirstStore();
     }
 
     @Test

@@ -201,6 +201,12 @@ public class TransferJobsTest {
             TestApp.call("PUT", "store/switch/" + store, "{}", token);
             NewAllocationGoodListAct pick = open(NewAllocationGoodListAct.class);
             awaitText(pick, "1".equals(store) ? "2/1" : "2/0");
+            if ("2".equals(store)) {        // the 人民路店's cart sheet lists its line, with no blank 成本价：
+                tap(pick.findViewById(R.id.shoppingcart_rel));
+                TestApp.idleUntil(() -> Screens.dialogTexts().contains("悦刻三代烟弹 经典烟草"));
+                assertFalse(Screens.dialogTexts(), Screens.dialogTexts().contains("成本价："));
+                click(Screens.dialogView(), R.id.finsh_img);
+            }
             click(pick, R.id.iv_back);
             TestApp.idleUntil(() -> dialog() != null && dialog().findViewById(R.id.ok_tv) != null);
             confirm("确认退出");
