@@ -143,8 +143,10 @@ def unrevoked(order_id):
 def exchange_code(method, route, rid, fields, session):
     """oms/aftersale/payCode: an exchange's difference shown as the store QR code waits unpaid, and its
     payment record (unpaid) goes to the online payment records, as a sale's collection does; its QR code is
-    the trade's own. A revoked order is refused."""
-    unrevoked(fields.get('orderId'))
+    the trade's own. A revoked order is refused, and goods out the store holds no record of (库存不足, as once paid)."""
+    order = unrevoked(fields.get('orderId'))
+    if order and any(stocked().held(e.get('skuId'), order.get('storeId')) is None for e in fields.get('outProList') or [] if isinstance(e, dict)):
+        raise S.Fail(1001, '库存不足')
     rec = S.store_op(method, route, rid, fields)
     order = S.find('omsorder', rec.get('orderId'), 'orderId')
     if order:
@@ -177,8 +179,9 @@ def check(method, route, rid, fields, session):
 
 
 def priced(sku, store, main, sub):
-    """Main units and sub-units of a sku at the till's prices of the store's record (a sub-unit at its sub-unit data's price)."""
-    rec = stocked().held(sku, store) or S.find('stock_channelproduct_stock', sku, 'skuId') or {}
+    """Main units and sub-units of a sku at the till's prices of the store's record (a sub-unit at its sub-unit data's price;
+    goods no store holds at their product's, as the exchange picker offers them)."""
+    rec = stocked().held(sku, store) or S.find('stock_channelproduct_stock', sku, 'skuId') or stocked().fresh(sku, store) or {}
     u = stocked().units(rec) if str(rec.get('isMultipleUnit')) == '1' else []
     return num(rec.get('price')) * int(main or 0) + (num(u[-1].get('salesUnitPrice')) * int(sub or 0) if u else 0)
 
@@ -221,8 +224,8 @@ def taken(order, fields):
         if e:
             g.update(isAfterSale=1, afterSaleStatus='已换货' if str(fields.get('type')) == '1' else '已退款')
             inl.append(shown(g.get('name'), g.get('picture'), g.get('skuName'), share(order, g, e), e, g.get('unit')))
+    stocked().after_sold(order, fields)       # refused (库存不足), the order's lines stay unmarked
     order['snCode'] = json.dumps(lines, ensure_ascii=False)
-    stocked().after_sold(order, fields)
     outl = []
     for e in fields.get('outProList') or []:
         p = S.find('stock_channelproduct_stock', e.get('skuId'), 'skuId') or {}

@@ -65,10 +65,13 @@ def shift(rec, main, sub):
 
 
 def sku_of(p):
-    """A product's skuId: its sku's (product_sku), else a stock record's of the product, else the product's own id
-    (product ids count up from 1, the seeds' skuIds from 4001)."""
-    s = S.find('product_sku', p.get('id'), 'productId') or S.find('stock_channelproduct_stock', p.get('id'), 'productId') or {}
-    return str(s.get('skuId') or p.get('id'))
+    """A product's skuId, kept on the product (skuId): one past every skuId the records know, given the first time it
+    is asked, so a product made under a deleted product's id never takes that one's goods."""
+    if not p.get('skuId'):
+        known = json.dumps([S.coll(c) for c in ('product', 'product_sku', 'stock_channelproduct_stock', 'agent_stock', 'stock_sn',
+                                                'pmscart', 'distcart', 'pasbill', 'stockbill', 'transfer', 'omsorder', 'aftersale')])
+        p['skuId'] = str(max((int(n) for n in re.findall(r'[sS]kuId\W+(\d+)', known)), default=0) + 1)
+    return str(p['skuId'])
 
 
 def made(p, store):
@@ -123,15 +126,15 @@ def record_for(sku, store):
 
 def moves(store, lines, sign, check=True):
     """Moves (sku, main, sub) lines on the store's stock: sign -1 takes them off, all or none (库存不足
-    when the store holds too little, unless check is off: a till sale), 1 puts them on (a record made
-    where the store has none)."""
+    when the store holds too little, or, check off (a till sale, an exchange's new goods), holds no record
+    of the sku), 1 puts them on (a record made where the store has none)."""
     need = {}
     for sku, main, sub in lines:
         if not (main or sub):
             continue
         n = need.setdefault(str(sku), [0, 0])
         n[0], n[1] = n[0] + main, n[1] + sub
-    if sign < 0 and check and any(not fits(held(sku, store), *n) for sku, n in need.items()):
+    if sign < 0 and any(not fits(held(sku, store), *n) if check else held(sku, store) is None for sku, n in need.items()):
         raise S.Fail(1001, '库存不足')
     for sku, (main, sub) in need.items():
         rec = held(sku, store) if sign < 0 else record_for(sku, store)
@@ -146,7 +149,7 @@ def sale_lines(order):
 
 
 def sold(order):
-    """A till sale takes its goods off the store's stock (not refused: the goods are already sold)."""
+    """A till sale takes its goods off the store's stock (not refused for too little: the goods are already sold)."""
     moves(order.get('storeId'), sale_lines(order), -1, check=False)
 
 
@@ -156,15 +159,15 @@ def revoked(order):
 
 
 def after_sold(order, fields):
-    """An after-sale puts the goods it takes back (inProList, by the order's lines) on the stock and
-    takes the goods it gives out (outProList: an exchange's new goods) off it."""
+    """An after-sale takes the goods it gives out (outProList: an exchange's new goods) off the stock, then
+    puts the goods it takes back (inProList, by the order's lines) on it; refused (库存不足), nothing moves."""
     lines = {str(g.get('id')): g for g in json.loads(order.get('snCode') or '[]') if isinstance(g, dict)}
     back = [((lines.get(str(e.get('omsOrderItemId'))) or {}).get('skuId') or e.get('skuId'), int(e.get('primaryUnitNum') or 0),
              int(e.get('subNum') or 0)) for e in fields.get('inProList') or [] if isinstance(e, dict)]
     out = [(e.get('skuId'), int(e.get('primaryUnitNum') or 0), int(e.get('subNum') or 0))
            for e in fields.get('outProList') or [] if isinstance(e, dict)]
-    moves(order.get('storeId'), back, 1)
     moves(order.get('storeId'), out, -1, check=False)
+    moves(order.get('storeId'), back, 1)
 
 
 def count(e, by):

@@ -14,9 +14,12 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
+import com.cydarel.mdd.act.returnexchangegoods.ReturnOrderActivity;
 import com.cydarel.mdd.act.writeoff.AddWriteOffActivity;
 import com.cydarel.mdd.act.writeoff.ConfirmOrderActivity;
 import com.cydarel.mdd.act.writeoff.NewAddAtemActivity;
+import com.cydarel.mdd.act.writeoff.OrderDetailsActivity;
+import com.cydarel.mdd.act.writeoff.ReturnExchangeJobsTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,8 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A product made in the app and one synced from the catalogue, which no store holds yet: each found on the purchase
- * screen under its brand and category, holding 0, bought in, taken in and sold at the till; in the 中山路店 and in the
- * 人民路店. A class of its own: the products and bills it adds would change what PurchaseJobsTest's lists count.
+ * screen under its brand and category, holding 0, bought in, taken in and sold at the till; the made one in the 中山路店
+ * and then in the 人民路店, the synced one in the 人民路店. Goods a store holds none of are not given out in an exchange.
+ * A class of its own: the products and bills it adds would change what PurchaseJobsTest's lists count.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuyInJobsTest {
@@ -66,25 +70,36 @@ public class BuyInJobsTest {
         return act;
     }
 
-    /**
-     * On the purchase screen: the good under its brand and then its category, holding 0 at its price; n of it added
-     * from its row; the cart submitted (门店直接入库, a supplier); the bill taken in (出库 on its line). Then one sold at
-     * the till, whose picker lists it as held (the sheet's 包/罐 when sub, else its + button). The store's record after.
-     */
-    private JSONObject buyInAndSell(NewWarehousingActivity buy, String name, String brand, String category, String row,
-                                    int n, String held, boolean sub) throws Exception {
-        RecyclerView goods = buy.findViewById(R.id.recycler_goods_orders1);
+    /** On the purchase screen: the good's row under its brand and then its category, its stock and price as shown. */
+    private static String offered(NewWarehousingActivity buy, String name, String brand, String category) {
         RecyclerView strip = buy.findViewById(R.id.recyclerView_recy);
         Screens.tap(Screens.rowOf(buy.findViewById(R.id.brandlist_recy), brand).findViewById(R.id.bg_brand_img));
         TestApp.quiet();                                                      // the strip comes anew with the brand
         TestApp.idleUntil(() -> Screens.withText(strip, category) != null);
         Screens.tapOn(Screens.seen(Screens.withText(strip, category)));
         TestApp.quiet();
-        View line = Screens.rowOf(goods, name);
-        assertEquals(row, text(line, R.id.tv_color) + " " + text(line, R.id.price_tv));
-        for (int i = 0; i < n; i++) {
-            Screens.tap(Screens.rowOf(goods, name).findViewById(R.id.ll_buhuo));
+        View line = Screens.rowOf(buy.findViewById(R.id.recycler_goods_orders1), name);
+        return text(line, R.id.tv_color) + " " + text(line, R.id.price_tv);
+    }
+
+    /**
+     * On the purchase screen: the good under its brand and then its category, holding 0 at its price; its add sheet
+     * (its prices, main unit and sub-unit) adds n main units; the cart submitted (门店直接入库, a supplier); the bill taken
+     * in (出库 on its line). Then one sold at the till, whose picker lists it as held (the sheet's 包/罐 when sub, else its
+     * + button). The store's record after.
+     */
+    private JSONObject buyInAndSell(NewWarehousingActivity buy, String name, String brand, String category, String row,
+                                    String prices, int n, String held, boolean sub) throws Exception {
+        assertEquals(row, offered(buy, name, brand, category));
+        Screens.tap(Screens.rowOf(buy.findViewById(R.id.recycler_goods_orders1), name).findViewById(R.id.rl_orders_item));
+        View add = Screens.dialogView();
+        assertEquals(prices, Screens.texts(add.findViewById(R.id.price_lin)).toString());
+        for (int i = 1; i <= n; i++) {
+            String count = String.valueOf(i);
+            Screens.tap(add.findViewById(R.id.headdnum_img));
+            TestApp.idleUntil(() -> count.equals(text(add, R.id.henum_txt)));
         }
+        Screens.tap(add.findViewById(R.id.okbtn_lin));
         TestApp.idleUntil(() -> String.valueOf(n).equals(text(buy, R.id.good_numtv)));
         Screens.tap(buy.findViewById(R.id.ok_lin));
 
@@ -148,20 +163,49 @@ public class BuyInJobsTest {
     }
 
     @Test
-    public void aProductMadeInTheApp_isBoughtIn_takenIn_andSold_inTheFirstStore() throws Exception {
+    public void aProductMadeInTheApp_isBoughtIn_takenIn_andSold_inBothStores() throws Exception {
         inStore("1");
         String brand = TestApp.call("POST", "brand/", "{\"brandDesc\":\"\",\"brandName\":\"溪山茶坊\",\"sort\":\"9\"}", token)
                 .getJSONObject("data").getString("id");
         String tea = TestApp.call("POST", "category/", "{\"categoryName\":\"凉茶\",\"sort\":\"9\"}", token).getJSONObject("data").getString("id");
-        TestApp.call("POST", "product/", "{\"picture\":\"\",\"brandId\":\"" + brand + "\",\"brandName\":\"溪山茶坊\",\"categoryId\":\"" + tea
+        String made = "{\"picture\":\"\",\"brandId\":\"" + brand + "\",\"brandName\":\"溪山茶坊\",\"categoryId\":\"" + tea
                 + "\",\"categoryName\":\"凉茶\",\"costPrice\":\"50\",\"isMultipleUnit\":\"1\",\"multipleUnit\":{\"salesUnit\":\"罐\",\"price\":\"3.5\","
                 + "\"costPrice\":\"2.2\",\"convertRules\":\"24\"},\"price\":\"72\",\"productCode\":\"6977001000310\",\"productName\":\"溪山凉茶310ml\","
-                + "\"sellPoint\":\"\",\"skus\":[{\"value\":\"310ml\"}],\"sort\":\"9\",\"status\":\"1\",\"unit\":\"箱\"}", token);   // as 商品新增 sends it
+                + "\"sellPoint\":\"\",\"skus\":[{\"value\":\"310ml\"}],\"sort\":\"9\",\"status\":\"1\",\"unit\":\"箱\"}";   // as 商品新增 sends it
+        String id = TestApp.call("POST", "product/", made, token).getJSONObject("data").getString("id");
 
-        JSONObject rec = buyInAndSell(purchaseScreen(), "溪山凉茶310ml", "溪山茶坊", "凉茶", "库存 0箱0罐 ¥72.00", 2, "2箱", true);
+        JSONObject rec = buyInAndSell(purchaseScreen(), "溪山凉茶310ml", "溪山茶坊", "凉茶", "库存 0箱0罐 ¥72.00", "[¥72.00箱, ¥3.50罐]", 2, "2箱", true);
         assertEquals(1, rec.getIntValue("currentNumber"));                     // 2 箱 in, 1 罐 sold: 1 箱 23 罐 left
         assertTrue(rec.getString("salesUnitNumber"), rec.getString("salesUnitNumber").contains("\"number\":23"));
         assertEquals("6977001000310", rec.getString("code"));
+
+        inStore("2");                                                          // 人民路店: offered at 0 as 中山路店 keeps it
+        rec = buyInAndSell(purchaseScreen(), "溪山凉茶310ml", "溪山茶坊", "凉茶", "库存 0箱0罐 ¥72.00", "[¥72.00箱, ¥3.50罐]", 1, "1箱", true);
+        assertEquals(0, rec.getIntValue("currentNumber"));                     // 1 箱 in, 1 罐 sold: 23 罐 left
+        assertTrue(rec.getString("salesUnitNumber"), rec.getString("salesUnitNumber").contains("\"number\":23"));
+
+        // Deleted from the catalogue, then the next product made (under its id) is a good of its own, offered at 0
+        TestApp.call("DELETE", "product/batch", "{\"productIds\":[\"" + id + "\"]}", token);
+        TestApp.call("POST", "product/", made.replace("溪山凉茶", "溪山菊花茶").replace("6977001000310", "6977001000327"), token);
+        assertEquals("库存 0箱0罐 ¥72.00", offered(purchaseScreen(), "溪山菊花茶310ml", "溪山茶坊", "凉茶"));
+    }
+
+    /** 换货 of the seeded sale's 5 桶 康师傅 (中山路店) for a product the store holds none of, which the exchange screen finds
+     *  at 0: 现金 confirmed, refused (库存不足); the order's line still offers 换货 and the stock is as it was. */
+    @Test
+    public void anExchangeGivingOutGoodsTheStoreHoldsNoneOf_isRefused() throws Exception {
+        inStore("1");
+        TestApp.call("POST", "product/", "{\"picture\":\"\",\"brandId\":\"3\",\"brandName\":\"康师傅\",\"categoryId\":\"13\",\"categoryName\":"
+                + "\"方便面\",\"costPrice\":\"4\",\"isMultipleUnit\":\"0\",\"price\":\"6\",\"productCode\":\"6920152400913\",\"productName\":"
+                + "\"康师傅酸菜牛肉面\",\"sellPoint\":\"\",\"skus\":[],\"sort\":\"9\",\"status\":\"1\",\"unit\":\"桶\"}", token);
+        String stock = PurchaseJobsTest.stockTotal();
+        ReturnOrderActivity act = ReturnExchangeJobsTest.exchangeFor("康师傅酸菜牛肉面", "需补差价 ¥3.50", R.id.offline_tv);
+        ReturnExchangeJobsTest.settleBy(act, "现金");
+        Screens.tap(act.findViewById(R.id.manual_lin));
+        assertEquals("库存不足", Screens.awaitToast("库存不足"));
+        assertEquals(stock, PurchaseJobsTest.stockTotal());
+        OrderDetailsActivity order = ReturnExchangeJobsTest.openOrder();
+        assertEquals(View.VISIBLE, Screens.row(Screens.root(order), "康师傅红烧牛肉面").findViewById(R.id.btn_lin).getVisibility());
     }
 
     @Test
@@ -178,7 +222,7 @@ public class BuyInJobsTest {
         TestApp.idleUntil(sync::isFinishing);
         assertEquals("操作成功", Screens.toast());
 
-        JSONObject rec = buyInAndSell(purchaseScreen(), "康师傅香辣牛肉面", "康师傅", "方便面", "库存 0袋 ¥4.50", 3, "库存 3袋", false);
+        JSONObject rec = buyInAndSell(purchaseScreen(), "康师傅香辣牛肉面", "康师傅", "方便面", "库存 0袋 ¥4.50", "[¥4.50袋]", 3, "库存 3袋", false);
         assertEquals(2, rec.getIntValue("currentNumber"));                     // 3 in, 1 sold
         assertEquals("6920152400784", rec.getString("code"));
     }

@@ -113,7 +113,7 @@ public class PhotoJobsTest {
      * A new product, with the device's picture, of a new brand and a new category (made as the brand and category
      * forms post them, with its first attribute as the attribute form does), chosen in the form's pickers; then the
      * brand offers that category: the product list's category menu and the purchase screen's category strip
-     * (中山路店; the categories are the tenant's) under the brand.
+     * (中山路店; the categories are the tenant's) under the brand, where 乳制品 lists the product holding 0 to buy in.
      */
     @Test
     public void newProductWithItsPicture_ofANewBrandAndCategory_whichTheBrandThenOffers() throws Exception {
@@ -160,13 +160,19 @@ public class PhotoJobsTest {
         awaitText(list, "云岭牧场鲜牛奶950ml");
         assertEquals("乳制品", text(list, R.id.type_tv));
 
-        // the purchase screen (中山路店): the brand 云岭牧场 in the brand column, its strip 全部 and 乳制品
-        NewWarehousingActivity buy = PurchaseJobsTest.goodsScreen(4);
+        // the purchase screen (中山路店: its 4 goods and the product): the brand 云岭牧场 in the brand column, its strip
+        // 全部 and 乳制品, which lists the product holding 0, to be bought in
+        NewWarehousingActivity buy = PurchaseJobsTest.goodsScreen(5);
         android.support.v7.widget.RecyclerView strip = buy.findViewById(R.id.recyclerView_recy);
         tap(rowOf(buy.findViewById(R.id.brandlist_recy), "云岭牧场").findViewById(R.id.bg_brand_img));
         TestApp.idleUntil(() -> PurchaseJobsTest.rows(strip) == 2);
         assertEquals(2, PurchaseJobsTest.rows(strip));
         assertEquals("乳制品", text(PurchaseJobsTest.row(strip, 1), R.id.textView));
+        TestApp.quiet();
+        tapOn(seen(withText(strip, "乳制品")));
+        TestApp.quiet();
+        android.view.View milk = rowOf(buy.findViewById(R.id.recycler_goods_orders1), "云岭牧场鲜牛奶950ml");
+        assertEquals("库存 0盒 ¥15.80", text(milk, R.id.tv_color) + " " + text(milk, R.id.price_tv));
     }
 
     @Test

@@ -47,7 +47,7 @@ public class ReturnExchangeJobsTest {
     }
 
     /** The order's details as the cashier records open them. */
-    static OrderDetailsActivity openOrder() {
+    public static OrderDetailsActivity openOrder() {
         return openOrder("SO202403010001", "康师傅红烧牛肉面");
     }
 
@@ -259,7 +259,7 @@ public class ReturnExchangeJobsTest {
     }
 
     /** Taps the way to settle showing this word, where the screen lays it out (a text lookup lays a list out 1080 px wide). */
-    private static void settleBy(ReturnOrderActivity act, String word) {
+    public static void settleBy(ReturnOrderActivity act, String word) {
         View list = act.findViewById(R.id.list_recy);
         list.requestLayout();
         TestApp.frames();
@@ -270,7 +270,7 @@ public class ReturnExchangeJobsTest {
      * 换货 on the 康师傅 row (all 5 桶), then the goods handed out instead found by name in the exchange
      * screen: the quote it shows, and the confirm screen its settle button opens.
      */
-    private static ReturnOrderActivity exchangeFor(String product, String quote, int settle) {
+    public static ReturnOrderActivity exchangeFor(String product, String quote, int settle) {
         OrderDetailsActivity order = openOrder();
         Screens.click(Screens.row(order.getWindow().getDecorView(), "康师傅红烧牛肉面"), R.id.exchange_tv);
         TestApp.idleUntil(() -> Screens.dialogTexts().contains("已选：5桶0  康师傅红烧牛肉面"));
