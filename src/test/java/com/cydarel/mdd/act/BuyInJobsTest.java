@@ -18,7 +18,6 @@ import com.cydarel.mdd.act.returnexchangegoods.ReturnOrderActivity;
 import com.cydarel.mdd.act.writeoff.AddWriteOffActivity;
 import com.cydarel.mdd.act.writeoff.ConfirmOrderActivity;
 import com.cydarel.mdd.act.writeoff.NewAddAtemActivity;
-import com.cydarel.mdd.act.writeoff.OrderDetailsActivity;
 import com.cydarel.mdd.act.writeoff.ReturnExchangeJobsTest;
 
 import org.junit.After;
@@ -199,13 +198,20 @@ public class BuyInJobsTest {
                 + "\"方便面\",\"costPrice\":\"4\",\"isMultipleUnit\":\"0\",\"price\":\"6\",\"productCode\":\"6920152400913\",\"productName\":"
                 + "\"康师傅酸菜牛肉面\",\"sellPoint\":\"\",\"skus\":[],\"sort\":\"9\",\"status\":\"1\",\"unit\":\"桶\"}", token);
         String stock = PurchaseJobsTest.stockTotal();
+        String sales = "oms/aftersale/?pageNum=1&pageSize=50&orderId=SO202403010001";
+        int stored = TestApp.list(sales, token).size();
         ReturnOrderActivity act = ReturnExchangeJobsTest.exchangeFor("康师傅酸菜牛肉面", "需补差价 ¥3.50", R.id.offline_tv);
         ReturnExchangeJobsTest.settleBy(act, "现金");
         Screens.tap(act.findViewById(R.id.manual_lin));
         assertEquals("库存不足", Screens.awaitToast("库存不足"));
         assertEquals(stock, PurchaseJobsTest.stockTotal());
-        OrderDetailsActivity order = ReturnExchangeJobsTest.openOrder();
-        assertEquals(View.VISIBLE, Screens.row(Screens.root(order), "康师傅红烧牛肉面").findViewById(R.id.btn_lin).getVisibility());
+        // The row still offers 换货; by the store QR code it is refused too, with no unpaid after-sale stored.
+        act = ReturnExchangeJobsTest.exchangeFor("康师傅酸菜牛肉面", "需补差价 ¥3.50", R.id.xianxia_tv);
+        ReturnExchangeJobsTest.settleBy(act, "出示收款码");
+        org.robolectric.shadows.ShadowToast.reset();
+        Screens.tap(act.findViewById(R.id.manual_lin));
+        assertEquals("库存不足", Screens.awaitToast("库存不足"));
+        assertEquals(stored, TestApp.list(sales, token).size());
     }
 
     @Test
