@@ -70,6 +70,7 @@ public class MemberRevisionActivityTest {
         tapText(screen, "复购提醒");
         RepurchaseActivity plan = Robolectric.buildActivity(RepurchaseActivity.class, next()).setup().get();
         for (String name : new String[]{"刘洋", "孙浩"}) {
+            TestApp.quiet();   // the plan's list loads (two on opening, one after each reminder) land before its row is found
             View row = rowOf(plan.findViewById(R.id.worecord_recy), name);
             int toasts = ShadowToast.shownToastCount();
             touch(find(row, "联系会员"));

@@ -43,7 +43,8 @@ public class ConnectPrinterActivityTest {
             }
         });
         assertEquals(1, stored(token));
-        TestApp.quiet(); // the screen's own re-read lands before the next tap
+        TestApp.quiet(); // the reply to the tap, which sends the screen's own re-read
+        TestApp.quiet(); // the re-read lands before the next tap
         toggle(print);
         TestApp.idleUntil(() -> {
             try {
