@@ -4,7 +4,6 @@ import static com.cydarel.mdd.act.PurchaseJobsTest.rows;
 import static com.cydarel.mdd.act.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -54,19 +53,6 @@ public class BuyInJobsTest {
     private void inStore(String store) throws Exception {
         TestApp.call("PUT", "store/switch/" + store, "{}", token);
         com.cydarel.mdd.base.MainApplication.mSpUtils.putString("storeId", store);
-    }
-
-    /** The purchase screen once its goods and brands have come, its first visit's guide tapped away. */
-    private static NewWarehousingActivity purchaseScreen() {
-        NewWarehousingActivity act = Screens.jump("PurchaseAmount", NewWarehousingActivity.class);
-        TestApp.idleUntil(() -> rows(act.findViewById(R.id.recycler_goods_orders1)) > 0 && rows(act.findViewById(R.id.brandlist_recy)) > 2);
-        android.view.ViewGroup content = act.findViewById(android.R.id.content);
-        for (String page : new String[] {"添加品牌", "采购入库"}) {
-            if (content.getChildCount() > 1) {
-                Screens.tapOn(Screens.seen(Screens.withText(content.getChildAt(content.getChildCount() - 1), page)));
-            }
-        }
-        return act;
     }
 
     /** On the purchase screen: the good's row under its brand and then its category, its stock and price as shown. */
@@ -133,9 +119,8 @@ public class BuyInJobsTest {
         TestApp.idleUntil(() -> "已完成".equals(text(PurchaseJobsTest.row(items, 0), R.id.tv_order_status)));
         assertEquals("已完成", text(PurchaseJobsTest.row(items, 0), R.id.tv_order_status));
 
-        com.cydarel.mdd.act.MainAct main = Robolectric.buildActivity(com.cydarel.mdd.act.MainAct.class).get();
-        main.signClick(null);                                                 // the centre button: the till's picker
-        NewAddAtemActivity picker = Robolectric.buildActivity(NewAddAtemActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        NewAddAtemActivity picker = Robolectric.buildActivity(NewAddAtemActivity.class,
+                com.cydarel.mdd.act.writeoff.NewAddAtemActivityTest.fromCentreButton()).setup().get();   // the till's picker
         RecyclerView list = picker.findViewById(R.id.worecord_recy);
         View good = Screens.rowOf(list, name);
         assertTrue(Screens.screen(good), Screens.screen(good).contains(held));
@@ -173,20 +158,20 @@ public class BuyInJobsTest {
                 + "\"sellPoint\":\"\",\"skus\":[{\"value\":\"310ml\"}],\"sort\":\"9\",\"status\":\"1\",\"unit\":\"箱\"}";   // as 商品新增 sends it
         String id = TestApp.call("POST", "product/", made, token).getJSONObject("data").getString("id");
 
-        JSONObject rec = buyInAndSell(purchaseScreen(), "溪山凉茶310ml", "溪山茶坊", "凉茶", "库存 0箱0罐 ¥72.00", "[¥72.00箱, ¥3.50罐]", 2, "2箱", true);
+        JSONObject rec = buyInAndSell(PurchaseJobsTest.goodsScreen(1), "溪山凉茶310ml", "溪山茶坊", "凉茶", "库存 0箱0罐 ¥72.00", "[¥72.00箱, ¥3.50罐]", 2, "2箱", true);
         assertEquals(1, rec.getIntValue("currentNumber"));                     // 2 箱 in, 1 罐 sold: 1 箱 23 罐 left
         assertTrue(rec.getString("salesUnitNumber"), rec.getString("salesUnitNumber").contains("\"number\":23"));
         assertEquals("6977001000310", rec.getString("code"));
 
         inStore("2");                                                          // 人民路店: offered at 0 as 中山路店 keeps it
-        rec = buyInAndSell(purchaseScreen(), "溪山凉茶310ml", "溪山茶坊", "凉茶", "库存 0箱0罐 ¥72.00", "[¥72.00箱, ¥3.50罐]", 1, "1箱", true);
+        rec = buyInAndSell(PurchaseJobsTest.goodsScreen(1), "溪山凉茶310ml", "溪山茶坊", "凉茶", "库存 0箱0罐 ¥72.00", "[¥72.00箱, ¥3.50罐]", 1, "1箱", true);
         assertEquals(0, rec.getIntValue("currentNumber"));                     // 1 箱 in, 1 罐 sold: 23 罐 left
         assertTrue(rec.getString("salesUnitNumber"), rec.getString("salesUnitNumber").contains("\"number\":23"));
 
         // Deleted from the catalogue, then the next product made (under its id) is a good of its own, offered at 0
         TestApp.call("DELETE", "product/batch", "{\"productIds\":[\"" + id + "\"]}", token);
         TestApp.call("POST", "product/", made.replace("溪山凉茶", "溪山菊花茶").replace("6977001000310", "6977001000327"), token);
-        assertEquals("库存 0箱0罐 ¥72.00", offered(purchaseScreen(), "溪山菊花茶310ml", "溪山茶坊", "凉茶"));
+        assertEquals("库存 0箱0罐 ¥72.00", offered(PurchaseJobsTest.goodsScreen(1), "溪山菊花茶310ml", "溪山茶坊", "凉茶"));
     }
 
     /** 换货 of the seeded sale's 5 桶 康师傅 (中山路店) for a product the store holds none of, which the exchange screen finds
@@ -217,7 +202,7 @@ public class BuyInJobsTest {
     @Test
     public void aProductSyncedWhilePurchasing_isBoughtIn_takenIn_andSold_inTheSecondStore() throws Exception {
         inStore("2");
-        NewWarehousingActivity buy = purchaseScreen();
+        NewWarehousingActivity buy = PurchaseJobsTest.goodsScreen(1);
         View syncRow = buy.findViewById(R.id.syncButton_lin);
         TestApp.idleUntil(() -> syncRow.getVisibility() == View.VISIBLE);
         Screens.tap(buy.findViewById(R.id.tongbu_tv));
@@ -228,7 +213,7 @@ public class BuyInJobsTest {
         TestApp.idleUntil(sync::isFinishing);
         assertEquals("操作成功", Screens.toast());
 
-        JSONObject rec = buyInAndSell(purchaseScreen(), "康师傅香辣牛肉面", "康师傅", "方便面", "库存 0袋 ¥4.50", "[¥4.50袋]", 3, "库存 3袋", false);
+        JSONObject rec = buyInAndSell(PurchaseJobsTest.goodsScreen(1), "康师傅香辣牛肉面", "康师傅", "方便面", "库存 0袋 ¥4.50", "[¥4.50袋]", 3, "库存 3袋", false);
         assertEquals(2, rec.getIntValue("currentNumber"));                     // 3 in, 1 sold
         assertEquals("6920152400784", rec.getString("code"));
     }

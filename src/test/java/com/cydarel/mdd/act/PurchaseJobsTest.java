@@ -144,11 +144,11 @@ public class PurchaseJobsTest {
                 shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The purchase goods screen once its goods (n of them) and brands have come. */
+    /** The purchase goods screen once its goods (n of them, or more) and brands have come. */
     static NewWarehousingActivity goodsScreen(int n) {
         NewWarehousingActivity act = Robolectric.buildActivity(NewWarehousingActivity.class, jump("PurchaseAmount")).setup().get();
         RecyclerView brands = act.findViewById(R.id.brandlist_recy);
-        TestApp.idleUntil(() -> rows(act.findViewById(R.id.recycler_goods_orders1)) == n && rows(brands) > 2);
+        TestApp.idleUntil(() -> rows(act.findViewById(R.id.recycler_goods_orders1)) >= n && rows(brands) > 2);
         android.view.ViewGroup content = act.findViewById(android.R.id.content);
         for (String page : new String[] {"添加品牌", "采购入库"}) {    // the first visit's guide, over the screen, tapped away
             if (content.getChildCount() > 1) {

@@ -32,7 +32,7 @@ public class NewAddAtemActivityTest {
     }
 
     /** The intent MainAct's centre button starts (its handler is signClick). */
-    static Intent fromCentreButton() {
+    public static Intent fromCentreButton() {
         MainAct main = Robolectric.buildActivity(MainAct.class).get();
         main.signClick(null);
         Intent next = shadowOf(main).getNextStartedActivity();
