@@ -487,6 +487,8 @@ public class PurchaseJobsTest {
         assertEquals("当前总库存量 28盒0颗", stockTotal());             // 25 + the 3 小米
         WarehousDetailsAct details = Robolectric.buildActivity(WarehousDetailsAct.class, new Intent(RuntimeEnvironment.getApplication(),
                 WarehousDetailsAct.class).putExtra("id", id)).setup().get();
+        String price = bill(id).getJSONArray("itemParamList").getJSONObject(0).getString("unitPrice");   // the cart's cost
+        assertEquals("[小米移动电源10000mAh " + price + " x3]", linesShown(details).toString());
         assertEquals("[PB10K2403D0001, PB10K2403D0002, PB10K2403D0003]", serialsShown(details).toString());   // 查看编号
     }
 
@@ -565,6 +567,21 @@ public class PurchaseJobsTest {
         assertEquals("CG202406010003", text(row(list, 1), R.id.billCode));
     }
 
+    /** Each goods line of 入库详情 as a person reads it: its name, price and count, each seen on the window. */
+    static java.util.List<String> linesShown(WarehousDetailsAct act) {
+        RecyclerView list = act.findViewById(R.id.recycler);
+        TestApp.idleUntil(() -> records(list) > 0);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < records(list); i++) {
+            String line = "";
+            for (int id : new int[] {R.id.productName, R.id.unitPrice, R.id.applyNum}) {
+                line += (line.isEmpty() ? "" : " ") + ((TextView) Screens.seen(row(list, i).findViewById(id))).getText();
+            }
+            out.add(line);
+        }
+        return out;
+    }
+
     /** 查看编号 tapped on the bill's first line in 入库详情: the SNs its sheet lists, each scrolled onto the window. */
     static java.util.List<String> serialsShown(WarehousDetailsAct act) {
         RecyclerView list = act.findViewById(R.id.recycler);
@@ -590,7 +607,7 @@ public class PurchaseJobsTest {
         assertEquals("2", ((TextView) act.findViewById(R.id.jianshu)).getText().toString());
         assertEquals("553.50", ((TextView) act.findViewById(R.id.totalPrice)).getText().toString());
         assertEquals("待发货", ((TextView) act.findViewById(R.id.status)).getText().toString());
-        assertEquals("x6", text(row(list, 0), R.id.applyNum));
+        assertEquals("[小米移动电源10000mAh 79.00 x6, 康师傅红烧牛肉面 5.30 x15]", linesShown(act).toString());
 
         // the sheet asks with the staff's id as channel: the store the staff is signed in to, 中山路店, holds these
         assertEquals("[PB10K2403A0001, PB10K2403A0002, PB10K2403A0003]", serialsShown(act).toString());
