@@ -189,7 +189,15 @@ def messages(method, route, rid, fields, session):
 
 LABELS = r'(联系电话|手机号码|手机号|手机|电话|所在地区|详细地址|地址)\s*[:：]?'
 PLACE = re.compile(r'[路街道巷弄号楼室栋幢村镇乡区县市省\d]')
-NOTE = re.compile(r'谢谢|麻烦|请|送|到|点|[上中下]午|[早晚]上|门[卫口]|^放|柜|前台|代收|尽快|安排|^老板$')   # a note's words: errand, time, place; a title alone
+NOTE = re.compile(r'谢谢|麻烦|请|送|到|[\d零一二三四五六七八九十两]点|[上中下]午|[早晚]上|门[卫口]|^放|柜|前台|代收|尽快|安排|^老板$'
+                  r'|万一|方便|马上|高速|高层|白天|周末|常温|任何|何时|已付|提示|严禁|碎|轻放')   # a note's words: errand, time, place; a title alone
+# common surnames, double and single: a part nothing marks as the person is a name only when it starts with one
+SURNAME = re.compile(r'欧阳|司马|上官|诸葛|东方|皇甫|尉迟|公孙|慕容|令狐|长孙|宇文|司徒|夏侯|轩辕|端木|南宫|钟离|呼延|独孤'
+                     r'|[王李张刘陈杨黄赵吴周徐孙马朱胡郭何林高罗郑梁谢宋唐许韩邓冯曹彭曾肖萧田董潘袁蔡蒋余于杜叶程魏苏吕丁'
+                     r'任卢姚沈钟姜崔谭陆范汪廖石金韦贾夏付傅方邹熊白孟秦邱侯江尹薛闫严段雷龙黎史陶贺毛郝顾龚邵万覃武钱戴欧莫'
+                     r'孔向常汤康易乔赖文施牛樊葛邢安齐伍庞颜倪庄聂章鲁岳翟殷詹申耿关兰焦俞柳甘祝舒阮柯纪梅童毕季裴霍涂苗谷'
+                     r'盛曲翁冉骆蓝游辛靳管柴蒙鲍华喻祁蒲滕屈饶艾尤穆卓古吉简项褚娄窦戚岑景费卜晏席米柏宗瞿桂佟臧闵邬卞姬'
+                     r'沙荣巫寇桑郎甄仲虞敖池匡鞠惠荆乐冀郁楚燕温]')
 
 
 def _names(node):
@@ -214,9 +222,10 @@ def recognize(method, route, rid, fields, session):
     """delivery/recognition {stringValue}: person, phonenum, province/city/county/town and detail
     taken out of the text (regions as the stand-in's region list names them; a district alone decides its
     city); what is not found stays empty. The person is a name: 2-4 Han characters written as a part of its
-    own, holding no note word (NOTE). It is the first name after 给/收件人/收货人/联系人/姓名 where one is written;
-    else the part right before or after the phone number, once region and detail are taken out (a text
-    without a phone: its first name); a text with no such part fills none."""
+    own, holding no note word (NOTE). It is the part right after 给/收件人/收货人/联系人/姓名 where one is written;
+    else a part that starts with a common surname (SURNAME), the first after the marker, or right before or after
+    the phone number once region and detail are taken out (a text without a phone: its first); a text with no
+    such part fills none."""
     text = re.sub(LABELS, ' ', re.sub(r'(给|收件人|收货人|联系人|姓名)\s*[:：]?', ' 给 ', str(fields.get('stringValue') or '')))
     out = dict.fromkeys(('person', 'phonenum', 'province', 'city', 'county', 'town', 'detail'), '')
     phone = re.search(r'(?<!\d)(?:\+?86[- ]?)?(1[3-9]\d(?:[- ]?\d{4}){2})(?!\d)', text)
@@ -267,6 +276,7 @@ def recognize(method, route, rid, fields, session):
     at = parts.index('☎') if '☎' in parts else -1
     who = parts.index('给') + 1 if '给' in parts else 0
     near = parts[who:] + parts[:who] if who or at < 0 else parts[max(at - 1, 0):at + 2]
-    names = [p for p in near if re.fullmatch(r'[\u4e00-\u9fff]{2,4}', p) and not NOTE.search(p)]
+    names = [p for i, p in enumerate(near) if re.fullmatch(r'[\u4e00-\u9fff]{2,4}', p) and not NOTE.search(p)
+             and (who and not i or SURNAME.match(p))]
     out['person'] = names[0] if names else ''
     return out

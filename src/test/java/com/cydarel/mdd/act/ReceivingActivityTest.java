@@ -95,6 +95,11 @@ public class ReceivingActivityTest {
         recognises(a, "下午四点 13611114444 上城区 延安路2号", "", "13611114444", "杭州市上城区", "延安路2号");
         recognises(a, "马午阳 13611113333 上城区 延安路1号", "马午阳", "13611113333", "杭州市上城区", "延安路1号");
         recognises(a, "西湖区文三路8号 放门口 13600008888", "", "13600008888", "杭州市西湖区", "文三路8号");
+        // 点 after a number is time, so a name holding 点 is one; an unmarked part is a name only when it reads as one
+        recognises(a, "13645677890 苏点点 拱墅区 大关路15号", "苏点点", "13645677890", "杭州市拱墅区", "大关路15号");
+        recognises(a, "明早 13555559999 上城区清泰街8号", "", "13555559999", "杭州市上城区", "清泰街8号");
+        recognises(a, "西湖区文一路9号 保安室 13566660000", "", "13566660000", "杭州市西湖区", "文一路9号");
+        recognises(a, "工作日 13577771111 滨江区 滨盛路1号", "", "13577771111", "杭州市滨江区", "滨盛路1号");
 
         // unmarked, the person is the name beside the phone; 收货人 marks one as 给 does; a note is no name (in 人民路店)
         TestApp.call("PUT", "store/switch/2", "{}", token);
@@ -103,6 +108,10 @@ public class ReceivingActivityTest {
         recognises(a, "明天上午十点前送达，谢谢 13600001111", "", "13600001111", "", "");
         recognises(a, "门卫代收 13788880000 滨江区江虹路99号", "", "13788880000", "杭州市滨江区", "江虹路99号");
         recognises(a, "老板 这单尽快安排", "", "", "", "");
+        recognises(a, "程点 13788990077 海曙区 镇明路20号", "程点", "13788990077", "宁波市海曙区", "镇明路20号");
+        recognises(a, "今晚 13744446666 鄞州区 宁南北路66号", "", "13744446666", "宁波市鄞州区", "宁南北路66号");
+        recognises(a, "滨江区江南大道300号 小区东门 13755557777", "", "13755557777", "杭州市滨江区", "江南大道300号");
+        recognises(a, "13766668888 易碎轻放 拱墅区 大关路15号", "", "13766668888", "杭州市拱墅区", "大关路15号");
     }
 
     /** Types the text, taps 识别 and reads the person, phone, region and detail it filled in. */
