@@ -143,10 +143,10 @@ def unrevoked(order_id):
 def exchange_code(method, route, rid, fields, session):
     """oms/aftersale/payCode: an exchange's difference shown as the store QR code waits unpaid, and its
     payment record (unpaid) goes to the online payment records, as a sale's collection does; its QR code is
-    the trade's own. A revoked order is refused, and goods out the store holds no record of (库存不足, as once paid)."""
+    the trade's own. A revoked order is refused, and goods out the store holds fewer of (库存不足, as once paid)."""
     order = unrevoked(fields.get('orderId'))
-    if order and any(stocked().held(e.get('skuId'), order.get('storeId')) is None for e in fields.get('outProList') or [] if isinstance(e, dict)):
-        raise S.Fail(1001, '库存不足')
+    if order:
+        stocked().moves(order.get('storeId'), stocked().given(fields), 0)
     rec = S.store_op(method, route, rid, fields)
     order = S.find('omsorder', rec.get('orderId'), 'orderId')
     if order:
@@ -210,7 +210,7 @@ def amount(method, route, rid, fields, session):
     return {'payAmt': '%.2f' % abs(d), 'payType': 1 if d > 0 else 2}
 
 
-def taken(order, fields):
+def taken(order, fields, check=True):
     """The order's lines an after-sale takes back are marked; the after-sale gets the goods its details show
     (each taken back at its share of what the order took, as oms/aftersale/amount values it).
     A line an earlier after-sale took back (a whole refund sends every line) is not taken back again."""
@@ -224,7 +224,7 @@ def taken(order, fields):
         if e:
             g.update(isAfterSale=1, afterSaleStatus='已换货' if str(fields.get('type')) == '1' else '已退款')
             inl.append(shown(g.get('name'), g.get('picture'), g.get('skuName'), share(order, g, e), e, g.get('unit')))
-    stocked().after_sold(order, fields)       # refused (库存不足), the order's lines stay unmarked
+    stocked().after_sold(order, fields, check)       # refused (库存不足), the order's lines stay unmarked
     order['snCode'] = json.dumps(lines, ensure_ascii=False)
     outl = []
     for e in fields.get('outProList') or []:
@@ -242,7 +242,7 @@ def settled():
     for a in S.coll('aftersale'):
         order = S.find('omsorder', a.get('orderId'), 'orderId')
         if str(a.get('tradeSubType')) == '2' and 'inList' not in a and order:
-            taken(order, a)
+            taken(order, a, False)      # paid: its goods go out even if the stock fell since
             order.update(afterSaleStatus=2, payAmt='%.2f' % (num(order.get('payAmt')) + num(a.get('payAmt'))))
             for p in S.coll('pay_record'):      # its payment record reads paid too
                 if p.get('tradeNo') == a.get('tradeCode'):

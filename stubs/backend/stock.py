@@ -126,17 +126,17 @@ def record_for(sku, store):
 
 def moves(store, lines, sign, check=True):
     """Moves (sku, main, sub) lines on the store's stock: sign -1 takes them off, all or none (库存不足
-    when the store holds too little, or, check off (a till sale, an exchange's new goods), holds no record
-    of the sku), 1 puts them on (a record made where the store has none)."""
+    when the store holds too little, or, check off (a till sale), holds no record of the sku), 1 puts them on
+    (a record made where the store has none); sign 0 only checks that the store holds them."""
     need = {}
     for sku, main, sub in lines:
         if not (main or sub):
             continue
         n = need.setdefault(str(sku), [0, 0])
         n[0], n[1] = n[0] + main, n[1] + sub
-    if sign < 0 and any(not fits(held(sku, store), *n) if check else held(sku, store) is None for sku, n in need.items()):
+    if sign <= 0 and any(not fits(held(sku, store), *n) if check else held(sku, store) is None for sku, n in need.items()):
         raise S.Fail(1001, '库存不足')
-    for sku, (main, sub) in need.items():
+    for sku, (main, sub) in need.items() if sign else ():
         rec = held(sku, store) if sign < 0 else record_for(sku, store)
         if rec is not None:
             shift(rec, sign * main, sign * sub)
@@ -158,15 +158,20 @@ def revoked(order):
     moves(order.get('storeId'), sale_lines(order), 1)
 
 
-def after_sold(order, fields):
-    """An after-sale takes the goods it gives out (outProList: an exchange's new goods) off the stock, then
-    puts the goods it takes back (inProList, by the order's lines) on it; refused (库存不足), nothing moves."""
+def given(fields):
+    """The goods an after-sale gives out (outProList: an exchange's new goods) as (sku, main, sub) lines."""
+    return [(e.get('skuId'), int(e.get('primaryUnitNum') or 0), int(e.get('subNum') or 0))
+            for e in fields.get('outProList') or [] if isinstance(e, dict)]
+
+
+def after_sold(order, fields, check=True):
+    """An after-sale takes the goods it gives out off the stock, then puts the goods it takes back (inProList, by
+    the order's lines) on it; refused (库存不足) when the store holds fewer than it gives out (check off, a paid store
+    QR exchange: only none of them), nothing moves."""
     lines = {str(g.get('id')): g for g in json.loads(order.get('snCode') or '[]') if isinstance(g, dict)}
     back = [((lines.get(str(e.get('omsOrderItemId'))) or {}).get('skuId') or e.get('skuId'), int(e.get('primaryUnitNum') or 0),
              int(e.get('subNum') or 0)) for e in fields.get('inProList') or [] if isinstance(e, dict)]
-    out = [(e.get('skuId'), int(e.get('primaryUnitNum') or 0), int(e.get('subNum') or 0))
-           for e in fields.get('outProList') or [] if isinstance(e, dict)]
-    moves(order.get('storeId'), out, -1, check=False)
+    moves(order.get('storeId'), given(fields), -1, check)
     moves(order.get('storeId'), back, 1)
 
 

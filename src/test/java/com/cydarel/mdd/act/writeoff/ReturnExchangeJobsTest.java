@@ -271,14 +271,19 @@ public class ReturnExchangeJobsTest {
      * screen: the quote it shows, and the confirm screen its settle button opens.
      */
     public static ReturnOrderActivity exchangeFor(String product, String quote, int settle) {
-        OrderDetailsActivity order = openOrder();
-        Screens.click(Screens.row(order.getWindow().getDecorView(), "康师傅红烧牛肉面"), R.id.exchange_tv);
-        TestApp.idleUntil(() -> Screens.dialogTexts().contains("已选：5桶0  康师傅红烧牛肉面"));
+        return exchangeFor("SO202403010001", "康师傅红烧牛肉面", 5, product, 0, quote, settle);
+    }
+
+    /** As above, on this line of the order (all n of it), the count handed out changed by taps of + (of − when more < 0). */
+    static ReturnOrderActivity exchangeFor(String orderId, String line, int n, String product, int more, String quote, int settle) {
+        OrderDetailsActivity order = openOrder(orderId, line);
+        Screens.click(Screens.row(order.getWindow().getDecorView(), line), R.id.exchange_tv);
+        TestApp.idleUntil(() -> Screens.dialogTexts().contains("已选：" + n) && Screens.dialogTexts().contains(line));
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.okbtn_lin));
         TestApp.idle();
         Intent next = shadowOf(order).getNextStartedActivity();
         assertEquals(ExchangeGoodsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(5, next.getIntExtra("henum", 0));
+        assertEquals(n, next.getIntExtra("henum", 0));
         ExchangeGoodsActivity act = Robolectric.buildActivity(ExchangeGoodsActivity.class, next).setup().get();
         assertTrue(Screens.screen(act), Screens.screen(act).contains("选择换出的商品"));
 
@@ -294,6 +299,10 @@ public class ReturnExchangeJobsTest {
         });
         View row = Screens.row(list[0].getContentView(), product);
         Screens.click(row, R.id.goods_lin);
+        for (int i = 0; i < Math.abs(more); i++) {
+            TestApp.quiet();
+            Screens.tap(act.findViewById(more > 0 ? R.id.item_good_add : R.id.item_good_reduce));
+        }
         TestApp.idleUntil(() -> Screens.screen(act).contains(quote));
         String screen = Screens.screen(act);
         assertTrue(screen, screen.contains(quote) && screen.contains(product));
@@ -335,10 +344,10 @@ public class ReturnExchangeJobsTest {
     }
 
     @Test
-    public void exchangeForDearerGoodsCollectsTheDifferenceInCash() throws Exception {
-        ReturnOrderActivity act = exchangeFor("小米移动电源10000mAh", "需补差价 ¥368.50", R.id.offline_tv);
+    public void exchangeForDearerGoodsCollectsTheDifferenceInCash() throws Exception {   // 3 小米 (− twice from 5): all the store holds
+        ReturnOrderActivity act = exchangeFor("SO202403010001", "康师傅红烧牛肉面", 5, "小米移动电源10000mAh", -2, "需补差价 ¥210.50", R.id.offline_tv);
         String screen = Screens.screen(act);
-        assertTrue(screen, screen.contains("应补差价") && screen.contains("¥368.50") && screen.contains("确认收银"));
+        assertTrue(screen, screen.contains("应补差价") && screen.contains("¥210.50") && screen.contains("确认收银"));
         settleBy(act, "现金");
         Screens.tap(act.findViewById(R.id.manual_lin));
         TestApp.idleUntil(act::isFinishing);
@@ -346,15 +355,15 @@ public class ReturnExchangeJobsTest {
         JSONObject exchange = afterSales().getJSONObject(0);
         assertEquals(1, exchange.getIntValue("payType"));
         assertEquals(3, exchange.getIntValue("payWay"));
-        assertEquals(368.5, exchange.getDoubleValue("payAmt"), 0.001);
+        assertEquals(210.5, exchange.getDoubleValue("payAmt"), 0.001);
         OrderDetailsActivity order = openOrder();
-        assertTrue(Screens.screen(order), Screens.waitFor(order, "补差金额  ¥368.50"));
+        assertTrue(Screens.screen(order), Screens.waitFor(order, "补差金额  ¥210.50"));
     }
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // the QR image is decoded
     public void exchangeForDearerGoodsCollectsTheDifferenceByTheStoreQrCode() throws Exception {
-        ReturnOrderActivity act = exchangeFor("小米移动电源10000mAh", "需补差价 ¥368.50", R.id.xianxia_tv);
+        ReturnOrderActivity act = exchangeFor("SO202403010001", "康师傅红烧牛肉面", 5, "小米移动电源10000mAh", -2, "需补差价 ¥210.50", R.id.xianxia_tv);
         String screen = Screens.screen(act);
         assertTrue(screen, screen.contains("应补差价") && screen.contains("扫码收银") && screen.contains("出示收款码"));
         settleBy(act, "出示收款码");
@@ -374,13 +383,13 @@ public class ReturnExchangeJobsTest {
         assertEquals("3", trade.getString("doType"));
         assertEquals(1, trade.getIntValue("payType"));
         assertEquals(0, trade.getIntValue("payStatus"));
-        assertEquals(368.5, trade.getDoubleValue("payAmt"), 0.001);
+        assertEquals(210.5, trade.getDoubleValue("payAmt"), 0.001);
         assertEquals("9003", trade.getJSONArray("inProList").getJSONObject(0).getString("skuId"));
 
         StoreCollectionActivity code = Robolectric.buildActivity(StoreCollectionActivity.class, next).setup().get();
         TestApp.idle();
         String shown = Screens.screen(code);
-        assertTrue(shown, shown.contains("门店收款") && shown.contains("368.50"));
+        assertTrue(shown, shown.contains("门店收款") && shown.contains("210.50"));
         assertEquals("the QR code is the trade's own", "https://public.example/pay/store?tradeCode=" + trade.getString("tradeCode"),
                 Screens.qrText(code.findViewById(R.id.paymentcode_img)));
 
@@ -403,16 +412,56 @@ public class ReturnExchangeJobsTest {
         OrderDetailsActivity order = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
         assertTrue(Screens.screen(order), Screens.waitFor(order, "SO202403010001"));
         // Paid, the exchange is done: its line says so and offers no second one, the difference is the order's 补差金额.
-        assertTrue(Screens.screen(order), Screens.waitFor(order, "已换货") && Screens.screen(order).contains("补差金额  ¥368.50"));
+        assertTrue(Screens.screen(order), Screens.waitFor(order, "已换货") && Screens.screen(order).contains("补差金额  ¥210.50"));
         assertEquals(View.GONE, Screens.row(order.getWindow().getDecorView(), "康师傅红烧牛肉面").findViewById(R.id.btn_lin).getVisibility());
         List<String> paid = payment();
         assertTrue(paid.toString(), paid.contains("支付成功") && paid.contains("已关联销售商品"));
     }
 
-    /** The texts of today's 368.50 payment row in 在线收款. */
+    /**
+     * Goods handed out that the store holds fewer of are refused (库存不足) by 现金 and by 出示收款码, the screen staying,
+     * no after-sale or payment record stored, the stock as it was: in 中山路店 5 小米 against the 3 held and, once my sale
+     * of all 12条5包 中华 leaves its record at 0, 5条 中华; in 人民路店, once my sale leaves 2 盒 烟弹 and 0 支 烟杆, 3 烟弹
+     * and 1 烟杆 for the seeded sale's 雪加. The 2 烟弹 held are then given out.
+     */
+    @Test
+    public void anExchangeGivingOutMoreThanTheStoreHolds_isRefused() throws Exception {
+        for (String[] s : new String[][] {
+                {"1", "中华(硬)香烟", "12", "5", "农夫山泉饮用天然水550ml", "2", "SO202403010001", "康师傅红烧牛肉面", "5",
+                        "小米移动电源10000mAh", "0", "需补差价 ¥368.50", "中华(硬)香烟", "0", "需补差价 ¥2223.50", "169盒0颗"},
+                {"2", "悦刻三代烟弹 经典烟草", "10", "0", "悦刻三代烟杆 曜石黑", "5", "SO202406010006", "雪加烟弹 冰镇西瓜", "1",
+                        "悦刻三代烟弹 经典烟草", "2", "需补差价 ¥208.00", "悦刻三代烟杆 曜石黑", "0", "需补差价 ¥110.00", "10盒0颗"}}) {
+            inStore(s[0]);
+            sell(s[1], Integer.parseInt(s[2]), Integer.parseInt(s[3]), s[4], Integer.parseInt(s[5]), "1.00");
+            String[] stored = {"oms/aftersale/?pageNum=1&pageSize=50", "pay/record?pageNum=1&pageSize=50"};
+            int sales = TestApp.list(stored[0], token).size(), pays = TestApp.list(stored[1], token).size();
+            for (int k = 9; k <= 12; k += 3) {
+                for (int settle : new int[] {R.id.offline_tv, R.id.xianxia_tv}) {
+                    ReturnOrderActivity act = exchangeFor(s[6], s[7], Integer.parseInt(s[8]), s[k], Integer.parseInt(s[k + 1]), s[k + 2], settle);
+                    settleBy(act, settle == R.id.offline_tv ? "现金" : "出示收款码");
+                    ShadowToast.reset();
+                    Screens.tap(act.findViewById(R.id.manual_lin));
+                    assertEquals("库存不足", Screens.awaitToast("库存不足"));
+                    TestApp.quiet();
+                    assertTrue(!act.isFinishing());
+                }
+            }
+            assertEquals("当前总库存量 " + s[15], com.cydarel.mdd.act.PurchaseJobsTest.stockTotal());
+            assertEquals(sales, TestApp.list(stored[0], token).size());
+            assertEquals(pays, TestApp.list(stored[1], token).size());
+        }
+        ReturnOrderActivity act = exchangeFor("SO202406010006", "雪加烟弹 冰镇西瓜", 1, "悦刻三代烟弹 经典烟草", 1, "需补差价 ¥109.00", R.id.offline_tv);
+        settleBy(act, "现金");
+        Screens.tap(act.findViewById(R.id.manual_lin));
+        TestApp.idleUntil(act::isFinishing);
+        assertEquals("换货成功", Screens.toast());
+        assertEquals("当前总库存量 9盒0颗", com.cydarel.mdd.act.PurchaseJobsTest.stockTotal());     // 2 烟弹 out, 1 雪加 back
+    }
+
+    /** The texts of today's 210.50 payment row in 在线收款. */
     private static List<String> payment() {
         CollectionRecordAct pays = Screens.jump("zxsk", CollectionRecordAct.class);
         assertTrue(Screens.screen(pays), Screens.waitFor(pays, "4笔"));
-        return Screens.texts(Screens.rowOf(pays.findViewById(R.id.recordlist_recy), "368.50"));
+        return Screens.texts(Screens.rowOf(pays.findViewById(R.id.recordlist_recy), "210.50"));
     }
 }
