@@ -469,20 +469,23 @@ def channel_stock(method, route, rid, fields, session):
     Each record shows what its store sold of it at the till in the last 7 days (figures.sales: neither revoked nor
     unpaid; lines an after-sale took back apart), main and sub-units (近7天销售); sortRule 1 lists the most sold
     first, 2 the most held first, both in sub-units (a main unit is convertRules of them); none, empty or 0 (the
-    purchase screen's opening 销量) as 1; 3 (综合) the stored order. The signed-in store's stock also offers the tenant's
-    products (product) it holds no record of, as records holding 0 (fresh), after its own: a bill takes them in."""
+    purchase screen's opening 销量) as 1; 3 (综合) the stored order. The signed-in store's stock read with a sortRule (the
+    purchase screen, the transfer and exchange pickers send one; the stock-out screens none) also offers the tenant's products
+    (product) it holds no record of, as records holding 0 (fresh), after its own: a bill takes them in. A single-unit
+    record's empty salesUnitNumber goes out as None, as stock/single answers it."""
     c = str(fields.get('channelId') or '')
     if method != 'GET' or rid is not None:
         return S.store_op(method, route, rid, fields)
     recs = [r for name in (route['c'], 'agent_stock') for r in S.coll(name) if str(r.get('channelId')) == c] if c else S.coll(route['c'])
-    if not c:
+    if not c and 'sortRule' in fields:
         store = store_of(session)
         have = {str(r.get('skuId')) for r in recs if str(r.get('storeId')) == str(store)}
         recs = recs + [fresh(sku_of(p), store) for p in S.coll('product') if sku_of(p) not in have]
     recs, rest = S.narrow(dict(route, where={}) if c else route, recs, dict(fields, channelId=''))
     figures.S = S
     week = [l for o in figures.sales(c or str(store_of(session)), (figures.today(-6), figures.today()), session) for l in sale_lines(o)]
-    recs = [dict(r, primaryUnitSaleNumber=str(sum(l[1] for l in week if str(l[0]) == str(r.get('skuId')))),
+    recs = [dict(r, salesUnitNumber=r.get('salesUnitNumber') or None,
+                 primaryUnitSaleNumber=str(sum(l[1] for l in week if str(l[0]) == str(r.get('skuId')))),
                  subUnitSaleNumber=str(sum(l[2] for l in week if str(l[0]) == str(r.get('skuId'))))) for r in S.matching(recs, rest)]
     base = lambda r, main, sub: int(r.get(main) or 0) * max(int(r.get('convertRules') or 0), 1) + sub(r)
     rule = str(fields.get('sortRule') or '')

@@ -69,7 +69,7 @@ public class BuyInJobsTest {
 
     /**
      * On the purchase screen: the good under its brand and then its category, holding 0 at its price; its add sheet
-     * (its prices, main unit and sub-unit) adds n main units; the cart submitted (门店直接入库, a supplier); the bill taken
+     * (its 库存数, prices, main unit and sub-unit) adds n main units; the cart submitted (门店直接入库, a supplier); the bill taken
      * in (出库 on its line). Then one sold at the till, whose picker lists it as held (the sheet's 包/罐 when sub, else its
      * + button). The store's record after.
      */
@@ -78,7 +78,7 @@ public class BuyInJobsTest {
         assertEquals(row, offered(buy, name, brand, category));
         Screens.tap(Screens.rowOf(buy.findViewById(R.id.recycler_goods_orders1), name).findViewById(R.id.rl_orders_item));
         View add = Screens.dialogView();
-        assertEquals(prices, Screens.texts(add.findViewById(R.id.price_lin)).toString());
+        assertEquals(prices, text(add, R.id.kucunnum_txt) + " " + Screens.texts(add.findViewById(R.id.price_lin)));
         for (int i = 1; i <= n; i++) {
             String count = String.valueOf(i);
             Screens.tap(add.findViewById(R.id.headdnum_img));
@@ -158,13 +158,13 @@ public class BuyInJobsTest {
                 + "\"sellPoint\":\"\",\"skus\":[{\"value\":\"310ml\"}],\"sort\":\"9\",\"status\":\"1\",\"unit\":\"箱\"}";   // as 商品新增 sends it
         String id = TestApp.call("POST", "product/", made, token).getJSONObject("data").getString("id");
 
-        JSONObject rec = buyInAndSell(PurchaseJobsTest.goodsScreen(1), "溪山凉茶310ml", "溪山茶坊", "凉茶", "库存 0箱0罐 ¥72.00", "[¥72.00箱, ¥3.50罐]", 2, "2箱", true);
+        JSONObject rec = buyInAndSell(PurchaseJobsTest.goodsScreen(1), "溪山凉茶310ml", "溪山茶坊", "凉茶", "库存 0箱0罐 ¥72.00", "库存数：0箱0罐 [¥72.00箱, ¥3.50罐]", 2, "2箱", true);
         assertEquals(1, rec.getIntValue("currentNumber"));                     // 2 箱 in, 1 罐 sold: 1 箱 23 罐 left
         assertTrue(rec.getString("salesUnitNumber"), rec.getString("salesUnitNumber").contains("\"number\":23"));
         assertEquals("6977001000310", rec.getString("code"));
 
         inStore("2");                                                          // 人民路店: offered at 0 as 中山路店 keeps it
-        rec = buyInAndSell(PurchaseJobsTest.goodsScreen(1), "溪山凉茶310ml", "溪山茶坊", "凉茶", "库存 0箱0罐 ¥72.00", "[¥72.00箱, ¥3.50罐]", 1, "1箱", true);
+        rec = buyInAndSell(PurchaseJobsTest.goodsScreen(1), "溪山凉茶310ml", "溪山茶坊", "凉茶", "库存 0箱0罐 ¥72.00", "库存数：0箱0罐 [¥72.00箱, ¥3.50罐]", 1, "1箱", true);
         assertEquals(0, rec.getIntValue("currentNumber"));                     // 1 箱 in, 1 罐 sold: 23 罐 left
         assertTrue(rec.getString("salesUnitNumber"), rec.getString("salesUnitNumber").contains("\"number\":23"));
 
@@ -213,7 +213,7 @@ public class BuyInJobsTest {
         TestApp.idleUntil(sync::isFinishing);
         assertEquals("操作成功", Screens.toast());
 
-        JSONObject rec = buyInAndSell(PurchaseJobsTest.goodsScreen(1), "康师傅香辣牛肉面", "康师傅", "方便面", "库存 0袋 ¥4.50", "[¥4.50袋]", 3, "库存 3袋", false);
+        JSONObject rec = buyInAndSell(PurchaseJobsTest.goodsScreen(1), "康师傅香辣牛肉面", "康师傅", "方便面", "库存 0袋 ¥4.50", "库存数：0袋 [¥4.50袋]", 3, "库存 3袋", false);
         assertEquals(2, rec.getIntValue("currentNumber"));                     // 3 in, 1 sold
         assertEquals("6920152400784", rec.getString("code"));
     }

@@ -142,6 +142,8 @@ public class PurchaseJobsTest {
         Screens.tap(act.findViewById(R.id.ok_lin));
         assertEquals(IntentionSheetActivity.class.getName(),
                 shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        Screens.tap(row(goods, 0).findViewById(R.id.rl_orders_item));       // its add sheet reads the stock of a single-unit good
+        assertEquals("库存数：120瓶", text(Screens.dialogView(), R.id.kucunnum_txt));
     }
 
     /** The purchase goods screen once its goods (n of them, or more) and brands have come. */

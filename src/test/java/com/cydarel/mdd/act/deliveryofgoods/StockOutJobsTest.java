@@ -312,24 +312,7 @@ public class StockOutJobsTest {
     void batchOut(Activity act, int selectAll, boolean snNotice, int pick) throws Exception {
         Screens.click(act, R.id.tv_commit);
         assertEquals("请先选择商品", Screens.toast());
-        Screens.click(act, selectAll);
-        Screens.click(act, R.id.tv_commit);
-        if (snNotice) {
-            assertEquals("当前包含SN商品，批量出库将自动分配SN", Screens.toast());
-        }
-        View form = dialogView();
-        Screens.tapOn(Screens.withText(form, "统一填写"));
-        ((EditText) form.findViewById(R.id.et_zidong)).setText("1");
-        ((EditText) form.findViewById(R.id.et_phone)).setText("13900139001");
-        Screens.tapOn(form.findViewById(R.id.tv_name));
-        Screens.tap(row(receivers(act, "李娜"), "李娜").findViewById(pick));
-        assertEquals("李娜", ((TextView) form.findViewById(R.id.tv_name)).getText().toString());
-        Screens.tapOn(Screens.withText(form, "确认出库"));
-        TestApp.idleUntil(() -> Screens.dialog() == null);
-        assertNull("the form closes once the stock is out", Screens.dialog());
-        if (snNotice) {
-            assertEquals("出库成功", Screens.toast());
-        }
+        ship(act, selectAll, snNotice, pick);
         assertEquals(11, stock("9001"));
         assertEquals(119, stock("9002"));
         assertEquals(47, stock("9003"));
@@ -348,6 +331,28 @@ public class StockOutJobsTest {
         }
     }
 
+    /** 全选, 出库, one of each for 李娜's address, 确认出库: the form closes. */
+    static void ship(Activity act, int selectAll, boolean snNotice, int pick) throws Exception {
+        Screens.click(act, selectAll);
+        Screens.click(act, R.id.tv_commit);
+        if (snNotice) {
+            assertEquals("当前包含SN商品，批量出库将自动分配SN", Screens.toast());
+        }
+        View form = dialogView();
+        Screens.tapOn(Screens.withText(form, "统一填写"));
+        ((EditText) form.findViewById(R.id.et_zidong)).setText("1");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13900139001");
+        Screens.tapOn(form.findViewById(R.id.tv_name));
+        Screens.tap(row(receivers(act, "李娜"), "李娜").findViewById(pick));
+        assertEquals("李娜", ((TextView) form.findViewById(R.id.tv_name)).getText().toString());
+        Screens.tapOn(Screens.withText(form, "确认出库"));
+        TestApp.idleUntil(() -> Screens.dialog() == null);
+        assertNull("the form closes once the stock is out", Screens.dialog());
+        if (snNotice) {
+            assertEquals("出库成功", Screens.toast());
+        }
+    }
+
     @Test
     public void batchStockOut_fromTheStockOutScreen_sameCountForAll() throws Exception {
         DeliveryGoodsActivity goods = Screens.open(DeliveryGoodsActivity.class);
@@ -356,6 +361,32 @@ public class StockOutJobsTest {
         BatchIssueActivity act = Screens.follow(goods, BatchIssueActivity.class);
         Screens.awaitText(act, "小米移动电源10000mAh");
         batchOut(act, R.id.selectall_lin, true, R.id.rl_orders_item);
+    }
+
+    /**
+     * In a store lacking some of the tenant's goods (a product made here for the 中山路店; the catalogue's four for the
+     * 人民路店), 全选 › 出库 ships what the store holds on each batch screen: the goods it holds none of are not listed.
+     */
+    @Test
+    public void batchStockOut_selectAll_inAStoreLackingSomeGoods_ships_inBothStores() throws Exception {
+        TestApp.call("POST", "product/", "{\"brandId\":\"2\",\"brandName\":\"农夫山泉\",\"categoryId\":\"12\",\"categoryName\":\"饮用水\","
+                + "\"isMultipleUnit\":\"0\",\"price\":\"3\",\"productCode\":\"6921168500017\",\"productName\":\"农夫山泉苏打水410ml\","
+                + "\"skus\":[],\"status\":\"1\",\"unit\":\"瓶\"}", token);
+        BatchIssueActivity first = Screens.open(BatchIssueActivity.class);
+        Screens.awaitText(first, "小米移动电源10000mAh");
+        batchOut(first, R.id.selectall_lin, true, R.id.rl_orders_item);
+
+        TestApp.call("PUT", "store/switch/2", "{}", token);           // 人民路店: 悦刻烟弹 12, 悦刻烟杆 5, 雪加 8
+        com.cydarel.mdd.base.MainApplication.mSpUtils.putString("storeId", "2");
+        Class<?>[] screens = {BatchIssueActivity.class, BatchDeliveryActivity.class, BatchDeliveryActivity1.class};
+        int[] all = {R.id.selectall_lin, R.id.tv_select_all, R.id.tv_select_all};
+        int[] pick = {R.id.rl_orders_item, R.id.iv_ck, R.id.rl_orders_item};
+        for (int i = 0; i < 3; i++) {
+            Activity act = Screens.open(screens[i].asSubclass(Activity.class));
+            Screens.awaitText(act, "雪加烟弹 冰镇西瓜");
+            ship(act, all[i], false, pick[i]);
+            assertEquals((11 - i) + " " + (4 - i) + " " + (7 - i), stock("4001") + " " + stock("4002") + " " + stock("4003"));
+        }
     }
 
     @Test
