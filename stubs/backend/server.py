@@ -134,10 +134,15 @@ def joined(route, x):
     for f, (c, key, id_as) in route.get('expand', {}).items():   # "expand": records named by a list of ids
         x[f] = [dict(public(find(c, k)), **{id_as: k}) for k in as_list(x.get(key)) if find(c, k)]
     for f, v in route.get('each', {}).items():    # "each": a line's own sum, e.g. its subtotal price x number
-        x[f] = '%.2f' % sum(float(x.get(a) or 0) * float(x.get(b) or 0) for a, b in v)
+        x[f] = '%.2f' % sum(times(x, t) for t in v)
     for f, (c, key) in route.get('children', {}).items():   # "children": {"field": ["collection", "key field"]}:
         x[f] = public([r for r in coll(c) if isinstance(r, dict) and str(r.get(key)) == str(x.get('id'))])  # the records pointing here
     return x
+
+
+def times(r, t):
+    """A term of a sum: [a] the field a, [a, b] a x b, [a, b, d] a x b / d (e.g. a price kept in fen, d 100)."""
+    return float(r.get(t[0]) or 0) * (float(r.get(t[1]) or 0) if len(t) > 1 else 1) / (t[2] if len(t) > 2 else 1)
 
 
 def as_list(v):
@@ -248,7 +253,7 @@ def lines_op(method, route, data, fields):
         return len(recs) if t == 'count' else {k: len(recs) if v == 'count' else int(sum(float(r.get(v) or 0) for r in recs))
                                                if isinstance(v, str) else len([r for r in recs if any(exact(r, w) for w in v)])
                                                if v and isinstance(v[0], dict) else '%.2f' % sum(
-            float(r.get(f[0]) or 0) * (float(r.get(f[1]) or 0) if len(f) > 1 else 1) for r in recs for f in v) for k, v in t.items()}
+            times(r, f) for r in recs for f in v) for k, v in t.items()}
     m = route.get('cartLine')
     if m:
         keys = m['key'] if isinstance(m['key'], list) else [m['key']]   # a list: one line per value pair (sku, channel)
@@ -305,9 +310,9 @@ def lines_op(method, route, data, fields):
     rec.update({k: pick(rec, f) for k, f in route.get('from', {}).items()})
     rec.update({c: len(items) for c in t.get('count', [])})
     rec.update({b: items[0].get(a) for a, b in t.get('first', {}).items()})
-    for k, f in t.get('sum', {}).items():     # [a, b]: sum of a x b; [a]: whole-number sum of a
-        rec[k] = int(sum(float(e.get(f[0]) or 0) for e in items)) if len(f) == 1 else \
-            '%.2f' % sum(float(e.get(f[0]) or 0) * float(e.get(f[1]) or 0) for e in items)
+    for k, f in t.get('sum', {}).items():     # [a, b]: sum of a x b; [a]: whole-number sum of a; a list of terms: their sum
+        rec[k] = int(sum(float(e.get(f[0]) or 0) for e in items)) if len(f) == 1 and isinstance(f[0], str) else \
+            '%.2f' % sum(times(e, x) for e in items for x in (f if isinstance(f[0], list) else [f]))
     for k, prefix in t.get('code', {}).items():
         rec[k] = prefix + time.strftime('%Y%m%d') + '%04d' % rec['id']
     data.append(rec)

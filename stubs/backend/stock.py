@@ -209,6 +209,16 @@ def clear_cart(method, route, rid, fields, session):
     return route.get('ok')
 
 
+def cart_price(method, route, rid, fields, session):
+    """pmscart/price (the purchase cart's 成本价 editor): the sub-unit cost comes in yuan (3.9) and is kept in fen (390),
+    as the line keeps it (the cart shows it /100); a cost not sent as a number is stored as sent."""
+    try:
+        fields = dict(fields, salesUnitPrice=str(round(float(fields.get('salesUnitPrice')) * 100)))
+    except (TypeError, ValueError):
+        pass
+    return S.store_op(method, route, rid, fields)
+
+
 def loss_line(method, route, rid, fields, session):
     """pmscart/loss: a loss cart line (route cartLine) with its sub-unit price in yuan, the price in the stock
     record's sub-unit data (salesUnitNumber: 45.00 a 包), which the report keeps as subUnitPrice and its details
@@ -387,8 +397,9 @@ def bill_sns(p, n, sku):
 
 def bill_in(method, route, rid, fields, session):
     """A purchase bill's line out to the store (stockbill/singOut) is taken into the buying store's stock
-    (the bill's store), once: its applyNum, and for SN goods (the line's isSn) as many SNs, as the sheet's
-    choice gives them (bill_sns); the line keeps them (snList). A line already taken in changes nothing."""
+    (the bill's store), once: its applyNum and its sub-units (salesUnitNumber), and for SN goods (the line's isSn) as
+    many SNs, as the sheet's choice gives them (bill_sns); the line keeps them (snList). A line already taken in changes
+    nothing."""
     bill, line = next(((b, e) for b in S.coll(route['c']) for e in b.get('itemParamList') or []
                        if str(e.get('id')) == str(fields.get('pasBillItemId'))), (None, None))
     if line is not None and str(line.get('status')) == '1':
@@ -397,7 +408,7 @@ def bill_in(method, route, rid, fields, session):
         store, n = bill.get('storeId') or store_of(session), int(line.get('applyNum') or 0)
         p = fields.get('serialNumberOperateParam') if isinstance(fields.get('serialNumberOperateParam'), dict) else {}
         sns = bill_sns(p, n, line.get('skuId')) if str(line.get('isSn')) == '1' else []
-        moves(store, [(line.get('skuId'), n, 0)], 1)
+        moves(store, [(line.get('skuId'), n, int(line.get('salesUnitNumber') or 0))], 1)
         rec, coll = held(line.get('skuId'), store) or {}, S.coll('stock_sn')
         for sn in sns:
             coll.append({'id': str(S.new_id(coll)), 'skuId': line.get('skuId'), 'channelId': rec.get('channelId'),

@@ -31,7 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * A product made in the app and one synced from the catalogue, which no store holds yet: each found on the purchase
  * screen under its brand and category, holding 0, bought in, taken in and sold at the till; the made one in the 中山路店
- * and then in the 人民路店, the synced one in the 人民路店. Goods a store holds none of are not given out in an exchange.
+ * and then in the 人民路店, the synced one in the 人民路店; 中华 and the made one bought in with sub-units too, priced at the
+ * line's 成本价 (the good's cost, a sub-unit cost as typed) and taken in with them. Goods a store holds none of are not
+ * given out in an exchange.
  * A class of its own: the products and bills it adds would change what PurchaseJobsTest's lists count.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,31 +69,56 @@ public class BuyInJobsTest {
         return text(line, R.id.tv_color) + " " + text(line, R.id.price_tv);
     }
 
+    /** The money buyInAndSell read: the cart line's 成本价 row, its 商品小记 and the cart's total (again once a sub-unit
+     *  cost is typed in the line's 成本价 editor), then the bill's total in 入库详情. */
+    private final java.util.List<String> seen = new java.util.ArrayList<>();
+
+    /** The cart line's 成本价 row, its 商品小记 and the cart's total, as shown. */
+    private void cartMoney(IntentionSheetActivity cart) {
+        View line = PurchaseJobsTest.row(cart.findViewById(R.id.recycler_view_list), 0);
+        seen.add(String.join("", Screens.texts(line.findViewById(R.id.costprice_rel))));
+        seen.add(text(line, R.id.costPriceSum_tv));
+        seen.add(text(cart, R.id.amountto_tv));
+    }
+
     /**
      * On the purchase screen: the good under its brand and then its category, holding 0 at its price; its add sheet
-     * (its prices, main unit and sub-unit) adds n main units; the cart submitted (门店直接入库, a supplier); the bill taken
-     * in (出库 on its line). Then one sold at the till, whose picker lists it as held (the sheet's 包/罐 when sub, else its
-     * + button). The store's record after.
+     * (its prices, main unit and sub-unit) adds n main units and subs sub-units, the bar then totals them (bar); the cart
+     * (with cost, when given, typed as the line's sub-unit cost) submitted (门店直接入库, a supplier); the bill taken in (出库
+     * on its line). Then one sold at the till, whose picker lists it as held (the sheet's 包/罐 when sub, else its +
+     * button). The store's record after.
      */
     private JSONObject buyInAndSell(NewWarehousingActivity buy, String name, String brand, String category, String row,
-                                    String prices, int n, String held, boolean sub) throws Exception {
+                                    String prices, int n, int subs, String bar, String cost, String held, boolean sub) throws Exception {
         assertEquals(row, offered(buy, name, brand, category));
         Screens.tap(Screens.rowOf(buy.findViewById(R.id.recycler_goods_orders1), name).findViewById(R.id.rl_orders_item));
         View add = Screens.dialogView();
         assertEquals(prices, Screens.texts(add.findViewById(R.id.price_lin)).toString());
-        for (int i = 1; i <= n; i++) {
-            String count = String.valueOf(i);
-            Screens.tap(add.findViewById(R.id.headdnum_img));
-            TestApp.idleUntil(() -> count.equals(text(add, R.id.henum_txt)));
+        for (int i = 1; i <= n + subs; i++) {                                    // n main units, then subs sub-units
+            String count = String.valueOf(i <= n ? i : i - n);
+            int shows = i <= n ? R.id.henum_txt : R.id.keNum_txt;
+            Screens.tap(add.findViewById(i <= n ? R.id.headdnum_img : R.id.keadd_img));
+            TestApp.idleUntil(() -> count.equals(text(add, shows)));
         }
         Screens.tap(add.findViewById(R.id.okbtn_lin));
-        TestApp.idleUntil(() -> String.valueOf(n).equals(text(buy, R.id.good_numtv)));
+        TestApp.idleUntil(() -> bar.equals(text(buy, R.id.totalprice_txt)));
+        assertEquals(bar, text(buy, R.id.totalprice_txt));
         Screens.tap(buy.findViewById(R.id.ok_lin));
 
         IntentionSheetActivity cart = Screens.follow(buy, IntentionSheetActivity.class);
         RecyclerView lines = cart.findViewById(R.id.recycler_view_list);
-        TestApp.idleUntil(() -> rows(lines) == 1);
+        TestApp.idleUntil(() -> rows(lines) == 1 && text(cart, R.id.amountto_tv).length() > 0);
         assertEquals(name, text(PurchaseJobsTest.row(lines, 0), R.id.tv_item_desc));
+        cartMoney(cart);
+        if (cost != null) {
+            String before = text(cart, R.id.amountto_tv);
+            Screens.tap(PurchaseJobsTest.row(lines, 0).findViewById(R.id.costprice_rel));
+            ((android.widget.EditText) PurchaseJobsTest.dialog().findViewById(R.id.ke_note_ed)).setText(cost);
+            Screens.tap(PurchaseJobsTest.dialog().findViewById(R.id.tv_yes));
+            TestApp.idleUntil(() -> !before.equals(text(cart, R.id.amountto_tv)));
+            TestApp.quiet();
+            cartMoney(cart);
+        }
         TestApp.idle();
         Screens.tap(cart.findViewById(R.id.tv_select_all));
         TestApp.idle();
@@ -118,6 +145,10 @@ public class BuyInJobsTest {
         Screens.tap(PurchaseJobsTest.shown(items, 1).findViewById(R.id.ll_ck));        // 出库: taken into the store
         TestApp.idleUntil(() -> "已完成".equals(text(PurchaseJobsTest.row(items, 0), R.id.tv_order_status)));
         assertEquals("已完成", text(PurchaseJobsTest.row(items, 0), R.id.tv_order_status));
+        WarehousDetailsAct in = Robolectric.buildActivity(WarehousDetailsAct.class, new Intent(RuntimeEnvironment.getApplication(),
+                WarehousDetailsAct.class).putExtra("id", bill.getString("id"))).setup().get();
+        TestApp.idleUntil(() -> text(in, R.id.totalPrice).length() > 0);
+        seen.add(text(in, R.id.totalPrice));
 
         NewAddAtemActivity picker = Robolectric.buildActivity(NewAddAtemActivity.class,
                 com.cydarel.mdd.act.writeoff.NewAddAtemActivityTest.fromCentreButton()).setup().get();   // the till's picker
@@ -158,15 +189,31 @@ public class BuyInJobsTest {
                 + "\"sellPoint\":\"\",\"skus\":[{\"value\":\"310ml\"}],\"sort\":\"9\",\"status\":\"1\",\"unit\":\"箱\"}";   // as 商品新增 sends it
         String id = TestApp.call("POST", "product/", made, token).getJSONObject("data").getString("id");
 
-        JSONObject rec = buyInAndSell(PurchaseJobsTest.goodsScreen(1), "溪山凉茶310ml", "溪山茶坊", "凉茶", "库存 0箱0罐 ¥72.00", "[¥72.00箱, ¥3.50罐]", 2, "2箱", true);
+        // the line's 成本价 starts at the good's cost, 50 a 箱, not its 72.00 (the 罐 at its 3.5: the record keeps no 罐 cost)
+        JSONObject rec = buyInAndSell(PurchaseJobsTest.goodsScreen(1), "溪山凉茶310ml", "溪山茶坊", "凉茶", "库存 0箱0罐 ¥72.00",
+                "[¥72.00箱, ¥3.50罐]", 2, 0, "100.00", null, "2箱", true);
         assertEquals(1, rec.getIntValue("currentNumber"));                     // 2 箱 in, 1 罐 sold: 1 箱 23 罐 left
         assertTrue(rec.getString("salesUnitNumber"), rec.getString("salesUnitNumber").contains("\"number\":23"));
         assertEquals("6977001000310", rec.getString("code"));
+        assertEquals("[成本价：50.00/箱3.5/罐, 商品小记(元)： ¥100.00, ¥100.00, 100.00]", seen.toString());
+
+        // 中华 (12条5包 held, cost 420.00) as 1条 and 3包, the 包 at 45.0 and then typed as 41.5: priced and taken in with its 包
+        seen.clear();
+        rec = buyInAndSell(PurchaseJobsTest.goodsScreen(1), "中华(硬)香烟", "中华", "香烟", "库存 12条5包 ¥450.00", "[¥450.00条, ¥45.00包]",
+                1, 3, "555.00", "41.5", "库存 13条8包", true);
+        assertEquals("[成本价：420.00/条45.0/包, 商品小记(元)： ¥555.00, ¥555.00, "
+                + "成本价：420.00/条41.5/包, 商品小记(元)： ¥544.50, ¥544.50, 544.50]", seen.toString());
+        assertEquals(13, rec.getIntValue("currentNumber"));                    // 13条8包 taken in, 1 包 sold
+        assertTrue(rec.getString("salesUnitNumber"), rec.getString("salesUnitNumber").contains("\"number\":7"));
 
         inStore("2");                                                          // 人民路店: offered at 0 as 中山路店 keeps it
-        rec = buyInAndSell(PurchaseJobsTest.goodsScreen(1), "溪山凉茶310ml", "溪山茶坊", "凉茶", "库存 0箱0罐 ¥72.00", "[¥72.00箱, ¥3.50罐]", 1, "1箱", true);
-        assertEquals(0, rec.getIntValue("currentNumber"));                     // 1 箱 in, 1 罐 sold: 23 罐 left
-        assertTrue(rec.getString("salesUnitNumber"), rec.getString("salesUnitNumber").contains("\"number\":23"));
+        seen.clear();                                                          // 1 箱 and 5 罐, the 罐 typed as 2.2
+        rec = buyInAndSell(PurchaseJobsTest.goodsScreen(1), "溪山凉茶310ml", "溪山茶坊", "凉茶", "库存 0箱0罐 ¥72.00", "[¥72.00箱, ¥3.50罐]",
+                1, 5, "67.50", "2.2", "库存 1箱5罐", true);
+        assertEquals("[成本价：50.00/箱3.5/罐, 商品小记(元)： ¥67.50, ¥67.50, 成本价：50.00/箱2.2/罐, 商品小记(元)： ¥61.00, ¥61.00, 61.00]",
+                seen.toString());
+        assertEquals(1, rec.getIntValue("currentNumber"));                     // 1 箱 5 罐 in, 1 罐 sold: 1 箱 4 罐 left
+        assertTrue(rec.getString("salesUnitNumber"), rec.getString("salesUnitNumber").contains("\"number\":4"));
 
         // Deleted from the catalogue, then the next product made (under its id) is a good of its own, offered at 0
         TestApp.call("DELETE", "product/batch", "{\"productIds\":[\"" + id + "\"]}", token);
@@ -213,7 +260,9 @@ public class BuyInJobsTest {
         TestApp.idleUntil(sync::isFinishing);
         assertEquals("操作成功", Screens.toast());
 
-        JSONObject rec = buyInAndSell(PurchaseJobsTest.goodsScreen(1), "康师傅香辣牛肉面", "康师傅", "方便面", "库存 0袋 ¥4.50", "[¥4.50袋]", 3, "库存 3袋", false);
+        JSONObject rec = buyInAndSell(PurchaseJobsTest.goodsScreen(1), "康师傅香辣牛肉面", "康师傅", "方便面", "库存 0袋 ¥4.50", "[¥4.50袋]",
+                3, 0, "9.30", null, "库存 3袋", false);
+        assertEquals("[成本价：3.10/袋, 商品小记(元)： ¥9.30, ¥9.30, 9.30]", seen.toString());   // at its cost, 3.10
         assertEquals(2, rec.getIntValue("currentNumber"));                     // 3 in, 1 sold
         assertEquals("6920152400784", rec.getString("code"));
     }

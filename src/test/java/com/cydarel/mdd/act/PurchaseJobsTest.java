@@ -137,7 +137,7 @@ public class PurchaseJobsTest {
         assertEquals(1, cart.size());
         assertEquals("9002", cart.getJSONObject(0).getString("productSkuId"));
         assertEquals(1, cart.getJSONObject(0).getIntValue("number"));
-        assertEquals("2.00", ((TextView) act.findViewById(R.id.totalprice_txt)).getText().toString());
+        assertEquals("1.20", ((TextView) act.findViewById(R.id.totalprice_txt)).getText().toString());   // at its cost, not its 2.00
 
         Screens.tap(act.findViewById(R.id.ok_lin));
         assertEquals(IntentionSheetActivity.class.getName(),
@@ -227,10 +227,10 @@ public class PurchaseJobsTest {
         TextView total = act.findViewById(R.id.amountto_tv);
         TestApp.idleUntil(() -> rows(list) == 2 && total.getText().length() > 0);
         assertEquals("采购入库", ((TextView) act.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("¥111.60", total.getText().toString());
+        assertEquals("¥74.40", total.getText().toString());             // 24 × 1.20 + 12 × 3.80, the goods' cost
         assertEquals("农夫山泉饮用天然水550ml", text(row(list, 0), R.id.tv_item_desc));
         assertEquals("24", text(row(list, 0), R.id.item_good_num));
-        assertEquals("商品小记(元)： ¥48.00", text(row(list, 0), R.id.costPriceSum_tv));
+        assertEquals("商品小记(元)： ¥28.80", text(row(list, 0), R.id.costPriceSum_tv));
 
         Screens.tap(act.findViewById(R.id.tv_commit));
         View sheet = dialog();
@@ -269,7 +269,7 @@ public class PurchaseJobsTest {
         assertEquals(7, bill.getIntValue("pasBillTypeEnum"));
         assertEquals("2", bill.getString("supplierId"));
         assertEquals(2, bill.getIntValue("countItem"));
-        assertEquals("111.60", bill.getString("totalPrice"));
+        assertEquals("74.40", bill.getString("totalPrice"));
         assertTrue(bill.getString("billCode").startsWith("CG"));
         assertEquals("0", bill.getJSONArray("itemParamList").getJSONObject(0).getString("isSn"));
         assertEquals(0, TestApp.call("GET", "pmscart/", null, token).getJSONArray("data").size());
@@ -293,11 +293,11 @@ public class PurchaseJobsTest {
         RecyclerView list = act.findViewById(R.id.recycler_view_list);
         TextView total = act.findViewById(R.id.amountto_tv);
         TestApp.idleUntil(() -> rows(list) == 2 && total.getText().length() > 0);
-        assertEquals("¥454.00", total.getText().toString());
+        assertEquals("¥422.40", total.getText().toString());            // 420.00 + 2 × 1.20, at cost
         assertEquals("包", text(row(list, 0), R.id.son_tv));
 
         Screens.tap(row(list, 0).findViewById(R.id.item_good_add));          // 中华 one more 条
-        TestApp.idleUntil(() -> "¥904.00".equals(total.getText().toString()));
+        TestApp.idleUntil(() -> "¥842.40".equals(total.getText().toString()));
         assertEquals(2, cartLine("9001").getIntValue("number"));
 
         Screens.tap(row(list, 1).findViewById(R.id.item_good_count));        // type a count for the water
@@ -307,7 +307,7 @@ public class PurchaseJobsTest {
         assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
         ((TextView) editor.findViewById(R.id.item_good_num)).setText("30");
         Screens.tap(editor.findViewById(R.id.tv_yes));
-        TestApp.idleUntil(() -> "¥960.00".equals(total.getText().toString()));
+        TestApp.idleUntil(() -> "¥876.00".equals(total.getText().toString()));
         assertEquals(30, cartLine("9002").getIntValue("number"));
 
         Screens.tap(row(list, 1).findViewById(R.id.tv_delete));               // slide-out delete
@@ -394,7 +394,7 @@ public class PurchaseJobsTest {
         assertEquals("王建国 13800138000", text(header, R.id.tv_name_phone));
         assertEquals("康师傅红烧牛肉面", text(row(list, 1), R.id.tv_name));
         assertEquals("x3", text(row(list, 1), R.id.tv_shuliang));
-        assertEquals("￥5.30", text(row(list, 1), R.id.tv_price));
+        assertEquals("￥3.80", text(row(list, 1), R.id.tv_price));      // its cost, not its 5.30
 
         Screens.tap(shown(list, 1).findViewById(R.id.ll_ck));          // no serials: out at once
         TestApp.idleUntil(() -> {

@@ -215,11 +215,11 @@ public class PurchaseLegacyTest {
         RecyclerView list = act.findViewById(R.id.recycler_view_list);
         TextView total = act.findViewById(R.id.amountto_tv);
         TestApp.idleUntil(() -> rows(list) == 1 && total.getText().length() > 0);
-        assertEquals("¥900.00", total.getText().toString());
+        assertEquals("¥840.00", total.getText().toString());            // at 中华's cost, 420.00
         assertTrue(row(list, 0).findViewById(R.id.costprice_rel).isShown());
         Screens.tap(row(list, 0).findViewById(R.id.costprice_rel));
         View editor = dialog();
-        assertEquals("450.00", text(editor, R.id.he_note_ed));
+        assertEquals("420.00", text(editor, R.id.he_note_ed));
         assertEquals("元/条", text(editor, R.id.he_unit));
         assertEquals("45.0", text(editor, R.id.ke_note_ed));
         assertEquals("元/包", text(editor, R.id.ke_unit));
