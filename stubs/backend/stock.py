@@ -186,7 +186,8 @@ def cart(method, route, rid, fields, session):
     are read, keyed (route cartLine "by") and written with the signed-in store's storeId. A loss line read
     shows what the signed-in store holds of its goods now: main units (currentPrimaryUnitNumber) and sub-units
     (currentSubUnitNumber), as the loss list prints them (库存：12条/5包). A new line of goods no store holds (a product
-    the purchase screen offers at 0) copies its fields (route cartLine "from") from the product's record to be (fresh)."""
+    the purchase screen offers at 0) copies its fields (route cartLine "from") from the product's record to be (fresh). A
+    purchase line's sub-unit cost starts at its product's sub-unit cost (multipleUnit costPrice), as its price at costPrice."""
     fields = dict(fields, storeId=str(store_of(session)))
     for k in ('orderType', 'billId'):
         if method == 'GET' and fields.get(k) in (None, ''):
@@ -200,6 +201,10 @@ def cart(method, route, rid, fields, session):
         got = {(k if isinstance(k, str) else k[1]): new.get(k if isinstance(k, str) else k[0]) for k in src[2]}
         line.update(got)
         reply.update(got)
+    mu = next((p.get('multipleUnit') for p in S.coll('product') if line and 'salesUnitPrice' in src[2] and str(p.get('isMultipleUnit'))
+               == '1' and isinstance(p.get('multipleUnit'), dict) and sku_of(p) == str(line.get('productSkuId'))), None)
+    if mu and mu.get('costPrice') not in (None, ''):      # a purchase line's sub-unit starts at its cost too (in fen)
+        line['salesUnitPrice'] = reply['salesUnitPrice'] = str(round(float(mu['costPrice']) * 100))
     for line in reply if method == 'GET' and str(fields['orderType']) == '6' and isinstance(reply, list) else []:
         rec = stock_of(line.get('productSkuId'), session) or {}
         line.update(currentPrimaryUnitNumber=str(int(rec.get('currentNumber') or 0)), currentSubUnitNumber=str(sub_of(rec)))
@@ -212,6 +217,16 @@ def clear_cart(method, route, rid, fields, session):
     S.db['pmscart'] = [r for r in S.coll('pmscart')
                        if str(r.get('orderType')) != str(rid) or str(r.get('storeId')) != str(store_of(session))]
     return route.get('ok')
+
+
+def cart_price(method, route, rid, fields, session):
+    """pmscart/price (the purchase cart's 成本价 editor): the sub-unit cost comes in yuan (3.9) and is kept in fen (390),
+    as the line keeps it (the cart shows it /100); a cost not sent as a number is stored as sent."""
+    try:
+        fields = dict(fields, salesUnitPrice=str(round(float(fields.get('salesUnitPrice')) * 100)))
+    except (TypeError, ValueError):
+        pass
+    return S.store_op(method, route, rid, fields)
 
 
 def loss_line(method, route, rid, fields, session):
@@ -392,8 +407,9 @@ def bill_sns(p, n, sku):
 
 def bill_in(method, route, rid, fields, session):
     """A purchase bill's line out to the store (stockbill/singOut) is taken into the buying store's stock
-    (the bill's store), once: its applyNum, and for SN goods (the line's isSn) as many SNs, as the sheet's
-    choice gives them (bill_sns); the line keeps them (snList). A line already taken in changes nothing."""
+    (the bill's store), once: its applyNum and its sub-units (salesUnitNumber), and for SN goods (the line's isSn) as
+    many SNs, as the sheet's choice gives them (bill_sns); the line keeps them (snList). A line already taken in changes
+    nothing."""
     bill, line = next(((b, e) for b in S.coll(route['c']) for e in b.get('itemParamList') or []
                        if str(e.get('id')) == str(fields.get('pasBillItemId'))), (None, None))
     if line is not None and str(line.get('status')) == '1':
@@ -402,7 +418,7 @@ def bill_in(method, route, rid, fields, session):
         store, n = bill.get('storeId') or store_of(session), int(line.get('applyNum') or 0)
         p = fields.get('serialNumberOperateParam') if isinstance(fields.get('serialNumberOperateParam'), dict) else {}
         sns = bill_sns(p, n, line.get('skuId')) if str(line.get('isSn')) == '1' else []
-        moves(store, [(line.get('skuId'), n, 0)], 1)
+        moves(store, [(line.get('skuId'), n, int(line.get('salesUnitNumber') or 0))], 1)
         rec, coll = held(line.get('skuId'), store) or {}, S.coll('stock_sn')
         for sn in sns:
             coll.append({'id': str(S.new_id(coll)), 'skuId': line.get('skuId'), 'channelId': rec.get('channelId'),
