@@ -155,6 +155,11 @@ def taken(b):
     return [e for e in b.get('itemParamList') or [] if str(e.get('status')) == '1' or str(b.get('status')) == '10']
 
 
+def bought(e):
+    """A purchase bill line's money: its main units at unitPrice and its sub-units at salesUnitPrice (kept in fen)."""
+    return num(e.get('applyNum')) * num(e.get('unitPrice')) + num(e.get('salesUnitNumber')) * num(e.get('salesUnitPrice')) / 100
+
+
 def stock_in(store, days, session):
     """Goods taken into stock in the days: signed entries of purchase bills and transfers taken in,
     as (main units, sub-units, money)."""
@@ -162,8 +167,8 @@ def stock_in(store, days, session):
     for b in bills(store, days, session):
         for e in taken(b):
             main += int(num(e.get('applyNum')))
-            sub += int(num(e.get('applySalesNum')))
-            money += num(e.get('applyNum')) * num(e.get('unitPrice'))
+            sub += int(num(e.get('salesUnitNumber')))
+            money += bought(e)
     for t in S.coll('transfer'):
         if isinstance(t, dict) and str(t.get('inStoreId')) == store and within(t.get('transferInDate'), days):
             main += int(num(t.get('actualNum')))
@@ -277,13 +282,13 @@ def profit_purchase(method, route, rid, fields, session):
     out = []
     for b in bills(store, days, session)[::-1]:
         entries = taken(b)
-        worths = [m2(num(e.get('applyNum')) * num(e.get('unitPrice'))) for e in entries]
+        worths = [m2(bought(e)) for e in entries]
         total = m2(sum(map(float, worths)))
         if entries:
             out.append({'code': b.get('billCode'), 'createTime': local(b.get('createTime')), 'storeName': name,
                         'orderNum': str(len(entries)), 'purchaseType': {'2': '门店直接入库'}.get(str(b.get('pasBillTypeEnum')), '向总店采购'),
                         'inTime': local(b.get('inTime') or b.get('createTime')), 'paidAmount': total, 'payableAmount': total,
-                        'items': [item(goods(e.get('skuId'), e.get('productName')), int(num(e.get('applyNum'))), int(num(e.get('applySalesNum'))),
+                        'items': [item(goods(e.get('skuId'), e.get('productName')), int(num(e.get('applyNum'))), int(num(e.get('salesUnitNumber'))),
                                        paidAmount=w, payableAmount=w) for e, w in zip(entries, worths)]})
     return page(out, fields)
 

@@ -192,10 +192,11 @@ def cart(method, route, rid, fields, session):
     for k in ('orderType', 'billId'):
         if method == 'GET' and fields.get(k) in (None, ''):
             fields[k] = 'None'      # matches the lines without that field (the filter compares texts)
+    ids = {str(r.get('id')) for r in S.coll(route['c'])}
     reply = S.store_op(method, route, rid, fields)
     src = (route.get('cartLine') or {}).get('from')
     line = next((r for r in S.coll(route['c']) if str(r.get('id')) == str(reply.get('id'))), None) \
-        if method == 'POST' and src and isinstance(reply, dict) else None
+        if method == 'POST' and src and isinstance(reply, dict) and str(reply.get('id')) not in ids else None   # a new line
     new = fresh(line.get('productSkuId'), fields['storeId']) if line and not S.find(src[0], line.get('productSkuId'), src[1]) else None
     if new:
         got = {(k if isinstance(k, str) else k[1]): new.get(k if isinstance(k, str) else k[0]) for k in src[2]}
@@ -203,7 +204,7 @@ def cart(method, route, rid, fields, session):
         reply.update(got)
     mu = next((p.get('multipleUnit') for p in S.coll('product') if line and 'salesUnitPrice' in src[2] and str(p.get('isMultipleUnit'))
                == '1' and isinstance(p.get('multipleUnit'), dict) and sku_of(p) == str(line.get('productSkuId'))), None)
-    if mu and mu.get('costPrice') not in (None, ''):      # a purchase line's sub-unit starts at its cost too (in fen)
+    if mu and mu.get('costPrice') not in (None, ''):      # a new purchase line's sub-unit starts at its cost too (in fen)
         line['salesUnitPrice'] = reply['salesUnitPrice'] = str(round(float(mu['costPrice']) * 100))
     for line in reply if method == 'GET' and str(fields['orderType']) == '6' and isinstance(reply, list) else []:
         rec = stock_of(line.get('productSkuId'), session) or {}

@@ -191,11 +191,11 @@ public class BuyInJobsTest {
 
         // the line's 成本价 starts at the good's cost, 50 a 箱, not its 72.00 and the 罐 at its 2.2, not 3.50
         JSONObject rec = buyInAndSell(PurchaseJobsTest.goodsScreen(1), "溪山凉茶310ml", "溪山茶坊", "凉茶", "库存 0箱0罐 ¥72.00",
-                "库存数：0箱0罐 [¥72.00箱, ¥3.50罐]", 2, 0, "100.00", null, "2箱", true);
-        assertEquals(1, rec.getIntValue("currentNumber"));                     // 2 箱 in, 1 罐 sold: 1 箱 23 罐 left
-        assertTrue(rec.getString("salesUnitNumber"), rec.getString("salesUnitNumber").contains("\"number\":23"));
+                "库存数：0箱0罐 [¥72.00箱, ¥3.50罐]", 2, 3, "106.60", null, "2箱3罐", true);
+        assertEquals(2, rec.getIntValue("currentNumber"));                     // 2 箱 3 罐 in, 1 罐 sold: 2 箱 2 罐 left
+        assertTrue(rec.getString("salesUnitNumber"), rec.getString("salesUnitNumber").contains("\"number\":2,"));
         assertEquals("6977001000310", rec.getString("code"));
-        assertEquals("[成本价：50.00/箱2.2/罐, 商品小记(元)： ¥100.00, ¥100.00, 100.00]", seen.toString());
+        assertEquals("[成本价：50.00/箱2.2/罐, 商品小记(元)： ¥106.60, ¥106.60, 106.60]", seen.toString());
 
         // 中华 (12条5包 held, cost 420.00) as 1条 and 3包, the 包 at its cost 41.0 and then typed as 41.5: priced and taken in with its 包
         seen.clear();
@@ -204,6 +204,8 @@ public class BuyInJobsTest {
         assertEquals("[成本价：420.00/条41.0/包, 商品小记(元)： ¥543.00, ¥543.00, "
                 + "成本价：420.00/条41.5/包, 商品小记(元)： ¥544.50, ¥544.50, 544.50]", seen.toString());
         assertEquals(13, rec.getIntValue("currentNumber"));                    // 13条8包 taken in, 1 包 sold
+        String report = TestApp.call("GET", "stats/profit/purchase?dateType=1&pageNum=1&pageSize=50", null, token).toString();
+        assertTrue(report, report.contains("\"payableAmount\":\"544.50\""));   // the purchase report counts its 包 too
         assertTrue(rec.getString("salesUnitNumber"), rec.getString("salesUnitNumber").contains("\"number\":7"));
 
         inStore("2");                                                          // 人民路店: offered at 0 as 中山路店 keeps it
@@ -214,6 +216,12 @@ public class BuyInJobsTest {
                 seen.toString());
         assertEquals(1, rec.getIntValue("currentNumber"));                     // 1 箱 5 罐 in, 1 罐 sold: 1 箱 4 罐 left
         assertTrue(rec.getString("salesUnitNumber"), rec.getString("salesUnitNumber").contains("\"number\":4"));
+        seen.clear();                                                          // 中华, which 人民路店 holds none of: 1条 and 2包
+        rec = buyInAndSell(PurchaseJobsTest.goodsScreen(1), "中华(硬)香烟", "中华", "香烟", "库存 0条0包 ¥450.00", "库存数：0条0包 [¥450.00条, ¥45.00包]",
+                1, 2, "502.00", null, "库存 1条2包", true);
+        assertEquals("[成本价：420.00/条41.0/包, 商品小记(元)： ¥502.00, ¥502.00, 502.00]", seen.toString());
+        assertEquals(1, rec.getIntValue("currentNumber"));                     // 1条2包 in, 1 包 sold: 1条1包 left
+        assertTrue(rec.getString("salesUnitNumber"), rec.getString("salesUnitNumber").contains("\"number\":1,"));
 
         // Deleted from the catalogue, then the next product made (under its id) is a good of its own, offered at 0
         TestApp.call("DELETE", "product/batch", "{\"productIds\":[\"" + id + "\"]}", token);

@@ -100,6 +100,8 @@ public class ReceivingActivityTest {
         recognises(a, "明早 13555559999 上城区清泰街8号", "", "13555559999", "杭州市上城区", "清泰街8号");
         recognises(a, "西湖区文一路9号 保安室 13566660000", "", "13566660000", "杭州市西湖区", "文一路9号");
         recognises(a, "工作日 13577771111 滨江区 滨盛路1号", "", "13577771111", "杭州市滨江区", "滨盛路1号");
+        recognises(a, "周六 13577772222 滨江区 滨盛路2号", "", "13577772222", "杭州市滨江区", "滨盛路2号");   // 周 is a surname too
+        recognises(a, "洪晓燕 13577773333 滨江区 滨盛路3号", "洪晓燕", "13577773333", "杭州市滨江区", "滨盛路3号");
 
         // unmarked, the person is the name beside the phone; 收货人 marks one as 给 does; a note is no name (in 人民路店)
         TestApp.call("PUT", "store/switch/2", "{}", token);
