@@ -286,7 +286,7 @@ def profit_purchase(method, route, rid, fields, session):
         total = m2(sum(map(float, worths)))
         if entries:
             out.append({'code': b.get('billCode'), 'createTime': local(b.get('createTime')), 'storeName': name,
-                        'orderNum': str(len(entries)), 'purchaseType': {'2': '门店直接入库'}.get(str(b.get('pasBillTypeEnum')), '向总店采购'),
+                        'orderNum': str(len(entries)), 'purchaseType': {'7': '门店直接入库'}.get(str(b.get('pasBillTypeEnum')), '向总店采购'),
                         'inTime': local(b.get('inTime') or b.get('createTime')), 'paidAmount': total, 'payableAmount': total,
                         'items': [item(goods(e.get('skuId'), e.get('productName')), int(num(e.get('applyNum'))), int(num(e.get('salesUnitNumber'))),
                                        paidAmount=w, payableAmount=w) for e, w in zip(entries, worths)]})

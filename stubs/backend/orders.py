@@ -143,15 +143,26 @@ def unrevoked(order_id):
 def exchange_code(method, route, rid, fields, session):
     """oms/aftersale/payCode: an exchange's difference shown as the store QR code waits unpaid, and its
     payment record (unpaid) goes to the online payment records, as a sale's collection does; its QR code is
-    the trade's own. A revoked order is refused, and goods out the store holds fewer of (库存不足, as once paid)."""
+    the trade's own. A revoked order is refused, and goods out the store holds fewer of (库存不足, short)."""
     order = unrevoked(fields.get('orderId'))
     if order:
-        stocked().moves(order.get('storeId'), stocked().given(fields), 0)
+        short(order.get('storeId'), fields)
     rec = S.store_op(method, route, rid, fields)
     order = S.find('omsorder', rec.get('orderId'), 'orderId')
     if order:
         paying('门店收款码', '%.2f' % num(rec.get('payAmt')), rec, order)
     return qr(route, rec)
+
+
+def short(store, fields):
+    """库存不足 when the store holds fewer of the goods an exchange gives out than it and the store's unpaid store QR
+    exchanges (stored by payCode, not yet taken) wait to give out of them together."""
+    out = stocked().given(fields)
+    skus = {str(l[0]) for l in out}
+    held = [l for a in S.coll('aftersale') if 'inList' not in a and str(a.get('tradeSubType')) != '2'
+            and str((S.find('omsorder', a.get('orderId'), 'orderId') or {}).get('storeId')) == str(store)
+            for l in stocked().given(a) if str(l[0]) in skus]
+    stocked().moves(store, out + held, 0)
 
 
 def after_sale(method, route, rid, fields, session):
@@ -224,12 +235,15 @@ def taken(order, fields, check=True):
         if e:
             g.update(isAfterSale=1, afterSaleStatus='已换货' if str(fields.get('type')) == '1' else '已退款')
             inl.append(shown(g.get('name'), g.get('picture'), g.get('skuName'), share(order, g, e), e, g.get('unit')))
+    if check:
+        short(order.get('storeId'), fields)
     stocked().after_sold(order, fields, check)       # refused (库存不足), the order's lines stay unmarked
     order['snCode'] = json.dumps(lines, ensure_ascii=False)
     outl = []
     for e in fields.get('outProList') or []:
         p = S.find('stock_channelproduct_stock', e.get('skuId'), 'skuId') or {}
-        outl.append(shown(p.get('productName'), p.get('productPicture'), p.get('specData'), num(p.get('price')) * int(e.get('primaryUnitNum') or 0), e, p.get('unit')))
+        outl.append(shown(p.get('productName'), p.get('productPicture'), p.get('specData'), num(p.get('price')) * int(e.get('primaryUnitNum') or 0)
+                         + num(p.get('salesUnitPrice')) / 100 * int(e.get('subNum') or 0), e, p.get('unit')))
     fields.update(inList=inl, outList=outl, primaryUnitNum=sum(x['primaryUnitNum'] for x in inl), subNum=sum(int(x['subNum']) for x in inl),
                   primaryUnit=inl[0]['primaryUnit'] if inl else '', subUnit=inl[0]['subUnit'] if inl else '')
 

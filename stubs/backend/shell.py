@@ -189,9 +189,9 @@ def messages(method, route, rid, fields, session):
 
 LABELS = r'(联系电话|手机号码|手机号|手机|电话|所在地区|详细地址|地址)\s*[:：]?'
 PLACE = re.compile(r'[路街道巷弄号楼室栋幢村镇乡区县市省\d]')
-NOTE = re.compile(r'谢谢|麻烦|请|送|到|[\d零一二三四五六七八九十两]点|[上中下]午|[早晚]上|门[卫口]|^放|柜|前台|代收|尽快|安排|^老板$'
-                  r'|万一|方便|马上|高速|高层|白天|周末|周[一二三四五六日天]|星期|礼拜|常温|任何|何时|已付|付款|安装|提示|严禁|碎|轻放'
-                  r'|站|凌晨|包裹|包邮|应该')   # a note's words: errand, time, place; a title alone
+NOTE = re.compile(r'谢谢|谢了|感谢|辛苦|麻烦|请|送|到|了|[\d零一二三四五六七八九十两]点|[上中下]午|[早晚]上|门|^放|柜|箱|袋|色|边|件'
+                  r'|前台|代收|尽快|安排|^老板$|万一|方便|马上|高速|高层|白天|周末|^周[一二三四五六日天](?:$|[早晚上中下午前后内点])'
+                  r'|星期|礼拜|常温|任何|何时|已付|付款|付过|安装|提示|严禁|碎|轻放|站|凌晨|包[裹邮好装]|应该')   # a note's words: errand, time, place; a title alone
 # common surnames, double and single: a part nothing marks as the person is a name only when it starts with one
 SURNAME = re.compile(r'欧阳|司马|上官|诸葛|东方|皇甫|尉迟|公孙|慕容|令狐|长孙|宇文|司徒|夏侯|轩辕|端木|南宫|钟离|呼延|独孤'
                      r'|[王李张刘陈杨黄赵吴周徐孙马朱胡郭何林高罗郑梁谢宋唐许韩邓冯曹彭曾肖萧田董潘袁蔡蒋余于杜叶程魏苏吕丁'
@@ -276,8 +276,8 @@ def recognize(method, route, rid, fields, session):
             parts.remove(out['detail'])
     at = parts.index('☎') if '☎' in parts else -1
     who = parts.index('给') + 1 if '给' in parts else 0
-    near = parts[who:] + parts[:who] if who or at < 0 else parts[max(at - 1, 0):at + 2]
-    names = [p for i, p in enumerate(near) if re.fullmatch(r'[\u4e00-\u9fff]{2,4}', p) and not NOTE.search(p)
-             and (who and not i or SURNAME.match(p))]
+    near = parts[who:] + parts[:who] if who or at < 0 else [p for _, p in sorted(((abs(i - at), i), p) for i, p in enumerate(parts) if i != at)]
+    names = [p for i, p in enumerate(near) if re.fullmatch(r'[\u4e00-\u9fff]{2,4}', p)
+             and (who and not i or SURNAME.match(p) and not NOTE.search(p))]
     out['person'] = names[0] if names else ''
     return out

@@ -222,11 +222,13 @@ def clear_cart(method, route, rid, fields, session):
 
 def cart_price(method, route, rid, fields, session):
     """pmscart/price (the purchase cart's 成本价 editor): the sub-unit cost comes in yuan (3.9) and is kept in fen (390),
-    as the line keeps it (the cart shows it /100); a cost not sent as a number is stored as sent."""
-    try:
-        fields = dict(fields, salesUnitPrice=str(round(float(fields.get('salesUnitPrice')) * 100)))
-    except (TypeError, ValueError):
-        pass
+    as the line keeps it (the cart shows it /100), and the main cost with two decimals (433.3 → 433.30), as the lines'
+    prices read; a cost not sent as a number is stored as sent."""
+    for k, as_kept in (('salesUnitPrice', lambda v: str(round(v * 100))), ('price', lambda v: '%.2f' % v)):
+        try:
+            fields = dict(fields, **{k: as_kept(float(fields.get(k)))})
+        except (TypeError, ValueError):
+            pass
     return S.store_op(method, route, rid, fields)
 
 

@@ -206,6 +206,7 @@ public class BuyInJobsTest {
         assertEquals(13, rec.getIntValue("currentNumber"));                    // 13条8包 taken in, 1 包 sold
         String report = TestApp.call("GET", "stats/profit/purchase?dateType=1&pageNum=1&pageSize=50", null, token).toString();
         assertTrue(report, report.contains("\"payableAmount\":\"544.50\""));   // the purchase report counts its 包 too
+        assertTrue(report, report.contains("\"purchaseType\":\"门店直接入库\""));
         assertTrue(rec.getString("salesUnitNumber"), rec.getString("salesUnitNumber").contains("\"number\":7"));
 
         inStore("2");                                                          // 人民路店: offered at 0 as 中山路店 keeps it

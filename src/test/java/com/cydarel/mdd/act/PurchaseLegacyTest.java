@@ -223,18 +223,18 @@ public class PurchaseLegacyTest {
         assertEquals("元/条", text(editor, R.id.he_unit));
         assertEquals("41.0", text(editor, R.id.ke_note_ed));       // the 包 at its cost, 41
         assertEquals("元/包", text(editor, R.id.ke_unit));
-        ((TextView) editor.findViewById(R.id.he_note_ed)).setText("440.00");
+        ((TextView) editor.findViewById(R.id.he_note_ed)).setText("440.5");
         ((TextView) editor.findViewById(R.id.ke_note_ed)).setText("3.9");
         Screens.tap(editor.findViewById(R.id.tv_yes));
-        TestApp.idleUntil(() -> "¥880.00".equals(total.getText().toString()));
+        TestApp.idleUntil(() -> "¥881.00".equals(total.getText().toString()));
         JSONArray cart = TestApp.call("GET", "pmscart/", null, token).getJSONArray("data");
-        assertEquals("440.00", cart.getJSONObject(0).getString("price"));
-        assertEquals("¥880.00", total.getText().toString());
+        assertEquals("440.50", cart.getJSONObject(0).getString("price"));   // kept as prices read
+        assertEquals("¥881.00", total.getText().toString());
         // The line's + keeps both typed costs: 3 条 and then 1 包 at 3.9
         Screens.tap(row(list, 0).findViewById(R.id.item_good_add));
-        TestApp.idleUntil(() -> "¥1320.00".equals(total.getText().toString()));
+        TestApp.idleUntil(() -> "¥1321.50".equals(total.getText().toString()));
         Screens.tap(row(list, 0).findViewById(R.id.item_ke_add));
-        TestApp.idleUntil(() -> "¥1323.90".equals(total.getText().toString()));
-        assertEquals("成本价：440.00/条3.9/包", String.join("", Screens.texts(row(list, 0).findViewById(R.id.costprice_rel))));
+        TestApp.idleUntil(() -> "¥1325.40".equals(total.getText().toString()));
+        assertEquals("成本价：440.50/条3.9/包", String.join("", Screens.texts(row(list, 0).findViewById(R.id.costprice_rel))));
     }
 }

@@ -102,6 +102,9 @@ public class ReceivingActivityTest {
         recognises(a, "工作日 13577771111 滨江区 滨盛路1号", "", "13577771111", "杭州市滨江区", "滨盛路1号");
         recognises(a, "周六 13577772222 滨江区 滨盛路2号", "", "13577772222", "杭州市滨江区", "滨盛路2号");   // 周 is a surname too
         recognises(a, "洪晓燕 13577773333 滨江区 滨盛路3号", "洪晓燕", "13577773333", "杭州市滨江区", "滨盛路3号");
+        recognises(a, "李娜 下午到 13577774444 滨江区 滨盛路4号", "李娜", "13577774444", "杭州市滨江区", "滨盛路4号");   // the nearest name
+        recognises(a, "收件人：周一鸣 13577775555 滨江区 滨盛路5号", "周一鸣", "13577775555", "杭州市滨江区", "滨盛路5号");
+        recognises(a, "黄色箱子 13577776666 滨江区 滨盛路6号", "", "13577776666", "杭州市滨江区", "滨盛路6号");
 
         // unmarked, the person is the name beside the phone; 收货人 marks one as 给 does; a note is no name (in 人民路店)
         TestApp.call("PUT", "store/switch/2", "{}", token);

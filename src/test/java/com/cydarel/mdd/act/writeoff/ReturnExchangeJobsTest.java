@@ -368,15 +368,7 @@ public class ReturnExchangeJobsTest {
         assertTrue(screen, screen.contains("应补差价") && screen.contains("扫码收银") && screen.contains("出示收款码"));
         settleBy(act, "出示收款码");
         Screens.tap(act.findViewById(R.id.manual_lin));
-        TestApp.idleUntil(() -> {   // (the screen's own permission request goes first; skip it)
-            Intent i = shadowOf(act).peekNextStartedActivity();
-            if (i != null && i.getComponent() == null) {
-                shadowOf(act).getNextStartedActivity();
-                return false;
-            }
-            return i != null;
-        });
-        Intent next = shadowOf(act).getNextStartedActivity();
+        Intent next = started(act);
         assertEquals(StoreCollectionActivity.class.getName(), next.getComponent().getClassName());
         JSONObject trade = afterSales().getJSONObject(0);
         assertEquals(trade.getString("tradeCode"), next.getStringExtra("tradeCode"));
@@ -450,12 +442,35 @@ public class ReturnExchangeJobsTest {
             assertEquals(sales, TestApp.list(stored[0], token).size());
             assertEquals(pays, TestApp.list(stored[1], token).size());
         }
-        ReturnOrderActivity act = exchangeFor("SO202406010006", "雪加烟弹 冰镇西瓜", 1, "悦刻三代烟弹 经典烟草", 1, "需补差价 ¥109.00", R.id.offline_tv);
-        settleBy(act, "现金");
+        // 1 烟弹 of the 2 held waits, unpaid, behind the store QR code: 2 more are refused by 现金, 1 goes
+        ReturnOrderActivity act = exchangeFor("SO202406010006", "雪加烟弹 冰镇西瓜", 1, "悦刻三代烟弹 经典烟草", 0, "需补差价 ¥10.00", R.id.xianxia_tv);
+        settleBy(act, "出示收款码");
         Screens.tap(act.findViewById(R.id.manual_lin));
-        TestApp.idleUntil(act::isFinishing);
+        assertEquals(StoreCollectionActivity.class.getName(), started(act).getComponent().getClassName());
+        ReturnOrderActivity more = exchangeFor("SO202406010006", "雪加烟弹 冰镇西瓜", 1, "悦刻三代烟弹 经典烟草", 1, "需补差价 ¥109.00", R.id.offline_tv);
+        settleBy(more, "现金");
+        ShadowToast.reset();
+        Screens.tap(more.findViewById(R.id.manual_lin));
+        assertEquals("库存不足", Screens.awaitToast("库存不足"));
+        ReturnOrderActivity one = exchangeFor("SO202406010006", "雪加烟弹 冰镇西瓜", 1, "悦刻三代烟弹 经典烟草", 0, "需补差价 ¥10.00", R.id.offline_tv);
+        settleBy(one, "现金");
+        Screens.tap(one.findViewById(R.id.manual_lin));
+        TestApp.idleUntil(one::isFinishing);
         assertEquals("换货成功", Screens.toast());
-        assertEquals("当前总库存量 9盒0颗", com.cydarel.mdd.act.PurchaseJobsTest.stockTotal());     // 2 烟弹 out, 1 雪加 back
+        assertEquals("当前总库存量 10盒0颗", com.cydarel.mdd.act.PurchaseJobsTest.stockTotal());     // 1 烟弹 out, 1 雪加 back
+    }
+
+    /** The screen the exchange starts once confirmed (the screen's own permission request goes first; skipped). */
+    private static Intent started(ReturnOrderActivity act) {
+        TestApp.idleUntil(() -> {
+            Intent i = shadowOf(act).peekNextStartedActivity();
+            if (i != null && i.getComponent() == null) {
+                shadowOf(act).getNextStartedActivity();
+                return false;
+            }
+            return i != null;
+        });
+        return shadowOf(act).getNextStartedActivity();
     }
 
     /** The texts of today's 210.50 payment row in 在线收款. */
