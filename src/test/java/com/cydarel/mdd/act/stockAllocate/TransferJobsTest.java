@@ -32,6 +32,7 @@ import com.cydarel.mdd.act.NewAllocationGoodListAct;
 import com.cydarel.mdd.act.Screens;
 import com.cydarel.mdd.ykutils.JumpruleUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class TransferJobsTest {
     @Before
     public void signIn() throws Exception {
         token = TestApp.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.quiet();    // replies still coming are handled here, not in the next test
     }
 
     private JSONObject bill(String id) throws Exception {
