@@ -41,6 +41,7 @@ def sold(fields, session):
         lines.append({'id': top + i + 1, 'skuId': g.get('skuId'), 'name': g.get('productName'), 'productName': g.get('productName'),
                       'picture': g.get('productPicture'), 'skuName': g.get('specData'), 'count': int(g.get('number') or 0),
                       'number': int(g.get('salesUnitNumber') or 0), 'unit': g.get('unit'), 'salesUnit': g.get('salesUnit'),
+                      'subUnit': g.get('salesUnit'),
                       'snStr': g.get('snStr'), 'amt': '%.2f' % num(g.get('zongjia')),
                       'actualAmt': '%.2f' % num(g.get('priceafterDiscount') or g.get('zongjia')), 'isAfterSale': 0})
     goods = sum(num(g['amt']) for g in lines)

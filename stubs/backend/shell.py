@@ -265,7 +265,9 @@ def recognize(method, route, rid, fields, session):
         town = re.match(r'([^\d\s]{1,8}?(?:街道|镇|乡))', addr[end:])
         if town:
             out['town'], end = town.group(1), end + town.end()
-        out['detail'] = addr[end:]
+        out['detail'], i = addr[end:], parts.index(addr)
+        while i + 1 < len(parts) and PLACE.search(parts[i + 1]) and not NOTE.search(parts[i + 1]):
+            out['detail'] += parts.pop(i + 1)            # a detail written in pieces: 大关路 15号 2单元 301
         if start > 0:                                    # a name written right before the region
             parts.insert(parts.index(addr), addr[:start])
         parts.remove(addr)
@@ -278,6 +280,6 @@ def recognize(method, route, rid, fields, session):
     who = parts.index('给') + 1 if '给' in parts else 0
     near = parts[who:] + parts[:who] if who or at < 0 else [p for _, p in sorted(((abs(i - at), i), p) for i, p in enumerate(parts) if i != at)]
     names = [p for i, p in enumerate(near) if re.fullmatch(r'[\u4e00-\u9fff]{2,4}', p)
-             and (who and not i or SURNAME.match(p) and not NOTE.search(p))]
+             and (who and not i or SURNAME.match(p) and not NOTE.search(p) and not re.search(r'[区县市省镇乡村路街巷弄号]$', p))]
     out['person'] = names[0] if names else ''
     return out

@@ -98,13 +98,15 @@ public class ReceivingActivityTest {
         // 点 after a number is time, so a name holding 点 is one; an unmarked part is a name only when it reads as one
         recognises(a, "13645677890 苏点点 拱墅区 大关路15号", "苏点点", "13645677890", "杭州市拱墅区", "大关路15号");
         recognises(a, "明早 13555559999 上城区清泰街8号", "", "13555559999", "杭州市上城区", "清泰街8号");
-        recognises(a, "西湖区文一路9号 保安室 13566660000", "", "13566660000", "杭州市西湖区", "文一路9号");
+        recognises(a, "西湖区文一路9号 保安室 13566660000", "", "13566660000", "杭州市西湖区", "文一路9号保安室");
         recognises(a, "工作日 13577771111 滨江区 滨盛路1号", "", "13577771111", "杭州市滨江区", "滨盛路1号");
         recognises(a, "周六 13577772222 滨江区 滨盛路2号", "", "13577772222", "杭州市滨江区", "滨盛路2号");   // 周 is a surname too
         recognises(a, "洪晓燕 13577773333 滨江区 滨盛路3号", "洪晓燕", "13577773333", "杭州市滨江区", "滨盛路3号");
         recognises(a, "李娜 下午到 13577774444 滨江区 滨盛路4号", "李娜", "13577774444", "杭州市滨江区", "滨盛路4号");   // the nearest name
         recognises(a, "收件人：周一鸣 13577775555 滨江区 滨盛路5号", "周一鸣", "13577775555", "杭州市滨江区", "滨盛路5号");
         recognises(a, "黄色箱子 13577776666 滨江区 滨盛路6号", "", "13577776666", "杭州市滨江区", "滨盛路6号");
+        recognises(a, "拱墅区 大关路 15号 2单元 301 13812340021 林峰", "林峰", "13812340021", "杭州市拱墅区", "大关路15号2单元301");
+        recognises(a, "江北区 大庆北路18号 13812340018 那英", "", "13812340018", "", "大庆北路18号");   // a place is no name
 
         // unmarked, the person is the name beside the phone; 收货人 marks one as 给 does; a note is no name (in 人民路店)
         TestApp.call("PUT", "store/switch/2", "{}", token);

@@ -300,12 +300,12 @@ public class TransferDetailsActivity extends BaseActivity {
                 // before rows bind.
                 sockoutModelList.clear();
                 // The starting quantities depend on the side. When queryType is "1" they come from
-                // auditNum and salesUnitNum; otherwise they come from applyNum and
+                // what was shipped, auditNum and saleUnitAuditNum; otherwise they come from applyNum and
                 // saleUnitAuditNum.
                 if (queryType.equals("1")) {
                     for (int i = 0; i < listBeanList.size(); i++) {
                         sockoutModelList.add(new SockoutModel(listBeanList.get(i).getId(), listBeanList.get(i).getAuditNum()
-                                , listBeanList.get(i).getSalesUnitNum(),
+                                , listBeanList.get(i).getSaleUnitAuditNum(),
                                 listBeanList.get(i).getSkuId(),
                                 listBeanList.get(i).getProductName()));
 

@@ -331,6 +331,10 @@ public class TransferJobsTest {
             tap(((android.view.ViewGroup) first).getChildAt(0).findViewById(R.id.item_good_reduce));
         }
         assertEquals("出库数量：2盒5颗", text(d, R.id.rukunum_tv));
+        View zhonghua = ((android.view.ViewGroup) row(withText(d, "中华(硬)香烟"), R.id.list_recy)).getChildAt(1);
+        tap(zhonghua.findViewById(R.id.item_ke_reduce));                 // 2 of 中华's 5 包 stay
+        tap(zhonghua.findViewById(R.id.item_ke_reduce));
+        assertEquals("出库数量：2盒3颗", text(d, R.id.rukunum_tv));
         click(d, R.id.button2);
         confirm("确认");
         assertEquals("出库成功", awaitToast("出库成功"));
@@ -338,16 +342,16 @@ public class TransferJobsTest {
         b = bill("6001");
         assertEquals(2, b.getIntValue("auditNum"));
         assertEquals(0, b.getJSONArray("itemParamList").getJSONObject(0).getIntValue("auditNum"));
-        awaitText(d, "已发2盒5颗");
-        assertEquals("库存 10条0包", stockShown("中华(硬)香烟"));    // 12条5包 in stock, 2条5包 shipped once
+        awaitText(d, "已发2盒3颗");
+        assertEquals("库存 10条2包", stockShown("中华(硬)香烟"));    // 12条5包 in stock, 2条3包 shipped once
 
-        // 人民路店, which holds no 中华, takes the bill in: its own stock gets the 2条5包
+        // 人民路店, which holds no 中华, takes the bill in as shipped: its own stock gets the 2条3包
         TestApp.call("PUT", "store/switch/2", "{}", token);
         TransferDetailsActivity in = details("6001", "1");
         click(in, R.id.button);
         assertEquals("入库成功", awaitToast("入库成功"));
         awaitStatus("6001", "11");
-        assertEquals("库存 2条5包", stockShown("中华(硬)香烟"));
+        assertEquals("库存 2条3包", stockShown("中华(硬)香烟"));
     }
 
     @Test

@@ -460,6 +460,20 @@ public class ReturnExchangeJobsTest {
         assertEquals("当前总库存量 10盒0颗", com.cydarel.mdd.act.PurchaseJobsTest.stockTotal());     // 1 烟弹 out, 1 雪加 back
     }
 
+    /** 中山路店's SO202406010003 sold 中华 as 2条3包: its 换货 (for 3 农夫山泉, 现金) takes back the 2条3包, the 包 too. */
+    @Test
+    public void anExchangeOfAMultiUnitLine_takesBackItsSubUnits() throws Exception {
+        ReturnOrderActivity act = exchangeFor("SO202406010003", "中华(硬)香烟", 2, "农夫山泉饮用天然水550ml", 0, "需退差价 ¥1024.00", R.id.refund_tv);
+        assertTrue(Screens.screen(act), Screens.screen(act).contains("3/包"));
+        settleBy(act, "现金");
+        Screens.tap(act.findViewById(R.id.manual_lin));
+        TestApp.idleUntil(act::isFinishing);
+        assertEquals("换货成功", Screens.toast());
+        JSONObject zhonghua = TestApp.call("GET", "stock/single/9001", null, token).getJSONObject("data");
+        assertEquals(14, zhonghua.getIntValue("currentNumber"));               // 12条5包 and the 2条3包 back: 14条8包
+        assertTrue(zhonghua.getString("salesUnitNumber"), zhonghua.getString("salesUnitNumber").contains("\"number\":8"));
+    }
+
     /** The screen the exchange starts once confirmed (the screen's own permission request goes first; skipped). */
     private static Intent started(ReturnOrderActivity act) {
         TestApp.idleUntil(() -> {
