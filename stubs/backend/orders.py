@@ -28,6 +28,12 @@ def stocked():
     return stock
 
 
+def unit(g):
+    """A till line's sub-unit name: its goods' (a multi-unit record's salesUnit, 包 for 中华), None for single-unit goods
+    (the till sends 个 for every line)."""
+    return (S.find('stock_channelproduct_stock', g.get('skuId'), 'skuId') or {}).get('salesUnit')
+
+
 def sold(fields, session):
     """The sale's stored fields from the till's request: lines, amounts, count, member and store."""
     f = dict(fields.pop('omsOrderAddParam', None) or {}, **fields)     # the scan path nests the sale
@@ -40,8 +46,8 @@ def sold(fields, session):
     for i, g in enumerate(sent):
         lines.append({'id': top + i + 1, 'skuId': g.get('skuId'), 'name': g.get('productName'), 'productName': g.get('productName'),
                       'picture': g.get('productPicture'), 'skuName': g.get('specData'), 'count': int(g.get('number') or 0),
-                      'number': int(g.get('salesUnitNumber') or 0), 'unit': g.get('unit'), 'salesUnit': g.get('salesUnit'),
-                      'subUnit': g.get('salesUnit'),
+                      'number': int(g.get('salesUnitNumber') or 0), 'unit': g.get('unit'), 'salesUnit': unit(g) or g.get('salesUnit'),
+                      'subUnit': unit(g),
                       'snStr': g.get('snStr'), 'amt': '%.2f' % num(g.get('zongjia')),
                       'actualAmt': '%.2f' % num(g.get('priceafterDiscount') or g.get('zongjia')), 'isAfterSale': 0})
     goods = sum(num(g['amt']) for g in lines)
@@ -156,13 +162,16 @@ def exchange_code(method, route, rid, fields, session):
 
 
 def short(store, fields):
-    """库存不足 when the store holds fewer of the goods an exchange gives out than it and the store's unpaid store QR
-    exchanges (stored by payCode, not yet taken) wait to give out of them together."""
+    """库存不足 when the store holds fewer of the goods an exchange gives out than it and the unpaid store QR exchanges
+    of the store's other orders (stored by payCode, not yet taken; a revoked order's aside) wait to give out of them
+    together. The order's own unpaid one is the one the person chose again, so it holds nothing."""
     out = stocked().given(fields)
     skus = {str(l[0]) for l in out}
-    held = [l for a in S.coll('aftersale') if 'inList' not in a and str(a.get('tradeSubType')) != '2'
-            and str((S.find('omsorder', a.get('orderId'), 'orderId') or {}).get('storeId')) == str(store)
-            for l in stocked().given(a) if str(l[0]) in skus]
+    def waits(a):
+        o = S.find('omsorder', a.get('orderId'), 'orderId') or {}
+        return 'inList' not in a and str(a.get('tradeSubType')) != '2' and str(a.get('orderId')) != str(fields.get('orderId')) \
+            and str(o.get('ordStat')) != '-4' and str(o.get('storeId')) == str(store)
+    held = [l for a in S.coll('aftersale') if waits(a) for l in stocked().given(a) if str(l[0]) in skus]
     stocked().moves(store, out + held, 0)
 
 
@@ -243,8 +252,8 @@ def taken(order, fields, check=True):
     outl = []
     for e in fields.get('outProList') or []:
         p = S.find('stock_channelproduct_stock', e.get('skuId'), 'skuId') or {}
-        outl.append(shown(p.get('productName'), p.get('productPicture'), p.get('specData'), num(p.get('price')) * int(e.get('primaryUnitNum') or 0)
-                         + num(p.get('salesUnitPrice')) / 100 * int(e.get('subNum') or 0), e, p.get('unit')))
+        outl.append(shown(p.get('productName'), p.get('productPicture'), p.get('specData'),
+                          priced(e.get('skuId'), order.get('storeId'), e.get('primaryUnitNum'), e.get('subNum')), e, p.get('unit')))
     fields.update(inList=inl, outList=outl, primaryUnitNum=sum(x['primaryUnitNum'] for x in inl), subNum=sum(int(x['subNum']) for x in inl),
                   primaryUnit=inl[0]['primaryUnit'] if inl else '', subUnit=inl[0]['subUnit'] if inl else '')
 
@@ -253,10 +262,14 @@ def settled():
     """An exchange whose difference waits for the store QR code (oms/aftersale/payCode, unpaid) is done once its
     payment is paid (tradeSubType 2, the state StoreCollectionActivity polls; only a test can say so): its
     lines are marked, the order after-sold and the difference added to its 补差金额 (payAmt), as
-    oms/aftersale/ does."""
+    oms/aftersale/ does; one whose lines another after-sale took back meanwhile gives nothing out."""
     for a in S.coll('aftersale'):
         order = S.find('omsorder', a.get('orderId'), 'orderId')
         if str(a.get('tradeSubType')) == '2' and 'inList' not in a and order:
+            done = {str(g.get('id')) for g in json.loads(order.get('snCode') or '[]') if str(g.get('isAfterSale')) == '1'}
+            if all(str(e.get('omsOrderItemId')) in done for e in a.get('inProList') or [] if isinstance(e, dict)):
+                a['inList'] = []        # its lines went back by another after-sale meanwhile: nothing more goes out
+                continue
             taken(order, a, False)      # paid: its goods go out even if the stock fell since
             order.update(afterSaleStatus=2, payAmt='%.2f' % (num(order.get('payAmt')) + num(a.get('payAmt'))))
             for p in S.coll('pay_record'):      # its payment record reads paid too

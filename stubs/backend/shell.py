@@ -189,6 +189,7 @@ def messages(method, route, rid, fields, session):
 
 LABELS = r'(联系电话|手机号码|手机号|手机|电话|所在地区|详细地址|地址)\s*[:：]?'
 PLACE = re.compile(r'[路街道巷弄号楼室栋幢村镇乡区县市省\d]')
+PIECE = re.compile(r'[\dA-Za-z-]+(?:号|楼|室|单元|栋|幢|座|层)?|.*[路街道巷弄号楼室栋幢座层口]')   # a piece of a detail
 NOTE = re.compile(r'谢谢|谢了|感谢|辛苦|麻烦|请|送|到|了|[\d零一二三四五六七八九十两]点|[上中下]午|[早晚]上|门|^放|柜|箱|袋|色|边|件'
                   r'|前台|代收|尽快|安排|^老板$|万一|方便|马上|高速|高层|白天|周末|^周[一二三四五六日天](?:$|[早晚上中下午前后内点])'
                   r'|星期|礼拜|常温|任何|何时|已付|付款|付过|安装|提示|严禁|碎|轻放|站|凌晨|包[裹邮好装]|应该')   # a note's words: errand, time, place; a title alone
@@ -266,7 +267,8 @@ def recognize(method, route, rid, fields, session):
         if town:
             out['town'], end = town.group(1), end + town.end()
         out['detail'], i = addr[end:], parts.index(addr)
-        while i + 1 < len(parts) and PLACE.search(parts[i + 1]) and not NOTE.search(parts[i + 1]):
+        while i + 1 < len(parts) and PIECE.fullmatch(parts[i + 1]) and not NOTE.search(parts[i + 1]) and not (
+                SURNAME.match(parts[i + 1]) and re.fullmatch(r'[\u4e00-\u9fff]{2,4}', parts[i + 1]) and not re.search(r'[路街道巷弄号]$', parts[i + 1])):
             out['detail'] += parts.pop(i + 1)            # a detail written in pieces: 大关路 15号 2单元 301
         if start > 0:                                    # a name written right before the region
             parts.insert(parts.index(addr), addr[:start])
@@ -280,6 +282,6 @@ def recognize(method, route, rid, fields, session):
     who = parts.index('给') + 1 if '给' in parts else 0
     near = parts[who:] + parts[:who] if who or at < 0 else [p for _, p in sorted(((abs(i - at), i), p) for i, p in enumerate(parts) if i != at)]
     names = [p for i, p in enumerate(near) if re.fullmatch(r'[\u4e00-\u9fff]{2,4}', p)
-             and (who and not i or SURNAME.match(p) and not NOTE.search(p) and not re.search(r'[区县市省镇乡村路街巷弄号]$', p))]
+             and not NOTE.search(p) and (who and not i or SURNAME.match(p) and not re.search(r'[区县市省镇乡村路街巷弄号]$', p))]
     out['person'] = names[0] if names else ''
     return out

@@ -223,12 +223,12 @@ def clear_cart(method, route, rid, fields, session):
 def cart_price(method, route, rid, fields, session):
     """pmscart/price (the purchase cart's 成本价 editor): the sub-unit cost comes in yuan (3.9) and is kept in fen (390),
     as the line keeps it (the cart shows it /100), and the main cost with two decimals (433.3 → 433.30), as the lines'
-    prices read; a cost not sent as a number is stored as sent."""
+    prices read; a cost sent empty or not as a number leaves the line's as it is."""
     for k, as_kept in (('salesUnitPrice', lambda v: str(round(v * 100))), ('price', lambda v: '%.2f' % v)):
         try:
             fields = dict(fields, **{k: as_kept(float(fields.get(k)))})
         except (TypeError, ValueError):
-            pass
+            fields = {f: v for f, v in fields.items() if f != k}
     return S.store_op(method, route, rid, fields)
 
 

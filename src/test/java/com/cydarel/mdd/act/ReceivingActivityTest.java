@@ -107,6 +107,8 @@ public class ReceivingActivityTest {
         recognises(a, "黄色箱子 13577776666 滨江区 滨盛路6号", "", "13577776666", "杭州市滨江区", "滨盛路6号");
         recognises(a, "拱墅区 大关路 15号 2单元 301 13812340021 林峰", "林峰", "13812340021", "杭州市拱墅区", "大关路15号2单元301");
         recognises(a, "江北区 大庆北路18号 13812340018 那英", "", "13812340018", "", "大庆北路18号");   // a place is no name
+        recognises(a, "西湖区文一路9号 李道明 13812340017", "李道明", "13812340017", "杭州市西湖区", "文一路9号");
+        recognises(a, "交给门卫 13812340016 西湖区 文三路1号", "", "13812340016", "杭州市西湖区", "文三路1号");
 
         // unmarked, the person is the name beside the phone; 收货人 marks one as 给 does; a note is no name (in 人民路店)
         TestApp.call("PUT", "store/switch/2", "{}", token);

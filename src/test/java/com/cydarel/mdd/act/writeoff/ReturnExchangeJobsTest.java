@@ -442,16 +442,20 @@ public class ReturnExchangeJobsTest {
             assertEquals(sales, TestApp.list(stored[0], token).size());
             assertEquals(pays, TestApp.list(stored[1], token).size());
         }
-        // 1 烟弹 of the 2 held waits, unpaid, behind the store QR code: 2 more are refused by 现金, 1 goes
-        ReturnOrderActivity act = exchangeFor("SO202406010006", "雪加烟弹 冰镇西瓜", 1, "悦刻三代烟弹 经典烟草", 0, "需补差价 ¥10.00", R.id.xianxia_tv);
-        settleBy(act, "出示收款码");
-        Screens.tap(act.findViewById(R.id.manual_lin));
-        assertEquals(StoreCollectionActivity.class.getName(), started(act).getComponent().getClassName());
+        // Another order's exchange waits, unpaid, behind the store QR code with 1 烟弹 of the 2 held (as 出示收款码 stores it):
+        // 2 more are refused by 现金; this order's own 出示收款码, and then 现金 instead, give 1
+        TestApp.call("POST", "oms/aftersale/payCode", "{\"orderId\":\"SO202405310007\",\"type\":1,\"payAmt\":\"0.00\",\"outProList\":"
+                + "[{\"skuId\":\"4001\",\"primaryUnitNum\":1,\"subNum\":0}],\"inProList\":[{\"omsOrderItemId\":13,\"skuId\":\"4002\","
+                + "\"primaryUnitNum\":1,\"subNum\":0}]}", token);
         ReturnOrderActivity more = exchangeFor("SO202406010006", "雪加烟弹 冰镇西瓜", 1, "悦刻三代烟弹 经典烟草", 1, "需补差价 ¥109.00", R.id.offline_tv);
         settleBy(more, "现金");
         ShadowToast.reset();
         Screens.tap(more.findViewById(R.id.manual_lin));
         assertEquals("库存不足", Screens.awaitToast("库存不足"));
+        ReturnOrderActivity act = exchangeFor("SO202406010006", "雪加烟弹 冰镇西瓜", 1, "悦刻三代烟弹 经典烟草", 0, "需补差价 ¥10.00", R.id.xianxia_tv);
+        settleBy(act, "出示收款码");
+        Screens.tap(act.findViewById(R.id.manual_lin));
+        assertEquals(StoreCollectionActivity.class.getName(), started(act).getComponent().getClassName());
         ReturnOrderActivity one = exchangeFor("SO202406010006", "雪加烟弹 冰镇西瓜", 1, "悦刻三代烟弹 经典烟草", 0, "需补差价 ¥10.00", R.id.offline_tv);
         settleBy(one, "现金");
         Screens.tap(one.findViewById(R.id.manual_lin));
