@@ -148,6 +148,7 @@ public class MemberJobsTest {
         RepurchaseActivity act = Robolectric.buildActivity(RepurchaseActivity.class).setup().get();
         View screen = root(act);
         rowOf(act.findViewById(R.id.worecord_recy), "孙浩");
+        TestApp.quiet();    // the list's own replies land before the search's
         EditText edit = act.findViewById(R.id.search_edit);
         edit.setText("孙");
         // The user taps into the box (Robolectric reports the activity's focus from its shadow).
