@@ -231,12 +231,17 @@ def amount(method, route, rid, fields, session):
     return {'payAmt': '%.2f' % abs(d), 'payType': 1 if d > 0 else 2}
 
 
+def returned(order):
+    """The ids of the order's lines an after-sale took back."""
+    return {str(g.get('id')) for g in json.loads(order.get('snCode') or '[]') if isinstance(g, dict) and str(g.get('isAfterSale')) == '1'}
+
+
 def taken(order, fields, check=True):
     """The order's lines an after-sale takes back are marked; the after-sale gets the goods its details show
     (each taken back at its share of what the order took, as oms/aftersale/amount values it).
     A line an earlier after-sale took back (a whole refund sends every line) is not taken back again."""
     lines = json.loads(order.get('snCode') or '[]')
-    done = {str(g.get('id')) for g in lines if str(g.get('isAfterSale')) == '1'}
+    done = returned(order)
     fields['inProList'] = [e for e in fields.get('inProList') or [] if isinstance(e, dict) and str(e.get('omsOrderItemId')) not in done]
     back = {str(e.get('omsOrderItemId')): e for e in fields['inProList']}
     inl = []
@@ -266,7 +271,7 @@ def settled():
     for a in S.coll('aftersale'):
         order = S.find('omsorder', a.get('orderId'), 'orderId')
         if str(a.get('tradeSubType')) == '2' and 'inList' not in a and order:
-            done = {str(g.get('id')) for g in json.loads(order.get('snCode') or '[]') if str(g.get('isAfterSale')) == '1'}
+            done = returned(order)
             if all(str(e.get('omsOrderItemId')) in done for e in a.get('inProList') or [] if isinstance(e, dict)):
                 a['inList'] = []        # its lines went back by another after-sale meanwhile: nothing more goes out
                 continue

@@ -202,6 +202,11 @@ SURNAME = re.compile(r'欧阳|司马|上官|诸葛|东方|皇甫|尉迟|公孙|�
                      r'沙荣巫寇桑郎甄仲虞敖池匡鞠惠荆乐冀郁楚燕温洪尚符阎缪裘竺屠凌包宁应]')
 
 
+def _named(p):
+    """A part that reads as a name: 2-4 Han characters starting with a common surname, not ending as a place does."""
+    return bool(re.fullmatch(r'[\u4e00-\u9fff]{2,4}', p) and SURNAME.match(p) and not re.search(r'[区县市省镇乡村路街道巷弄号]$', p))
+
+
 def _names(node):
     name = node['areaName']
     short = re.sub(r'(省|市|区|县)$', '', name)
@@ -267,8 +272,7 @@ def recognize(method, route, rid, fields, session):
         if town:
             out['town'], end = town.group(1), end + town.end()
         out['detail'], i = addr[end:], parts.index(addr)
-        while i + 1 < len(parts) and PIECE.fullmatch(parts[i + 1]) and not NOTE.search(parts[i + 1]) and not (
-                SURNAME.match(parts[i + 1]) and re.fullmatch(r'[\u4e00-\u9fff]{2,4}', parts[i + 1]) and not re.search(r'[路街道巷弄号]$', parts[i + 1])):
+        while i + 1 < len(parts) and PIECE.fullmatch(parts[i + 1]) and not NOTE.search(parts[i + 1]) and not _named(parts[i + 1]):
             out['detail'] += parts.pop(i + 1)            # a detail written in pieces: 大关路 15号 2单元 301
         if start > 0:                                    # a name written right before the region
             parts.insert(parts.index(addr), addr[:start])
@@ -282,6 +286,6 @@ def recognize(method, route, rid, fields, session):
     who = parts.index('给') + 1 if '给' in parts else 0
     near = parts[who:] + parts[:who] if who or at < 0 else [p for _, p in sorted(((abs(i - at), i), p) for i, p in enumerate(parts) if i != at)]
     names = [p for i, p in enumerate(near) if re.fullmatch(r'[\u4e00-\u9fff]{2,4}', p)
-             and not NOTE.search(p) and (who and not i or SURNAME.match(p) and not re.search(r'[区县市省镇乡村路街巷弄号]$', p))]
+             and not NOTE.search(p) and (who and not i or _named(p))]
     out['person'] = names[0] if names else ''
     return out
