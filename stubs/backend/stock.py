@@ -352,8 +352,17 @@ def quick_out(method, route, rid, fields, session):
 def transfer(method, route, rid, fields, session):
     """A transfer shipped (transfer/stockOut, outStockStatus 1) takes the sent lines (skuId,
     primaryUnitNum, subNum) off the out-store's stock, all or none (库存不足); taken in
-    (transfer/stockIn) puts them on the in-store's, a record made where it has none."""
+    (transfer/stockIn) puts them on the in-store's, a record made where it has none. A line taken in
+    above what its bill line shipped (auditNum, saleUnitAuditNum; counted in sub-units where the line
+    has convertRules) is refused before anything moves."""
     m, bill = route.get('move'), S.find(route['c'], fields.get('id'))
+    if m and bill is not None and m['sign'] > 0:
+        for e in [e for e in fields.get(m['list']) or [] if isinstance(e, dict)]:
+            line = next((x for x in bill.get('itemParamList') or [] if str(x.get('id')) == str(e.get('id'))), {})
+            r, n, k = int(line.get('convertRules') or 0), int(e.get('primaryUnitNum') or 0), int(e.get('subNum') or 0)
+            a, b = int(line.get('auditNum') or 0), int(line.get('saleUnitAuditNum') or 0)
+            if (n * r + k > a * r + b) if r > 0 else (n > a or k > b):
+                raise S.Fail(1001, '入库数量不可大于发货数量')
     if m and bill is not None:
         store = bill.get('outStoreId') if m['sign'] < 0 else bill.get('inStoreId')
         moves(store, [(e.get('skuId'), int(e.get('primaryUnitNum') or 0), int(e.get('subNum') or 0))

@@ -348,6 +348,16 @@ public class TransferJobsTest {
         // 人民路店, which holds no 中华, takes the bill in as shipped: its own stock gets the 2条3包
         TestApp.call("PUT", "store/switch/2", "{}", token);
         TransferDetailsActivity in = details("6001", "1");
+        View inZhonghua = ((android.view.ViewGroup) row(withText(in, "中华(硬)香烟"), R.id.list_recy)).getChildAt(1);
+        tap(inZhonghua.findViewById(R.id.item_ke_add));                 // one 包 above what was shipped is refused
+        click(in, R.id.button);
+        assertEquals("入库数量不可大于发货数量", awaitToast("入库数量不可大于发货数量"));
+        assertEquals("7", bill("6001").getString("billStatus"));
+        assertEquals("库存 0条0包", stockShown("中华(硬)香烟"));
+        TestApp.call("PUT", "store/switch/1", "{}", token);
+        assertEquals("库存 10条2包", stockShown("中华(硬)香烟"));
+        TestApp.call("PUT", "store/switch/2", "{}", token);
+        tap(inZhonghua.findViewById(R.id.item_ke_reduce));
         click(in, R.id.button);
         assertEquals("入库成功", awaitToast("入库成功"));
         awaitStatus("6001", "11");
@@ -370,6 +380,13 @@ public class TransferJobsTest {
         assertEquals("确认入库", text(d, R.id.button));
         assertEquals("待入库总数：4盒0颗", text(d, R.id.dairuku1_tv));
         assertEquals("入库数量：4盒0颗", text(d, R.id.rukunum1_tv));
+        View line = row(withText(d, "康师傅红烧牛肉面"), R.id.list_recy);
+        tap(line.findViewById(R.id.item_good_add));      // one above the 4 人民路店 shipped is refused
+        click(d, R.id.button);
+        assertEquals("入库数量不可大于发货数量", awaitToast("入库数量不可大于发货数量"));
+        assertEquals("7", bill("6002").getString("billStatus"));
+        assertEquals("库存 48桶", stockShown("康师傅红烧牛肉面"));
+        tap(line.findViewById(R.id.item_good_reduce));
         click(d, R.id.button);
         assertEquals("入库成功", awaitToast("入库成功"));
         awaitStatus("6002", "11");
