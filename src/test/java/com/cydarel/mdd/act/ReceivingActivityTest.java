@@ -123,6 +123,35 @@ public class ReceivingActivityTest {
         recognises(a, "13766668888 易碎轻放 拱墅区 大关路15号", "", "13766668888", "杭州市拱墅区", "大关路15号");
     }
 
+    @Test
+    public void recognitionReadsRegionsInPiecesNotesAndMarkedNames() throws Exception {
+        String token = TestApp.signIn();
+        ReceivingActivity a = openBlank();
+        // a region written in pieces is the region written whole, and the address search opens with its city
+        recognises(a, "浙江省 杭州市 滨江区 江陵路 88号 13656781201 邵子墨", "邵子墨", "13656781201", "杭州市滨江区", "江陵路88号");
+        assertEquals("杭州市", shadowOf(a).getNextStartedActivityForResult().intent.getStringExtra("cityName"));
+        recognises(a, "杭州 上城区 望江路 6号 13656781202 詹露", "詹露", "13656781202", "杭州市上城区", "望江路6号");
+        // an estate or building keeps its place in a detail written in pieces
+        recognises(a, "西湖区 古墩路 55号 翠苑小区 3幢 2单元 13656781205 卢可", "卢可", "13656781205", "杭州市西湖区", "古墩路55号翠苑小区3幢2单元");
+        // notes that start with a surname's character are no name; names that start so are
+        recognises(a, "周二至四 13656781208 上城区 望江路6号", "", "13656781208", "杭州市上城区", "望江路6号");
+        recognises(a, "13656781209 管理室 上城区 望江路6号", "", "13656781209", "杭州市上城区", "望江路6号");
+        recognises(a, "谢咯 13656781210 上城区 望江路6号", "", "13656781210", "杭州市上城区", "望江路6号");
+        recognises(a, "付晓天 13656781224 上城区 望江路6号", "付晓天", "13656781224", "杭州市上城区", "望江路6号");
+        // the part a marker names is the person, a note word after its surname or not
+        recognises(a, "顾客：万一鑫 13656781221 上城区 望江路6号", "万一鑫", "13656781221", "杭州市上城区", "望江路6号");
+
+        TestApp.call("PUT", "store/switch/2", "{}", token);
+        recognises(a, "江苏省 南京市 鼓楼区 中山北路 32号 13656781203 俞航", "俞航", "13656781203", "南京市鼓楼区", "中山北路32号");
+        recognises(a, "宁波 海曙区 镇明路 1号 13656781236 宁静", "宁静", "13656781236", "宁波市海曙区", "镇明路1号");
+        recognises(a, "鄞州区 天童南路 8号 万象城 2楼 13656781206 薛凯", "薛凯", "13656781206", "宁波市鄞州区", "天童南路8号万象城2楼");
+        recognises(a, "金鹰商场 13656781218 海曙区 镇明路1号", "", "13656781218", "宁波市海曙区", "镇明路1号");
+        recognises(a, "付微信 13656781211 海曙区 镇明路1号", "", "13656781211", "宁波市海曙区", "镇明路1号");
+        recognises(a, "任意 13656781217 海曙区 镇明路1号", "", "13656781217", "宁波市海曙区", "镇明路1号");
+        recognises(a, "周一凡 13656781223 海曙区 镇明路1号", "周一凡", "13656781223", "宁波市海曙区", "镇明路1号");
+        recognises(a, "客户:蔺晨 13656781222 海曙区 镇明路1号", "蔺晨", "13656781222", "宁波市海曙区", "镇明路1号");
+    }
+
     /** Types the text, taps 识别 and reads the person, phone, region and detail it filled in. */
     private static void recognises(ReceivingActivity a, String info, String name, String phone, String region, String detail) {
         Screens.type(a, R.id.info_edit, info);
