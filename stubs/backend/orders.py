@@ -28,6 +28,16 @@ def stocked():
     return stock
 
 
+def refused(fn, *args):
+    """fn(*args), its refusal (库存不足) answered with code 500: the app's presenter posts that as a server error, on which
+    the screen that sent it closes its loading dialog (the till's 收银中..., ReturnOrderActivity's 退换货中...); on 1001
+    it only toasts and the dialog stays over the screen."""
+    try:
+        return fn(*args)
+    except S.Fail as f:
+        raise S.Fail(500, f.message)
+
+
 def unit(g):
     """A till line's sub-unit name: its goods' (a multi-unit record's salesUnit, 包 for 中华), None for single-unit goods
     (the till sends 个 for every line)."""
@@ -79,7 +89,7 @@ def sale(method, route, rid, fields, session):
     if method == 'POST':
         f = sold(fields, session)
         if '_stored' not in f:
-            stocked().sold(f)
+            refused(stocked().sold, f)
         return S.store_op(method, dict(route, code={}) if f.pop('_stored', 0) else route, rid, f)   # a record sent as stored keeps its number
     settled()
     store = S.find('store', fields.pop('storeName', None), 'storeName')
@@ -189,7 +199,7 @@ def after_sale(method, route, rid, fields, session):
         return S.public(rec)
     order = unrevoked(fields.get('orderId')) if method == 'POST' else None
     if order:
-        taken(order, fields)
+        refused(taken, order, fields)
     return S.store_op(method, route, rid, fields)
 
 

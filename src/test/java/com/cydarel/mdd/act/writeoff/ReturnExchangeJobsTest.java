@@ -1,6 +1,7 @@
 package com.cydarel.mdd.act.writeoff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -411,7 +412,7 @@ public class ReturnExchangeJobsTest {
     }
 
     /**
-     * Goods handed out that the store holds fewer of are refused (库存不足) by 现金 and by 出示收款码, the screen staying,
+     * Goods handed out that the store holds fewer of are refused (库存不足) by 现金 and by 出示收款码, the screen staying usable,
      * no after-sale or payment record stored, the stock as it was: in 中山路店 5 小米 against the 3 held and, once my sale
      * of all 12条5包 中华 leaves its record at 0, 5条 中华; in 人民路店, once my sale leaves 2 盒 烟弹 and 0 支 烟杆, 3 烟弹
      * and 1 烟杆 for the seeded sale's 雪加. The 2 烟弹 held are then given out.
@@ -436,6 +437,9 @@ public class ReturnExchangeJobsTest {
                     assertEquals("库存不足", Screens.awaitToast("库存不足"));
                     TestApp.quiet();
                     assertTrue(!act.isFinishing());
+                    assertNull(Screens.dialog());    // no "退换货中..." left over it: its arrow closes it
+                    Screens.tap(act.findViewById(R.id.iv_back));
+                    assertTrue(act.isFinishing());
                 }
             }
             assertEquals("当前总库存量 " + s[15], com.cydarel.mdd.act.PurchaseJobsTest.stockTotal());
