@@ -495,8 +495,9 @@ def channel_stock(method, route, rid, fields, session):
     first, 2 the most held first, both in sub-units (a main unit is convertRules of them); none, empty or 0 (the
     purchase screen's opening 销量) as 1; 3 (综合) the stored order. The signed-in store's stock read with a sortRule (the
     purchase screen, the transfer and exchange pickers send one; the stock-out screens none) also offers the tenant's products
-    (product) it holds no record of, as records holding 0 (fresh), after its own: a bill takes them in. A single-unit
-    record's empty salesUnitNumber goes out as None, as stock/single answers it."""
+    (product) and the goods its other stores hold that it holds no record of, one per sku, as records holding 0 (fresh), after
+    its own: a bill (purchase or transfer) takes them in. A single-unit record's empty salesUnitNumber goes out as None, as
+    stock/single answers it."""
     c = str(fields.get('channelId') or '')
     if method != 'GET' or rid is not None:
         return S.store_op(method, route, rid, fields)
@@ -504,7 +505,9 @@ def channel_stock(method, route, rid, fields, session):
     if not c and 'sortRule' in fields:
         store = store_of(session)
         have = {str(r.get('skuId')) for r in recs if str(r.get('storeId')) == str(store)}
-        recs = recs + [fresh(sku_of(p), store) for p in S.coll('product') if sku_of(p) not in have]
+        tenant = {str(s.get('id')) for s in S.coll('store') if str(s.get('tenantId')) == str(S.dollar('$user.tenantId', session))}
+        skus = dict.fromkeys([sku_of(p) for p in S.coll('product')] + [str(r.get('skuId')) for r in recs if str(r.get('storeId')) in tenant])
+        recs = recs + [fresh(sku, store) for sku in skus if sku not in have]
     recs, rest = S.narrow(dict(route, where={}) if c else route, recs, dict(fields, channelId=''))
     figures.S = S
     week = [l for o in figures.sales(c or str(store_of(session)), (figures.today(-6), figures.today()), session) for l in sale_lines(o)]

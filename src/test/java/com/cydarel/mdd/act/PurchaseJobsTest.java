@@ -101,7 +101,7 @@ public class PurchaseJobsTest {
         NewWarehousingActivity act = Robolectric.buildActivity(NewWarehousingActivity.class, intent).setup().get();
         RecyclerView goods = act.findViewById(R.id.recycler_goods_orders1);
         RecyclerView brands = act.findViewById(R.id.brandlist_recy);
-        TestApp.idleUntil(() -> rows(goods) == 4 && rows(brands) > 4
+        TestApp.idleUntil(() -> rows(goods) == 7 && rows(brands) > 4
                 && ((TextView) act.findViewById(R.id.tv_tishi)).getText().length() > 0
                 && ((TextView) act.findViewById(R.id.kucunnum_txt)).getText().length() > 0);
         // the first visit's guide: over the dimmed window, one label a page; a tap on it moves on
@@ -110,7 +110,7 @@ public class PurchaseJobsTest {
         Screens.tapOn(Screens.seen(Screens.withText(guide, "添加品牌")));
         Screens.tapOn(Screens.seen(Screens.withText(guide, "采购入库")));
         assertEquals(null, guide.getParent());
-        assertEquals(4, rows(goods));                         // the signed-in store's stock, most sold first
+        assertEquals(7, rows(goods));                         // the signed-in store's stock, most sold first, then 人民路店's at 0
         assertEquals("农夫山泉饮用天然水550ml", text(row(goods, 0), R.id.tv_order_machine_name));
         assertEquals("当前总库存量 183盒5颗", ((TextView) act.findViewById(R.id.kucunnum_txt)).getText().toString());   // the store's stock of all goods
         assertEquals("请选择商品", ((TextView) act.findViewById(R.id.tv_tishi)).getText().toString());
@@ -175,14 +175,15 @@ public class PurchaseJobsTest {
         NewWarehousingActivity act = goodsScreen(4);
         RecyclerView goods = act.findViewById(R.id.recycler_goods_orders1);
         // it opens with 销量 chosen, and lists by it: sold at the till in the last 7 days (seed sales of today and
-        // yesterday), in sub-units: 农夫山泉 24+10 瓶, 中华 2条3包 = 23包, 康师傅 4+6 桶, 小米 1 个
-        String bySales = "[农夫山泉饮用天然水550ml, 中华(硬)香烟, 康师傅红烧牛肉面, 小米移动电源10000mAh]";
+        // yesterday), in sub-units: 农夫山泉 24+10 瓶, 中华 2条3包 = 23包, 康师傅 4+6 桶, 小米 1 个; then 人民路店's goods at 0
+        String theirs = ", 悦刻三代烟弹 经典烟草, 悦刻三代烟杆 曜石黑, 雪加烟弹 冰镇西瓜]";
+        String bySales = "[农夫山泉饮用天然水550ml, 中华(硬)香烟, 康师傅红烧牛肉面, 小米移动电源10000mAh" + theirs;
         TestApp.idleUntil(() -> bySales.equals(names(goods)));
         assertEquals(bySales, names(goods));
         assertTrue(Screens.reads(Screens.withText(act.findViewById(R.id.screen_recy), "销量"), "Purchase-sort-chosen"));
         Screens.tapOn(Screens.seen(Screens.withText(act.findViewById(R.id.screen_recy), "库存")));
         // held: 中华 12条5包 = 125包 (10 a 条) ahead of 农夫山泉 120瓶, 康师傅 48, 小米 3
-        String byStock = "[中华(硬)香烟, 农夫山泉饮用天然水550ml, 康师傅红烧牛肉面, 小米移动电源10000mAh]";
+        String byStock = "[中华(硬)香烟, 农夫山泉饮用天然水550ml, 康师傅红烧牛肉面, 小米移动电源10000mAh" + theirs;
         TestApp.idleUntil(() -> byStock.equals(names(goods)));
         assertEquals(byStock, names(goods));
         Screens.tapOn(Screens.seen(Screens.withText(act.findViewById(R.id.screen_recy), "销量")));

@@ -180,6 +180,50 @@ public class TransferJobsTest {
     }
 
     @Test
+    public void pickGoods_aBrandOnlyTheOtherStoreHolds_isAskedForShippedAndTakenIn() throws Exception {
+        NewAllocationGoodListAct pick = open(NewAllocationGoodListAct.class);
+        View goods = pick.findViewById(R.id.recycler_goods);
+        TestApp.idleUntil(() -> withText(pick.findViewById(R.id.brandlist_recy), "悦刻") != null);
+        Screens.tapOn(withText(pick.findViewById(R.id.brandlist_recy), "悦刻"));    // 人民路店's goods alone
+        TestApp.idleUntil(() -> withText(goods, "悦刻三代烟杆 曜石黑") != null);
+        assertNull(withText(goods, "中华(硬)香烟"));
+        tap(row(withText(goods, "悦刻三代烟杆 曜石黑"), R.id.loss_item_rel));
+        View d = dialog().getWindow().getDecorView();
+        tap(d.findViewById(R.id.headdnum_img));
+        tap(d.findViewById(R.id.headdnum_img));
+        TestApp.idleUntil(() -> "2".equals(text(d, R.id.henum_txt)));
+        tap(d.findViewById(R.id.okbtn_lin));
+        NewAllocationActivity a = transferScreen();
+        awaitText(a, "提交调拨");
+        click(a, R.id.warestore_tv);
+        tap(row(withText(dialog().getWindow().getDecorView(), "悦享生活便利店(人民路店)"), R.id.store_rel));
+        click(a, R.id.transfer_button);
+        TestApp.idleUntil(() -> dialog() != null && dialog().findViewById(R.id.iknow_tv) != null);
+        String id = TestApp.call("POST", "transfer/list", "{\"queryType\":\"1\"}", token)
+                .getJSONObject("data").getJSONArray("list").getJSONObject(0).getString("billId");
+
+        TestApp.call("PUT", "store/switch/2", "{}", token);     // 人民路店 approves and ships the 2
+        TransferDetailsActivity out = details(id, "0");
+        click(out, R.id.button2);
+        confirm("确认");
+        awaitText(out, "出库详情");
+        click(out, R.id.button2);
+        confirm("确认");
+        assertEquals("出库成功", awaitToast("出库成功"));
+        awaitStatus(id, "7");
+        assertEquals("库存 3支", stockShown("悦刻三代烟杆 曜石黑"));
+
+        TestApp.call("PUT", "store/switch/1", "{}", token);     // 中山路店 takes them in: a record of its own
+        click(details(id, "1"), R.id.button);
+        assertEquals("入库成功", awaitToast("入库成功"));
+        awaitStatus(id, "11");
+        assertEquals("库存 2支", stockShown("悦刻三代烟杆 曜石黑"));
+        JSONObject rec = TestApp.call("GET", "stock/single/4002", null, token).getJSONObject("data");
+        assertEquals("1|悦刻三代烟杆 曜石黑|支|0|199.00", rec.getString("storeId") + "|" + rec.getString("productName") + "|"
+                + rec.getString("unit") + "|" + rec.getString("isMultipleUnit") + "|" + rec.getString("price"));
+    }
+
+    @Test
     public void pickGoods_inTheSecondStore_aScannedCodeLeavesThatGoodWithItsPrice() throws Exception {
         TestApp.call("PUT", "store/switch/2", "{}", token);      // the 人民路店: 悦刻烟弹, 悦刻烟杆 and 雪加
         NewAllocationGoodListAct pick = open(NewAllocationGoodListAct.class);
