@@ -203,17 +203,10 @@ public class LossJobsTest {
     @Test
     public void lossListSubmitFilesAReportWithItsGoods() throws Exception {
         addToLossList("9001", 1, 2);
-        LossVehicleActivity cart = Robolectric.buildActivity(LossVehicleActivity.class).setup().get();
-        TestApp.idleUntil(() -> screen(cart).contains("中华(硬)香烟"));
-        click(cart.getWindow().getDecorView(), R.id.tv_commit);
-        View d = Screens.dialogView();
-        assertTrue(screen(d), screen(d).contains("确定提交报损？"));
-        Screens.tap(d.findViewById(R.id.yes_lin));
-        assertEquals("提交成功", Screens.awaitToast("提交成功"));
+        LossDetailsActivity one = submitAndOpen("中华(硬)香烟");
         JSONObject report = TestApp.call("GET", "loss/?pageNum=1&pageSize=10", null, token).getJSONObject("data")
                 .getJSONArray("list").getJSONObject(0);
         assertTrue(report.getString("code"), report.getString("code").startsWith("BS"));
-        assertEquals("450.00", report.getString("price"));         // the 中山路店's own line only, not the 人民路店's 雪加
         assertEquals("1", report.getString("primaryUnitNumber"));
         assertEquals("王建国", report.getString("userName"));
         com.alibaba.fastjson.JSONArray items = TestApp.call("GET", "loss/item/" + report.getString("id"), null, token).getJSONArray("data");
@@ -221,11 +214,10 @@ public class LossJobsTest {
         assertEquals("临期", items.getJSONObject(0).getString("reason"));
         assertEquals("条", items.getJSONObject(0).getString("primaryUnit"));
         assertEquals(0, lossCart().size());
-        LossDetailsActivity one = open(LossDetailsActivity.class, new android.content.Intent()
-                .putExtra("id", report.getString("id")).putExtra("price", report.getString("price")));
-        TestApp.idleUntil(() -> screen(one).contains("中华(硬)香烟"));
         assertTrue(screen(one), screen(one).contains("商品编码：SKU9001") && !screen(one).contains("雪加烟弹"));
         assertTrue(screen(one), screen(one).contains("¥450.00/条      ¥45.00/包"));      // 中华 by the 条 and by the 包
+        // 1条 at 450.00 and its 2包 at 45.00, the 中山路店's own line only, not the 人民路店's 雪加
+        assertEquals("报损零售价共计：540.00元", ((android.widget.TextView) Screens.seen(one.findViewById(R.id.price_tv))).getText().toString());
         LossRecordActivity mine = open(LossRecordActivity.class, new android.content.Intent());     // 报损记录: the store's own reports
         TestApp.idleUntil(() -> screen(mine).contains(report.getString("code")));
         layout(root(mine), 4000);
@@ -236,5 +228,36 @@ public class LossJobsTest {
         TestApp.idleUntil(() -> screen(theirs).contains("BS202405200001"));
         layout(root(theirs), 4000);
         assertTrue(screen(theirs), screen(theirs).contains("BS202406030002") && !screen(theirs).contains(report.getString("code")));
+        // the 人民路店 buys in 1条5包 中华 (its purchase bill taken in), then reports 4包 of it lost with its 雪加
+        TestApp.call("POST", "pmscart/add", "{\"productSkuId\":\"9001\",\"num\":1,\"salesNum\":5}", token);
+        com.alibaba.fastjson.JSONArray cart = TestApp.call("GET", "pmscart/", null, token).getJSONArray("data");
+        JSONObject bill = TestApp.call("POST", "pasbill/", "{\"pasBillTypeEnum\":1,\"cartIds\":[\"" + cart.getJSONObject(0).getString("id")
+                + "\"]}", token).getJSONObject("data");
+        TestApp.call("POST", "stockbill/singOut", "{\"pasBillItemId\":\"" + bill.getJSONArray("itemParamList").getJSONObject(0)
+                .getString("id") + "\"}", token);
+        addToLossList("9001", 0, 4);
+        LossDetailsActivity lost = submitAndOpen("中华(硬)香烟");
+        assertTrue(screen(lost), screen(lost).contains("雪加烟弹 冰镇西瓜"));
+        // 雪加 1盒 at 89.00 and 中华 4包 at 45.00
+        assertEquals("报损零售价共计：269.00元", ((android.widget.TextView) Screens.seen(lost.findViewById(R.id.price_tv))).getText().toString());
+    }
+
+    /** 提交 on the store's loss list, then the new report's row in 报损记录 tapped: its details, once they list this good. */
+    private LossDetailsActivity submitAndOpen(String good) throws Exception {
+        LossVehicleActivity cart = Robolectric.buildActivity(LossVehicleActivity.class).setup().get();
+        TestApp.idleUntil(() -> screen(cart).contains(good));
+        click(cart.getWindow().getDecorView(), R.id.tv_commit);
+        View d = Screens.dialogView();
+        assertTrue(screen(d), screen(d).contains("确定提交报损？"));
+        Screens.tap(d.findViewById(R.id.yes_lin));
+        assertEquals("提交成功", Screens.awaitToast("提交成功"));
+        String code = TestApp.call("GET", "loss/?pageNum=1&pageSize=10", null, token).getJSONObject("data")
+                .getJSONArray("list").getJSONObject(0).getString("code");
+        LossRecordActivity records = open(LossRecordActivity.class, new android.content.Intent());
+        TestApp.idleUntil(() -> screen(records).contains(code));
+        Screens.tap(holder(Screens.withText(records, code), R.id.item_lin));
+        LossDetailsActivity one = follow(records);
+        TestApp.idleUntil(() -> screen(one).contains(good));
+        return one;
     }
 }

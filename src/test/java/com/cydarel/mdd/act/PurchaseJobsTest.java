@@ -464,6 +464,7 @@ public class PurchaseJobsTest {
     @Test
     public void billOfSerialGoods_inTheSecondStore_scannedSerialsJoinThatStore() throws Exception {
         TestApp.call("PUT", "store/switch/2", "{}", token);           // the 人民路店, as the store switch does
+        pictured();
         String id = newBill("9004").getString("id");                 // the 人民路店's bill of 3 小米
         GoodsOrderDetailsAct act = openBill(id);
         RecyclerView list = act.findViewById(R.id.rlv_level);
@@ -492,6 +493,23 @@ public class PurchaseJobsTest {
         String price = bill(id).getJSONArray("itemParamList").getJSONObject(0).getString("unitPrice");   // the cart's cost
         assertEquals("[小米移动电源10000mAh " + price + " x3]", linesShown(details).toString());
         assertEquals("[PB10K2403D0001, PB10K2403D0002, PB10K2403D0003]", serialsShown(details).toString());   // 查看编号
+        assertPictured();
+    }
+
+    /** 小米's record given its product's picture, as a product made with one from the album has: new bills' lines carry it. */
+    private void pictured() throws Exception {
+        String picture = TestApp.list("product/?pageNum=1&pageSize=20&keyword=小米", token).getJSONObject(0).getString("picture");
+        com.cydarel.mdd.Backend.set("{\"collection\":\"stock_channelproduct_stock\",\"id\":\"104\",\"fields\":{\"productPicture\":\""
+                + picture + "\"}}");
+    }
+
+    /** The SN sheet open last, its good's picture loaded: the picture small, the name and the first SN on the window. */
+    private static void assertPictured() {
+        android.widget.ImageView picture = dialog().findViewById(R.id.iv_productima);
+        TestApp.idleUntil(() -> picture.getDrawable() != null);
+        assertTrue(picture.getHeight() + " px", picture.getHeight() > 0 && picture.getHeight() <= 80);
+        assertEquals("小米移动电源10000mAh", ((TextView) Screens.seen(dialog().findViewById(R.id.tv_productname))).getText().toString());
+        Screens.seen(row(dialog().findViewById(R.id.rele_sn), 0).findViewById(R.id.tv_sn));
     }
 
     @Test
@@ -591,6 +609,7 @@ public class PurchaseJobsTest {
         Screens.tap(row(list, 0).findViewById(R.id.seesncode));
         RecyclerView sns = dialog().findViewById(R.id.rele_sn);
         TestApp.quiet();
+        Screens.seen(dialog().findViewById(R.id.tv_productname));     // below the good's picture, on the window
         java.util.List<String> out = new java.util.ArrayList<>();
         for (int i = 0; i < rows(sns); i++) {
             out.add(((TextView) Screens.seen(row(sns, i).findViewById(R.id.tv_sn))).getText().toString());
@@ -614,6 +633,12 @@ public class PurchaseJobsTest {
         // the sheet asks with the staff's id as channel: the store the staff is signed in to, 中山路店, holds these
         assertEquals("[PB10K2403A0001, PB10K2403A0002, PB10K2403A0003]", serialsShown(act).toString());
         assertEquals("小米移动电源10000mAh", text(dialog(), R.id.tv_productname));
+        dialog().findViewById(R.id.iv_close).performClick();
+        pictured();                                                   // a bill of 小米 with its picture: the sheet still shows all
+        WarehousDetailsAct mine = Robolectric.buildActivity(WarehousDetailsAct.class, new Intent(RuntimeEnvironment.getApplication(),
+                WarehousDetailsAct.class).putExtra("id", newBill("9004").getString("id"))).setup().get();
+        assertEquals("[PB10K2403A0001, PB10K2403A0002, PB10K2403A0003]", serialsShown(mine).toString());
+        assertPictured();
     }
 
     @Test
