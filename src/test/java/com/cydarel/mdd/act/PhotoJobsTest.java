@@ -160,7 +160,7 @@ public class PhotoJobsTest {
         awaitText(list, "云岭牧场鲜牛奶950ml");
         assertEquals("乳制品", text(list, R.id.type_tv));
 
-        // the purchase screen (中山路店: its 4 goods and the product): the brand 云岭牧场 in the brand column, its strip
+        // the purchase screen (中山路店: its 4 goods, the product and 人民路店's goods at 0): the brand 云岭牧场 in the brand column, its strip
         // 全部 and 乳制品, which lists the product holding 0, to be bought in
         NewWarehousingActivity buy = PurchaseJobsTest.goodsScreen(5);
         android.support.v7.widget.RecyclerView strip = buy.findViewById(R.id.recyclerView_recy);

@@ -185,7 +185,7 @@ public class TransferJobsTest {
         View goods = pick.findViewById(R.id.recycler_goods);
         TestApp.idleUntil(() -> withText(pick.findViewById(R.id.brandlist_recy), "悦刻") != null);
         Screens.tapOn(withText(pick.findViewById(R.id.brandlist_recy), "悦刻"));    // 人民路店's goods alone
-        TestApp.idleUntil(() -> withText(goods, "悦刻三代烟杆 曜石黑") != null);
+        TestApp.idleUntil(() -> withText(goods, "悦刻三代烟杆 曜石黑") != null && withText(goods, "中华(硬)香烟") == null);
         assertNull(withText(goods, "中华(硬)香烟"));
         tap(row(withText(goods, "悦刻三代烟杆 曜石黑"), R.id.loss_item_rel));
         View d = dialog().getWindow().getDecorView();
