@@ -353,13 +353,21 @@ def transfer(method, route, rid, fields, session):
     """A transfer shipped (transfer/stockOut, outStockStatus 1) takes the sent lines (skuId,
     primaryUnitNum, subNum) off the out-store's stock, all or none (库存不足); taken in
     (transfer/stockIn) puts them on the in-store's, a record made where it has none. A line taken in
-    above what its bill line shipped (auditNum, saleUnitAuditNum; counted in sub-units where the line
-    has convertRules) is refused before anything moves."""
+    above what its bill line shipped (auditNum, saleUnitAuditNum; the lines sent under one id summed; counted
+    in sub-units where the line has convertRules) is refused before anything moves; so is a take-in of a
+    bill not waiting for it (billStatus 7) and a stock-out of one not waiting for it (1), e.g. sent twice."""
     m, bill = route.get('move'), S.find(route['c'], fields.get('id'))
+    want = '7' if m and m['sign'] > 0 else '1'
+    if bill is not None and str(bill.get('billStatus')) != want:
+        raise S.Fail(1001, '该调拨单%s，无法%s' % (bill.get('billStatusDesc'), '入库' if want == '7' else '出库'))
     if m and bill is not None and m['sign'] > 0:
+        sent = {}
         for e in [e for e in fields.get(m['list']) or [] if isinstance(e, dict)]:
-            line = next((x for x in bill.get('itemParamList') or [] if str(x.get('id')) == str(e.get('id'))), {})
-            r, n, k = int(line.get('convertRules') or 0), int(e.get('primaryUnitNum') or 0), int(e.get('subNum') or 0)
+            t = sent.setdefault(str(e.get('id')), [0, 0])
+            t[0], t[1] = t[0] + int(e.get('primaryUnitNum') or 0), t[1] + int(e.get('subNum') or 0)
+        for i, (n, k) in sent.items():
+            line = next((x for x in bill.get('itemParamList') or [] if str(x.get('id')) == i), {})
+            r = int(line.get('convertRules') or 0)
             a, b = int(line.get('auditNum') or 0), int(line.get('saleUnitAuditNum') or 0)
             if (n * r + k > a * r + b) if r > 0 else (n > a or k > b):
                 raise S.Fail(1001, '入库数量不可大于发货数量')

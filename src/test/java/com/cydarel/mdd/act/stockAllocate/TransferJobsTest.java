@@ -431,8 +431,12 @@ public class TransferJobsTest {
         assertEquals("7", bill("6002").getString("billStatus"));
         assertEquals("库存 48桶", stockShown("康师傅红烧牛肉面"));
         tap(line.findViewById(R.id.item_good_reduce));
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         click(d, R.id.button);
-        assertEquals("入库成功", awaitToast("入库成功"));
+        click(d, R.id.button);      // 确认入库 tapped twice (it stays after 入库成功 too): the second is refused
+        TestApp.idleUntil(() -> org.robolectric.shadows.ShadowToast.shownToastCount() == toasts + 2);
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("入库成功"));
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("该调拨单已完成，无法入库"));
         awaitStatus("6002", "11");
         JSONObject b = bill("6002");
         assertEquals(4, b.getIntValue("actualNum"));
