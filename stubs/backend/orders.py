@@ -30,8 +30,7 @@ def stocked():
 
 def refused(fn, *args):
     """fn(*args), its refusal (库存不足) answered with code 500: the app's presenter posts that as a server error, on which
-    the screen that sent it closes its loading dialog (the till's 收银中..., ReturnOrderActivity's 退换货中...); on 1001
-    it only toasts and the dialog stays over the screen."""
+    the screen that sent it closes its loading dialog (ReturnOrderActivity's 退换货中...)."""
     try:
         return fn(*args)
     except S.Fail as f:
@@ -89,7 +88,7 @@ def sale(method, route, rid, fields, session):
     if method == 'POST':
         f = sold(fields, session)
         if '_stored' not in f:
-            refused(stocked().sold, f)
+            stocked().sold(f)
         return S.store_op(method, dict(route, code={}) if f.pop('_stored', 0) else route, rid, f)   # a record sent as stored keeps its number
     settled()
     store = S.find('store', fields.pop('storeName', None), 'storeName')
