@@ -525,7 +525,20 @@ public class SearchActivity extends BaseActivity implements PinpaiListAdapter.Fo
                 Gson gson = new Gson();
                 SnModel snModel = gson.fromJson(data.toString(), SnModel.class);
                 List<SnModel.ListBean> list = snModel.getList();
-
+                mNextRequestPage1++;
+                final int size = list == null ? 0 : list.size();
+                if (isRefresh) {
+                    mSetDataViewAdapter1.setNewData(list);
+                } else if (size > 0) {
+                    mSetDataViewAdapter1.addData(list);
+                }
+                if (size < PAGE_SIZE1) {
+                    mSetDataViewAdapter1.loadMoreEnd(isRefresh);
+                } else {
+                    mSetDataViewAdapter1.loadMoreComplete();
+                }
+                mSetDataViewAdapter1.setEnableLoadMore(true);
+                mSwipeLayout1.setRefreshing(false);
             }
 
             @Override

@@ -234,6 +234,41 @@ public class StockOutJobsTest {
         assertEquals("[全部, 烟弹, 烟杆]", choose(second, "品牌类型", "烟杆", "悦刻三代烟杆 曜石黑"));
     }
 
+    /** 商品出库's search icon › 库存搜索 › 查看编号 on a good: its SNs on the sheet, each label before its value. */
+    static java.util.List<String> snSheet(String good, String label, String value) {
+        DeliveryGoodsActivity act = Screens.open(DeliveryGoodsActivity.class);
+        awaitRow(act, good);
+        Screens.tap(act.findViewById(R.id.iv_rt_title));
+        Activity search = Screens.follow(act);
+        Screens.tapOn(Screens.withText(awaitRow(search, good), "查看编号"));
+        View sheet = dialogView();
+        TestApp.quiet();
+        int[] at = new int[2], to = new int[2];
+        Screens.seen(sheet.findViewById(R.id.tv_co)).getLocationInWindow(at);
+        Screens.seen(sheet.findViewById(R.id.tv_color)).getLocationInWindow(to);
+        assertEquals(label, Screens.text(sheet, R.id.tv_co));
+        assertEquals(value, Screens.text(sheet, R.id.tv_color));
+        assertTrue("the label before its value", at[1] == to[1] && at[0] < to[0]);
+        java.util.List<String> out = Screens.texts(sheet.findViewById(R.id.rele_sn));
+        for (String sn : out) {
+            Screens.seen(Screens.withText(sheet.findViewById(R.id.rele_sn), sn));     // on the 320x470 window
+        }
+        return out;
+    }
+
+    @Test
+    public void stockSearch_snSheet_listsTheGoodsSns_inBothStores() throws Exception {
+        assertEquals("[PB10K2403A0001, PB10K2403A0002, PB10K2403A0003]",
+                snSheet("小米移动电源10000mAh", "颜色：", "银色").toString());
+        TestApp.quiet();
+        TestApp.call("PUT", "store/switch/2", "{}", token);           // 人民路店: its 悦刻烟杆 taken in by SN
+        com.cydarel.mdd.base.MainApplication.mSpUtils.putString("storeId", "2");
+        Backend.set("{\"collection\":\"stock_channelproduct_stock\",\"id\":\"502\",\"fields\":{\"isEnableSn\":\"1\"}}");
+        Backend.set("{\"collection\":\"stock_sn\",\"id\":\"r1\",\"fields\":{\"skuId\":\"4002\",\"channelId\":\"2\","
+                + "\"storeId\":2,\"serialNumber\":\"YK3G2405R0017\"}}");
+        assertEquals("[YK3G2405R0017]", snSheet("悦刻三代烟杆 曜石黑", "颜色：", "曜石黑").toString());
+    }
+
     @Test
     public void stockOutOneProduct_noneInStock_showsTheCodesMessage() throws Exception {
         Backend.set("{\"collection\":\"stock_channelproduct_stock\",\"id\":\"102\",\"fields\":{\"currentNumber\":0}}");
