@@ -120,10 +120,16 @@ def collect(method, route, rid, fields, session):
     """oms/order/qrCodePay and paymentCode: the sale waits for the customer's payment, and its payment
     record (unpaid) goes to the online payment records; the channel follows a scanned code's prefix
     (10-15 WeChat, 25-30 Alipay); the store QR code shown (no code scanned) is a real QR code of the trade's
-    payment page."""
+    payment page. An exchange's difference scanned from the customer's code (afterSaleInsertReq) is done at once, as
+    oms/aftersale/ does it (refused when short), its payment record unpaid as a scanned sale's."""
     code = str(fields.get('authCode') or '')
     word = '微信' if code[:2] in ('10', '11', '12', '13', '14', '15') else '支付宝' if code[:2] in (
         '25', '26', '27', '28', '29', '30') else '门店收款码'
+    if fields.get('afterSaleInsertReq'):    # stored with a trade code as payCode stores it
+        rec = after_sale(method, dict(S.ROUTES['oms/aftersale/payCode'], touch=S.ROUTES['oms/aftersale/']['touch']), rid,
+                         dict(fields['afterSaleInsertReq']), session)
+        paying(word, '%.2f' % num(rec.get('payAmt')), rec, S.find('omsorder', rec.get('orderId'), 'orderId') or {})
+        return rec
     f = sold(fields, session)
     f.pop('_stored', None)
     f['cashierMethod'] = word

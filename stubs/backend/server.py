@@ -301,7 +301,7 @@ def lines_op(method, route, data, fields):
     for i, e in enumerate(items):           # entries get ids of their own, under the new record's
         e['id'] = rid * 100 + i + 1
     if not items:
-        raise Fail(1001, '请选择商品')
+        raise Fail(500, '请选择商品')      # lines taken in elsewhere meanwhile: 500 closes the screen's 提交中.../入库中...
     db[t['c']] = [r for r in src if str(r.get('id')) not in ids]
     rec.update({t['into']: items, 'id': rid, 'createTime': rec.get('createTime') or now()})
     if t.get('spill'):                      # the entries are also records of their own collection

@@ -242,6 +242,21 @@ public class LossJobsTest {
         assertEquals("报损零售价共计：269.00元", ((android.widget.TextView) Screens.seen(lost.findViewById(R.id.price_tv))).getText().toString());
     }
 
+    /** A loss list left open while its lines are filed elsewhere: 提交 → 确认 reads 请选择商品, and 提交中... closes. */
+    @Test
+    public void aStaleLossListIsRefusedWithoutLockingTheScreen() throws Exception {
+        addToLossList("9004", 2, 0);
+        LossVehicleActivity cart = Robolectric.buildActivity(LossVehicleActivity.class).setup().get();
+        TestApp.idleUntil(() -> screen(cart).contains("小米移动电源10000mAh"));
+        TestApp.call("POST", "loss/", "{\"cartIds\":[\"" + lossCart().getJSONObject(0).getString("id") + "\"]}", token);
+        click(cart.getWindow().getDecorView(), R.id.tv_commit);
+        Screens.tap(Screens.dialogView().findViewById(R.id.yes_lin));
+        assertEquals("请选择商品", Screens.awaitToast("请选择商品"));
+        TestApp.quiet();
+        assertNull(Screens.dialog());
+        assertTrue(cart.findViewById(R.id.tv_commit).isEnabled());
+    }
+
     /** 提交 on the store's loss list, then the new report's row in 报损记录 tapped: its details, once they list this good. */
     private LossDetailsActivity submitAndOpen(String good) throws Exception {
         LossVehicleActivity cart = Robolectric.buildActivity(LossVehicleActivity.class).setup().get();
