@@ -187,15 +187,17 @@ def messages(method, route, rid, fields, session):
 
 # ---- smart address recognition ----
 
+TOWN = r'[^\d\s]{1,8}?(?:街道|镇|乡)'
 LABELS = r'(联系电话|手机号码|手机号|手机|电话|所在地区|详细地址|地址)\s*[:：]?'
 PLACE = re.compile(r'[路街道巷弄号楼室栋幢村镇乡区县市省\d]')
-ESTATE = r'小区|花园|广场|大厦|公寓|中心|公馆|大楼|商场|超市|万家|[苑园城院府]'   # an estate's or building's name ends so
-PIECE = re.compile(r'[\dA-Za-z-]+(?:号|楼|室|单元|栋|幢|座|层)?|.*(?:[路街道巷弄号楼室栋幢座层口]|%s)' % ESTATE)   # a piece of a detail
-ENDS = re.compile(r'(?:[区县市省镇乡村路街道巷弄号楼室处所厅馆店站]|%s)$' % ESTATE)   # a place's ending: no name ends so
+BUILDING = r'小区|花园|广场|大厦|公寓|中心|公馆|大楼|商场|超市|万家|国际'   # an estate's or building's name ends so
+ESTATE = BUILDING + r'|[苑园城院府村]'   # and so (翠苑, 万象城, 幸福新村), though a name may too (李苑, 许家园)
+PIECE = re.compile(r'[\dA-Za-z-]+(?:号|楼|室|单元|栋|幢|座|层)?|.*(?:[路街道巷弄号楼室栋幢座层口里]|%s)' % ESTATE)   # a piece of a detail
+ENDS = re.compile(r'(?:[区县市省镇乡村路街道巷弄号楼室处所厅馆店站]|%s)$' % BUILDING)   # a place's ending: no name ends so
 NOTE = re.compile(r'谢谢|谢了|感谢|辛苦|麻烦|请|送|到|了|[\d零一二三四五六七八九十两]点|[上中下]午|[早晚]上|门|^放|柜|箱|袋|色|边|件'
                   r'|前台|代收|尽快|安排|^老板$|万一|方便|马上|高速|高层|白天|周末|^周[一二三四五六日天](?:$|[一二三四五六日天早晚上中下午前后内点])'
-                  r'|星期|礼拜|常温|任何|何时|已付|付款|付过|安装|提示|严禁|碎|轻放|站|凌晨|包[裹邮好装]|应该'
-                  r'|时间|时候|[全整每]天|随[时便]|[以之][前后]|[一二三四五六日天]至|任意|都[行可]|均可|可以'
+                  r'|星期|礼拜|常温|任何|何时|已[付转]|付款|付过|安装|提示|严禁|碎|轻放|站|凌晨|包[裹邮好装]|应该'
+                  r'|时间|时候|[全整每]天|[早晚夜]间|黄昏|傍晚|[快慢早晚轻静]点|^祝(?:好$|[您你])|欢迎|[常再]来|随[时便]|[以之][前后]|[一二三四五六日天]至|任意|都[行可]|均可|可以'
                   r'|现金|转账|红包|微信|支付宝|运费|费用|费心|劳驾|拜托|[啦喽咯呀吧呢哦噢嘛呗]')   # a note's words: errand, time, place, pay, thanks; a title alone
 # common surnames, double and single: a part nothing marks as the person is a name only when it starts with one
 SURNAME = re.compile(r'欧阳|司马|上官|诸葛|东方|皇甫|尉迟|公孙|慕容|令狐|长孙|宇文|司徒|夏侯|轩辕|端木|南宫|钟离|呼延|独孤'
@@ -207,11 +209,19 @@ SURNAME = re.compile(r'欧阳|司马|上官|诸葛|东方|皇甫|尉迟|公孙|�
 
 
 def _named(p, marked=False):
-    """A part that reads as a name: 2-4 Han characters not ending as a place does (ENDS), a common surname and one or two
-    characters, no note word (NOTE); marked as the person (收件人…), any surname and no note word after the surname."""
+    """A part that reads as a name: 2-4 Han characters, a common surname and one or two characters, not ending as a place
+    does (ENDS), no note word (NOTE); marked as the person (收件人…), any surname and no note word after the surname."""
     s = SURNAME.match(p)
-    return bool(re.fullmatch(r'[\u4e00-\u9fff]{2,4}', p) and not ENDS.search(p) and (not NOTE.search(p[s.end():] if s else p)
-                if marked else s and len(p) - s.end() <= 2 and not NOTE.search(p)))
+    return bool(re.fullmatch(r'[\u4e00-\u9fff]{2,4}', p) and (not NOTE.search(p[s.end():] if s else p)
+                if marked else not ENDS.search(p) and s and len(p) - s.end() <= 2 and not NOTE.search(p)))
+
+
+def _piece(parts, i):
+    """parts[i] is a piece of a detail: no note word (an estate's name may hold one: 东部软件园) and no name; an estate's
+    name that reads as one (万象城, 许家园) only before another piece (万象城 2楼) or when another part reads as one."""
+    p, estate = (parts[i], re.search('(?:%s)$' % ESTATE, parts[i])) if i < len(parts) else ('', None)
+    return bool(PIECE.fullmatch(p) and (estate or not NOTE.search(p)) and (not _named(p) or estate and (
+        _piece(parts, i + 1) or any(_named(q) for q in parts[:i] + parts[i + 1:]))))
 
 
 def _names(node):
@@ -235,13 +245,13 @@ def _find(text, nodes):
 def recognize(method, route, rid, fields, session):
     """delivery/recognition {stringValue}: person, phonenum, province/city/county/town and detail
     taken out of the text (regions as the stand-in's region list names them; a district alone decides its
-    city; a region written in pieces is read as one); what is not found stays empty. The person is a name: 2-4 Han
-    characters written as a part of its own, not ending as a place does (ENDS), holding no note word (NOTE; after a
-    marker, none after its surname). It is the part right after 给/收件人/收货人/联系人/姓名/客户/顾客 where one is written;
-    else a common surname (SURNAME) and one or two characters, the first after the marker, or right before or after
+    city; a region written in pieces is read as one, with its town); what is not found stays empty. The person is a name:
+    2-4 Han characters written as a part of its own, holding no note word (NOTE; after a marker, none after its surname).
+    It is the part right after 给/收件人/收货人/联系人/姓名/客户：/顾客： where one is written; else a common surname
+    (SURNAME) and one or two characters, not ending as a place does (ENDS), the first after the marker, or right before or after
     the phone number once region and detail are taken out (a text without a phone: its first); a text with no
     such part fills none."""
-    text = re.sub(LABELS, ' ', re.sub(r'(给|收件人|收货人|联系人|姓名|客户|顾客)\s*[:：]?', ' 给 ', str(fields.get('stringValue') or '')))
+    text = re.sub(LABELS, ' ', re.sub(r'(给|收件人|收货人|联系人|姓名|(?:客户|顾客)(?=\s*[:：]))\s*[:：]?', ' 给 ', str(fields.get('stringValue') or '')))
     out = dict.fromkeys(('person', 'phonenum', 'province', 'city', 'county', 'town', 'detail'), '')
     phone = re.search(r'(?<!\d)(?:\+?86[- ]?)?(1[3-9]\d(?:[- ]?\d{4}){2})(?!\d)', text)
     if phone:
@@ -252,9 +262,10 @@ def recognize(method, route, rid, fields, session):
     cities = [c for x in provinces for c in x['childs']]
     region = '(?:%s)+' % '|'.join(sorted({nm for n in provinces + cities + [d for c in cities for d in c['childs']] for nm in _names(n)},
                                          key=len, reverse=True))
-    for i in range(len(parts) - 1, 0, -1):               # a region written in pieces (浙江省 杭州市 西湖区) is one part
+    for i in range(len(parts) - 1, 0, -1):               # a region written in pieces (浙江省 杭州市 西湖区 转塘街道) is one part
         m = re.match(region, parts[i])
-        if re.fullmatch(region, parts[i - 1]) and m and (m.end() == len(parts[i]) or parts[i][m.end() - 1] in '省市区县'):
+        if re.fullmatch(region, parts[i - 1]) and (m and (m.end() == len(parts[i]) or parts[i][m.end() - 1] in '省市区县')
+                                                   or re.fullmatch(TOWN, parts[i])):
             parts[i - 1:i + 1] = [parts[i - 1] + parts[i]]
     addr = None
     for p in parts:
@@ -282,11 +293,11 @@ def recognize(method, route, rid, fields, session):
             county = _find(addr[end:], city[0]['childs'])
             if county:
                 out['county'], end = county[0]['areaName'], county[2] + end
-        town = re.match(r'([^\d\s]{1,8}?(?:街道|镇|乡))', addr[end:])
+        town = re.match('(%s)' % TOWN, addr[end:])
         if town:
             out['town'], end = town.group(1), end + town.end()
         out['detail'], i = addr[end:], parts.index(addr)
-        while i + 1 < len(parts) and PIECE.fullmatch(parts[i + 1]) and not NOTE.search(parts[i + 1]) and not _named(parts[i + 1]):
+        while _piece(parts, i + 1):
             out['detail'] += parts.pop(i + 1)            # a detail written in pieces: 大关路 15号 2单元 301
         if start > 0:                                    # a name written right before the region
             parts.insert(parts.index(addr), addr[:start])
