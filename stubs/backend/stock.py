@@ -355,7 +355,9 @@ def transfer(method, route, rid, fields, session):
     (transfer/stockIn) puts them on the in-store's, a record made where it has none. A line taken in
     above what its bill line shipped (auditNum, saleUnitAuditNum; the lines sent under one id summed; counted
     in sub-units where the line has convertRules) is refused before anything moves; so is a take-in of a
-    bill not waiting for it (billStatus 7) and a stock-out of one not waiting for it (1), e.g. sent twice."""
+    bill not waiting for it (billStatus 7) and a stock-out of one not waiting for it (1), e.g. sent twice. SN goods shipped take
+    their out-store's first SNs (库存不足 when it holds fewer) onto the bill's line (snList); taken in, the first of them, as
+    many as are taken in, join the in-store (its channelId, as sn_page reads them); the rest stay on the bill."""
     m, bill = route.get('move'), S.find(route['c'], fields.get('id'))
     want = '7' if m and m['sign'] > 0 else '1'
     if bill is not None and str(bill.get('billStatus')) != want:
@@ -373,8 +375,22 @@ def transfer(method, route, rid, fields, session):
                 raise S.Fail(1001, '入库数量不可大于发货数量')
     if m and bill is not None:
         store = bill.get('outStoreId') if m['sign'] < 0 else bill.get('inStoreId')
-        moves(store, [(e.get('skuId'), int(e.get('primaryUnitNum') or 0), int(e.get('subNum') or 0))
-                      for e in fields.get(m['list']) or [] if isinstance(e, dict)], m['sign'])
+        out = [e for e in fields.get(m['list']) or [] if isinstance(e, dict)]
+        sn = [e for e in out if m['sign'] < 0 and str((held(e.get('skuId'), store) or {}).get('isEnableSn')) == '1']
+        if any(len(sns_of(e.get('skuId'), store)) < sum(int(x.get('primaryUnitNum') or 0) for x in sn
+                                                         if x.get('skuId') == e.get('skuId')) for e in sn):
+            raise S.Fail(1001, '库存不足')
+        moves(store, [(e.get('skuId'), int(e.get('primaryUnitNum') or 0), int(e.get('subNum') or 0)) for e in out], m['sign'])
+        lines = {str(x.get('id')): x for x in bill.get('itemParamList') or []}
+        for e in sn:        # SN goods shipped: their first SNs (as the 自动 stock-out picks) leave the out-store, kept on the bill's line
+            own, line = sns_of(e.get('skuId'), store)[:int(e.get('primaryUnitNum') or 0)], lines.get(str(e.get('id')), {})
+            line['snList'] = (line.get('snList') or []) + [str(r.get('serialNumber')) for r in own]
+            S.db['stock_sn'] = [r for r in S.coll('stock_sn') if not any(r is o for o in own)]
+        for i, (n, _) in sent.items() if m['sign'] > 0 else ():    # taken in: as many of them join the in-store, the rest stay on the bill
+            rec, coll = held(lines.get(i, {}).get('skuId'), store) or {}, S.coll('stock_sn')
+            for s in (lines.get(i, {}).get('snList') or [])[:n]:
+                coll.append({'id': str(S.new_id(coll)), 'skuId': rec.get('skuId'), 'channelId': rec.get('channelId'), 'storeId': store,
+                             'serialNumber': s})
     return S.store_op(method, route, rid, fields)
 
 

@@ -30,6 +30,7 @@ import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.act.NewAllocationActivity;
 import com.cydarel.mdd.act.NewAllocationGoodListAct;
 import com.cydarel.mdd.act.Screens;
+import com.cydarel.mdd.act.deliveryofgoods.DeliveryGoodsActivity;
 import com.cydarel.mdd.ykutils.JumpruleUtil;
 
 import org.junit.After;
@@ -221,6 +222,71 @@ public class TransferJobsTest {
         JSONObject rec = TestApp.call("GET", "stock/single/4002", null, token).getJSONObject("data");
         assertEquals("1|悦刻三代烟杆 曜石黑|支|0|199.00", rec.getString("storeId") + "|" + rec.getString("productName") + "|"
                 + rec.getString("unit") + "|" + rec.getString("isMultipleUnit") + "|" + rec.getString("price"));
+    }
+
+    /** The SNs 查看编号 on the stock-out screen's 小米 row lists, the signed-in store's. */
+    private java.util.List<String> xiaomiSns() {
+        DeliveryGoodsActivity act = open(DeliveryGoodsActivity.class);
+        awaitText(act, "小米移动电源10000mAh");
+        tap(Screens.row(Screens.root(act), "小米移动电源10000mAh").findViewById(R.id.tv_chakanbianhao));
+        android.support.v7.widget.RecyclerView sns = dialog().findViewById(R.id.rele_sn);
+        TestApp.quiet();
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < sns.getAdapter().getItemCount(); i++) {
+            out.add(text(seen(sns.getLayoutManager().findViewByPosition(i)), R.id.tv_sn));
+        }
+        dialog().dismiss();
+        return out;
+    }
+
+    @Test
+    public void snGoodsAskedFor_theirSnsMoveWithThem_andGoOutThere() throws Exception {
+        TestApp.call("PUT", "store/switch/2", "{}", token);     // 人民路店 asks 中山路店 for 2 of its 小米 (goods with SNs)
+        com.cydarel.mdd.base.MainApplication.mSpUtils.putString("storeId", "2");
+        NewAllocationGoodListAct pick = open(NewAllocationGoodListAct.class);
+        View goods = pick.findViewById(R.id.recycler_goods);
+        TestApp.idleUntil(() -> withText(pick.findViewById(R.id.brandlist_recy), "小米") != null);
+        Screens.tapOn(withText(pick.findViewById(R.id.brandlist_recy), "小米"));
+        TestApp.idleUntil(() -> withText(goods, "小米移动电源10000mAh") != null && withText(goods, "雪加烟弹 冰镇西瓜") == null);
+        tap(row(withText(goods, "小米移动电源10000mAh"), R.id.loss_item_rel));
+        View d = dialog().getWindow().getDecorView();
+        tap(d.findViewById(R.id.headdnum_img));
+        tap(d.findViewById(R.id.headdnum_img));
+        TestApp.idleUntil(() -> "2".equals(text(d, R.id.henum_txt)));
+        tap(d.findViewById(R.id.okbtn_lin));
+        NewAllocationActivity a = transferScreen();
+        awaitText(a, "提交调拨");
+        click(a, R.id.warestore_tv);
+        tap(row(withText(dialog().getWindow().getDecorView(), "悦享生活便利店(中山路店)"), R.id.store_rel));
+        click(a, R.id.transfer_button);
+        TestApp.idleUntil(() -> dialog() != null && dialog().findViewById(R.id.iknow_tv) != null);
+        String id = TestApp.call("POST", "transfer/list", "{\"queryType\":\"1\"}", token)
+                .getJSONObject("data").getJSONArray("list").getJSONObject(0).getString("billId");
+
+        TestApp.call("PUT", "store/switch/1", "{}", token);     // 中山路店 approves and ships them
+        TransferDetailsActivity out = details(id, "0");
+        click(out, R.id.button2);
+        confirm("确认");
+        awaitText(out, "出库详情");
+        click(out, R.id.button2);
+        confirm("确认");
+        assertEquals("出库成功", awaitToast("出库成功"));
+        awaitStatus(id, "7");
+        assertEquals("[PB10K2403A0003]", xiaomiSns().toString());
+
+        TestApp.call("PUT", "store/switch/2", "{}", token);     // 人民路店 takes them in, their SNs with them
+        click(details(id, "1"), R.id.button);
+        assertEquals("入库成功", awaitToast("入库成功"));
+        awaitStatus(id, "11");
+        assertEquals("[PB10K2403A0001, PB10K2403A0002]", xiaomiSns().toString());
+        DeliveryGoodsActivity sell = open(DeliveryGoodsActivity.class);
+        awaitText(sell, "小米移动电源10000mAh");      // and one goes out of 人民路店 (自动)
+        Screens.tapOn(withText(Screens.row(Screens.root(sell), "小米移动电源10000mAh"), "出库"));
+        View form = dialog().getWindow().getDecorView();
+        ((android.widget.EditText) form.findViewById(R.id.et_zidong)).setText("1");
+        Screens.tapOn(withText(form, "保存出库"));
+        assertEquals("出库成功", awaitToast("出库成功"));
+        assertEquals("[PB10K2403A0002]", xiaomiSns().toString());
     }
 
     @Test
