@@ -192,51 +192,56 @@ LABELS = r'(联系电话|手机号码|手机号|手机|电话|所在地区|详�
 PLACE = re.compile(r'[路街道巷弄号楼室栋幢村镇乡区县市省\d]')
 BUILDING = r'小区|花园|广场|大厦|公寓|中心|公馆|大楼|商场|超市|万家|国际'   # an estate's or building's name ends so
 ESTATE = BUILDING + r'|[苑园城院府村]'   # and so (翠苑, 万象城, 幸福新村), though a name may too (李苑, 许家园)
-PIECE = re.compile(r'[\dA-Za-z-]+(?:号|楼|室|单元|栋|幢|座|层)?|.*(?:[路街道巷弄号楼室栋幢座层口里]|%s)' % ESTATE)   # a piece of a detail
-ENDS = re.compile(r'(?:[区县市省镇乡村路街道巷弄号楼室处所厅馆店站]|%s)$' % BUILDING)   # a place's ending: no name ends so
-NOTE = re.compile(r'谢谢|谢了|感谢|辛苦|麻烦|请|送|到|了|[\d零一二三四五六七八九十两]点|[上中下]午|[早晚]上|门|^放|柜|箱|袋|色|边|件'
-                  r'|前台|代收|尽快|安排|^老板$|万一|方便|马上|高速|高层|白天|周末|^周[一二三四五六日天](?:$|[一二三四五六日天早晚上中下午前后内点])'
-                  r'|星期|礼拜|常温|任何|何时|已[付转]|付款|付过|安装|提示|严禁|碎|轻放|站|凌晨|包[裹邮好装]|应该'
+NUMBER = r'[\dA-Za-z-]+(?:号门?|楼|室|单元|栋|幢|座|层)?'   # a numbered piece: 15号, 3号门, 2单元, 301
+PIECE = re.compile(r'%s|.*(?:[路街道巷弄号楼室栋幢座层口里庄湾]|%s)' % (NUMBER, ESTATE))   # a piece of a detail
+ENDS = re.compile(r'(?:[区县市省镇乡村庄湾巷弄号楼室处所厅馆店站]|(?<![万千])里|%s)$' % BUILDING)   # a place's ending: no name ends so
+NOTE = re.compile(r'谢谢|谢了|感谢|辛苦|麻烦|请|送|到|了|[\d零一二三四五六七八九十两]点|[上中下]午|[早晚]上|门|^放|柜|箱|袋|色|边上|.边|件'
+                  r'|前台|代收|尽快|安排|^老板$|^(?:万一|白天|任何)$|方便|马上|高速|高层|周末|^周(?:[一二三四五六][一二三四五六日天]|[一二三四五六日天](?:$|[早晚上中下午前后内点]))'
+                  r'|星期|礼拜|常温|何时|已[付转]|付款|付过|安装|提示|严禁|碎|轻放|站|凌晨|包[裹邮好装]|.[包衣]|应该'
                   r'|时间|时候|[全整每]天|[早晚夜]间|黄昏|傍晚|[快慢早晚轻静]点|^祝(?:好$|[您你])|欢迎|[常再]来|随[时便]|[以之][前后]|[一二三四五六日天]至|任意|都[行可]|均可|可以'
-                  r'|现金|转账|红包|微信|支付宝|运费|费用|费心|劳驾|拜托|[啦喽咯呀吧呢哦噢嘛呗]')   # a note's words: errand, time, place, pay, thanks; a title alone
+                  r'|现金|转账|红包|微信|支付宝|运费|费用|费心|劳驾|拜托|[啦喽咯呀吧呢哦噢嘛呗]'
+                  r'|[奶卡巾虾蟹肉蛋糕酒烟茶饭菜油盐糖醋酱粉面鞋袜裤帽瓶罐盒杯碗锅纸药]')   # a note's words: errand, time, place, pay, thanks, goods; a title alone
 # common surnames, double and single: a part nothing marks as the person is a name only when it starts with one
 SURNAME = re.compile(r'欧阳|司马|上官|诸葛|东方|皇甫|尉迟|公孙|慕容|令狐|长孙|宇文|司徒|夏侯|轩辕|端木|南宫|钟离|呼延|独孤'
                      r'|[王李张刘陈杨黄赵吴周徐孙马朱胡郭何林高罗郑梁谢宋唐许韩邓冯曹彭曾肖萧田董潘袁蔡蒋余于杜叶程魏苏吕丁'
                      r'任卢姚沈钟姜崔谭陆范汪廖石金韦贾夏付傅方邹熊白孟秦邱侯江尹薛闫严段雷龙黎史陶贺毛郝顾龚邵万覃武钱戴欧莫'
                      r'孔向常汤康易乔赖文施牛樊葛邢安齐伍庞颜倪庄聂章鲁岳翟殷詹申耿关兰焦俞柳甘祝舒阮柯纪梅童毕季裴霍涂苗谷'
                      r'盛曲翁冉骆蓝游辛靳管柴蒙鲍华喻祁蒲滕屈饶艾尤穆卓古吉简项褚娄窦戚岑景费卜晏席米柏宗瞿桂佟臧闵邬卞姬'
-                     r'沙荣巫寇桑郎甄仲虞敖池匡鞠惠荆乐冀郁楚燕温洪尚符阎缪裘竺屠凌包宁应]')
+                     r'沙荣巫寇桑郎甄仲虞敖池匡鞠惠荆乐冀郁楚燕温洪尚符阎缪裘竺屠凌包宁应左成牟时农连芦麦党宫苟边仇栾隋'
+                     r'刁丛巩佘苑迟邝官封谈胥班储栗鄢劳谌奚粟冼蔺闻厉伊仝郜阚权帅朴练廉]')
 
 
 def _named(p, marked=False):
     """A part that reads as a name: 2-4 Han characters, a common surname and one or two characters, not ending as a place
-    does (ENDS), no note word (NOTE); marked as the person (收件人…), any surname and no note word after the surname."""
+    does (ENDS), no note word (NOTE); marked as the person (收件人…), not starting with a note word, and a surname or no
+    note word (顾客：马到成, 交给门卫)."""
     s = SURNAME.match(p)
-    return bool(re.fullmatch(r'[\u4e00-\u9fff]{2,4}', p) and (not NOTE.search(p[s.end():] if s else p)
+    return bool(re.fullmatch(r'[\u4e00-\u9fff]{2,4}', p) and (not NOTE.match(p) and (s or not NOTE.search(p))
                 if marked else not ENDS.search(p) and s and len(p) - s.end() <= 2 and not NOTE.search(p)))
 
 
 def _piece(parts, i):
     """parts[i] is a piece of a detail: no note word (an estate's name may hold one: 东部软件园) and no name; an estate's
-    name that reads as one (万象城, 许家园) only before another piece (万象城 2楼) or when another part reads as one."""
-    p, estate = (parts[i], re.search('(?:%s)$' % ESTATE, parts[i])) if i < len(parts) else ('', None)
-    return bool(PIECE.fullmatch(p) and (estate or not NOTE.search(p)) and (not _named(p) or estate and (
-        _piece(parts, i + 1) or any(_named(q) for q in parts[:i] + parts[i + 1:]))))
+    name or a road's that reads as one (万象城, 许家园, 江陵路) only before another piece (万象城 2楼) or when another part
+    reads as one; 与 or 和 between two pieces (东吴北路 与 宝带路 路口)."""
+    p, estate = (parts[i], re.search('(?:%s|[路街道])$' % ESTATE, parts[i])) if i < len(parts) else ('', None)
+    return bool(PIECE.fullmatch(p) and (estate or re.fullmatch(NUMBER, p) or not NOTE.search(p)) and (not _named(p) or estate and (
+        _piece(parts, i + 1) or any(_named(q) for q in parts[:i] + parts[i + 1:]))) or p in ('与', '和') and _piece(parts, i + 1))
 
 
 def _names(node):
     name = node['areaName']
-    short = re.sub(r'(省|市|区|县)$', '', name)
+    short = re.sub(r'(新区|省|市|区|县)$', '', name)
     return [name] + ([short] if short != name and len(short) >= 2 else [])
 
 
 def _find(text, nodes):
-    """The first of nodes whose name (or its short form) is in text: (node, index, end)."""
+    """The first of nodes whose name (or its short form, not a road's start: 宁波路, 南京东路) is in text: (node, index, end)."""
     best = None
     for node in nodes:
         for nm in _names(node):
             i = text.find(nm)
-            if i >= 0 and (best is None or i < best[1]):
+            if i >= 0 and (best is None or i < best[1]) and (nm == node['areaName'] or not re.match(r'[东西南北中]?[路街道]', text[i + len(nm):])):
                 best = (node, i, i + len(nm))
                 break
     return best
@@ -244,9 +249,9 @@ def _find(text, nodes):
 
 def recognize(method, route, rid, fields, session):
     """delivery/recognition {stringValue}: person, phonenum, province/city/county/town and detail
-    taken out of the text (regions as the stand-in's region list names them; a district alone decides its
-    city; a region written in pieces is read as one, with its town); what is not found stays empty. The person is a name:
-    2-4 Han characters written as a part of its own, holding no note word (NOTE; after a marker, none after its surname).
+    taken out of the text (regions as the stand-in's region list names them, not in a name, 吴中华, or a road, 宁波路; a district
+    alone decides its city; a region written in pieces is read as one, with its town); what is not found stays empty. The person is a name:
+    2-4 Han characters written as a part of its own, holding no note word (NOTE; after a marker, none unless it starts with a surname).
     It is the part right after 给/收件人/收货人/联系人/姓名/客户：/顾客： where one is written; else a common surname
     (SURNAME) and one or two characters, not ending as a place does (ENDS), the first after the marker, or right before or after
     the phone number once region and detail are taken out (a text without a phone: its first); a text with no
@@ -268,10 +273,10 @@ def recognize(method, route, rid, fields, session):
                                                    or re.fullmatch(TOWN, parts[i])):
             parts[i - 1:i + 1] = [parts[i - 1] + parts[i]]
     addr = None
-    for p in parts:
+    for p in sorted((p for p in parts if re.fullmatch(region, p) or not _named(p)), key=_named):   # a name holding a region's: 吴中华, 吴中
         prov = _find(p, provinces)
         city = _find(p[prov[2]:] if prov else p, prov[0]['childs'] if prov else cities)
-        county = None if prov or city else _find(p, [d for c in cities for d in c['childs']])
+        county = None if city else _find(p[prov[2]:] if prov else p, [d for c in (prov[0]['childs'] if prov else cities) for d in c['childs']])
         if county:                                       # a district written without its city
             city = next((c, county[1], county[1]) for c in cities if county[0] in c['childs'])
         if prov or city:
@@ -305,8 +310,12 @@ def recognize(method, route, rid, fields, session):
     if not out['detail']:                                # no region, or the detail written apart from it
         place = [p for p in parts if PLACE.search(p)]
         if place:
-            out['detail'] = max(place, key=len)
-            parts.remove(out['detail'])
+            i = parts.index(max(place, key=len))
+            while i and _piece(parts, i - 1):            # with its pieces: 南京东路 300号
+                i -= 1
+            out['detail'] = parts.pop(i)
+            while _piece(parts, i):
+                out['detail'] += parts.pop(i)
     at = parts.index('☎') if '☎' in parts else -1
     who = parts.index('给') + 1 if '给' in parts else 0
     near = parts[who:] + parts[:who] if who or at < 0 else [p for _, p in sorted(((abs(i - at), i), p) for i, p in enumerate(parts) if i != at)]

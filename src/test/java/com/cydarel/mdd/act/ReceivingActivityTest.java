@@ -148,6 +148,10 @@ public class ReceivingActivityTest {
         // 客户/顾客 mark the person only before a colon; more notes that start with a surname
         recognises(a, "客户自取 费已转 13656781243 上城区 望江路6号", "", "13656781243", "杭州市上城区", "望江路6号");
         recognises(a, "于夜间 13656781244 上城区 望江路6号 蒋欢", "蒋欢", "13656781244", "杭州市上城区", "望江路6号");
+        // a name or a road holding a region's name is no region; goods are no name, more surnames are; a door joins a detail
+        recognises(a, "陆西湖 13656781251 宁波 鄞州区 天童南路 7号", "陆西湖", "13656781251", "宁波市鄞州区", "天童南路7号");
+        recognises(a, "苏州路 3号 拱墅区 13656781252", "", "13656781252", "杭州市拱墅区", "苏州路3号");
+        recognises(a, "毛衣 13656781253 上城区 望江路 6号 金沙湾 2幢 8号门 成蕾", "成蕾", "13656781253", "杭州市上城区", "望江路6号金沙湾2幢8号门");
 
         TestApp.call("PUT", "store/switch/2", "{}", token);
         recognises(a, "江苏省 南京市 鼓楼区 中山北路 32号 13656781203 俞航", "俞航", "13656781203", "南京市鼓楼区", "中山北路32号");
@@ -163,6 +167,10 @@ public class ReceivingActivityTest {
         recognises(a, "宁波 鄞州区 下应街道 天童南路 9号 万达城 13656781245 薛峰", "薛峰", "13656781245", "宁波市鄞州区下应街道", "天童南路9号万达城");
         recognises(a, "海曙区 镇明路 3号 福寿里 2号 13656781246", "", "13656781246", "宁波市海曙区", "镇明路3号福寿里2号");
         recognises(a, "海曙区 镇明路 3号 创新软件园 环球国际 5层 13656781247 费凡", "费凡", "13656781247", "宁波市海曙区", "镇明路3号创新软件园环球国际5层");
+        // a district under its province alone, 浦东 for 浦东新区; 与 between roads; a note word inside a name
+        recognises(a, "浙江省 海曙区 中山西路 2号 13656781255 左岚", "左岚", "13656781255", "宁波市海曙区", "中山西路2号");
+        recognises(a, "上海 浦东 世纪大道 9号 13656781256 收件人：程到远", "程到远", "13656781256", "上海市浦东新区", "世纪大道9号");
+        recognises(a, "鄞州区 天童南路 与 四明中路 路口 13656781257 龙虾 白天明", "白天明", "13656781257", "宁波市鄞州区", "天童南路与四明中路路口");
     }
 
     /** Types the text, taps 识别 and reads the person, phone, region and detail it filled in. */
