@@ -182,36 +182,8 @@ public class TransferJobsTest {
 
     @Test
     public void pickGoods_aBrandOnlyTheOtherStoreHolds_isAskedForShippedAndTakenIn() throws Exception {
-        NewAllocationGoodListAct pick = open(NewAllocationGoodListAct.class);
-        View goods = pick.findViewById(R.id.recycler_goods);
-        TestApp.idleUntil(() -> withText(pick.findViewById(R.id.brandlist_recy), "悦刻") != null);
-        Screens.tapOn(withText(pick.findViewById(R.id.brandlist_recy), "悦刻"));    // 人民路店's goods alone
-        TestApp.idleUntil(() -> withText(goods, "悦刻三代烟杆 曜石黑") != null && withText(goods, "中华(硬)香烟") == null);
-        assertNull(withText(goods, "中华(硬)香烟"));
-        tap(row(withText(goods, "悦刻三代烟杆 曜石黑"), R.id.loss_item_rel));
-        View d = dialog().getWindow().getDecorView();
-        tap(d.findViewById(R.id.headdnum_img));
-        tap(d.findViewById(R.id.headdnum_img));
-        TestApp.idleUntil(() -> "2".equals(text(d, R.id.henum_txt)));
-        tap(d.findViewById(R.id.okbtn_lin));
-        NewAllocationActivity a = transferScreen();
-        awaitText(a, "提交调拨");
-        click(a, R.id.warestore_tv);
-        tap(row(withText(dialog().getWindow().getDecorView(), "悦享生活便利店(人民路店)"), R.id.store_rel));
-        click(a, R.id.transfer_button);
-        TestApp.idleUntil(() -> dialog() != null && dialog().findViewById(R.id.iknow_tv) != null);
-        String id = TestApp.call("POST", "transfer/list", "{\"queryType\":\"1\"}", token)
-                .getJSONObject("data").getJSONArray("list").getJSONObject(0).getString("billId");
-
-        TestApp.call("PUT", "store/switch/2", "{}", token);     // 人民路店 approves and ships the 2
-        TransferDetailsActivity out = details(id, "0");
-        click(out, R.id.button2);
-        confirm("确认");
-        awaitText(out, "出库详情");
-        click(out, R.id.button2);
-        confirm("确认");
-        assertEquals("出库成功", awaitToast("出库成功"));
-        awaitStatus(id, "7");
+        // 人民路店's goods alone under 悦刻; 人民路店 approves and ships the 2
+        String id = askForTwo("悦刻", "悦刻三代烟杆 曜石黑", "中华(硬)香烟", "悦享生活便利店(人民路店)", "2");
         assertEquals("库存 3支", stockShown("悦刻三代烟杆 曜石黑"));
 
         TestApp.call("PUT", "store/switch/1", "{}", token);     // 中山路店 takes them in: a record of its own
@@ -239,16 +211,16 @@ public class TransferJobsTest {
         return out;
     }
 
-    @Test
-    public void snGoodsAskedFor_theirSnsMoveWithThem_andGoOutThere() throws Exception {
-        TestApp.call("PUT", "store/switch/2", "{}", token);     // 人民路店 asks 中山路店 for 2 of its 小米 (goods with SNs)
-        com.cydarel.mdd.base.MainApplication.mSpUtils.putString("storeId", "2");
+    /** The signed-in store asks the other (named, its id) for 2 of a good picked under a brand's tap (the list
+     *  without another good), and that store approves and ships them; returns the bill's id. */
+    private String askForTwo(String brand, String good, String absent, String from, String fromId) throws Exception {
         NewAllocationGoodListAct pick = open(NewAllocationGoodListAct.class);
         View goods = pick.findViewById(R.id.recycler_goods);
-        TestApp.idleUntil(() -> withText(pick.findViewById(R.id.brandlist_recy), "小米") != null);
-        Screens.tapOn(withText(pick.findViewById(R.id.brandlist_recy), "小米"));
-        TestApp.idleUntil(() -> withText(goods, "小米移动电源10000mAh") != null && withText(goods, "雪加烟弹 冰镇西瓜") == null);
-        tap(row(withText(goods, "小米移动电源10000mAh"), R.id.loss_item_rel));
+        TestApp.idleUntil(() -> withText(pick.findViewById(R.id.brandlist_recy), brand) != null);
+        Screens.tapOn(withText(pick.findViewById(R.id.brandlist_recy), brand));
+        TestApp.idleUntil(() -> withText(goods, good) != null && withText(goods, absent) == null);
+        assertNull(withText(goods, absent));
+        tap(row(withText(goods, good), R.id.loss_item_rel));
         View d = dialog().getWindow().getDecorView();
         tap(d.findViewById(R.id.headdnum_img));
         tap(d.findViewById(R.id.headdnum_img));
@@ -257,13 +229,13 @@ public class TransferJobsTest {
         NewAllocationActivity a = transferScreen();
         awaitText(a, "提交调拨");
         click(a, R.id.warestore_tv);
-        tap(row(withText(dialog().getWindow().getDecorView(), "悦享生活便利店(中山路店)"), R.id.store_rel));
+        tap(row(withText(dialog().getWindow().getDecorView(), from), R.id.store_rel));
         click(a, R.id.transfer_button);
         TestApp.idleUntil(() -> dialog() != null && dialog().findViewById(R.id.iknow_tv) != null);
         String id = TestApp.call("POST", "transfer/list", "{\"queryType\":\"1\"}", token)
                 .getJSONObject("data").getJSONArray("list").getJSONObject(0).getString("billId");
 
-        TestApp.call("PUT", "store/switch/1", "{}", token);     // 中山路店 approves and ships them
+        TestApp.call("PUT", "store/switch/" + fromId, "{}", token);
         TransferDetailsActivity out = details(id, "0");
         click(out, R.id.button2);
         confirm("确认");
@@ -272,6 +244,14 @@ public class TransferJobsTest {
         confirm("确认");
         assertEquals("出库成功", awaitToast("出库成功"));
         awaitStatus(id, "7");
+        return id;
+    }
+
+    @Test
+    public void snGoodsAskedFor_theirSnsMoveWithThem_andGoOutThere() throws Exception {
+        TestApp.call("PUT", "store/switch/2", "{}", token);     // 人民路店 asks 中山路店 for 2 of its 小米 (goods with SNs)
+        com.cydarel.mdd.base.MainApplication.mSpUtils.putString("storeId", "2");
+        String id = askForTwo("小米", "小米移动电源10000mAh", "雪加烟弹 冰镇西瓜", "悦享生活便利店(中山路店)", "1");
         assertEquals("[PB10K2403A0003]", xiaomiSns().toString());
 
         TestApp.call("PUT", "store/switch/2", "{}", token);     // 人民路店 takes them in, their SNs with them
