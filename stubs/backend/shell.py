@@ -190,9 +190,10 @@ def messages(method, route, rid, fields, session):
 TOWN = r'[^\d\s]{1,8}?(?:街道|镇|乡)'
 LABELS = r'(联系电话|手机号码|手机号|手机|电话|所在地区|详细地址|地址)\s*[:：]?'
 PLACE = re.compile(r'[路街道巷弄号楼室栋幢村镇乡区县市省\d]')
-BUILDING = r'小区|花园|广场|大厦|公寓|中心|公馆|大楼|商场|超市|万家|国际'   # an estate's or building's name ends so
+BUILDING = r'小区|花园|广场|大厦|公寓|中心|公馆|大楼|商场|商厦|超市|万家|国际|宾馆|..店'   # an estate's or building's name ends so
 ESTATE = BUILDING + r'|[苑园城院府村]'   # and so (翠苑, 万象城, 幸福新村), though a name may too (李苑, 许家园)
-NUMBER = r'[\dA-Za-z-]+(?:号门?|楼|室|单元|栋|幢|座|层)?'   # a numbered piece: 15号, 3号门, 2单元, 301
+UNIT = r'[\dA-Za-z-]+(?:号[门楼]?|楼|室|单元|栋|幢|座|层|区|期)|[一二三四五六七八九十东西南北]{1,3}(?:单元|号楼|栋|幢|区)'   # 15号, 3号门, B区, 2期, 三单元, 东区
+NUMBER = r'[\dA-Za-z-]+|' + UNIT   # a numbered piece: those and 301
 PIECE = re.compile(r'%s|.*(?:[路街道巷弄号楼室栋幢座层口里庄湾]|%s)' % (NUMBER, ESTATE))   # a piece of a detail
 ENDS = re.compile(r'(?:[区县市省镇乡村庄湾巷弄号楼室处所厅馆店站]|(?<![万千])里|%s)$' % BUILDING)   # a place's ending: no name ends so
 NOTE = re.compile(r'谢谢|谢了|感谢|辛苦|麻烦|请|送|到|了|[\d零一二三四五六七八九十两]点|[上中下]午|[早晚]上|门|^放|柜|箱|袋|色|边上|.边|件'
@@ -208,15 +209,23 @@ SURNAME = re.compile(r'欧阳|司马|上官|诸葛|东方|皇甫|尉迟|公孙|�
                      r'孔向常汤康易乔赖文施牛樊葛邢安齐伍庞颜倪庄聂章鲁岳翟殷詹申耿关兰焦俞柳甘祝舒阮柯纪梅童毕季裴霍涂苗谷'
                      r'盛曲翁冉骆蓝游辛靳管柴蒙鲍华喻祁蒲滕屈饶艾尤穆卓古吉简项褚娄窦戚岑景费卜晏席米柏宗瞿桂佟臧闵邬卞姬'
                      r'沙荣巫寇桑郎甄仲虞敖池匡鞠惠荆乐冀郁楚燕温洪尚符阎缪裘竺屠凌包宁应左成牟时农连芦麦党宫苟边仇栾隋'
-                     r'刁丛巩佘苑迟邝官封谈胥班储栗鄢劳谌奚粟冼蔺闻厉伊仝郜阚权帅朴练廉]')
+                     r'刁丛巩佘苑迟邝官封谈胥班储栗鄢劳谌奚粟冼蔺闻厉伊仝郜阚权帅朴练廉杭随]')
+# characters common in given names (none of goods, food, furniture, weather, kin or errands): an unmarked name is a
+# surname and one or two of them, or a surname and a title
+GIVEN = ('伟芳娜敏静丽强磊军洋勇艳杰娟涛明超秀霞平刚桂英华玉兰萍红建文辉力志国海波宁鹏飞斌宇浩凯健俊帆帅旭晨阳鑫博诚坤'
+         '峰龙林森亮成东南西北婷雪梅琳琴晶妍倩颖璐莉燕玲慧洁怡佳欣悦蕾薇露莹琪瑶璇菲萌蓓蕊琦馨岚雯彤茜婉娇媛姗妮娅婕嫣婧'
+         '瑾瑜珊琼珍珠翠凤鸿月霜冰清晴晓春秋冬岩松柏杨桦彬翔宏毅子梓涵轩睿宸泽晗烨煜昊皓然哲逸航远豪铭锐鸣弘致振兴安康乐'
+         '福禄贵富荣昌盛发德仁义礼智信忠贤良善美真家园晚午雨墨可天立欢湖凡云冲汇浦生多圆光城心毛如宝道小湘馥甄京润百何渤'
+         '峥紫伦潇贝尔韵雷齐辛虎霆锋代少佰桃采儿若诺程实方拯灵川彦恭策惇金丹青艺诗雅思梦琰娴淑惠贞珏瑞祥喜庆顺利彪威武雄'
+         '胜兵卫民全学新永长山根曦曼霏希熙依伊钰萱琛点腾骏镇姿俪巩操歌炅一二三四五六七八九尧舜禹汉唐元朝阁竹菊荷莲芝蓉芸芬芹蔚苗茹莎晖辰霖楠钧鹤奇达亚娥菁')
 
 
 def _named(p, marked=False):
     """A part that reads as a name: 2-4 Han characters, a common surname and one or two characters, not ending as a place
-    does (ENDS), no note word (NOTE); marked as the person (收件人…), not starting with a note word, and a surname or no
-    note word (顾客：马到成, 交给门卫)."""
+    does (ENDS), no note word (NOTE); after 给, not starting with a note word, and a surname or no note word (给 门卫 fills
+    none); after a label (收件人…, marked ✉), a surname whatever follows (收货人:马上飞) or no note word."""
     s = SURNAME.match(p)
-    return bool(re.fullmatch(r'[\u4e00-\u9fff]{2,4}', p) and (not NOTE.match(p) and (s or not NOTE.search(p))
+    return bool(re.fullmatch(r'[\u4e00-\u9fff]{2,4}', p) and (marked == '✉' and s or not NOTE.match(p) and (s or not NOTE.search(p))
                 if marked else not ENDS.search(p) and s and len(p) - s.end() <= 2 and not NOTE.search(p)))
 
 
@@ -241,7 +250,7 @@ def _find(text, nodes):
     for node in nodes:
         for nm in _names(node):
             i = text.find(nm)
-            if i >= 0 and (best is None or i < best[1]) and (nm == node['areaName'] or not re.match(r'[东西南北中]?[路街道]', text[i + len(nm):])):
+            if i >= 0 and (best is None or i < best[1]) and (nm == node['areaName'] or not re.match(r'[东西南北中]?(?:[路街道]|大道)', text[i + len(nm):])):
                 best = (node, i, i + len(nm))
                 break
     return best
@@ -252,11 +261,13 @@ def recognize(method, route, rid, fields, session):
     taken out of the text (regions as the stand-in's region list names them, not in a name, 吴中华, or a road, 宁波路; a district
     alone decides its city; a region written in pieces is read as one, with its town); what is not found stays empty. The person is a name:
     2-4 Han characters written as a part of its own, holding no note word (NOTE; after a marker, none unless it starts with a surname).
-    It is the part right after 给/收件人/收货人/联系人/姓名/客户：/顾客： where one is written; else a common surname
-    (SURNAME) and one or two characters, not ending as a place does (ENDS), the first after the marker, or right before or after
+    It is the part right after 给 (starting a part: 交给保安 marks none)/收件人/收货人/联系人/姓名/客户：/顾客： where one is written;
+    else a common surname (SURNAME) and one or two given-name characters (GIVEN) or a title (先生, 老板…), not a region's
+    whole name (江苏) nor ending as a place does (ENDS), the first after the marker, or right before or after
     the phone number once region and detail are taken out (a text without a phone: its first); a text with no
     such part fills none."""
-    text = re.sub(LABELS, ' ', re.sub(r'(给|收件人|收货人|联系人|姓名|(?:客户|顾客)(?=\s*[:：]))\s*[:：]?', ' 给 ', str(fields.get('stringValue') or '')))
+    text = re.sub(r'(?<![^\s,，;；、:：])给\s*[:：]?', ' 给 ', str(fields.get('stringValue') or ''))   # 给 starting a part
+    text = re.sub(LABELS, ' ', re.sub(r'(收件人|收货人|联系人|姓名|(?:客户|顾客)(?=\s*[:：]))\s*[:：]?', ' ✉ ', text))
     out = dict.fromkeys(('person', 'phonenum', 'province', 'city', 'county', 'town', 'detail'), '')
     phone = re.search(r'(?<!\d)(?:\+?86[- ]?)?(1[3-9]\d(?:[- ]?\d{4}){2})(?!\d)', text)
     if phone:
@@ -302,8 +313,8 @@ def recognize(method, route, rid, fields, session):
         if town:
             out['town'], end = town.group(1), end + town.end()
         out['detail'], i = addr[end:], parts.index(addr)
-        while _piece(parts, i + 1):
-            out['detail'] += parts.pop(i + 1)            # a detail written in pieces: 大关路 15号 2单元 301
+        while _piece(parts, i + 1) or out['detail'] and i + 2 < len(parts) and re.fullmatch(UNIT, parts[i + 2]):   # a note between stays out
+            out['detail'] += parts.pop(i + 1 if _piece(parts, i + 1) else i + 2)   # a detail in pieces: 大关路 15号 2单元 301
         if start > 0:                                    # a name written right before the region
             parts.insert(parts.index(addr), addr[:start])
         parts.remove(addr)
@@ -314,11 +325,12 @@ def recognize(method, route, rid, fields, session):
             while i and _piece(parts, i - 1):            # with its pieces: 南京东路 300号
                 i -= 1
             out['detail'] = parts.pop(i)
-            while _piece(parts, i):
-                out['detail'] += parts.pop(i)
+            while _piece(parts, i) or i + 1 < len(parts) and re.fullmatch(UNIT, parts[i + 1]):
+                out['detail'] += parts.pop(i if _piece(parts, i) else i + 1)
     at = parts.index('☎') if '☎' in parts else -1
-    who = parts.index('给') + 1 if '给' in parts else 0
+    who = next((i + 1 for i, p in enumerate(parts) if p in ('给', '✉')), 0)
     near = parts[who:] + parts[:who] if who or at < 0 else [p for _, p in sorted(((abs(i - at), i), p) for i, p in enumerate(parts) if i != at)]
-    names = [p for i, p in enumerate(near) if _named(p, who and not i)]
+    names = [p for i, p in enumerate(near) if (_named(p, parts[who - 1]) if who and not i else _named(p) and not re.fullmatch(region, p)
+             and re.fullmatch('[%s]{1,2}|先生|女士|小姐|老师|总|老板|师傅' % GIVEN, p[SURNAME.match(p).end():]))]
     out['person'] = names[0] if names else ''
     return out
