@@ -29,7 +29,7 @@ def stocked():
 
 
 def refused(fn, *args):
-    """fn(*args), its refusal (库存不足) answered with code 500: the app's presenter posts that as a server error, on which
+    """fn(*args), its refusal (库存不足, 该商品已退换货) answered with code 500: the app's presenter posts that as a server error, on which
     the screen that sent it closes its loading dialog (ReturnOrderActivity's 退换货中...)."""
     try:
         return fn(*args)
@@ -165,9 +165,11 @@ def unrevoked(order_id):
 def exchange_code(method, route, rid, fields, session):
     """oms/aftersale/payCode: an exchange's difference shown as the store QR code waits unpaid, and its
     payment record (unpaid) goes to the online payment records, as a sale's collection does; its QR code is
-    the trade's own. A revoked order is refused, and goods out the store holds fewer of (库存不足, short)."""
+    the trade's own. A revoked order is refused, lines all taken back already (left), and goods out the store holds fewer
+    of (库存不足, short)."""
     order = unrevoked(fields.get('orderId'))
     if order:
+        left(order, fields)
         short(order.get('storeId'), fields)
     rec = S.store_op(method, route, rid, fields)
     order = S.find('omsorder', rec.get('orderId'), 'orderId')
@@ -251,13 +253,22 @@ def returned(order):
     return {str(g.get('id')) for g in json.loads(order.get('snCode') or '[]') if isinstance(g, dict) and str(g.get('isAfterSale')) == '1'}
 
 
+def left(order, fields):
+    """The lines an after-sale sends (inProList) that no earlier one took back; one whose lines all went back already
+    (a second 确认收银 on a confirm screen left open) is refused before anything is stored or moved."""
+    sent, done = [e for e in fields.get('inProList') or [] if isinstance(e, dict)], returned(order)
+    rest = [e for e in sent if str(e.get('omsOrderItemId')) not in done]
+    if sent and not rest:
+        raise S.Fail(500, '该商品已退换货')
+    return rest
+
+
 def taken(order, fields, check=True):
     """The order's lines an after-sale takes back are marked; the after-sale gets the goods its details show
     (each taken back at its share of what the order took, as oms/aftersale/amount values it).
-    A line an earlier after-sale took back (a whole refund sends every line) is not taken back again."""
+    A line an earlier after-sale took back (a whole refund sends every line) is not taken back again; none left, refused."""
     lines = json.loads(order.get('snCode') or '[]')
-    done = returned(order)
-    fields['inProList'] = [e for e in fields.get('inProList') or [] if isinstance(e, dict) and str(e.get('omsOrderItemId')) not in done]
+    fields['inProList'] = left(order, fields)
     back = {str(e.get('omsOrderItemId')): e for e in fields['inProList']}
     inl = []
     for g in lines:

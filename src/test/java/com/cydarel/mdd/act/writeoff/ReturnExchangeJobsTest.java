@@ -413,15 +413,16 @@ public class ReturnExchangeJobsTest {
 
     /**
      * 中山路店's SO202406010004 (6 桶 康师傅, 31.80) exchanged for 小米, the difference paid by 扫码收银 (the customer's code
-     * scanned): 6 小米 (3 held) are refused (库存不足), nothing stored, no dialog; 2 小米 go out at once as by cash, the
-     * order's 补差金额 is the difference and 在线收款 opens on its payment, unpaid as a scanned sale's.
+     * scanned): 6 小米 (3 held) are refused (库存不足), nothing stored, no dialog; 1 小米 goes out at once as by cash, the
+     * order's 补差金额 is the difference and 在线收款 opens on its payment, unpaid as a scanned sale's. Back from it, the
+     * confirm screen left open refuses a second 确认收银 and scan (该商品已退换货): nothing stored, given out or charged again.
      */
     @Test
     public void exchangeForDearerGoodsCollectsTheDifferenceByTheCustomersCode() throws Exception {
         String[] stored = {"oms/aftersale/?pageNum=1&pageSize=50", "pay/record?pageNum=1&pageSize=50"};
         int sales = TestApp.list(stored[0], token).size(), pays = TestApp.list(stored[1], token).size();
         ReturnOrderActivity act = null;
-        for (String[] s : new String[][] {{"0", "需补差价 ¥442.20"}, {"-4", "需补差价 ¥126.20"}}) {
+        for (String[] s : new String[][] {{"0", "需补差价 ¥442.20"}, {"-5", "需补差价 ¥47.20"}}) {
             act = exchangeFor("SO202406010004", "康师傅红烧牛肉面", 6, "小米移动电源10000mAh", Integer.parseInt(s[0]), s[1], R.id.xianxia_tv);
             settleBy(act, "扫码收银");
             Screens.tap(act.findViewById(R.id.manual_lin));
@@ -436,18 +437,28 @@ public class ReturnExchangeJobsTest {
                 assertNull(Screens.dialog());
             }
         }
-        assertEquals(sales + 1, TestApp.list(stored[0], token).size());     // the refused one stored nothing
-        assertEquals(pays + 1, TestApp.list(stored[1], token).size());
+        TestApp.quiet();     // the scan screens stay on the started list: the collection screen comes once the reply is handled
         Intent next = started(act);
         assertEquals(CollectionRecordAct.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("intentNum"));
         CollectionRecordAct records = Screens.open(next);
-        assertTrue(Screens.screen(records), Screens.waitFor(records, "126.20"));
-        List<String> pay = Screens.texts(Screens.rowOf(records.findViewById(R.id.recordlist_recy), "126.20"));
+        assertTrue(Screens.screen(records), Screens.waitFor(records, "47.20"));
+        List<String> pay = Screens.texts(Screens.rowOf(records.findViewById(R.id.recordlist_recy), "47.20"));
         assertTrue(pay.toString(), pay.contains("收款-微信") && pay.contains("支付中"));
-        assertEquals("当前总库存量 187盒5颗", com.cydarel.mdd.act.PurchaseJobsTest.stockTotal());   // 2 小米 out, 6 桶 back (183盒5颗)
+        records.onBackPressed();
+        assertTrue(records.isFinishing() && !act.isFinishing());
+        ShadowToast.reset();
+        Screens.tap(act.findViewById(R.id.manual_lin));
+        Intent scan = shadowOf(act).getNextStartedActivityForResult().intent;
+        shadowOf(act).receiveResult(scan, android.app.Activity.RESULT_OK, new Intent().putExtra("codedContent", "134567890123456790"));
+        assertEquals("该商品已退换货", Screens.awaitToast("该商品已退换货"));
+        TestApp.quiet();
+        assertNull(Screens.dialog());
+        assertEquals(sales + 1, TestApp.list(stored[0], token).size());     // the refused ones stored nothing
+        assertEquals(pays + 1, TestApp.list(stored[1], token).size());
+        assertEquals("当前总库存量 188盒5颗", com.cydarel.mdd.act.PurchaseJobsTest.stockTotal());   // 1 小米 out, 6 桶 back (183盒5颗)
         OrderDetailsActivity order = openOrder("SO202406010004", "康师傅红烧牛肉面");
-        assertTrue(Screens.screen(order), Screens.waitFor(order, "补差金额  ¥126.20") && Screens.screen(order).contains("已换货"));
+        assertTrue(Screens.screen(order), Screens.waitFor(order, "补差金额  ¥47.20") && Screens.screen(order).contains("已换货"));
     }
 
     /**
