@@ -148,14 +148,49 @@ def sale_lines(order):
             for g in json.loads(order.get('snCode') or '[]') if isinstance(g, dict) and g.get('skuId') and not g.get('isAfterSale')]
 
 
+def line_sns(order):
+    """Each line's own SNs, by line id: the till sends every line the SNs picked up to it (snStr), so an SN is the first
+    line's that names it."""
+    out, seen = {}, set()
+    for g in [g for g in json.loads(order.get('snCode') or '[]') if isinstance(g, dict)]:
+        sns = g.get('snStr') or '[]'
+        sns = [str(s).strip() for s in (json.loads(sns) if isinstance(sns, str) else sns) if str(s).strip()]
+        out[str(g.get('id'))] = (g, [s for s in dict.fromkeys(sns) if s not in seen])
+        seen.update(sns)
+    return out
+
+
 def sold(order):
-    """A till sale takes its goods off the store's stock (not refused for too little: the goods are already sold)."""
-    moves(order.get('storeId'), sale_lines(order), -1, check=False)
+    """A till sale takes its goods off the store's stock (not refused for too little: the goods are already sold), and
+    each line's SNs off the store's SNs of its goods; an SN the store doesn't hold of them (sold already) is refused
+    (SN码不存在, as sn_out; 500, on which the till's 收银中... closes) before anything moves."""
+    store, gone = order.get('storeId'), []
+    for g, sns in line_sns(order).values():
+        own = sns_of(g.get('skuId'), store)
+        for sn in sns:
+            r = next((r for r in own if str(r.get('serialNumber')) == sn), None)
+            if r is None:
+                raise S.Fail(500, 'SN码不存在：' + sn)
+            gone.append(r)
+    moves(store, sale_lines(order), -1, check=False)
+    S.db['stock_sn'] = [r for r in S.coll('stock_sn') if not any(r is o for o in gone)]
+
+
+def sns_back(order, ids):
+    """The SNs of the order's lines of these ids join the store's SNs again (its record's channelId, as sn_page reads them),
+    but those some store holds again meanwhile (SNs are unique)."""
+    store, coll = order.get('storeId'), S.coll('stock_sn')
+    for i, (g, sns) in line_sns(order).items():
+        rec, have = held(g.get('skuId'), store) or {}, {str(r.get('serialNumber')) for r in coll}
+        for sn in [s for s in sns if s not in have] if i in {str(x) for x in ids} else ():
+            coll.append({'id': str(S.new_id(coll)), 'skuId': g.get('skuId'), 'channelId': rec.get('channelId'), 'storeId': store,
+                         'serialNumber': sn})
 
 
 def revoked(order):
-    """A revoked sale puts its goods back (those an after-sale took back already are back)."""
+    """A revoked sale puts its goods back (those an after-sale took back already are back), and their SNs."""
     moves(order.get('storeId'), sale_lines(order), 1)
+    sns_back(order, [g.get('id') for g, _ in line_sns(order).values() if not g.get('isAfterSale')])
 
 
 def given(fields):
@@ -166,13 +201,15 @@ def given(fields):
 
 def after_sold(order, fields, check=True):
     """An after-sale takes the goods it gives out off the stock, then puts the goods it takes back (inProList, by
-    the order's lines) on it; refused (库存不足) when the store holds fewer than it gives out (check off, a paid store
-    QR exchange: only none of them), nothing moves."""
+    the order's lines) on it, and the SNs of the lines it takes back whole; refused (库存不足) when the store holds fewer
+    than it gives out (check off, a paid store QR exchange: only none of them), nothing moves."""
     lines = {str(g.get('id')): g for g in json.loads(order.get('snCode') or '[]') if isinstance(g, dict)}
     back = [((lines.get(str(e.get('omsOrderItemId'))) or {}).get('skuId') or e.get('skuId'), int(e.get('primaryUnitNum') or 0),
              int(e.get('subNum') or 0)) for e in fields.get('inProList') or [] if isinstance(e, dict)]
     moves(order.get('storeId'), given(fields), -1, check)
     moves(order.get('storeId'), back, 1)
+    sns_back(order, [e.get('omsOrderItemId') for e in fields.get('inProList') or [] if isinstance(e, dict)     # a line taken back whole
+                     and int(e.get('primaryUnitNum') or 0) >= int((lines.get(str(e.get('omsOrderItemId'))) or {}).get('count') or 1)])
 
 
 def count(e, by):

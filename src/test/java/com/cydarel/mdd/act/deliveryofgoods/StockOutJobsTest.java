@@ -235,7 +235,7 @@ public class StockOutJobsTest {
     }
 
     /** 商品出库's search icon › 库存搜索 › 查看编号 on a good: its SNs on the sheet, each label before its value. */
-    static java.util.List<String> snSheet(String good, String label, String value) {
+    public static java.util.List<String> snSheet(String good, String label, String value) {
         DeliveryGoodsActivity act = Screens.open(DeliveryGoodsActivity.class);
         awaitRow(act, good);
         Screens.tap(act.findViewById(R.id.iv_rt_title));

@@ -106,4 +106,42 @@ public class ConfirmOrderActivityTest {
         // and the 2 条 of 中华 sold leave the store's stock (183 before)
         assertEquals("当前总库存量 181盒5颗", com.cydarel.mdd.act.PurchaseJobsTest.stockTotal());
     }
+
+    /** The goods picker's 小米 opened, its 选择SN tapped: the goods' sheet, under the SN sheet (snlist_recy) it opened. */
+    private static View snChoice(NewAddAtemActivity picker) {
+        Screens.tap(Screens.rowOf(picker.findViewById(R.id.worecord_recy), "小米移动电源10000mAh").findViewById(R.id.rl_orders_item));
+        View goods = Screens.dialogView();
+        Screens.tap(goods.findViewById(R.id.choiceSn_lin));
+        TestApp.idleUntil(() -> Screens.dialogView() != goods);
+        return goods;
+    }
+
+    @Test
+    public void snGoodSold_itsSnLeavesTheStore_aSecondSaleOfItRefused() throws Exception {
+        NewAddAtemActivity picker = NewAddAtemActivityTest.openPicker();
+        View goods = snChoice(picker);
+        View sns = Screens.dialogView().findViewById(R.id.snlist_recy);
+        assertEquals("[PB10K2403A0001, PB10K2403A0002, PB10K2403A0003]", Screens.texts(sns).toString());
+        Screens.tap(Screens.holder(Screens.withText(sns, "PB10K2403A0002"), R.id.inventroy_item).findViewById(R.id.cbox));
+        Screens.tap(Screens.dialogView().findViewById(R.id.okbtn_lin));        // the SN sheet, then the goods' sheet
+        Screens.tap(goods.findViewById(R.id.okbtn_lin));
+        Screens.tap(picker.findViewById(R.id.ok_lin));
+        AddWriteOffActivity order = Screens.follow(picker, AddWriteOffActivity.class);
+        TestApp.idleUntil(() -> Screens.text(order, R.id.totalprice_txt).length() > 0);
+        Screens.tap(order.findViewById(R.id.manual_iv));
+        Intent confirm = shadowOf(order).getNextStartedActivity();
+        ConfirmOrderActivity[] tills = {Screens.open(ConfirmOrderActivity.class, confirm), Screens.open(ConfirmOrderActivity.class, confirm)};
+        for (ConfirmOrderActivity till : tills) {              // the same sale confirmed on two till screens
+            Screens.click(Screens.row(till.getWindow().getDecorView(), "现金"), R.id.xuanzhong_tv);
+            Screens.tap(till.findViewById(R.id.addhxqd));
+            Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes_lin));
+            TestApp.idleUntil(() -> till.isFinishing() || "SN码不存在：PB10K2403A0002".equals(Screens.toast()));
+        }
+        assertEquals("SN码不存在：PB10K2403A0002", Screens.toast());
+        assertTrue("sold once; 收银中... closed, the screen usable", tills[0].isFinishing() && Screens.dialog() == null && !tills[1].isFinishing());
+        assertEquals("[PB10K2403A0001, PB10K2403A0003]",
+                com.cydarel.mdd.act.deliveryofgoods.StockOutJobsTest.snSheet("小米移动电源10000mAh", "颜色：", "银色").toString());
+        snChoice(NewAddAtemActivityTest.openPicker());
+        assertEquals("[PB10K2403A0001, PB10K2403A0003]", Screens.texts(Screens.dialogView().findViewById(R.id.snlist_recy)).toString());
+    }
 }
