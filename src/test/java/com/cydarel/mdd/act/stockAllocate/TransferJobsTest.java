@@ -229,6 +229,7 @@ public class TransferJobsTest {
         NewAllocationActivity a = transferScreen();
         awaitText(a, "提交调拨");
         click(a, R.id.warestore_tv);
+        TestApp.idleUntil(() -> dialog() != null && withText(dialog().getWindow().getDecorView(), from) != null);
         tap(row(withText(dialog().getWindow().getDecorView(), from), R.id.store_rel));
         click(a, R.id.transfer_button);
         TestApp.idleUntil(() -> dialog() != null && dialog().findViewById(R.id.iknow_tv) != null);
