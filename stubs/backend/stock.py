@@ -149,8 +149,7 @@ def sale_lines(order):
 
 
 def line_sns(order):
-    """Each line's own SNs, by line id: the till sends every line the SNs picked up to it (snStr), so an SN is the first
-    line's that names it."""
+    """Each line's own SNs, by line id (snStr, as sold wrote them; an SN is the first line's that names it)."""
     out, seen = {}, set()
     for g in [g for g in json.loads(order.get('snCode') or '[]') if isinstance(g, dict)]:
         sns = g.get('snStr') or '[]'
@@ -162,27 +161,31 @@ def line_sns(order):
 
 def sold(order):
     """A till sale takes its goods off the store's stock (not refused for too little: the goods are already sold), and
-    each line's SNs off the store's SNs of its goods; an SN the store doesn't hold of them (sold already) is refused
-    (SN码不存在, as sn_out; 500, on which the till's 收银中... closes) before anything moves."""
-    store, gone = order.get('storeId'), []
-    for g, sns in line_sns(order).values():
-        own = sns_of(g.get('skuId'), store)
-        for sn in sns:
-            r = next((r for r in own if str(r.get('serialNumber')) == sn), None)
-            if r is None:
-                raise S.Fail(500, 'SN码不存在：' + sn)
-            gone.append(r)
+    its SNs off the store's SNs: each SN named anywhere in the sale (the till sends a line every SN picked up to it, and
+    again on a second tap) is the first line's whose goods the store holds it of, and the line keeps its own (snStr), as
+    revoke and after-sales read them; an SN no line's goods hold (sold already) is refused (SN码不存在, as sn_out; 500, on
+    which the till's 收银中... closes) before anything moves."""
+    store, gone, parts = order.get('storeId'), [], list(line_sns(order).values())
+    named = dict.fromkeys(s for _, sns in parts for s in sns)
+    for g, _ in parts:
+        have = {str(r.get('serialNumber')): r for r in sns_of(g.get('skuId'), store) if not any(r is o for o in gone)}
+        g['snStr'] = json.dumps([s for s in named if s in have], ensure_ascii=False)
+        gone += [have[s] for s in named if s in have]
+    for sn in named:
+        if not any(str(r.get('serialNumber')) == sn for r in gone):
+            raise S.Fail(500, 'SN码不存在：' + sn)
     moves(store, sale_lines(order), -1, check=False)
     S.db['stock_sn'] = [r for r in S.coll('stock_sn') if not any(r is o for o in gone)]
+    order['snCode'] = json.dumps([g for g, _ in parts], ensure_ascii=False)
 
 
 def sns_back(order, ids):
-    """The SNs of the order's lines of these ids join the store's SNs again (its record's channelId, as sn_page reads them),
-    but those some store holds again meanwhile (SNs are unique)."""
-    store, coll = order.get('storeId'), S.coll('stock_sn')
+    """The first SNs of the order's lines (ids: line id -> how many) join the store's SNs again (its record's channelId, as
+    sn_page reads them), but those some store holds again meanwhile (SNs are unique)."""
+    store, coll, ids = order.get('storeId'), S.coll('stock_sn'), {str(i): n for i, n in ids.items()}
     for i, (g, sns) in line_sns(order).items():
         rec, have = held(g.get('skuId'), store) or {}, {str(r.get('serialNumber')) for r in coll}
-        for sn in [s for s in sns if s not in have] if i in {str(x) for x in ids} else ():
+        for sn in [s for s in sns if s not in have][:ids.get(i, 0)]:
             coll.append({'id': str(S.new_id(coll)), 'skuId': g.get('skuId'), 'channelId': rec.get('channelId'), 'storeId': store,
                          'serialNumber': sn})
 
@@ -190,7 +193,7 @@ def sns_back(order, ids):
 def revoked(order):
     """A revoked sale puts its goods back (those an after-sale took back already are back), and their SNs."""
     moves(order.get('storeId'), sale_lines(order), 1)
-    sns_back(order, [g.get('id') for g, _ in line_sns(order).values() if not g.get('isAfterSale')])
+    sns_back(order, {g.get('id'): len(sns) for g, sns in line_sns(order).values() if not g.get('isAfterSale')})
 
 
 def given(fields):
@@ -201,15 +204,20 @@ def given(fields):
 
 def after_sold(order, fields, check=True):
     """An after-sale takes the goods it gives out off the stock, then puts the goods it takes back (inProList, by
-    the order's lines) on it, and the SNs of the lines it takes back whole; refused (库存不足) when the store holds fewer
+    the order's lines) on it, and as many of each line's SNs as it takes back (those not back already); SN goods given out
+    take the store's first SNs; refused (库存不足) when the store holds fewer
     than it gives out (check off, a paid store QR exchange: only none of them), nothing moves."""
     lines = {str(g.get('id')): g for g in json.loads(order.get('snCode') or '[]') if isinstance(g, dict)}
     back = [((lines.get(str(e.get('omsOrderItemId'))) or {}).get('skuId') or e.get('skuId'), int(e.get('primaryUnitNum') or 0),
              int(e.get('subNum') or 0)) for e in fields.get('inProList') or [] if isinstance(e, dict)]
-    moves(order.get('storeId'), given(fields), -1, check)
-    moves(order.get('storeId'), back, 1)
-    sns_back(order, [e.get('omsOrderItemId') for e in fields.get('inProList') or [] if isinstance(e, dict)     # a line taken back whole
-                     and int(e.get('primaryUnitNum') or 0) >= int((lines.get(str(e.get('omsOrderItemId'))) or {}).get('count') or 1)])
+    store = order.get('storeId')
+    moves(store, given(fields), -1, check)
+    for sku, n, _ in given(fields):     # SN goods given out take the store's first SNs (as transfer, batch_out)
+        own = sns_of(sku, store)[:n] if str((held(sku, store) or {}).get('isEnableSn')) == '1' else []
+        S.db['stock_sn'] = [r for r in S.coll('stock_sn') if not any(r is o for o in own)]
+    moves(store, back, 1)
+    sns_back(order, {e.get('omsOrderItemId'): min(int(e.get('primaryUnitNum') or 0), int((lines.get(str(e.get('omsOrderItemId'))) or {})
+                     .get('count') or 0)) for e in fields.get('inProList') or [] if isinstance(e, dict)})
 
 
 def count(e, by):
@@ -390,7 +398,7 @@ def transfer(method, route, rid, fields, session):
     """A transfer shipped (transfer/stockOut, outStockStatus 1) takes the sent lines (skuId,
     primaryUnitNum, subNum) off the out-store's stock, all or none (库存不足); taken in
     (transfer/stockIn) puts them on the in-store's, a record made where it has none. A line taken in
-    above what its bill line shipped (auditNum, saleUnitAuditNum; the lines sent under one id summed; counted
+    above what its bill line shipped (auditNum, saleUnitAuditNum; counted
     in sub-units where the line has convertRules) is refused before anything moves; so is a take-in of a
     bill not waiting for it (billStatus 7) and a stock-out of one not waiting for it (1), e.g. sent twice. SN goods shipped take
     their out-store's first SNs (库存不足 when it holds fewer) onto the bill's line (snList); taken in, the first of them, as
@@ -400,13 +408,9 @@ def transfer(method, route, rid, fields, session):
     if bill is not None and str(bill.get('billStatus')) != want:
         raise S.Fail(1001, '该调拨单%s，无法%s' % (bill.get('billStatusDesc'), '入库' if want == '7' else '出库'))
     if m and bill is not None and m['sign'] > 0:
-        sent = {}
         for e in [e for e in fields.get(m['list']) or [] if isinstance(e, dict)]:
-            t = sent.setdefault(str(e.get('id')), [0, 0])
-            t[0], t[1] = t[0] + int(e.get('primaryUnitNum') or 0), t[1] + int(e.get('subNum') or 0)
-        for i, (n, k) in sent.items():
-            line = next((x for x in bill.get('itemParamList') or [] if str(x.get('id')) == i), {})
-            r = int(line.get('convertRules') or 0)
+            line = next((x for x in bill.get('itemParamList') or [] if str(x.get('id')) == str(e.get('id'))), {})
+            r, n, k = int(line.get('convertRules') or 0), int(e.get('primaryUnitNum') or 0), int(e.get('subNum') or 0)
             a, b = int(line.get('auditNum') or 0), int(line.get('saleUnitAuditNum') or 0)
             if (n * r + k > a * r + b) if r > 0 else (n > a or k > b):
                 raise S.Fail(1001, '入库数量不可大于发货数量')
@@ -423,9 +427,10 @@ def transfer(method, route, rid, fields, session):
             own, line = sns_of(e.get('skuId'), store)[:int(e.get('primaryUnitNum') or 0)], lines.get(str(e.get('id')), {})
             line['snList'] = (line.get('snList') or []) + [str(r.get('serialNumber')) for r in own]
             S.db['stock_sn'] = [r for r in S.coll('stock_sn') if not any(r is o for o in own)]
-        for i, (n, _) in sent.items() if m['sign'] > 0 else ():    # taken in: as many of them join the in-store, the rest stay on the bill
-            rec, coll = held(lines.get(i, {}).get('skuId'), store) or {}, S.coll('stock_sn')
-            for s in (lines.get(i, {}).get('snList') or [])[:n]:
+        for e in out if m['sign'] > 0 else ():    # taken in: as many of them join the in-store, the rest stay on the bill
+            line, coll = lines.get(str(e.get('id')), {}), S.coll('stock_sn')
+            rec = held(line.get('skuId'), store) or {}
+            for s in (line.get('snList') or [])[:int(e.get('primaryUnitNum') or 0)]:
                 coll.append({'id': str(S.new_id(coll)), 'skuId': rec.get('skuId'), 'channelId': rec.get('channelId'), 'storeId': store,
                              'serialNumber': s})
     return S.store_op(method, route, rid, fields)

@@ -116,13 +116,20 @@ public class ConfirmOrderActivityTest {
         return goods;
     }
 
+    /**
+     * 农夫山泉 and 2 小米 by SN sold; 确认收银 tapped, 取消, tapped again (the till sends the first line the SNs again): the
+     * sale goes through once. 1 of the 2 小米 exchanged for 1 小米: the store's SN goes out, the first one sold comes back.
+     */
     @Test
     public void snGoodSold_itsSnLeavesTheStore_aSecondSaleOfItRefused() throws Exception {
         NewAddAtemActivity picker = NewAddAtemActivityTest.openPicker();
+        Screens.tap(Screens.rowOf(picker.findViewById(R.id.worecord_recy), "农夫山泉饮用天然水550ml").findViewById(R.id.ll_buhuo));
         View goods = snChoice(picker);
         View sns = Screens.dialogView().findViewById(R.id.snlist_recy);
         assertEquals("[PB10K2403A0001, PB10K2403A0002, PB10K2403A0003]", Screens.texts(sns).toString());
-        Screens.tap(Screens.holder(Screens.withText(sns, "PB10K2403A0002"), R.id.inventroy_item).findViewById(R.id.cbox));
+        for (String sn : new String[] {"PB10K2403A0002", "PB10K2403A0003"}) {
+            Screens.tap(Screens.holder(Screens.withText(sns, sn), R.id.inventroy_item).findViewById(R.id.cbox));
+        }
         Screens.tap(Screens.dialogView().findViewById(R.id.okbtn_lin));        // the SN sheet, then the goods' sheet
         Screens.tap(goods.findViewById(R.id.okbtn_lin));
         Screens.tap(picker.findViewById(R.id.ok_lin));
@@ -134,14 +141,25 @@ public class ConfirmOrderActivityTest {
         for (ConfirmOrderActivity till : tills) {              // the same sale confirmed on two till screens
             Screens.click(Screens.row(till.getWindow().getDecorView(), "现金"), R.id.xuanzhong_tv);
             Screens.tap(till.findViewById(R.id.addhxqd));
+            Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.no_lin));
+            Screens.tap(till.findViewById(R.id.addhxqd));
             Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes_lin));
             TestApp.idleUntil(() -> till.isFinishing() || "SN码不存在：PB10K2403A0002".equals(Screens.toast()));
         }
         assertEquals("SN码不存在：PB10K2403A0002", Screens.toast());
         assertTrue("sold once; 收银中... closed, the screen usable", tills[0].isFinishing() && Screens.dialog() == null && !tills[1].isFinishing());
-        assertEquals("[PB10K2403A0001, PB10K2403A0003]",
+        assertEquals("[PB10K2403A0001]",
                 com.cydarel.mdd.act.deliveryofgoods.StockOutJobsTest.snSheet("小米移动电源10000mAh", "颜色：", "银色").toString());
         snChoice(NewAddAtemActivityTest.openPicker());
-        assertEquals("[PB10K2403A0001, PB10K2403A0003]", Screens.texts(Screens.dialogView().findViewById(R.id.snlist_recy)).toString());
+        assertEquals("[PB10K2403A0001]", Screens.texts(Screens.dialogView().findViewById(R.id.snlist_recy)).toString());
+
+        String so = WriteOffRecordActTest.orderIds(WriteOffRecordActTest.openRecords()).get(0);
+        com.cydarel.mdd.act.returnexchangegoods.ReturnOrderActivity act = ReturnExchangeJobsTest.exchangeFor(
+                so, "小米移动电源10000mAh", 2, 1, "小米移动电源10000mAh", 0, "需退差价 ¥0.00", R.id.refund_tv);
+        ReturnExchangeJobsTest.settleBy(act, "现金");
+        Screens.tap(act.findViewById(R.id.manual_lin));
+        assertEquals("换货成功", Screens.awaitToast("换货成功"));
+        assertEquals("[PB10K2403A0002]",
+                com.cydarel.mdd.act.deliveryofgoods.StockOutJobsTest.snSheet("小米移动电源10000mAh", "颜色：", "银色").toString());
     }
 }

@@ -277,14 +277,22 @@ public class ReturnExchangeJobsTest {
 
     /** As above, on this line of the order (all n of it), the count handed out changed by taps of + (of − when more < 0). */
     static ReturnOrderActivity exchangeFor(String orderId, String line, int n, String product, int more, String quote, int settle) {
+        return exchangeFor(orderId, line, n, 0, product, more, quote, settle);
+    }
+
+    /** As above, less of the line taken back (− tapped less times on its sheet). */
+    static ReturnOrderActivity exchangeFor(String orderId, String line, int n, int less, String product, int more, String quote, int settle) {
         OrderDetailsActivity order = openOrder(orderId, line);
         Screens.click(Screens.row(order.getWindow().getDecorView(), line), R.id.exchange_tv);
         TestApp.idleUntil(() -> Screens.dialogTexts().contains("已选：" + n) && Screens.dialogTexts().contains(line));
+        for (int i = 0; i < less; i++) {
+            Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.item_good_reduce));
+        }
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.okbtn_lin));
         TestApp.idle();
         Intent next = shadowOf(order).getNextStartedActivity();
         assertEquals(ExchangeGoodsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(n, next.getIntExtra("henum", 0));
+        assertEquals(n - less, next.getIntExtra("henum", 0));
         ExchangeGoodsActivity act = Robolectric.buildActivity(ExchangeGoodsActivity.class, next).setup().get();
         assertTrue(Screens.screen(act), Screens.screen(act).contains("选择换出的商品"));
 
