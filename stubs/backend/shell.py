@@ -190,9 +190,9 @@ def messages(method, route, rid, fields, session):
 TOWN = r'[^\d\s]{1,8}?(?:街道|镇|乡)'
 LABELS = r'(联系电话|手机号码|手机号|手机|电话|所在地区|详细地址|地址)\s*[:：]?'
 PLACE = re.compile(r'[路街道巷弄号楼室栋幢村镇乡区县市省\d]')
-BUILDING = r'小区|花园|广场|大厦|公寓|中心|公馆|大楼|商场|商厦|超市|万家|国际|宾馆|..店'   # an estate's or building's name ends so
-ESTATE = BUILDING + r'|[苑园城院府村]'   # and so (翠苑, 万象城, 幸福新村), though a name may too (李苑, 许家园)
-UNIT = r'[\dA-Za-z-]+(?:号[门楼]?|楼|室|单元|栋|幢|座|层|区|期)|[一二三四五六七八九十东西南北]{1,3}(?:单元|号楼|栋|幢|区)'   # 15号, 3号门, B区, 2期, 三单元, 东区
+BUILDING = r'小区|花园|广场|大厦|公寓|中心|公馆|大楼|商场|商厦|超市|万家|国际|宾馆|校区|人家|..店'   # an estate's or building's name ends so
+ESTATE = BUILDING + r'|[苑园城院府村坊景观]'   # and so (翠苑, 万象城, 幸福新村, 信义坊), though a name may too (李苑, 许家园)
+UNIT = r'[\dA-Za-z-]+(?:号[门楼]?|楼|室|房|单元|栋|幢|座|层|区|期)|[一二三四五六七八九十东西南北]{1,3}(?:单元|号楼|栋|幢|区)'   # 15号, 3号门, B区, 2期, 三单元, 东区
 NUMBER = r'[\dA-Za-z-]+|' + UNIT   # a numbered piece: those and 301
 PIECE = re.compile(r'%s|.*(?:[路街道巷弄号楼室栋幢座层口里庄湾]|%s)' % (NUMBER, ESTATE))   # a piece of a detail
 ENDS = re.compile(r'(?:[区县市省镇乡村庄湾巷弄号楼室处所厅馆店站]|(?<![万千])里|%s)$' % BUILDING)   # a place's ending: no name ends so
@@ -313,8 +313,8 @@ def recognize(method, route, rid, fields, session):
         if town:
             out['town'], end = town.group(1), end + town.end()
         out['detail'], i = addr[end:], parts.index(addr)
-        while _piece(parts, i + 1) or out['detail'] and i + 2 < len(parts) and re.fullmatch(UNIT, parts[i + 2]):   # a note between stays out
-            out['detail'] += parts.pop(i + 1 if _piece(parts, i + 1) else i + 2)   # a detail in pieces: 大关路 15号 2单元 301
+        while _piece(parts, i + 1) or out['detail'] and i + 2 < len(parts) and re.fullmatch(r'\d+|' + UNIT if re.search(r'\d', out['detail']) else UNIT, parts[i + 2]):   # a note between stays out
+            out['detail'] += parts.pop(i + 1 if _piece(parts, i + 1) else i + 2)   # a detail in pieces: 大关路 15号 2单元 301, 612房
         if start > 0:                                    # a name written right before the region
             parts.insert(parts.index(addr), addr[:start])
         parts.remove(addr)
