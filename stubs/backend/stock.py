@@ -175,19 +175,17 @@ def sold(order):
         if not any(str(r.get('serialNumber')) == sn for r in gone):
             raise S.Fail(500, 'SN码不存在：' + sn)
     moves(store, sale_lines(order), -1, check=False)
-    S.db['stock_sn'] = [r for r in S.coll('stock_sn') if not any(r is o for o in gone)]
+    sns_out(gone)
     order['snCode'] = json.dumps([g for g, _ in parts], ensure_ascii=False)
 
 
 def sns_back(order, ids):
     """The first SNs of the order's lines (ids: line id -> how many) join the store's SNs again (its record's channelId, as
     sn_page reads them), but those some store holds again meanwhile (SNs are unique)."""
-    store, coll, ids = order.get('storeId'), S.coll('stock_sn'), {str(i): n for i, n in ids.items()}
+    ids = {str(i): n for i, n in ids.items()}
     for i, (g, sns) in line_sns(order).items():
-        rec, have = held(g.get('skuId'), store) or {}, {str(r.get('serialNumber')) for r in coll}
-        for sn in [s for s in sns if s not in have][:ids.get(i, 0)]:
-            coll.append({'id': str(S.new_id(coll)), 'skuId': g.get('skuId'), 'channelId': rec.get('channelId'), 'storeId': store,
-                         'serialNumber': sn})
+        have = {str(r.get('serialNumber')) for r in S.coll('stock_sn')}
+        sns_in(g.get('skuId'), order.get('storeId'), [s for s in sns if s not in have][:ids.get(i, 0)])
 
 
 def revoked(order):
@@ -214,7 +212,7 @@ def after_sold(order, fields, check=True):
     moves(store, given(fields), -1, check)
     for sku, n, _ in given(fields):     # SN goods given out take the store's first SNs (as transfer, batch_out)
         own = sns_of(sku, store)[:n] if str((held(sku, store) or {}).get('isEnableSn')) == '1' else []
-        S.db['stock_sn'] = [r for r in S.coll('stock_sn') if not any(r is o for o in own)]
+        sns_out(own)
     moves(store, back, 1)
     sns_back(order, {e.get('omsOrderItemId'): min(int(e.get('primaryUnitNum') or 0), int((lines.get(str(e.get('omsOrderItemId'))) or {})
                      .get('count') or 0)) for e in fields.get('inProList') or [] if isinstance(e, dict)})
@@ -308,6 +306,19 @@ def sns_of(sku, store):
     return [r for r in S.coll('stock_sn') if str(r.get('skuId')) == str(sku) and str(r.get('storeId', store)) == str(store)]
 
 
+def sns_out(own):
+    """These SN records leave the store's SNs."""
+    S.db['stock_sn'] = [r for r in S.coll('stock_sn') if not any(r is o for o in own)]
+
+
+def sns_in(sku, store, sns):
+    """These SNs join a store's SNs (its record's channelId, as sn_page reads them)."""
+    rec, coll = held(sku, store) or {}, S.coll('stock_sn')
+    for sn in sns:
+        coll.append({'id': str(S.new_id(coll)), 'skuId': sku, 'channelId': rec.get('channelId'), 'storeId': store,
+                     'serialNumber': sn})
+
+
 def sn_page(method, route, rid, fields, session):
     """stock/sn/<skuId>: the SNs of the goods that the channel sent holds. A channelId that is a staff's id (the
     stock-in bill's, current stock's and stock-out screens' SN lists send the signed-in staff's) stands for the
@@ -339,7 +350,7 @@ def batch_out(method, route, rid, fields, session):
         if str((held(sku, store) or {}).get('isEnableSn')) == '1':
             own = sns_of(sku, store)[:n]
             part['serialNumberOperateParam'] = {'isSnAutoSelect': '1', 'snList': [str(r.get('serialNumber')) for r in own]}
-            S.db['stock_sn'] = [r for r in S.coll('stock_sn') if not any(r is o for o in own)]
+            sns_out(own)
     return S.store_op(method, route, rid, fields)
 
 
@@ -426,13 +437,10 @@ def transfer(method, route, rid, fields, session):
         for e in sn:        # SN goods shipped: their first SNs (as the 自动 stock-out picks) leave the out-store, kept on the bill's line
             own, line = sns_of(e.get('skuId'), store)[:int(e.get('primaryUnitNum') or 0)], lines.get(str(e.get('id')), {})
             line['snList'] = (line.get('snList') or []) + [str(r.get('serialNumber')) for r in own]
-            S.db['stock_sn'] = [r for r in S.coll('stock_sn') if not any(r is o for o in own)]
+            sns_out(own)
         for e in out if m['sign'] > 0 else ():    # taken in: as many of them join the in-store, the rest stay on the bill
-            line, coll = lines.get(str(e.get('id')), {}), S.coll('stock_sn')
-            rec = held(line.get('skuId'), store) or {}
-            for s in (line.get('snList') or [])[:int(e.get('primaryUnitNum') or 0)]:
-                coll.append({'id': str(S.new_id(coll)), 'skuId': rec.get('skuId'), 'channelId': rec.get('channelId'), 'storeId': store,
-                             'serialNumber': s})
+            line = lines.get(str(e.get('id')), {})
+            sns_in(line.get('skuId'), store, (line.get('snList') or [])[:int(e.get('primaryUnitNum') or 0)])
     return S.store_op(method, route, rid, fields)
 
 
@@ -497,10 +505,7 @@ def bill_in(method, route, rid, fields, session):
         p = fields.get('serialNumberOperateParam') if isinstance(fields.get('serialNumberOperateParam'), dict) else {}
         sns = bill_sns(p, n, line.get('skuId')) if str(line.get('isSn')) == '1' else []
         moves(store, [(line.get('skuId'), n, int(line.get('salesUnitNumber') or 0))], 1)
-        rec, coll = held(line.get('skuId'), store) or {}, S.coll('stock_sn')
-        for sn in sns:
-            coll.append({'id': str(S.new_id(coll)), 'skuId': line.get('skuId'), 'channelId': rec.get('channelId'),
-                         'storeId': store, 'serialNumber': sn})
+        sns_in(line.get('skuId'), store, sns)
         if sns:
             fields = dict(fields, serialNumberOperateParam=dict(p, snList=sns))
     return S.store_op(method, route, rid, fields)
