@@ -39,8 +39,8 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     //取消view
     @Override
     public void detachView() {
-        // After this, the helpers call showtoas on a null field for any reply that reaches a toast
-        // branch. Callbacks created earlier still hold the view they were given.
+        // After this, checkcode and checkcode1 skip their toasts. Callbacks created earlier still
+        // hold the view they were given.
         baseView = null;
     }
 
@@ -56,10 +56,10 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         } else if (code.equals("201") || code.equals("403")
                 || code.equals("404")) {
             // The event is posted before the toast, so subscribers to 1006 see "isServerError"
-            // even if showing the toast fails. baseView is read here at response time, so a view
-            // must be attached when the reply arrives.
+            // even if showing the toast fails. baseView is read here at response time, so the
+            // toast is skipped when no view is attached.
             EventBusUtils.post(new EventMessage<String>(1006, "isServerError"));
-            baseView.showtoas(msg);
+            if (baseView != null) baseView.showtoas(msg);
         } else{
             // Messages are compared verbatim with the server text, so any change in wording or
             // punctuation sends the reply to the generic toast branch instead.
@@ -81,7 +81,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             }
             // Reached for any other non-success code, and for the "登录过期" message after its logout
             // handling.
-            baseView.showtoas(msg);
+            if (baseView != null) baseView.showtoas(msg);
         }
         // The 201/403/404 branch and the "登录过期" branch end here, returning false after their
         // toast.
@@ -100,16 +100,16 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             // message. A listener for 1040 gets the raw text even if the toast is not shown.
             EventBusUtils.post(new EventMessage<String>(1006, "isServerError"));
             EventBusUtils.post(new EventMessage<String>(1040, msg));
-            baseView.showtoas(msg);
+            if (baseView != null) baseView.showtoas(msg);
         } else if ("登录过期,请重新登录!".equals(msg)) {
             // Clears the token, posts FailLogin, and then toasts, so the user sees the expiry
             // text. Compare the "暂未登录" branch, which is silent.
             BaseApp.mSpUtils.putString("tokenId", "");
             EventBusUtils.post(new EventMessage<String>(1006, "FailLogin"));
-            baseView.showtoas(msg);
+            if (baseView != null) baseView.showtoas(msg);
         } else if ("没有最新消息".equals(msg)) {
             // Unlike checkcode, this message is shown to the user here.
-            baseView.showtoas(msg);
+            if (baseView != null) baseView.showtoas(msg);
             return false;
         } else if ("没有配置".equals(msg)) {
             // Silent failure, with no toast and no event. Callers simply get no Success call.
@@ -121,7 +121,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             EventBusUtils.post(new EventMessage<String>(1006, "FailLogin"));
             return false;
         } else {
-            baseView.showtoas(msg);
+            if (baseView != null) baseView.showtoas(msg);
         }
         return false;
     }
@@ -327,6 +327,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: "+response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -1177,6 +1178,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: " + response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -1413,6 +1415,10 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                         homeImgBaseView.Success(response.body());
                     }
 
+                    @Override
+                    public void onError(Response<MsgListModel> response) {
+                        homeImgBaseView.error(String.valueOf(response.getException()));
+                    }
                 });
     }
 
@@ -1630,6 +1636,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     @Override
                     public void onError(Response<LoginModel> response) {
                         Log.i("fsdafsdf","onError: "+response.getException());
+                        homeImgBaseView.error(String.valueOf(response.getException()));
                     }
                 });
     }
@@ -1719,6 +1726,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     @Override
                     public void onError(Response<LoginModel> response) {
                         Log.i("fsdafsdf","onError: "+response.getException());
+                        homeImgBaseView.error(String.valueOf(response.getException()));
                     }
                 });
     }
@@ -1740,6 +1748,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     @Override
                     public void onError(Response<LoginModel> response) {
                         Log.i("fsdafsdf","onError: "+response.getException());
+                        homeImgBaseView.error(String.valueOf(response.getException()));
                     }
                 });
     }
@@ -1762,6 +1771,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     @Override
                     public void onError(Response<LoginModel> response) {
                         Log.i("fsdafsdf","onError: "+response.getException());
+                        homeImgBaseView.error(String.valueOf(response.getException()));
                     }
                 });
     }
@@ -1958,6 +1968,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     @Override
                     public void onError(Response<LoginModel> response) {
                         Log.i("fsdafsdf","onError: "+response.getException());
+                        homeImgBaseView.error(String.valueOf(response.getException()));
                     }
                 });
     }
@@ -1976,6 +1987,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     @Override
                     public void onError(Response<LoginModel> response) {
                         Log.i("fsdafsdf","onError: "+response.getException());
+                        homeImgBaseView.error(String.valueOf(response.getException()));
                     }
                 });
     }
@@ -1998,6 +2010,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     @Override
                     public void onError(Response<LoginModel> response) {
                         Log.i("fsdafsdf","onError: "+response.getException());
+                        homeImgBaseView.error(String.valueOf(response.getException()));
                     }
                 });
     }
@@ -2158,13 +2171,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 homeImgBaseView.Success(response.body());
             }
 
-            // On a failed request the exception is only written to the log. homeImgBaseView gets
-            // no call, so any state it set up before the request stays as it was.
+            // On a failed request the exception is written to the log and handed to
+            // homeImgBaseView.error, so a screen can undo what it set up before the request.
             @Override
             public void onError(Response<LoginModel> response) {
                 // All the presenter's failures log under one tag, so filtering on that tag gathers
                 // them together.
                 Log.i("fsdafsdf","onError: "+response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -2200,6 +2214,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf","onError: "+response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -2250,6 +2265,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf","onError: "+response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -2321,6 +2337,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf","onError: "+response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -2357,6 +2374,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf","onError: "+response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -2517,6 +2535,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf","onError: "+response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -2831,6 +2850,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: " + response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -2856,7 +2876,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     /**
-     * POST endpoint with the common gate on success and a log-only onError.
+     * POST endpoint with the common gate on success and a logged onError that calls error.
      */
     public void clockInStatistics(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
         OkGoUtils.sendPost(API.clockInStatistics, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -2870,6 +2890,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "addressAdd: " + response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -2932,7 +2953,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     /**
-     * GET endpoint with the common gate on success and a log-only onError.
+     * GET endpoint with the common gate on success and a logged onError that calls error.
      */
     public void sendList(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
         OkGoUtils.sendGet(API.sendList, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -2946,6 +2967,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: " + response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -3053,11 +3075,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         OkGoUtils.sendGet(API.geocoder, paras, new MStringCallback<GeoModel>(GeoModel.class, baseView) {
             @Override
             public void onError(Response<GeoModel> response) {
-                homeImgBaseView.Success(response.body());
+                Log.i("fsdafsdf", "onError: " + response.getException());
             }
 
             @Override
             public void onSuccess(Response<GeoModel> response) {
+                homeImgBaseView.Success(response.body());
             }
         });
     }
@@ -3238,7 +3261,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     /**
-     * GET endpoint with the common gate on success and a log-only onError.
+     * GET endpoint with the common gate on success and a logged onError that calls error.
      */
     public void deliveryOrderorderList(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
         OkGoUtils.sendGet(API.deliveryOrderorderList, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -3252,6 +3275,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: " + response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -3572,6 +3596,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: "+response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -3750,6 +3775,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: "+response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -3821,6 +3847,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: "+response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -3839,6 +3866,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: "+response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -4003,8 +4031,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(com.lzy.okgo.model.Response<LoginModel> response) {
                 // A transport error is only logged. homeImgBaseView gets no call, so callers must
-                // not hold UI state until Success arrives. The same holds for every onError in
-                // this class except stockInventoryDetail.
+                // not hold UI state until Success arrives.
                 Log.i("fsdafsdf", "onError: "+response.getException());
             }
         });
@@ -4199,6 +4226,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(com.lzy.okgo.model.Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: "+response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -4520,6 +4548,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(com.lzy.okgo.model.Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: "+response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -5122,6 +5151,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: " + response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
 
@@ -5958,6 +5988,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             public void onError(Response<LoginModel> response) {
 
                 Log.i("fsdafsdf", "onError: " + response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
 
             }
         });
@@ -6084,6 +6115,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             public void onError(Response<LoginModel> response) {
 
                 Log.i("fsdafsdf", "onError: " + response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
 
             }
         });
@@ -6210,6 +6242,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             public void onError(Response<LoginModel> response) {
 
                 Log.i("fsdafsdf", "onError: " + response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
 
             }
         });
@@ -6403,6 +6436,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: " + response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
 
             }
         });
@@ -6534,6 +6568,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: " + response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
 
             }
         });
