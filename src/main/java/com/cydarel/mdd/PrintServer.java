@@ -70,6 +70,9 @@ public class PrintServer extends Service {
     public int onStartCommand(Intent intent, int i, int i2) {
         Log.d(TAG, "onStartCommand executed");
         // Each start replaces the previous id. The default text only lasts until the first start.
+        if (intent == null || intent.getStringExtra("id") == null) {
+            return super.onStartCommand(intent, i, i2);
+        }
         this.id = intent.getStringExtra("id");
         Log.d(TAG, this.id);
         getStoreTicket(this.id);
@@ -94,6 +97,7 @@ public class PrintServer extends Service {
         this.mBaseAllPresenter.getStoreTicket(hashMap, new BaseViewCallback<LoginModel>() {
             @Override // cn.cyvoto.networkrequest.baseview.BaseViewCallback
             public void error(String message) {
+                Log.e(TAG, "getStoreTicket failed for order " + id + ": " + message);
             }
 
             @Override // cn.cyvoto.networkrequest.baseview.BaseViewCallback
@@ -113,6 +117,7 @@ public class PrintServer extends Service {
         this.mBaseAllPresenter.getomsOrderId(hashMap, new BaseViewCallback<LoginModel>() {
             @Override // cn.cyvoto.networkrequest.baseview.BaseViewCallback
             public void error(String message) {
+                Log.e(TAG, "getomsOrderId failed: " + message);
             }
 
             @Override // cn.cyvoto.networkrequest.baseview.BaseViewCallback
@@ -256,6 +261,13 @@ public class PrintServer extends Service {
      * otherwise nothing happens.
      */
     private void printSample(final String ticketTitle, final String qrCodeUrl, final String ticketType) {
+        final Vector<Byte> receipt;
+        try {
+            receipt = getReceipt(ticketTitle, qrCodeUrl, ticketType);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
         ThreadPool instantiation = ThreadPool.getInstantiation();
         this.threadPool = instantiation;
         instantiation.addSerialTask(new Runnable() {
@@ -263,7 +275,7 @@ public class PrintServer extends Service {
             public void run() {
                 try {
                     if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[PrintServer.this.Poolid].getCurrentPrinterCommand() == PrinterCommand.ESC) {
-                        DeviceConnFactoryManager.getDeviceConnFactoryManagers()[PrintServer.this.Poolid].sendDataImmediately(PrintServer.this.getReceipt(ticketTitle, qrCodeUrl, ticketType));
+                        DeviceConnFactoryManager.getDeviceConnFactoryManagers()[PrintServer.this.Poolid].sendDataImmediately(receipt);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
