@@ -104,7 +104,7 @@ public class ActivityDetailsAct extends BaseActivity implements CalendarView.OnC
     private String daysStr = "";
     /**
      * Empty until onMonthChange first reports a year; onCalendarRangeSelect builds both dates from
-     * it.
+     * the picked calendar's own year.
      */
     private String newYear = "";
     private String startTime = "";
@@ -262,9 +262,9 @@ public class ActivityDetailsAct extends BaseActivity implements CalendarView.OnC
         if (!isEnd) {
             createTimeStart = "";
             createTimeEnd = "";
-            createTimeStart = newYear + "-" + mouthStr + "-" + daysStr;
+            createTimeStart = calendar.getYear() + "-" + mouthStr + "-" + daysStr;
         } else {
-            createTimeEnd = newYear + "-" + mouthStr + "-" + daysStr;
+            createTimeEnd = calendar.getYear() + "-" + mouthStr + "-" + daysStr;
         }
 
     }
@@ -369,6 +369,7 @@ public class ActivityDetailsAct extends BaseActivity implements CalendarView.OnC
                 String string = data.toString();
                 ActiveSheetModel activeSheetModel = gson.fromJson(string, ActiveSheetModel.class);
                 activeSheetModelList = activeSheetModel.getAnswerSheets();
+                mNextRequestPage = pageNum;
                 // Only a refresh turns load-more back on (refresh() turned it off) and stops the
                 // pull-to-refresh spinner.
                 if (isRefresh) {
@@ -399,6 +400,14 @@ public class ActivityDetailsAct extends BaseActivity implements CalendarView.OnC
             @Override
             public void error(String msg) {
                 showtoas(msg);
+                if (isRefresh) {
+                    // The refresh reset the page; the rows shown still need the page after them.
+                    mNextRequestPage = receiverListAdapter.getData().size() / PAGE_SIZE + 1;
+                    receiverListAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    receiverListAdapter.loadMoreFail();
+                }
             }
         });
     }
