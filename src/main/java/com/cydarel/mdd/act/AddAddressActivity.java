@@ -433,7 +433,13 @@ public class AddAddressActivity extends BaseActivity implements SelectProvincesC
 
                     view.findViewById(R.id.title).setOnClickListener(v -> dialog.dismiss());
                     view.findViewById(R.id.nextbtn_lin).setOnClickListener(v -> {
-                        // If a wheel never fired, its value is still "" or null in this text.
+                        // A wheel that never fired still shows its first row, so that row is taken.
+                        if (startHour.isEmpty()) {
+                            startHour = hoursDatas.get(0) + ":" + "00";
+                        }
+                        if (startMin == null) {
+                            startMin = hoursDatas.get(0) + ":" + "00";
+                        }
                         startTime = startHour + " -- " + startMin;
                         time_txt.setText(startTime);
                         dialog.dismiss();
