@@ -216,7 +216,7 @@ public class AddBrandActivity extends BaseActivity {
 
     /**
      * Calls aliYunOss first and uploads the file from inside its Success callback. The loading
-     * dialog is closed there or by the "isServerError" event.
+     * dialog is closed by either callback or by the "isServerError" event.
      */
     private void getAutograph(String path) {
         imgDialog = DialogUtil.createLoadingDialog(this, "上传中...");
@@ -228,10 +228,11 @@ public class AddBrandActivity extends BaseActivity {
                 Gson gson = new Gson();
                 Object data1 = bean.getData();
                 AliYunModel aliYunModel = gson.fromJson(data1.toString(), AliYunModel.class);
-                // imageUrl takes the upload result as is, null included. Only a non-null URL is
-                // shown and closes the dialog.
-                imageUrl = UploadHelper.uploadImage(path);
-                if (imageUrl != null) {
+                // imageUrl only takes a non-null upload result, so a failed upload keeps the
+                // previous logo. Only a non-null URL is shown; the dialog is closed either way.
+                String uploadedUrl = UploadHelper.uploadImage(path);
+                if (uploadedUrl != null) {
+                    imageUrl = uploadedUrl;
                     RequestOptions options = new RequestOptions()
                             .transforms(new CenterCrop(), new RoundedCorners(20))
                             .error(R.drawable.meiyoula)
@@ -239,13 +240,14 @@ public class AddBrandActivity extends BaseActivity {
                     Glide.with(AddBrandActivity.this)
                             .load(imageUrl)
                             .apply(options).into(pictureImg);
-                    DialogUtil.closeDialog(imgDialog);
                 }
+                DialogUtil.closeDialog(imgDialog);
             }
 
             @Override
             public void error(String msg) {
                 showtoas(msg);
+                DialogUtil.closeDialog(imgDialog);
             }
         });
     }
