@@ -145,7 +145,7 @@ public class AddSpecsActivity extends BaseActivity {
                 String[] specValues = arrayList.toArray(new String[arrayList.size()]);
                 Log.i("arrrrrr", TextUtils.join(",", specValues));
                 specName = specName_edit.getText().toString();
-                if (specValues.length < 1) {
+                if (specValues.length < 1 || TextUtils.isEmpty(TextUtils.join("", specValues))) {
                     showtoas("请输入至少一个属性");
                     return;
                 }
@@ -323,6 +323,7 @@ public class AddSpecsActivity extends BaseActivity {
 
     //保存 新增
     private void postSpec(String productCategoryId, String specName, String specValues) {
+        tv_rt_title.setEnabled(false);
         Map<String, Object> map = new HashMap<>();
         map.put("productCategoryId", productCategoryId);
         map.put("specName", specName);
@@ -331,6 +332,7 @@ public class AddSpecsActivity extends BaseActivity {
         mBaseAllPresenter.postSpec(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel m) {
+                tv_rt_title.setEnabled(true);
                 Object data = m.getData();
                 Gson gson = new Gson();
                 String str = data.toString();
@@ -342,13 +344,14 @@ public class AddSpecsActivity extends BaseActivity {
             public void error(String str) {
                 super.error(str);
                 showtoas(str);
+                tv_rt_title.setEnabled(true);
             }
         });
     }
 
     @Override
     public void onReceiveEvent(EventMessage msg) {
-        // Only "isServerError" is handled. It re-enables save after an update request fails.
+        // Only "isServerError" is handled. It re-enables save after a save request fails.
         String str = msg.getData().toString();
         switch (str) {
             case "isServerError": //服务器错误
