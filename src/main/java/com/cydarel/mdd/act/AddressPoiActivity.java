@@ -2,6 +2,7 @@ package com.cydarel.mdd.act;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -160,7 +161,7 @@ public class AddressPoiActivity extends BaseActivity {
     private void geocoder(String address) {
         // The query text is appended directly to the endpoint, and the stored token is sent as a
         // bearer credential.
-        OkGo.<String>get( API.geocoder+address)
+        OkGo.<String>get( API.geocoder+Uri.encode(address))
                 .headers("Authorization", "Bearer " + MainApplication.mSpUtils.getString("tokenId"))
                 .execute(new StringCallback() {
                     @Override
@@ -168,10 +169,14 @@ public class AddressPoiActivity extends BaseActivity {
 
                         // The body must be a JSON object whose "data" field is an array of address
                         // entries.
+                        // A reply for text that is no longer in the field is ignored.
+                        if (!address.equals(addressStr)) {
+                            return;
+                        }
                         String strData = JSONObject.parseObject(response.body()).getString("data");
                         addressListModelList.clear();
                         JSONArray jsonArray = JSONArray.parseArray(strData);
-                        // When the array is empty, setNewData is skipped.
+                        // The adapter is refreshed even when the array is empty.
                         if (jsonArray.size() > 0) {
                             for (int i = 0; i < jsonArray.size(); i++) {
                                 JSONObject jsonObject = (JSONObject) jsonArray.get(i);
@@ -180,8 +185,8 @@ public class AddressPoiActivity extends BaseActivity {
                                 AddressListModel addressListModel = JSON.parseObject(jsonObject.toJSONString(), AddressListModel.class);
                                 addressListModelList.add(addressListModel);
                             }
-                            listAdapter.setNewData(addressListModelList);
                         }
+                        listAdapter.setNewData(addressListModelList);
 
                     }
 
