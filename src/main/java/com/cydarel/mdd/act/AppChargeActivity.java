@@ -435,7 +435,7 @@ public class AppChargeActivity extends BaseActivity {
                         SysProDuctModel.class);
                 sysProDuctModelList.add(smb);
             }
-            SysProDuctModel m = sysProDuctModelList.get(1);
+            SysProDuctModel m = sysProDuctModelList.get(childViewHalfCount);
             sysProDuctModelList.remove(m);
             sysProDuctModelList.add(sysProDuctModelList.size(), m);
         }
@@ -531,6 +531,9 @@ public class AppChargeActivity extends BaseActivity {
      * given, before it is clamped.
      */
     private void scrollToCenter(int position) {
+        if (mainAdapter == null) {
+            return;
+        }
         mpostion = position;
         privilegesBeanList = sysProDuctModelList.get(position).getPrivileges();
         privilegesAdapter.setNewData(privilegesBeanList);
