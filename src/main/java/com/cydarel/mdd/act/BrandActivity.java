@@ -68,6 +68,10 @@ public class BrandActivity extends BaseActivity {
      * Page number of the next request. It starts at 1 and grows only after a successful response.
      */
     private int mNextRequestPage = 1;
+    /**
+     * Id of the latest list request; responses from older requests are ignored.
+     */
+    private int mRequestSeq;
     @BindView(R.id.refreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
     @BindView(R.id.search_edit)
@@ -105,6 +109,9 @@ public class BrandActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 brandName=s.toString();
+                if (adapter == null) {
+                    return;
+                }
                 // Runs on every keystroke, so each character sends a new page-1 request.
                 refresh();
             }
@@ -207,10 +214,14 @@ public class BrandActivity extends BaseActivity {
         map.put("pageNum",pageNum);
         map.put("pageSize",pageSize);
         map.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
+        final int seq = ++mRequestSeq;
 
         mBaseAllPresenter.brand(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel response) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 Object data = response.getData();
                 Gson gson = new Gson();
                 String dataString = data.toString();
@@ -225,6 +236,23 @@ public class BrandActivity extends BaseActivity {
                 } else {
                     setData(isRefresh, mList);
                 }
+            }
+
+            @Override
+            public void error(String msg) {
+                super.error(msg);
+                if (seq != mRequestSeq) {
+                    return;
+                }
+                if (isRefresh) {
+                    // The refresh reset the page; the rows shown still need the page after them.
+                    mNextRequestPage = adapter.getData().size() / PAGE_SIZE + 1;
+                    adapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    adapter.loadMoreFail();
+                }
+                showtoas(msg);
             }
         });
     }
