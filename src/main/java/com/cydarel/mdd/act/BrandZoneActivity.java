@@ -142,6 +142,12 @@ public class BrandZoneActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BrandListdapter(R.layout.layout_brand_item, this);
         mRecyclerView.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                loadMore();
+            }
+        }, mRecyclerView);
         initRefreshLayout();
         refresh();
     }
@@ -217,9 +223,9 @@ public class BrandZoneActivity extends BaseActivity {
                 // the size check below.
                 BtBrandStoreModel btBrandStoreModel = gson.fromJson(data.toString(), BtBrandStoreModel.class);
                 btBrandStoreModels = btBrandStoreModel.getList();
-                // An empty response on any page hides the list and shadow layout and shows the
-                // empty-state layout.
-                if (btBrandStoreModels.size() > 0) {
+                // An empty first page hides the list and shadow layout and shows the empty-state
+                // layout; an empty later page only ends load-more.
+                if (btBrandStoreModels.size() > 0 || !isRefresh) {
                     mRecyclerView.setVisibility(View.VISIBLE);
                     fpsh.setVisibility(View.VISIBLE);
                     no_data_layout_lin.setVisibility(View.GONE);
@@ -234,6 +240,7 @@ public class BrandZoneActivity extends BaseActivity {
                     mRecyclerView.setVisibility(View.GONE);
                     fpsh.setVisibility(View.GONE);
                     no_data_layout_lin.setVisibility(View.VISIBLE);
+                    setData(isRefresh, btBrandStoreModels);
                 }
 
             }
