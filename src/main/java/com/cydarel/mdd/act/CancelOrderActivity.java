@@ -301,9 +301,9 @@ public class CancelOrderActivity extends BaseActivity {
                     }
                 }
                 cancelListAdapter.setData(typeModels);
-                // The highlight always goes back to the first item. The type sent with the request
-                // comes from mposition below, and only when it still lies inside the new list.
-                cancelListAdapter.setpositon(0);
+                // The highlight follows mposition. The type sent with the request comes from
+                // mposition below, and only when it still lies inside the new list.
+                cancelListAdapter.setpositon(mposition);
                 cancelListAdapter.notifyDataSetChanged();
                 if (mposition > -1 && mposition < typeModels.size()) {
                     deliveryCancelTypeEnum = String.valueOf(typeModels.get(mposition).getType());
@@ -365,6 +365,9 @@ public class CancelOrderActivity extends BaseActivity {
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((REDialog, view, i) -> {
                     complaintdialog = REDialog;
+                    complainttypeName = null;
+                    deliveryComplaintType = null;
+                    complaintContent = null;
                     // Complaint types are fetched again each time the dialog opens and fill the
                     // shared complaintModel list.
                     complainttype();
