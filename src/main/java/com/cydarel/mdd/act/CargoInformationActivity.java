@@ -71,10 +71,10 @@ public class CargoInformationActivity extends BaseActivity {
     private CargAdapter cargListAdapter;
     private String value;
     /**
-     * Index into goodTypeModelList. It stays 9 unless a loaded type's id equals goodType, and it
-     * must be below the list size when the confirm button is tapped.
+     * Index into goodTypeModelList. It stays -1 unless a loaded type's id equals goodType or the
+     * user picks a type; the confirm button returns nothing while it is out of range.
      */
-    private int mposition = 9;
+    private int mposition = -1;
     private int weightInt = 0;
     private int goodType = 0;
 
@@ -115,6 +115,10 @@ public class CargoInformationActivity extends BaseActivity {
             case R.id.setAddress_btn_lin:
                 // Example: id 3, value "A" and weight "5" give "3,A,5". A comma inside value
                 // shifts the fields for a reader that splits on commas.
+                if (mposition < 0 || mposition >= goodTypeModelList.size()) {
+                    showtoas("请选择货物类型");
+                    break;
+                }
                 int id = goodTypeModelList.get(mposition).getId();
                 String value = goodTypeModelList.get(mposition).getValue();
                 String string = weight_tv.getText().toString();
