@@ -148,7 +148,7 @@ public class CashReminderActivity extends BaseActivity {
             public void Success(LoginModel model) {
                 Object o = model.getData();
                 Gson gson = new Gson();
-                String str = o.toString();
+                String str = String.valueOf(o);
                 showtoas("添加成功");
                 // Reloads the list so rows reflect what the server now holds.
                 getCashReminder();
