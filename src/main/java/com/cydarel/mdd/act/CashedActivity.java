@@ -199,6 +199,7 @@ public class CashedActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CashedListdapter(R.layout.item_cashed_layout, this);
         adapter.setEmptyView(R.layout.public_list_no_data, (ViewGroup) mRecyclerView.getParent());
+        adapter.setOnLoadMoreListener(() -> loadMore());
         mRecyclerView.setAdapter(adapter);
         // The pull-to-refresh listener is attached before the first load starts.
         initRefreshLayout();
