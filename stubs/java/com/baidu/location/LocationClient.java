@@ -17,4 +17,10 @@ public class LocationClient {
 
     public void start() {
     }
+
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
+    }
+
+    public void stop() {
+    }
 }

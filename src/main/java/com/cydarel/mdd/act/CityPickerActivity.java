@@ -63,6 +63,7 @@ public class CityPickerActivity extends BaseActivity {
     private List<AddressDaseModel.UseListBean> useListBeanList;
     private List<AddressDaseModel.HotListBean> hotListBeanList;
     private LocationClient mLocationClient;
+    private BDAbstractLocationListener mLocationListener;
 
     @Override
     public int getContentViewResId() {
@@ -128,14 +129,24 @@ public class CityPickerActivity extends BaseActivity {
 
         //当前定位城市
         mLocationClient = new LocationClient(getApplicationContext());
-        mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
+        mLocationListener = new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 diqu_tv.setText(location.getCity());
             }
-        });
+        };
+        mLocationClient.registerLocationListener(mLocationListener);
         mLocationClient.start();
         baseaddress();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(mLocationListener);
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
