@@ -59,7 +59,7 @@ public class ClassificationActivity extends BaseActivity {
     private String categoryName = "";
     /**
      * The next page to request. refresh resets it to 1, and setData advances it after every
-     * response, even an empty one.
+     * current response, even an empty one.
      */
     private int mNextRequestPage = 1;
     private List<CategoryModel.ListBean> mList;
@@ -216,6 +216,7 @@ public class ClassificationActivity extends BaseActivity {
         mBaseAllPresenter.productcategory(params, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel object) {
+                if (pageNum != mNextRequestPage || !categoryName.equals(ClassificationActivity.this.categoryName)) return;
                 Object data = object.getData();
                 Gson gson = new Gson();
                 String s = data.toString();
@@ -225,11 +226,21 @@ public class ClassificationActivity extends BaseActivity {
                 // Only the refresh path re-enables load-more and stops the pull-to-refresh
                 // spinner.
                 if (isRefresh){
-                    setData(isRefresh,mList);
                     adapter.setEnableLoadMore(true);
+                    setData(isRefresh,mList);
                     mSwipeRefreshLayout.setRefreshing(false);
                 }else {
                     setData(isRefresh,mList);
+                }
+            }
+            @Override
+            public void error(String message) {
+                super.error(message);
+                if (pageNum != mNextRequestPage || !categoryName.equals(ClassificationActivity.this.categoryName)) return;
+                if (isRefresh){
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }else {
+                    adapter.loadMoreFail();
                 }
             }
         });
