@@ -223,7 +223,7 @@ public class ClerkAddedActivity extends BaseActivity {
             }
         }});
         //限制长度
-        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
+        editText.setFilters(new InputFilter[]{editText.getFilters()[0], new InputFilter.LengthFilter(11)});
     }
 
     //禁止输入空格
