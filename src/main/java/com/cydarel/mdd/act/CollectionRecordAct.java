@@ -379,7 +379,8 @@ public class CollectionRecordAct extends BaseActivity {
         @Override
         protected void convert(final BaseViewHolder helper, final PaymentListModel.ListBean item) {
             // Hides the divider under the row whose id matches the last item of the latest page.
-            if (mList.size() >= 1) {
+            helper.setVisible(R.id.view_xian, true);
+            if (mList != null && mList.size() >= 1) {
                 if (item.getId() == mList.get(mList.size() - 1).getId()) {
                     helper.setVisible(R.id.view_xian, false);
                 }
@@ -587,8 +588,17 @@ public class CollectionRecordAct extends BaseActivity {
 
             @Override
             public void error(String error) {
-                // A failure only shows a toast. The list and page number stay as they were.
+                // A failure shows a toast and ends the pending load. The list and page number stay
+                // as they were.
                 CollectionRecordAct.this.showtoas(error);
+                if (isRefresh) {
+                    // The refresh reset the page; the rows shown still need the page after them.
+                    mNextRequestPage = collectionAdapter.getData().size() / PAGE_SIZE + 1;
+                    collectionAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    collectionAdapter.loadMoreFail();
+                }
             }
         });
 
