@@ -96,7 +96,7 @@ public class CollectionScanActivity extends BaseActivity {
                 if (resultTxt.indexOf(",") == -1) {
                     authCode = resultTxt;
                 } else {
-                    String[] parts = resultTxt.split(",");
+                    String[] parts = resultTxt.split(",", -1);
                     authCode = parts[1];
                 }
 
