@@ -318,7 +318,7 @@ public class CompleteInfoActivity extends BaseActivity  {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (address_edit.getText().toString().trim().equals("")) {
+                if (backgroundmobile_edit.getText().toString().trim().equals("")) {
                     tv_completesub.setClickable(false);
                     tv_completesub.setBackgroundResource(R.drawable.yk_nextstepbtn);
                 } else {
@@ -339,7 +339,7 @@ public class CompleteInfoActivity extends BaseActivity  {
         // are kept in fields for the later submit.
         storeName = corporatename_edit.getText().toString();
         if (storeName.isEmpty()) {
-            showtoas("请输入所属行业以及对应品牌");
+            showtoas("请输入门店名称");
             return;
         }
 
@@ -521,8 +521,8 @@ public class CompleteInfoActivity extends BaseActivity  {
         mBaseAllPresenter.completeInfo(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel model) {
-                showtoas("提交成功");
                 if (model.getCode()==200){
+                    showtoas("提交成功");
                     EventBusUtils.post(new EventMessage<>(1006, "loginSuccess"));
                     Object aa=model.getData();
                     Gson gson=new Gson();
@@ -547,6 +547,7 @@ public class CompleteInfoActivity extends BaseActivity  {
                     DialogUtil.closeDialog(mDialog2);
                 }else {
                     showtoas(model.getMessage());
+                    DialogUtil.closeDialog(mDialog2);
                 }
             }
             @Override
@@ -564,13 +565,14 @@ public class CompleteInfoActivity extends BaseActivity  {
 
 
     /**
-     * Back-key behaviour depends on isPack. At 0 the screen closes. At 2 it shows the first panel
+     * Back-key behaviour depends on isPack. At 0 or 1 the screen closes. At 2 it shows the first panel
      * again and sets isPack to 1. At 3 it posts 1029 with the phone and closes.
      */
     private void getpack() {
         switch (isPack) {
             //完善信息页面，直接关闭
             case 0:
+            case 1:
                 finish();
                 break;
             //从提交注册页面返回完善信息页面
