@@ -217,7 +217,7 @@ public class ContractAwardingActivity extends BaseActivity implements UpVersionA
                         if (hbMoney < 0.3) {
                             tishi_lin.setVisibility(View.VISIBLE);
                             tishi_monty_txt.setText("单个红包最少不低于0.3元");
-                        } else if (hbMoney > 200) {
+                        } else if ((redEnvelopeType == 1 && hbMoney > 200) || (redEnvelopeType == 2 && hbMoney > 20000)) {
                             tishi_lin.setVisibility(View.VISIBLE);
                             if (redEnvelopeType == 1) {
                                 tishi_monty_txt.setText("单个红包金额不得超过200元");
@@ -391,6 +391,10 @@ public class ContractAwardingActivity extends BaseActivity implements UpVersionA
                             retr.setDataSource(redEnvelopeAnnexUrl, headers);
                             String duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);//时长
                             try {
+                                retr.release();
+                            } catch (java.io.IOException ignored) {
+                            }
+                            try {
                                 seconds = Integer.parseInt(duration) / 1000;
                             } catch (NumberFormatException ignored) {
                             }
@@ -403,6 +407,7 @@ public class ContractAwardingActivity extends BaseActivity implements UpVersionA
 
                     @Override
                     public void error(String error) {
+                        DialogUtil.closeDialog(mDialog);
                         showtoas(error);
                     }
                 });
@@ -705,6 +710,7 @@ public class ContractAwardingActivity extends BaseActivity implements UpVersionA
      */
     private void StopWheelSearch(int i) {
         if (i == 90) {
+            DialogUtil.closeDialog(mDialog);
             flog = false;
             if (timer != null) {
                 goTimingstatus();
@@ -740,6 +746,7 @@ public class ContractAwardingActivity extends BaseActivity implements UpVersionA
                     if (timer != null) {
                         goTimingstatus();
                     }
+                    DialogUtil.closeDialog(mDialog);
                     finish();
                 }
             }
@@ -797,7 +804,7 @@ public class ContractAwardingActivity extends BaseActivity implements UpVersionA
                         try {
                             MessageDigest md = MessageDigest.getInstance("MD5");
                             md.update(filePath.getBytes());
-                            return new BigInteger(1, md.digest()).toString(32) + "png";
+                            return new BigInteger(1, md.digest()).toString(32) + ".png";
                         } catch (NoSuchAlgorithmException e) {
                             e.printStackTrace();
                         }
@@ -820,7 +827,8 @@ public class ContractAwardingActivity extends BaseActivity implements UpVersionA
 
                     @Override
                     public void onError(Throwable e) {
-
+                        DialogUtil.closeDialog(mDialog);
+                        showtoas("图片压缩失败");
                     }
                 }).launch();
     }
