@@ -307,21 +307,20 @@ public class CoverActivity extends BaseActivity {
             Log.e("兼容", "兼容==" + displayName);
 
             try {
-                InputStream is = contentResolver.openInputStream(uri);
                 File cache = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath(), displayName);
-                FileOutputStream fos = new FileOutputStream(cache);
-                Log.e("uriToFileApiQ", "进入=");
-                byte[] buffer = new byte[4096];
-                int len;
-                while ((len = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
+                try (InputStream is = contentResolver.openInputStream(uri);
+                     FileOutputStream fos = new FileOutputStream(cache)) {
+                    Log.e("uriToFileApiQ", "进入=");
+                    byte[] buffer = new byte[4096];
+                    int len;
+                    while ((len = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                    }
+                    Log.e("uriToFileApiQ", "来了=");
+                    // Assigned only after the loop finishes, so an IOException during the copy makes
+                    // the method return null.
+                    file = cache;
                 }
-                Log.e("uriToFileApiQ", "来了=");
-                // Assigned only after the loop finishes, so an IOException during the copy makes
-                // the method return null.
-                file = cache;
-                fos.close();
-                is.close();
             } catch (IOException e) {
                 Log.e("uriToFileApiQ", "报错=" + e.getMessage());
                 e.printStackTrace();
