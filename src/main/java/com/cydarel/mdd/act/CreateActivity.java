@@ -232,11 +232,27 @@ public class CreateActivity extends BaseActivity {
                 // The same list instance is passed each time. The click handler scans this field
                 // to find picks.
                 myQuestionBankAdapter.setNewData(listBeanList);
+                mySelectedList.clear();
+                for (int i=0;i<listBeanList.size();i++){
+                    if (listBeanList.get(i).getIsBinding()==1){
+                        mySelectedList.add(listBeanList.get(i));
+                    }
+                }
+                selectedList.clear();
+                for (int i=0;i<mySelectedList.size();i++){
+                    selectedList.add(mySelectedList.get(i));
+                }
+                for (int i=0;i<sysremSelectedList.size();i++){
+                    selectedList.add(sysremSelectedList.get(i));
+                }
+                refreshAll();
+                mSwipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             public void error(String errorMsg) {
                 showtoas(errorMsg);
+                mSwipeRefreshLayout.setRefreshing(false);
             }
         });
     }
