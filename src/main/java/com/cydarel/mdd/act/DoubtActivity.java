@@ -172,6 +172,9 @@ public class DoubtActivity extends BaseActivity {
                     // The dialog is stored so the cancel button and a successful submit can
                     // dismiss it later.
                     complaintdialog = dialog;
+                    complainttypeName = "";
+                    deliveryComplaintType = "";
+                    complaintContent = null;
                     //请求投诉类型
                     complainttype();
                     RecyclerView worecord_recy = v.findViewById(R.id.worecord_recy);
@@ -250,6 +253,8 @@ public class DoubtActivity extends BaseActivity {
                 complaintAdapter.setData(complaintModel);
                 // -1 clears the highlighted selection after the list is reloaded.
                 complaintAdapter.setpositon(-1);
+                complainttypeName = "";
+                deliveryComplaintType = "";
                 complaintAdapter.notifyDataSetChanged();
             }
 
