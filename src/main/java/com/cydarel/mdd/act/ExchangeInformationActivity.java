@@ -66,8 +66,7 @@ public class ExchangeInformationActivity extends BaseActivity {
     private String resultTxt;
     private String[] GoodsStr;
     /**
-     * Stays null until the getByKey response arrives. A duihuan tap before then passes null to
-     * confirm.
+     * Stays null until the getByKey response arrives. A duihuan tap before then does nothing.
      */
     private String id;
 
@@ -112,7 +111,9 @@ public class ExchangeInformationActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.duihuan:
-                confirm(id);
+                if (id != null) {
+                    confirm(id);
+                }
                 break;
         }
     }
