@@ -85,7 +85,6 @@ public class ExchangeRecordActivity extends BaseActivity {
     }
 
     private void refresh() {
-        mNextRequestPage = 1;
         adapter.setEnableLoadMore(false);
         pointGoodsExchange(true);
     }
@@ -93,7 +92,7 @@ public class ExchangeRecordActivity extends BaseActivity {
     //兑换记录列表
     private void pointGoodsExchange(final boolean isRefresh) {
         Map<String, Object> map = new HashMap<>();
-        map.put("pageNum", mNextRequestPage);
+        map.put("pageNum", isRefresh ? 1 : mNextRequestPage);
         map.put("pageSize", PAGE_SIZE);
         map.put("storeId", MainApplication.mSpUtils.getString("storeId"));
         map.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
@@ -103,7 +102,7 @@ public class ExchangeRecordActivity extends BaseActivity {
                 String listJson = JSONObject.parseObject(loginModel.getData().toString()).getString("list");
                 List<BykeyModel> list = new Gson().fromJson(listJson, new TypeToken<List<BykeyModel>>() {
                 }.getType());
-                mNextRequestPage++;
+                mNextRequestPage = isRefresh ? 2 : mNextRequestPage + 1;
                 int size = list == null ? 0 : list.size();
                 if (isRefresh) {
                     adapter.setNewData(list);
@@ -121,6 +120,11 @@ public class ExchangeRecordActivity extends BaseActivity {
 
             @Override
             public void error(String msg) {
+                if (isRefresh) {
+                    adapter.setEnableLoadMore(true);
+                } else {
+                    adapter.loadMoreFail();
+                }
                 mSwipeRefreshLayout.setRefreshing(false);
                 showtoas(msg);
             }
