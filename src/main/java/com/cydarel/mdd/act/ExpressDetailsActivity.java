@@ -504,6 +504,7 @@ public class ExpressDetailsActivity extends BaseActivity {
                     // The courier marker and the courier waypoint are only used while status is 3
                     // or 4 and the courier has a latitude. Every other case plans a direct route
                     // from sender to receiver.
+                    mBaiduMap.clear();
                     if (status == 3 || status == 4) {
                         if (expressLat != null) {
                             //骑手点
@@ -526,8 +527,9 @@ public class ExpressDetailsActivity extends BaseActivity {
                     } else if(status==3||status==4) {
                         LatLng vN= new LatLng(expressLat,expressLng);
                         PlanNode viaNode =PlanNode.withLocation(vN);
-                        // viaNodes is a field, so any node added by an earlier refresh is still in
-                        // the list passed to passBy.
+                        // viaNodes is a field, so it is emptied before the current courier node is
+                        // added and passed to passBy.
+                        viaNodes.clear();
                         viaNodes.add(viaNode);
                         mPlanSearch.drivingSearch((new DrivingRoutePlanOption())
                                 .from(stNode)
@@ -683,6 +685,9 @@ public class ExpressDetailsActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (tipPpw != null) {
+            tipPpw.dismiss();
+        }
         mPlanSearch.destroy();
         mMapView.onDestroy();
         super.onDestroy();
@@ -956,8 +961,9 @@ public class ExpressDetailsActivity extends BaseActivity {
             RelativeLayout item_rel = holder.getView(R.id.item_rel);
             ImageView yixuan_img = holder.getView(R.id.yixuan_img);
             ImageView pay_logo_image = holder.getView(R.id.pay_logo_image);
-            // The first row always gets the balance logo and every other row the WeChat logo.
-            if (pos == 0) {
+            // When the balance option is listed, the first row gets the balance logo and every
+            // other row the WeChat logo.
+            if (pos == 0 && payList.size() > 1) {
                 pay_logo_image.setBackgroundResource(R.mipmap.xianjin_pay);
             } else {
                 pay_logo_image.setBackgroundResource(R.mipmap.wechat_pay);
