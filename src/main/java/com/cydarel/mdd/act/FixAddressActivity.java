@@ -164,14 +164,15 @@ public class FixAddressActivity extends BaseActivity implements SelectProvincesC
                     showtoas("请输入收货人手机号");
                     return;
                 }
-                // These fields are only filled by Cancel with selectType 1, so the region shown
-                // from listBean does not pass this check until an area is picked here. mAreaCode
+                // These fields are only filled by Cancel with selectType 1; until an area is picked
+                // here, the region shown from listBean is checked instead. mAreaCode
                 // is not checked, so an empty area code still passes.
-                if (StringUtils.isEmpityStr(mProvinceName)
+                if (StringUtils.isEmpityStr(tv_provinces.getText().toString().trim())
+                        || (mProvinceName != null && (StringUtils.isEmpityStr(mProvinceName)
                         || StringUtils.isEmpityStr(mProvinceCode)
                         || StringUtils.isEmpityStr(mCityName)
                         || StringUtils.isEmpityStr(mCityCode)
-                        || StringUtils.isEmpityStr(mAreaName)) {
+                        || StringUtils.isEmpityStr(mAreaName)))) {
                     showtoas("请选择所在地区");
                     return;
                 }
