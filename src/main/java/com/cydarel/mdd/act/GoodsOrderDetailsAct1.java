@@ -465,12 +465,13 @@ public class GoodsOrderDetailsAct1 extends BaseActivity {
                 helper.setText(R.id.tv_price, "");
             }
 
-            // BaseViewHolder.setVisible(false) makes ll_ck INVISIBLE on every bind, and nothing
-            // below sets it back to visible.
+            // BaseViewHolder.setVisible(false) makes ll_ck INVISIBLE on every bind; only order
+            // bill detail rows set it back to visible below.
             helper.setVisible(R.id.ll_ck, false);
 
             // detail must be non-null here. Rows for "提交记录" skip this block.
             if (detail.equals("订货单详情")) {
+                helper.setVisible(R.id.ll_ck, true);
                 helper.setVisible(R.id.iv_ck, true);
 
                 // Rows are recycled, so with a status other than "0" or "1" the text, icon and
