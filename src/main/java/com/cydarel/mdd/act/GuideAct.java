@@ -195,6 +195,8 @@ public class GuideAct extends BaseActivity {
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
         }
+        mHandler.removeCallbacks(adMapRunnable);
+        mHandler.removeCallbacks(mRunnable);
         super.onDestroy();
     }
 
