@@ -105,6 +105,7 @@ public class GuideFirstAct extends BaseActivity implements View.OnClickListener,
 	@Override
 	public void onClick(View view) {
         if (view.getId() == R.id.ll) {
+            handler.removeCallbacksAndMessages(null);
             //进入登录界面
             Intent intent=new Intent(GuideFirstAct.this,LoginActivity.class);
             startActivity(intent);
@@ -113,6 +114,12 @@ public class GuideFirstAct extends BaseActivity implements View.OnClickListener,
 	}
 
 	
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	@Override
 	public void onPageScrollStateChanged(int arg0) {
 	}
@@ -128,6 +135,7 @@ public class GuideFirstAct extends BaseActivity implements View.OnClickListener,
 		// Index 2 is the last of the three pages. Reaching it opens LoginActivity after 1500 ms,
 		// the same target as tapping R.id.ll.
 		if (position == 2) {
+			handler.removeCallbacksAndMessages(null);
 			handler.postDelayed(new Runnable() {
 				//延迟跳转到登陆界面
 				@Override
