@@ -140,6 +140,7 @@ public class HxScanActivity extends BaseActivity {
                     mList.get(0).setSelectedHeNum("1");
                     mList.get(0).setSelectedKeNum("0");
                     AllList .add(mList.get(0));
+                    DialogUtil.closeDialog(mDialog);
                     duplicateRemoval();
                 }else {
                     // No match: the loading dialog is closed and scanning resumes on the same
