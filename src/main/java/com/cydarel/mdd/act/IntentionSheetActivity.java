@@ -215,8 +215,9 @@ public class IntentionSheetActivity extends BaseActivity
                 mInventoryAdapter.setOnDeleteClickListener(new InventoryAdapter.OnDeleteClickLister() {
                     @Override
                     public void onDeleteClick(View view, int position) {
-                        // deleteS is never cleared. Each swipe-delete therefore sends every id
-                        // collected since the activity opened, joined into one request.
+                        // deleteS is cleared first, so each swipe-delete sends only the id of
+                        // the swiped row.
+                        deleteS.clear();
                         deleteS.add(mIntentionSheetModels1.get(position).getId());
                         deletePmsCart(deleteS);
                         recyclerViewList.closeMenu();
@@ -511,14 +512,14 @@ public class IntentionSheetActivity extends BaseActivity
                             return;
                         }
                         int result =  Integer.parseInt(editText.getText().toString());
-                        // The entered sales-unit count is split by getConvertRules() and added on
-                        // top of the current counts. With convertRules 10, an entry of 23, number
-                        // 2 and salesUnitNumber 4: num = 2, sum = 4, salesNum = 3 + 4 = 7. A
+                        // The entered sales-unit count is split by getConvertRules(), and the whole
+                        // units are added to the current number. With convertRules 10, an entry of
+                        // 23 and number 2: num = 2, sum = 4, salesNum = 3. A
                         // convertRules of zero throws ArithmeticException here.
                         int  num =  result/ mIntentionSheetModels1.get(position).getConvertRules();
 
                         int sum = num+  mIntentionSheetModels1.get(position).getNumber();
-                        int salesNum  =  result% mIntentionSheetModels1.get(position).getConvertRules()+ mIntentionSheetModels1.get(position).getSalesUnitNumber();
+                        int salesNum  =  result% mIntentionSheetModels1.get(position).getConvertRules();
                         // Sends both keys in one request: "salesNum" carries the remainder-based
                         // sales-unit count and "num" carries the new base count.
                         setpmsCartCountke(dialog, String.valueOf(salesNum), mIntentionSheetModels1.get(position).getProductSkuId(), position,"salesNum",String.valueOf(sum),"num");
@@ -577,6 +578,7 @@ public class IntentionSheetActivity extends BaseActivity
                 EventBusUtils.post(new EventMessage(1006, "delete"));
                 EventBusUtils.post(new EventMessage(1027, "gxmendian"));
                 tvCommit.setEnabled(true);
+                DialogUtil.closeDialog(mDialog);
                 finish();
             }
 
@@ -749,6 +751,7 @@ public class IntentionSheetActivity extends BaseActivity
                 mInventoryAdapter.setOnDeleteClickListener(new InventoryAdapter.OnDeleteClickLister() {
                     @Override
                     public void onDeleteClick(View view, int position) {
+                        deleteS.clear();
                         deleteS.add(mIntentionSheetModels1.get(position).getId());
                         deletePmsCart(deleteS);
                         recyclerViewList.closeMenu();
