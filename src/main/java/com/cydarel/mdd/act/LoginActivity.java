@@ -543,6 +543,8 @@ public class LoginActivity extends BaseActivity {
                 if (jsonArray.size() > 0) {
                     Intent intentm = new Intent(LoginActivity.this, StoreListActivity.class);
                     startActivity(intentm);
+                } else {
+                    startActivity(new Intent(LoginActivity.this, CompleteInfoActivity.class));
                 }
                 DialogUtil.closeDialog(mDialog);
 
@@ -831,9 +833,18 @@ public class LoginActivity extends BaseActivity {
 
                 Log.e("VVV", "弹框： code==" + code);//一键登录
 
-                // The token is read from result whatever code is, so result must be a JSON object
-                // here.
-                loginflash(MainApplication.appId, MainApplication.appKey, JSONObject.parseObject(result).getString("token"));
+                // Login is requested only when result is a JSON object that carries a token.
+                JSONObject json;
+                try {
+                    json = JSONObject.parseObject(result);
+                } catch (Exception e) {
+                    return;
+                }
+                String token = json == null ? null : json.getString("token");
+                if (TextUtils.isEmpty(token)) {
+                    return;
+                }
+                loginflash(MainApplication.appId, MainApplication.appKey, token);
 
             }
         });
