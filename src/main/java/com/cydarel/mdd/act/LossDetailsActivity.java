@@ -177,6 +177,7 @@ public class LossDetailsActivity extends BaseActivity {
             // specData is a JSON array string. Gson returns null for null input, and only the
             // first entry's value is shown.
             CurrentInventoryColor[] currentInventoryColors = new Gson().fromJson(specData, CurrentInventoryColor[].class);
+            helper.setText(R.id.guige, "");
             if (currentInventoryColors != null && currentInventoryColors.length > 0) {
                 List<CurrentInventoryColor> currentInventoryColorList = Arrays.asList(currentInventoryColors);
                 if (currentInventoryColorList != null && currentInventoryColorList.size() > 0) {
