@@ -76,10 +76,15 @@ public class LossRecordActivity extends BaseActivity implements CalendarView.OnC
      */
     private String startTime = "";
     private String endTime = "";
+    /**
+     * The range last confirmed in the dialog; these are the dates sent with each request.
+     */
+    private String confirmedStartTime = "";
+    private String confirmedEndTime = "";
     private TextView date_txt;
     /**
-     * This is the year last reported by onMonthChange. It, not the tapped Calendar's year,
-     * prefixes the dates built in onCalendarRangeSelect.
+     * This is the year last reported by onMonthChange. The dates built in onCalendarRangeSelect
+     * use the tapped Calendar's year.
      */
     private String newYear = "";
     private String mouthDate;
@@ -208,6 +213,8 @@ public class LossRecordActivity extends BaseActivity implements CalendarView.OnC
                         if (endTime.equals("")) {
                             endTime = startTime;
                         }
+                        confirmedStartTime = startTime;
+                        confirmedEndTime = endTime;
                         refresh();
                         dialog.dismiss();
                     });
@@ -266,9 +273,9 @@ public class LossRecordActivity extends BaseActivity implements CalendarView.OnC
             // A new start tap also drops any end left over from the previous range.
             startTime = "";
             endTime = "";
-            startTime = newYear + "-" + mouthStr + "-" + daysStr;
+            startTime = calendar.getYear() + "-" + mouthStr + "-" + daysStr;
         } else {
-            endTime = newYear + "-" + mouthStr + "-" + daysStr;
+            endTime = calendar.getYear() + "-" + mouthStr + "-" + daysStr;
         }
     }
 
@@ -357,7 +364,7 @@ public class LossRecordActivity extends BaseActivity implements CalendarView.OnC
         // mNextRequestPage is only ever reset to 1 or incremented, so it is never 0 here and
         // load-more always appends.
         boolean isRefresh = mNextRequestPage == 0;
-        getList(isRefresh, mNextRequestPage, PAGE_SIZE, status, startTime, endTime);
+        getList(isRefresh, mNextRequestPage, PAGE_SIZE, status, confirmedStartTime, confirmedEndTime);
     }
 
     /**
@@ -367,7 +374,7 @@ public class LossRecordActivity extends BaseActivity implements CalendarView.OnC
         // After this page is loaded, setData advances the counter to 2 for the next load-more.
         mNextRequestPage = 1;
         adapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
-        getList(true, mNextRequestPage, PAGE_SIZE, status, startTime, endTime);
+        getList(true, mNextRequestPage, PAGE_SIZE, status, confirmedStartTime, confirmedEndTime);
     }
 
     /**
@@ -431,6 +438,15 @@ public class LossRecordActivity extends BaseActivity implements CalendarView.OnC
                 } else {
                     setData(isRefresh, listBeanList);
                 }
+            }
+
+            @Override
+            public void error(String msg) {
+                if (!isRefresh) {
+                    adapter.loadMoreFail();
+                }
+                mSwipeRefreshLayout.setRefreshing(false);
+                showtoas(msg);
             }
         });
     }
