@@ -10,6 +10,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
@@ -152,7 +153,8 @@ public class LossReportingActivity extends BaseActivity implements LabelListAdap
     private List<LossTagsModel> modelList = new ArrayList<>();
     private List<Integer> tagsList =new ArrayList<>();
     /**
-     * Comma-separated tag keys from the last select() call. The confirm button sends this as
+     * Comma-separated tag keys for the open dialog, taken from its cart entry and updated by
+     * select(). The confirm button sends this as
      * "tags".
      */
     private String tagsListArr = "";//选择的标签
@@ -367,6 +369,9 @@ public class LossReportingActivity extends BaseActivity implements LabelListAdap
                     // of being sent with a brand it may not belong to.
                     brandId =brandListModleList.get(position).getId();
                     categoryId = "";
+                    typeposition = 0;
+                    mTextAdapter.setpositon(typeposition);
+                    mTextAdapter.notifyDataSetChanged();
                     initRe1(brandId);
                     refresh();
                     break;
@@ -414,9 +419,8 @@ public class LossReportingActivity extends BaseActivity implements LabelListAdap
      * @param isRefresh true：代表刷新列表；false：代表加载更多
      */
     private void setData(boolean isRefresh, List<HxStockListModel.ListBean> data) {
-        // Increments on refresh too. After a refresh returns page 1, the next load-more asks for
-        // page 2.
-        mNextRequestPage++;
+        // A refresh sets it to 2, so after page 1 the next load-more asks for page 2.
+        mNextRequestPage = isRefresh ? 2 : mNextRequestPage + 1;
         final int size = data == null ? 0 : data.size();
         if (isRefresh) {
             // On refresh the whole list is replaced, even when data is null or empty; the
@@ -454,6 +458,12 @@ public class LossReportingActivity extends BaseActivity implements LabelListAdap
         mBaseAllPresenter.channelProductStock(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel data) {
+                if (!TextUtils.equals(keyword, LossReportingActivity.this.keyword)
+                        || !TextUtils.equals(productCode, LossReportingActivity.this.productCode)
+                        || !TextUtils.equals(brandId, LossReportingActivity.this.brandId)
+                        || !TextUtils.equals(categoryId, LossReportingActivity.this.categoryId)) {
+                    return;
+                }
                 Object jsonObject = data.getData();
                 String jsonData = jsonObject.toString();
                 Gson gson = new Gson();
@@ -464,6 +474,15 @@ public class LossReportingActivity extends BaseActivity implements LabelListAdap
                 } else {
                     setData(isRefresh, mList);
                 }
+            }
+
+            @Override
+            public void error(String msg) {
+                if (!isRefresh) {
+                    goodsListAdapter.loadMoreFail();
+                }
+                mSwipeRefreshLayout.setRefreshing(false);
+                showtoas(msg);
             }
         });
     }
@@ -570,7 +589,7 @@ public class LossReportingActivity extends BaseActivity implements LabelListAdap
                                 .fallback(R.drawable.meiyoula);//url为空时显示的图片
                         Glide.with(this).load(model.getProductPicture()).apply(options).into(icon_img);
                         TextView kucunnum_txt = view1.findViewById(R.id.kucunnum_txt);
-                        if (model.getSalesUnitNumber()!=null) {
+                        if (model.getSalesUnitNumber()!=null&&!model.getSalesUnitNumber().equals("")) {
                             String salesUnitNumberStr = model.getSalesUnitNumber();
                             salesUnitNumberModel[] mSalesUnitNumber = new Gson().fromJson(salesUnitNumberStr, salesUnitNumberModel[].class);
                             if (mSalesUnitNumber != null && mSalesUnitNumber.length > 0) {
@@ -582,6 +601,8 @@ public class LossReportingActivity extends BaseActivity implements LabelListAdap
                                         sonunit_tv.setText(mList.get(a).getSalesUnit());
                                     }
                                 }
+                            }else {
+                                kucunnum_txt.setText("库存数："+model.getCurrentNumber() + model.getUnit());
                             }
                         }else {
                             kucunnum_txt.setText("库存数："+model.getCurrentNumber() + model.getUnit());
@@ -615,6 +636,7 @@ public class LossReportingActivity extends BaseActivity implements LabelListAdap
                         // Prefills the dialog from the matching cart entry, matched on
                         // productSkuId against this item's skuId. The loop breaks early only when
                         // that entry has tags.
+                        tags = "";
                         if (mIntentionSheetModels1.size()>0){
                             for (int k = 0; k < mIntentionSheetModels1.size(); k++) {
                                 if (mIntentionSheetModels1.get(k).getProductSkuId().equals(model.getSkuId())) {
@@ -636,6 +658,7 @@ public class LossReportingActivity extends BaseActivity implements LabelListAdap
                         }else {
                             tags = "";
                         }
+                        tagsListArr = tags;
 
                     label_recy.setLayoutManager(new GridLayoutManager(this, 4));
                     // This is the adapter left over from the previous dialog, or null on the first
@@ -678,8 +701,8 @@ public class LossReportingActivity extends BaseActivity implements LabelListAdap
                     });
                     //确定
                     view1.findViewById(R.id.okbtn_lin).setOnClickListener(v -> {
-                        // Sends the counter texts as they stand, plus the tags string last built
-                        // by select().
+                        // Sends the counter texts as they stand, plus the current tag
+                        // selection.
                         reasonStr = reason_edit.getText().toString();
                         pmsCart(model.getSkuId(),
                                 henum_txt.getText().toString().trim(),
