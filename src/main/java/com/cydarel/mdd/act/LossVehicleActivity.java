@@ -160,6 +160,7 @@ public class LossVehicleActivity extends BaseActivity  implements LossVentoryAda
                     @Override
                     public void onDeleteClick(View v, int position) {
                         // The position indexes the list from the most recent load.
+                        deleteS.clear();
                         deleteS.add(mIntentionSheetModels1.get(position).getId());
                         deletePmsCart(deleteS);
                         recyclerViewList.closeMenu();
