@@ -142,8 +142,8 @@ public class MainAct extends BaseActivity implements UpVersionAppDialog.OutOnCli
         String code = MainApplication.mSpUtils.getString("tenantId") != null ? MainApplication.mSpUtils.getString("tenantId") : "";
         String ids = MainApplication.mSpUtils.getString("id") != null ? MainApplication.mSpUtils.getString("id") : "";
         // The alias is the tenant id followed by the first 16 characters of the stored id. An id
-        // shorter than 16 characters makes substring throw, and init stops here.
-        String code2 = code + ids.substring(0, 16);
+        // shorter than 16 characters is used whole.
+        String code2 = code + ids.substring(0, Math.min(16, ids.length()));
         setJP(code2);
              // The default is true, so with no saved value the password dialog is shown.
              isfirstPass = MainApplication.mlockSpUtils.getBoolean("isfirstPass", true);
@@ -360,7 +360,7 @@ public class MainAct extends BaseActivity implements UpVersionAppDialog.OutOnCli
             }
         }
         //监听返回键
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 
