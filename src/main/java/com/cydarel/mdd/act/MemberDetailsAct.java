@@ -401,6 +401,7 @@ public class MemberDetailsAct extends BaseActivity {
                 helper.setText(R.id.createTime, DataUtils.formatTimeEight(createTime1));
             } catch (Exception e) {
                 e.printStackTrace();
+                helper.setText(R.id.createTime, createTime);
             }
             String snCode = item.getSnCode();
             Gson gsonsn = new Gson();
@@ -409,6 +410,8 @@ public class MemberDetailsAct extends BaseActivity {
             SnCodeListModel[] aa = gsonsn.fromJson(snCode, SnCodeListModel[].class);
             if (aa != null && aa.length > 0) {
                 snCodeListModelList = Arrays.asList(aa);
+            } else {
+                snCodeListModelList = new ArrayList<>();
             }
             RecyclerView product_recy=helper.getView(R.id.productlist_recy);
             // Orders with more than one product get a horizontal image list. Otherwise only the
@@ -418,7 +421,7 @@ public class MemberDetailsAct extends BaseActivity {
                 helper.getView(R.id.onesp).setVisibility(View.GONE);
                 helper.getView(R.id.duosp).setVisibility(View.VISIBLE);
                 initAdapter(product_recy);
-            }else {
+            }else if (!snCodeListModelList.isEmpty()) {
                 //单个商品
                 helper.getView(R.id.onesp).setVisibility(View.VISIBLE);
                 helper.getView(R.id.duosp).setVisibility(View.GONE);
@@ -452,6 +455,9 @@ public class MemberDetailsAct extends BaseActivity {
 
                 }
 
+            }else {
+                helper.getView(R.id.onesp).setVisibility(View.GONE);
+                helper.getView(R.id.duosp).setVisibility(View.GONE);
             }
             //明细
             helper.getView(R.id.order_lin).setOnClickListener(new View.OnClickListener() {
@@ -570,6 +576,14 @@ public class MemberDetailsAct extends BaseActivity {
             @Override
             public void error(String errer) {
                 showtoas(errer);
+                mSwipeRefreshLayout.setRefreshing(false);
+                if (canLoadMore) {
+                    // The refresh reset the page; the rows shown still need the page after them.
+                    MemberDetailsAct.this.mNextRequestPage = orderRecordAdapter.getData().size() / PAGE_SIZE + 1;
+                    orderRecordAdapter.setEnableLoadMore(true);
+                } else {
+                    orderRecordAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -633,6 +647,7 @@ public class MemberDetailsAct extends BaseActivity {
                     if (item.getThresholdAmount()!=null){
                         helper.setText(R.id.activityDesc,item.getActivityDesc());
                         helper.setText(R.id.tv_rule1,"满"+item.getThresholdAmount()+"可用");
+                        helper.setVisible(R.id.tv_rule1,true);
                     }else {
                         helper.setVisible(R.id.tv_rule1,false);
                     }
@@ -649,6 +664,7 @@ public class MemberDetailsAct extends BaseActivity {
                     if (item.getThresholdAmount()!=null){
                         helper.setText(R.id.activityDesc,item.getActivityDesc());
                         helper.setText(R.id.tv_rule,"满"+item.getThresholdAmount()+"可用");
+                        helper.setVisible(R.id.tv_rule,true);
                     }else {
                         helper.setVisible(R.id.tv_rule,false);
                     }
@@ -664,6 +680,7 @@ public class MemberDetailsAct extends BaseActivity {
                     helper.getView(R.id.yhq_lin).setBackgroundResource(R.mipmap.dinge_bg1);
                     helper.setText(R.id.activityDesc,item.getActivityDesc());
                     helper.setText(R.id.tv_rule1,"定额券");
+                    helper.setVisible(R.id.tv_rule1,true);
                     break;
                 case 4:
                     //免单
