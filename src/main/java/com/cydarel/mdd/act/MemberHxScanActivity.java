@@ -219,6 +219,8 @@ public class MemberHxScanActivity extends BaseActivity {
         baseAllPresenter.vipuserXq(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel o) {
+                // A second scan's lookup may answer after the first opened the next screen.
+                if (isFinishing()) return;
                 Object data = o.getData();
                 Gson gson = new Gson();
                 JSONObject json_test = JSONObject.parseObject(data.toString());
