@@ -148,6 +148,13 @@ public class MemberMagentAct extends BaseActivity {
 
             @Override
             public void error(String msg) {
+                if (isRefresh) {
+                    // The refresh reset the page; the rows shown still need the page after them.
+                    mNextRequestPage = adapter.getData().size() / PAGE_SIZE + 1;
+                    adapter.setEnableLoadMore(true);
+                } else {
+                    adapter.loadMoreFail();
+                }
                 mSwipeRefreshLayout.setRefreshing(false);
                 showtoas(msg);
             }
