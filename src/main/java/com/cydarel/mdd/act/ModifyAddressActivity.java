@@ -154,7 +154,7 @@ public class ModifyAddressActivity extends BaseActivity {
         // latitude, 8 longitude, 10 city code. Field 9 is not read. A comma inside any value
         // shifts every later index.
         if (adressdate != null) {
-            String[] newpoiname = adressdate.split(",");
+            String[] newpoiname = adressdate.split(",", -1);
             store_name_edit.setText(newpoiname[0]);
             consignor_name_edit.setText(newpoiname[1]);
             consignor_phone_edit.setText(newpoiname[2]);
