@@ -401,6 +401,14 @@ public class MoneyActivity extends BaseActivity {
                     }, 1500);
                 }
             }
+
+            @Override
+            public void error(String error) {
+                super.error(error);
+                if (a != null) {
+                    refresh_img.clearAnimation();
+                }
+            }
         });
     }
 
@@ -418,13 +426,15 @@ public class MoneyActivity extends BaseActivity {
                 JSONArray express = JSONArray.parseArray(orderNo.toString());
                 list.clear();
                 int s = express.size();
-                // On an empty array the list is cleared but setNewData is skipped.
+                // On an empty array the list is cleared and the adapter is only notified.
                 if (s > 0) {
                     for (int i = 0; i < s; i++) {
                         FixeAmtModel bean = JSON.parseObject((((JSONObject) express.get(i)).toJSONString()), FixeAmtModel.class);
                         list.add(bean);
                     }
                     adapter.setNewData(list);
+                } else {
+                    adapter.notifyDataSetChanged();
                 }
 
             }
