@@ -308,6 +308,9 @@ public class MsgCenterActivity extends BaseActivity {
 						countlistModelList.add(goodsmodel);
 					}
 				}
+				fahuo_numtv.setVisibility(View.GONE);
+				xitong_numtv.setVisibility(View.GONE);
+				kefu_numtv.setVisibility(View.GONE);
 				if (countlistModelList.size() > 0) {
 					for (int i = 0; i < countlistModelList.size(); i++) {
 						int i1 = -1;
