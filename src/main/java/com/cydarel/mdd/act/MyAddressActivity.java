@@ -123,6 +123,7 @@ public class MyAddressActivity extends BaseActivity {
         // list response arrives.
         initAdapter();
         initMagicIndicator();//头部标题
+        shopStatus();
     }
 
     @OnClick({R.id.iv_back, R.id.address_add})
