@@ -188,6 +188,7 @@ public class MyTaskListActivity extends BaseActivity {
         // The empty view is inflated into the RecyclerView's parent and shows when a tab returns
         // no rows.
         adapter.setEmptyView(R.layout.public_list_no_data, (ViewGroup) mRecyclerView.getParent());
+        adapter.setOnLoadMoreListener(() -> loadMore(), mRecyclerView);
         mRecyclerView.setAdapter(adapter);
         initRefreshLayout();
         refresh();
@@ -489,8 +490,7 @@ public class MyTaskListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancels OkGo requests tagged with this activity, then every OkGo request still pending.
+        // Cancels OkGo requests tagged with this activity.
         OkGo.getInstance().cancelTag(this);
-        OkGo.getInstance().cancelAll();
     }
 }
