@@ -351,9 +351,13 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
     }
 
     private void setData(boolean isRefresh, List<CurrentInventoryModel.ListBean> mCitys) {
-        // The page counter advances on every successful response, refresh included. refresh sends
-        // page 1 and leaves the counter at 2 for the next load-more.
-        mNextRequestPage++;
+        // The page counter is set on every successful response. A refresh reply for page 1 leaves
+        // it at 2 for the next load-more, and a load-more reply advances it by one.
+        if (isRefresh) {
+            mNextRequestPage = 2;
+        } else {
+            mNextRequestPage++;
+        }
         // A null list counts as empty.
         final  int size = mCitys == null ? 0 : mCitys.size();
         if (isRefresh) {
@@ -372,7 +376,7 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
         }
 
 
-        // Load-more is switched back on only here, so only after a successful response. refresh
+        // Load-more is switched back on here and in the error callback of GetData. refresh
         // switches it off before it requests.
         goodsListAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
@@ -424,8 +428,18 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
 
             @Override
             public void error(String error) {
-                // On error only a toast is shown and setData is not reached.
+                // On error a toast is shown and setData is not reached; the spinner and the
+                // paging state are reset here.
                 showtoas(error);
+                mSwipeRefreshLayout.setRefreshing(false);
+                if (isRefresh) {
+                    // The refresh reset the page; the rows shown still need the page after them.
+                    mNextRequestPage = goodsListAdapter.getData().size() / PAGE_SIZE + 1;
+                }
+                goodsListAdapter.setEnableLoadMore(true);
+                if (!isRefresh) {
+                    goodsListAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -516,6 +530,9 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
                     brandAdapter.notifyDataSetChanged();
                     brandId=brandListModleList.get(position).getId();
                     categoryId="";
+                    typeposition = 0;
+                    mTextAdapter.setpositon(typeposition);
+                    mTextAdapter.notifyDataSetChanged();
                     initRe1(brandId);
                     refresh();
                     break;
@@ -566,10 +583,9 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
                     henum_txt = v.findViewById(R.id.henum_txt);
                     keNum_txt = v.findViewById(R.id.keNum_txt);
                     // Prefills the counters from the cart entry with the same SKU.
-                    // mIntentionSheetModels1 must already have been loaded by pmsCartList, or this
-                    // throws NullPointerException. Without a match the counters keep the layout
-                    // text.
-                    for (int i = 0; i <mIntentionSheetModels1.size() ; i++) {
+                    // Nothing is prefilled until pmsCartList has loaded mIntentionSheetModels1.
+                    // Without a match the counters keep the layout text.
+                    for (int i = 0; mIntentionSheetModels1 != null && i <mIntentionSheetModels1.size() ; i++) {
                         if(mIntentionSheetModels1.get(i).getProductSkuId().equals( listBean.getSkuId())){
                             henum_txt.setText(""+mIntentionSheetModels1.get(i).getNumber()!=null?""+mIntentionSheetModels1.get(i).getNumber():"0");
                             keNum_txt.setText(mIntentionSheetModels1.get(i).getSalesUnitNumber()+""!=null?mIntentionSheetModels1.get(i).getSalesUnitNumber()+"":"0");
@@ -772,6 +788,7 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
                         mInventoryAdapter.setOnDeleteClickListener(new InventoryAdapter.OnDeleteClickLister() {
                             @Override
                             public void onDeleteClick(View v, int position) {
+                                deleteS.clear();
                                 deleteS.add(mIntentionSheetModels1.get(position).getId());
                                 deletePmsCart(deleteS);
                                 recyclerViewList.closeMenu();
@@ -970,6 +987,7 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
                         public void onDeleteClick(View v, int position) {
                             // Deletion goes by cart-entry id, not by SKU. The list is redrawn from
                             // the reply.
+                            deleteS.clear();
                             deleteS.add(mIntentionSheetModels1.get(position).getId());
                             deletePmsCart(deleteS);
                             recyclerViewList.closeMenu();
@@ -1162,9 +1180,14 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
 
             @Override
             public void onReduceButtonClick(String s, EditText ed) {
-                ed.setText(String.valueOf(Integer.parseInt(s) - 1));
-                listBean.setNumber(Integer.parseInt(s) - 1);
-                pmsCartCount(listBean.getSkuId(), "num", Integer.parseInt(s) - 1);
+                if (Integer.parseInt(s) > 0) {
+                    ed.setText(String.valueOf(Integer.parseInt(s) - 1));
+                    listBean.setNumber(Integer.parseInt(s) - 1);
+                    pmsCartCount(listBean.getSkuId(), "num", Integer.parseInt(s) - 1);
+                    henum_txt.setText(String.valueOf(Integer.parseInt(s) - 1));
+                } else {
+                    showtoas("不可小于0");
+                }
             }
             @Override
             public void onPlusButtonClick(String s, EditText ed) {
@@ -1186,14 +1209,12 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
         mAlert.setMonDialogButtonClickListener(new AlertDialogUtils.OnDialogButtonClickListener() {
             @Override
             public void onPositiveButtonClick(AlertDialog dialog,int number) {
-                // Splits the entered sub-unit count into whole units and a remainder, adds both to
-                // what the item already holds, and carries again if the summed remainder reaches a
-                // whole unit. With getConvertRules() 10, number 25, getNumber() 1 and
-                // getKenumber() 8: henum = 2 + 1 = 3 and kenum = 5 + 8 = 13, which carries to
-                // henum 4 and kenum 3. getConvertRules() must be nonzero or the division throws
-                // ArithmeticException.
+                // Splits the entered sub-unit count into whole units and a remainder, and adds the
+                // whole units to what the item already holds. With getConvertRules() 10, number 25
+                // and getNumber() 1: henum = 2 + 1 = 3 and kenum = 5. getConvertRules() must be
+                // nonzero or the division throws ArithmeticException.
                 String henum = String.valueOf(number / listBean.getConvertRules() + listBean.getNumber());
-                String kenum = String.valueOf(number % listBean.getConvertRules() + listBean.getKenumber());
+                String kenum = String.valueOf(number % listBean.getConvertRules());
                 if (Integer.parseInt(kenum) >= listBean.getConvertRules()) {
                     henum = String.valueOf(Integer.parseInt(kenum)/listBean.getConvertRules() + Integer.parseInt(henum));
                     kenum = String.valueOf(Integer.parseInt(kenum)%listBean.getConvertRules());
@@ -1275,8 +1296,8 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
         mAlert.setMonDialogButtonClickListener(new AlertDialogUtils.OnDialogButtonClickListener() {
             @Override
             public void onPositiveButtonClick(AlertDialog dialog,int number) {
-                // Same split as in editorkeDialog, but no stored sub-unit count is added to the
-                // remainder. With rules 10, number 25 and getNumber() 2: henum = 4 and kenum = 5.
+                // Same split as in editorkeDialog. With rules 10, number 25 and getNumber() 2:
+                // henum = 4 and kenum = 5.
                 // getConvertRules() must be nonzero.
                 String henum = String.valueOf(number / listBean.getConvertRules() + listBean.getNumber());
                 String kenum = String.valueOf(number % listBean.getConvertRules());
@@ -1413,8 +1434,12 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
 
             @Override
             public void onReduceButtonClick(String s, EditText ed) {
-                ed.setText(String.valueOf(Integer.parseInt(s) - 1));
-                pmsCartCount2(listBean.getProductSkuId(), "num", Integer.parseInt(s) - 1);
+                if (Integer.parseInt(s) > 0) {
+                    ed.setText(String.valueOf(Integer.parseInt(s) - 1));
+                    pmsCartCount2(listBean.getProductSkuId(), "num", Integer.parseInt(s) - 1);
+                } else {
+                    showtoas("不可小于0");
+                }
             }
 
             @Override
