@@ -65,6 +65,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class NewMemberDetailsActivity extends Activity implements View.OnClickListener, CalendarView.OnCalendarInterceptListener, CalendarView.OnCalendarRangeSelectListener, CalendarView.OnMonthChangeListener {
@@ -102,6 +103,7 @@ public class NewMemberDetailsActivity extends Activity implements View.OnClickLi
     private String id;
     CalendarView mCalendarView;
     private String dateDay = "", dateDays = "", startDate = "", endDate = "", newYear = "", mouthStr = "", daysStr = "";
+    private String pickedStart = "", pickedEnd = "";
     private String discountType = "";
     private TextView date_txt;
     private static final int PAGE_SIZE = 10;
@@ -366,6 +368,8 @@ public class NewMemberDetailsActivity extends Activity implements View.OnClickLi
                 .setCancelableOutSide(false)
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog1, innerView, position) -> {
+                    pickedStart = "";
+                    pickedEnd = "";
                     mCalendarView = innerView.findViewById(R.id.calendarView);
                     date_txt = innerView.findViewById(R.id.date_txt);
                     mCalendarView.setOnCalendarRangeSelectListener(NewMemberDetailsActivity.this);
@@ -380,14 +384,16 @@ public class NewMemberDetailsActivity extends Activity implements View.OnClickLi
                     innerView.findViewById(R.id.no_lin).setOnClickListener(v -> dialog1.dismiss());
                     innerView.findViewById(R.id.ok_lin).setOnClickListener(v -> {
                         // A start day is required before the range is applied.
-                        if (startDate.equals("")) {
+                        if (pickedStart.equals("")) {
                             ToastUtils.showShortToast(getString(R.string.data_tip));
 
                         } else {
                             // With no end selected, the range collapses to the start value.
-                            if (endDate.equals("")) {
-                                endDate = startDate;
+                            if (pickedEnd.equals("")) {
+                                pickedEnd = pickedStart;
                             }
+                            startDate = pickedStart;
+                            endDate = pickedEnd;
 
                             // The time suffixes are stripped so that only the dates show in the
                             // filter header.
@@ -432,9 +438,10 @@ public class NewMemberDetailsActivity extends Activity implements View.OnClickLi
     @Override
     public void onCalendarRangeSelect(Calendar calendar, boolean isEnd) {
         if (isEnd == false) {
-            startDate = newYear + "-" + calendar.getMonth() + "-" + calendar.getDay() + " 00:00:00";
+            pickedStart = String.format(Locale.US, "%04d-%02d-%02d", calendar.getYear(), calendar.getMonth(), calendar.getDay()) + " 00:00:00";
+            pickedEnd = "";
         } else {
-            endDate = newYear + "-" + calendar.getMonth() + "-" + calendar.getDay() + " 23:59:59";
+            pickedEnd = String.format(Locale.US, "%04d-%02d-%02d", calendar.getYear(), calendar.getMonth(), calendar.getDay()) + " 23:59:59";
         }
     }
 
@@ -500,27 +507,29 @@ public class NewMemberDetailsActivity extends Activity implements View.OnClickLi
             allGoodsNum.setTypeface(tf);
             String createTime = item.getCreateTime() != null ? item.getCreateTime() : "";
             String times = DataUtils.getActivityStartTime(createTime);
-            // A creation time that cannot be formatted is logged, and the row keeps its previous
-            // createTime text.
+            // A creation time that cannot be formatted is logged and shown as it came.
             try {
                 String s = DataUtils.formatTimeEight(times);
                 helper.setText(R.id.createTime, s);
 
             } catch (Exception e) {
                 e.printStackTrace();
+                helper.setText(R.id.createTime, createTime);
             }
             String snCode1 = item.getSnCode();
             Gson gson2 = new Gson();
             // The snCode field holds a JSON array of products. The shared snCodeListModelList is
-            // only replaced when that array has at least one entry.
+            // replaced for every row, with an empty list when that array has no entries.
             SnCodeListModel[] snCodeListModels1 = gson2.fromJson(snCode1, SnCodeListModel[].class);
             if (snCodeListModels1 != null && snCodeListModels1.length > 0) {
                 snCodeListModelList = Arrays.asList(snCodeListModels1);
+            } else {
+                snCodeListModelList = new ArrayList<>();
             }
             RecyclerView productlist_recy = helper.getView(R.id.productlist_recy);
-            // Orders with more than one product show a horizontal strip of images. Otherwise the
-            // first product is shown with its picture, name and spec values.
-            if (snCodeListModelList.size() > 1) {
+            // Orders with other than exactly one product show a horizontal strip of images. Otherwise
+            // the single product is shown with its picture, name and spec values.
+            if (snCodeListModelList.size() != 1) {
                 helper.getView(R.id.onesp).setVisibility(View.GONE);
                 helper.getView(R.id.duosp).setVisibility(View.VISIBLE);
                 initAdapter(productlist_recy);
@@ -598,6 +607,16 @@ public class NewMemberDetailsActivity extends Activity implements View.OnClickLi
             @Override
             public void error(String ss) {
                 ToastUtils.showShortToast(ss);
+                if (isRefresh) {
+                    // The refresh reset the page; the rows shown still need the page after them.
+                    mNextRequestPage = orderRecordAdapter.getData().size() / PAGE_SIZE + 1;
+                    orderRecordAdapter.setEnableLoadMore(true);
+                    if (mSwipeRefreshLayout != null) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                    }
+                } else {
+                    orderRecordAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -639,8 +658,7 @@ public class NewMemberDetailsActivity extends Activity implements View.OnClickLi
      */
     private void refresh() {
         mNextRequestPage = 1;
-        // Load-more stays off until GetData's success callback turns it back on. A failed refresh
-        // leaves it off.
+        // Load-more stays off until GetData's callback turns it back on.
         orderRecordAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
         GetData(true, mNextRequestPage, PAGE_SIZE, startDate, endDate, id, discountType);
     }
@@ -806,6 +824,7 @@ public class NewMemberDetailsActivity extends Activity implements View.OnClickLi
                     // description is not set.
                     if (item.getThresholdAmount() != null) {
                         helper.setText(R.id.activityDesc, item.getActivityDesc());
+                        helper.setVisible(R.id.tv_rule1, true);
                         helper.setText(R.id.tv_rule1, "满" + item.getThresholdAmount() + "可用");
                     } else {
                         helper.setVisible(R.id.tv_rule1, false);
@@ -819,6 +838,7 @@ public class NewMemberDetailsActivity extends Activity implements View.OnClickLi
                     helper.setText(R.id.couponValue, item.getCouponValue() + "折");
                     if (item.getThresholdAmount() != null) {
                         helper.setText(R.id.activityDesc, item.getActivityDesc());
+                        helper.setVisible(R.id.tv_rule, true);
                         helper.setText(R.id.tv_rule, "满" + item.getThresholdAmount() + "可用");
                     } else {
 
