@@ -360,9 +360,10 @@ public class NewPmActivity extends BaseActivity {
                 // entry with an empty id.
                 brand_tv.setText(mbrandList.get(Integer.parseInt(positionText)).getBrandName());
                 type_tv.setText("品牌类型");
+                categoryId = "";
                 brandId = mbrandList.get(Integer.parseInt(positionText)).getId();
                 // Picking a brand reloads the category list for that brand and resets the category
-                // label. categoryId keeps its previous value.
+                // label and categoryId.
                 initRe1(mbrandList.get(Integer.parseInt(positionText)).getId());
                 mNextRequestPage = 1;
                 refresh();
@@ -516,7 +517,7 @@ public class NewPmActivity extends BaseActivity {
     }
 
     private void loadMore() {
-        // The page counter is only ever set to 1 and then incremented, so this is false here and
+        // The page counter never drops below 1, so this is false here and
         // the loaded page is appended.
         boolean isRefresh = mNextRequestPage == 0;
         selectAll = false;
@@ -539,7 +540,7 @@ public class NewPmActivity extends BaseActivity {
     private void setData(boolean isRefresh, List<ProductModel.ListBean> data) {
         // The counter moves past the page just loaded. After refresh loads page 1 it reads 2, and
         // the next loadMore asks for page 2.
-        mNextRequestPage++;
+        mNextRequestPage = isRefresh ? 2 : mNextRequestPage + 1;
         final int size = data == null ? 0 : data.size();
         if (isRefresh) {
             adapter.setNewData(data);
@@ -817,11 +818,11 @@ public class NewPmActivity extends BaseActivity {
                                 showtoas("请输入子商品价格");
                                 return;
                             }
-                            if (Double.parseDouble(price_st) == 0) {
+                            if (parsePriceOrZero(price_st) == 0) {
                                 showtoas("商品价格不能为0");
                                 return;
                             }
-                            if (Double.parseDouble(subUnitPrice_st) == 0) {
+                            if (parsePriceOrZero(subUnitPrice_st) == 0) {
                                 showtoas("商品价格不能为0");
                                 return;
                             }
@@ -830,7 +831,7 @@ public class NewPmActivity extends BaseActivity {
                                 showtoas("请输入主商品价格");
                                 return;
                             }
-                            if (Double.parseDouble(price_st) == 0) {
+                            if (parsePriceOrZero(price_st) == 0) {
                                 showtoas("商品价格不能为0");
                                 return;
                             }
@@ -843,6 +844,14 @@ public class NewPmActivity extends BaseActivity {
                 }).setScreenWidthP(1).setGravity(Gravity.CENTER).show();
     }
 
+
+    private double parsePriceOrZero(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     private void productprice(String productId, String price, String subUnitPrice) {
         Map<String, Object> map = new HashMap<>();
