@@ -270,7 +270,6 @@ public class NewProductsActivity extends BaseActivity {
                 sort=sort_edit.getText().toString().trim();
                 // Switch states become "1"/"0" strings, the same encoding the details response
                 // uses.
-                isMultipleUnits=switch_isMultipleUnit.isChecked()?"1":"0";
                 status=switch_status.isChecked()?"1":"0";
                 // Checks run in this order and stop at the first miss, so only one toast is shown
                 // per tap. Sku count is checked last.
@@ -306,6 +305,7 @@ public class NewProductsActivity extends BaseActivity {
                     showtoas("请选择商品规格");
                     return;
                 }
+                isMultipleUnits=switch_isMultipleUnit.isChecked()?"1":"0";
                 // type 0 creates the product, type 1 updates the one given by id. Both send the
                 // same fields, and the update also sends id.
                 if(type==0){
@@ -607,6 +607,11 @@ public class NewProductsActivity extends BaseActivity {
                         // The category result is a JSON string list: [categoryId, categoryName,
                         // hasSpec flag, specName, specValues]. Entries 3 and 4 are read only when
                         // the flag is not "0".
+                        if(!TextUtils.equals(categoryId, typeList.get(0))){
+                            skusModels.clear();
+                            jsonSku=null;
+                            specData_tv.setText("");
+                        }
                         categoryId = typeList.get(0);
                         categoryName=typeList.get(1);
                         ishascatefory=typeList.get(2);//是否有规格
