@@ -232,15 +232,15 @@ public class NewSalesDataActivity extends BaseActivity {
                                 tv_timer.setText(dateDay);
                                 // Both the brand id and the date come from the current selection,
                                 // so switching mode keeps the chosen brand and store.
-                                setTimeSplicing(datas.get(postPinpai).getId(), dateDay);
+                                if (!datas.isEmpty()) setTimeSplicing(datas.get(postPinpai).getId(), dateDay);
                                 break;
                             case 1:
                                 tv_timer.setText(dateMonth);
-                                setTimeMouth(datas.get(postPinpai).getId(), dateMonth);
+                                if (!datas.isEmpty()) setTimeMouth(datas.get(postPinpai).getId(), dateMonth);
                                 break;
                             case 2:
                                 tv_timer.setText(mDateStr);
-                                setTimeSection(datas.get(postPinpai).getId(), mDateStr);
+                                if (!datas.isEmpty()) setTimeSection(datas.get(postPinpai).getId(), mDateStr);
                                 break;
                         }
                     }
@@ -338,9 +338,9 @@ public class NewSalesDataActivity extends BaseActivity {
                         mTimerPicker.show(dateMonth);
                         break;
                     case 2://区间
-                        // Each interval selection starts from an empty list, so the next two picks
+                        // Once a range holds both dates the list is emptied, so the next two picks
                         // form the new range.
-                        timer.clear();
+                        if (timer.size() > 1) timer.clear();
                         initStartTimerPickerqujian();
                         mDatePicker1.show(dateDay);
                         break;
@@ -524,6 +524,7 @@ public class NewSalesDataActivity extends BaseActivity {
         // mDateStr is joined with "~" in getTime and in the interval picker, so this split must
         // use the same separator. Element 0 is the start date and element 1 the end date.
         String[] strings = day.split("~");
+        if (strings.length < 2) return;
         getSummarySaleDetail(brandId, strings[0],strings[1] ,storeId);
     }
     //获取销售数据
