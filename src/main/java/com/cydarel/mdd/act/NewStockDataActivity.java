@@ -311,7 +311,7 @@ public class NewStockDataActivity extends BaseActivity {
                 // Cost is shown only when isCostAuth is true. A server value of the text "null" is
                 // also shown as "--".
                 if (provinceList.getBoolean("isCostAuth")) {
-                    String tempString = provinceList.getString("costAmt").equals("null") ? "--" : provinceList.getString("costAmt");
+                    String tempString = String.valueOf(provinceList.getString("costAmt")).equals("null") ? "--" : provinceList.getString("costAmt");
                     costAmt_tv.setText(tempString);
                 } else
                     costAmt_tv.setText("--");
@@ -353,7 +353,7 @@ public class NewStockDataActivity extends BaseActivity {
                 if (productStockModelList.size() > 4) {
                     kucunTypeAdapter.setShowOnlyThree(mIsShowOnlyThree);
                     showAllGoods.setVisibility(View.VISIBLE);
-                    tvShowAllGoods.setText("加载更多");
+                    tvShowAllGoods.setText(mIsShowOnlyThree ? "加载更多" : "收起数据");
                 } else {
                     showAllGoods.setVisibility(View.GONE);
                 }
