@@ -850,8 +850,9 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
                     ivSelectCancle = (ImageView) view.findViewById(R.id.iv_select_cancle);
                     selectall_lin = (LinearLayout) view.findViewById(R.id.selectall_lin);
 
-                    // channelBrandIndex outlives the dialog. The bound-brand list loads here only
-                    // when the last chosen tab was the first one.
+                    // The dialog always opens on the first tab, so the bound-brand list loads
+                    // here.
+                    channelBrandIndex=0;
                     if (channelBrandIndex==0){
                         channelBrand();
                     }
@@ -1206,7 +1207,7 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
                     keNum_txt = (TextView) view.findViewById(R.id.keNum_txt);
                     // Prefills both counters from the cart row with the same sku. The counts are
                     // copied into listBean so later taps start from the cart's values.
-                    for (int i = 0; i < mIntentionSheetModels1.size(); i++) {
+                    for (int i = 0; mIntentionSheetModels1 != null && i < mIntentionSheetModels1.size(); i++) {
                         if (mIntentionSheetModels1.get(i).getProductSkuId().equals(listBean.getSkuId())) {
                             listBean.setNumber(mIntentionSheetModels1.get(i).getNumber());
                             listBean.setKenumber(mIntentionSheetModels1.get(i).getSalesUnitNumber());
@@ -1419,9 +1420,13 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             public void onReduceButtonClick(String salesnumber, EditText editText) {
                     // The new count is both shown and sent as num. salesnumber must parse as an
                     // integer.
+                    if (Integer.parseInt(salesnumber) > 0) {
                     editText.setText(String.valueOf(Integer.parseInt(salesnumber)-1));
                     listBean.setNumber(Integer.parseInt(salesnumber)-1);
                     pmsCartCount(listBean.getSkuId(),"num",Integer.parseInt(salesnumber)-1);
+                    } else {
+                        showtoas("不可小于0");
+                    }
             }
 
             @Override
@@ -1439,20 +1444,17 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
         AlertDialogUtils alertDialogUtils = AlertDialogUtils.getInstance();
         AlertDialogUtils.showConfirmDialog(this, number);
         alertDialogUtils.setMonDialogButtonClickListener(new AlertDialogUtils.OnDialogButtonClickListener() {
-            // The entry is a count of sales units, folded into whole main units on top of what the
-            // item already holds. With convertRules 10, number 2 and kenumber 5, entering 23 gives
-            // hezi 23/10+2 = 4 and ke 23%10+5 = 8. With kenumber 9 instead, ke starts at 12, so
-            // the carry step below makes hezi 5 and ke 2.
+            // The entry is a count of sales units, whose whole main units are added to what the
+            // item already holds. With convertRules 10 and number 2, entering 23 gives
+            // hezi 23/10+2 = 4 and ke 23%10 = 3.
             @Override
             public void onPositiveButtonClick(AlertDialog dialog, int number) {
                 //数量
                 String hezi = String.valueOf(number / listBean.getConvertRules()+listBean.getNumber());
                 //可售数量
-                String ke = String.valueOf(number % listBean.getConvertRules()+listBean.getKenumber());
+                String ke = String.valueOf(number % listBean.getConvertRules());
                 //剩余
                 if (Integer.parseInt(ke)>=listBean.getConvertRules()){
-                    // Adding the existing sales units to the remainder can reach convertRules
-                    // again, so the overflow moves into hezi and only the remainder stays in ke.
                     hezi = String.valueOf(Integer.parseInt(ke)/listBean.getConvertRules()+Integer.parseInt(hezi));
                     ke=String.valueOf(Integer.parseInt(ke)%listBean.getConvertRules());
                 }
@@ -1635,10 +1637,8 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // cancelTag drops this screen's requests. cancelAll also cancels every other request on
-        // the shared OkGo client.
+        // cancelTag drops this screen's requests.
         OkGo.getInstance().cancelTag(this);
-        OkGo.getInstance().cancelAll();
     }
 
     @Override
