@@ -152,6 +152,7 @@ public class NewXSDataActivity extends BaseActivity {
         allPresenter.attachView(this);
         mParams = new HashMap<>();
         mParams.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
+        datas.add(new BrandListModle("", "全部"));
         initData();
 
         // dateDay, dateMonth, todayDate and mDateStr get their defaults here. The tab handlers,
@@ -199,7 +200,8 @@ public class NewXSDataActivity extends BaseActivity {
                             case 0:
                                 tv_timer.setText(dateDay);
                                 // postPinpai indexes datas, whose entry 0 is the "全部" item with an
-                                // empty id. datas is filled only by the brand list response.
+                                // empty id. datas holds that entry from init, and the brand list
+                                // response adds the brands after it.
                                 setTimeSplicing(datas.get(postPinpai).getId(), dateDay);//拼接
                                 break;
                             case 1:
@@ -451,7 +453,7 @@ public class NewXSDataActivity extends BaseActivity {
     //重新选择区间后调用方法 开始结束时间
     private void setTimeSection(String brandId, String shichan) {
         String[] split = shichan.split("~");
-        getSummarySaleDetail(brandId, split[0], split[1]);
+        getSummarySaleDetail(brandId, split[0], split.length > 1 ? split[1] : split[0]);
     }
 
 
