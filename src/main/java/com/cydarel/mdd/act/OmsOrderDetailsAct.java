@@ -233,7 +233,7 @@ public class OmsOrderDetailsAct extends BaseActivity {
                 SnModel[] sns = gson.fromJson(snCode, SnModel[].class);
                 // Arrays.asList gives a fixed-size list backed by the array, so adding rows to the
                 // adapter's data later would fail.
-                List<SnModel> snModels = Arrays.asList(sns);
+                List<SnModel> snModels = sns == null ? new ArrayList<SnModel>() : Arrays.asList(sns);
                 pinpaiListAdapter.setNewData(snModels);
 
             }
