@@ -46,6 +46,7 @@ import com.cydarel.mdd.ykutils.DialogUtil;
 import com.cydarel.mdd.ykutils.GlideUtils;
 import com.cydarel.mdd.ykutils.HtmlTagHandler;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -209,7 +210,7 @@ public class OpenMemberActivity extends BaseActivity {
             if (payServiceBeans.get(i).getCheck() != null && payServiceBeans.get(i).getCheck().equals("true")) {
                 // retailPriceYuan must parse as a number. A null or non-numeric price throws here.
                 single = Double.parseDouble(payServiceBeans.get(i).getRetailPriceYuan());
-                CalculateTotal = CalculateTotal + single;
+                CalculateTotal = BigDecimal.valueOf(CalculateTotal).add(BigDecimal.valueOf(single)).doubleValue();
                 idList.add(payServiceBeans.get(i).getId() + "");
             }
         }
@@ -285,6 +286,7 @@ public class OpenMemberActivity extends BaseActivity {
 
                 // Tapping cycles the state null → "true" → "false" → "true", with the matching dot
                 // image.
+                helper.getView(R.id.check_img).setBackgroundResource("true".equals(item.getCheck()) ? R.mipmap.dian_pay : R.mipmap.weidian_pay);
                 helper.getView(R.id.check_rel).setOnClickListener(v -> {
                     if (item.getCheck() == null) {
                         item.setCheck("true");
@@ -515,6 +517,7 @@ public class OpenMemberActivity extends BaseActivity {
         // Starts or stops polling depending on flog. Starting creates a new Timer each time, and
         // stopping cancels and drops it.
         if (flog) {
+            num = 0;
             timer = new Timer();
             timerTask = new TimerTask() {
                 @Override
@@ -538,6 +541,9 @@ public class OpenMemberActivity extends BaseActivity {
             flog = false;
             if (timer != null) {
                 goTimingstatus();
+            }
+            if (mDialog != null) {
+                DialogUtil.closeDialog(mDialog);
             }
         }
     }
