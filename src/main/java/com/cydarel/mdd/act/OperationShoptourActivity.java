@@ -202,6 +202,16 @@ public class OperationShoptourActivity extends BaseActivity implements WaterMask
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mLocationManager.removeUpdates(this);
+        super.onDestroy();
+    }
+
+    private boolean isCurrentPhoto(ArrayList<String> list, String path) {
+        return list != null && !list.isEmpty() && path.equals(list.get(0));
+    }
+
     /**
      * Reads the store extras and starts location. This must run before any capture can happen:
      * onDraw() stamps the watermark with address, and waterMaskHelper is created here.
@@ -617,13 +627,13 @@ public class OperationShoptourActivity extends BaseActivity implements WaterMask
                 AliYunModel aliYunModel = gson.fromJson(data.toString(), AliYunModel.class);
                 // The slot's field stays "" until this callback runs. An error leaves it unchanged
                 // and only shows the message.
-                if (type == 0) {
+                if (type == 0 && isCurrentPhoto(mentou, path)) {
                     doorheadphoto = UploadHelper.uploadImage(path);
-                } else if (type == 1) {
+                } else if (type == 1 && isCurrentPhoto(chenlie1, path)) {
                     displayphoto1 = UploadHelper.uploadImage(path);
-                } else if (type == 2) {
+                } else if (type == 2 && isCurrentPhoto(chenlie2, path)) {
                     displayphoto2 = UploadHelper.uploadImage(path);
-                } else if (type == 3) {
+                } else if (type == 3 && isCurrentPhoto(chenlie3, path)) {
                     displayphoto3 = UploadHelper.uploadImage(path);
                 }
             }
