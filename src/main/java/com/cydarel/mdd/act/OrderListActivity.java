@@ -167,7 +167,9 @@ public class OrderListActivity extends BaseActivity {
                         magicIndicator.onPageScrolled(index, 0, 0);
                         recordType = index;
                         mNextRequestPage = 1;
-                        pasBill(true, mNextRequestPage, PAGE_SIZE, recordType);
+                        if (orderListAdapter != null) {
+                            pasBill(true, mNextRequestPage, PAGE_SIZE, recordType);
+                        }
                     }
                 });
                 return simplePagerTitleView;
@@ -256,7 +258,7 @@ public class OrderListActivity extends BaseActivity {
      * 刷新
      */
     private void refresh() {
-        // Load-more stays off until the Success callback of this refresh turns it back on.
+        // Load-more stays off until this refresh's reply, success or error, turns it back on.
         mNextRequestPage = 1;
         orderListAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
         pasBill(true, mNextRequestPage, PAGE_SIZE, recordType);
@@ -340,11 +342,12 @@ public class OrderListActivity extends BaseActivity {
                 }
             });
             String time = DataUtils.getActivityStartTime(item.getCreateTime());
-            // If formatting throws, createTime is not set in this bind.
+            // If formatting throws, createTime is cleared in this bind.
             try {
                 helper.setText(R.id.createTime, DataUtils.formatTimeEight(time));
             } catch (Exception e) {
                 e.printStackTrace();
+                helper.setText(R.id.createTime, "");
             }
             ImageView spimg = helper.getView(R.id.spimg);
             // CenterCrop runs before RoundedCorners(8), so the corners are rounded on the cropped
@@ -408,6 +411,14 @@ public class OrderListActivity extends BaseActivity {
             @Override
             public void error(String error) {
                 showtoas(error);
+                if (isRefresh) {
+                    // The refresh reset the page; the rows shown still need the page after them.
+                    mNextRequestPage = orderListAdapter.getData().size() / PAGE_SIZE + 1;
+                    orderListAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    orderListAdapter.loadMoreFail();
+                }
             }
         });
     }
