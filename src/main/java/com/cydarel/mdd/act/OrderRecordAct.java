@@ -215,9 +215,9 @@ public class OrderRecordAct extends BaseActivity {
                         }
                         break;
                     case 2:
-                        if (memberModelList.get(position).equals("注册会员")) {
+                        if (memberModelList.get(position).getName().equals("注册会员")) {
                             status = "2";
-                        } else if (memberModelList.get(position).equals("实名会员")) {
+                        } else if (memberModelList.get(position).getName().equals("实名会员")) {
                             status = "1";
                         }
                         break;
@@ -327,16 +327,19 @@ public class OrderRecordAct extends BaseActivity {
                 helper.setText(R.id.createTime, DataUtils.formatTimeEight(activityStartTime));
             } catch (Exception e) {
                 e.printStackTrace();
+                helper.setText(R.id.createTime, activityStartTime);
             }
             String snModel = item.getSnCode();
             Gson sng = new Gson();
             // snCode holds a JSON array of products. The parsed list goes into an activity field,
-            // which refresh1 also reads for the product strip. A null or empty array leaves the
-            // field as it was.
+            // which refresh1 also reads for the product strip. A null or empty array gives an
+            // empty list.
             SnCodeListModel[] amountModel = sng.fromJson(snModel, SnCodeListModel[].class);
             if (amountModel != null && amountModel.length > 0) {
                 List<SnCodeListModel> inventoryModels1 = Arrays.asList(amountModel);
                 snCodeListModelList = inventoryModels1;
+            } else {
+                snCodeListModelList = new ArrayList<>();
             }
             RecyclerView productlistrecy = (RecyclerView) helper.getView(R.id.productlist_recy);
             // With more than one product, a new strip adapter is built for this row's RecyclerView
@@ -346,6 +349,9 @@ public class OrderRecordAct extends BaseActivity {
                 helper.setVisible(R.id.duosp,true);
                 //商品列表
                 initAdapter(productlistrecy);
+            }else if (snCodeListModelList.isEmpty()) {
+                helper.setVisible(R.id.onesp,false);
+                helper.setVisible(R.id.duosp,false);
             }else {
                 helper.setVisible(R.id.onesp,true);
                 helper.setVisible(R.id.duosp,false);
@@ -533,9 +539,16 @@ public class OrderRecordAct extends BaseActivity {
 
             @Override
             public void error(String message) {
-                // On error only a toast is shown. The spinner and the load-more state stay as they
-                // were.
+                // On error a toast is shown, the spinner stops and the load-more state is restored.
                 showtoas(message);
+                mSwipeRefreshLayout.setRefreshing(false);
+                if (isRefresh) {
+                    // The refresh reset the page; the rows shown still need the page after them.
+                    OrderRecordAct.this.mNextRequestPage = orderRecordAdapter.getData().size() / PAGE_SIZE + 1;
+                    orderRecordAdapter.setEnableLoadMore(true);
+                } else {
+                    orderRecordAdapter.loadMoreFail();
+                }
             }
         });
     }
