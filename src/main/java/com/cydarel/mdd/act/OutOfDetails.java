@@ -159,7 +159,7 @@ public class OutOfDetails extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ll_ck:
-                        String id = mItemParamList.get(position).getId();
+                        String id = pinpaiListAdapter.getItem(position).getId();
                         stockOut(id);
                         break;
                 }
@@ -327,13 +327,18 @@ public class OutOfDetails extends BaseActivity {
             if (currentInventoryColors != null && currentInventoryColors.length > 0) {
                 List<CurrentInventoryColor> currentInventoryColors1 = Arrays.asList(currentInventoryColors);
                 if (currentInventoryColors1 != null && currentInventoryColors1.size() > 0) {
-                    // Each pass overwrites tv_color, so only the last entry shows. For example,
-                    // values "red" then "L" leave "L".
+                    // All entries' values are shown. For example, values "red" then "L" show
+                    // "red  L".
+                    StringBuilder spec = new StringBuilder();
                     for (int i = 0; i < currentInventoryColors1.size(); i++) {
                         String key = currentInventoryColors1.get(i).getKey();
                         String value = currentInventoryColors1.get(i).getValue();
-                        helper.setText(R.id.tv_color, value != null ? value + "" : "");
+                        if (i > 0) {
+                            spec.append("  ");
+                        }
+                        spec.append(value != null ? value + "" : "");
                     }
+                    helper.setText(R.id.tv_color, spec.toString());
                 }
             }
             ImageView iv_image = helper.getView(R.id.iv_image);
