@@ -173,6 +173,8 @@ public class PerformanceRankingActivity extends BaseActivity implements Calendar
         endTime=formatter.format(lastDay) + " 23:59:59";
     }
     private void setcustom(){
+        startTime="";
+        endTime="";
         ZZDialog.Builder builder = new ZZDialog.Builder(this);
         builder.setDialogView(R.layout.dialog_custom)//自定义dialog的view
                 .setWindowBackgroundP(0.5f)//背景透明度
@@ -253,9 +255,10 @@ public class PerformanceRankingActivity extends BaseActivity implements Calendar
             daysStr=calendar.getDay()+"";
         }
         if(!isEnd){
-            startTime=newYear+ "-" + mouthStr + "-" + daysStr+" 00:00:00";
+            startTime=calendar.getYear()+ "-" + mouthStr + "-" + daysStr+" 00:00:00";
+            endTime="";
         }else{
-            endTime=newYear+ "-" + mouthStr + "-" + daysStr+" 23:59:59";
+            endTime=calendar.getYear()+ "-" + mouthStr + "-" + daysStr+" 23:59:59";
         }
     }
     private void initAdapter() {
@@ -281,6 +284,8 @@ public class PerformanceRankingActivity extends BaseActivity implements Calendar
             int position = helper.getLayoutPosition();
             if(position%2==0){
                 helper.getView(R.id.rank_bg_rel).setBackgroundResource(R.color.wfb);
+            }else{
+                helper.getView(R.id.rank_bg_rel).setBackgroundResource(R.color.white);
             }
             if(position<3){
                 helper.getView(R.id.topthree_img).setVisibility(View.VISIBLE);
@@ -327,6 +332,10 @@ public class PerformanceRankingActivity extends BaseActivity implements Calendar
                 name_phone_tv.setTextColor(getResources().getColor(R.color.color_39));
                 storeName.setTextColor(getResources().getColor(R.color.color_39));
                 dangqian_tv.setVisibility(View.VISIBLE);
+            }else{
+                helper.setTextColor(R.id.name_phone_tv,getResources().getColor(R.color.black));
+                helper.setTextColor(R.id.storeName,getResources().getColor(R.color.black));
+                helper.setVisible(R.id.dangqian_tv,false);
             }
         }
     }
