@@ -426,14 +426,14 @@ public class PermissionsActivity extends BaseActivity {
                 }
             }
 
-            // A primary is on only when none of its sons is off, and a primary with no sons counts
-            // as on. Example: sons on and off give an off primary; turning the second son on makes
+            // A primary is on only when none of its sons is off, and a primary with no sons keeps
+            // its own state. Example: sons on and off give an off primary; turning the second son on makes
             // it on at the next bind. This overrides the stored value, so a primary toggle
             // persists only through its cascade to the sons.
             int unChildrenSize = item.getChildren().stream().filter(p -> p.isChecked() == false).findAny().isPresent() ? 1 : 0;
             if (unChildrenSize != 0) {
                 permissionsModelsList.get(itemPosition).setChecked(false);
-            } else {
+            } else if (item.getChildren().size() > 0) {
                 permissionsModelsList.get(itemPosition).setChecked(true);
             }
 
