@@ -192,6 +192,8 @@ public class PointExchangeScanActivity extends BaseActivity {
         baseAllPresenter.getByKey(parmers, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel t) {
+                // A second scan's check may answer after the first opened the details screen.
+                if (isFinishing()) return;
                 Intent intent=new Intent(PointExchangeScanActivity.this, ExchangeInformationActivity.class);
                 intent.putExtra("resultTxt", resultTxt);
                 startActivity(intent);
