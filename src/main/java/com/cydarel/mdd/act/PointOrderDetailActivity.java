@@ -293,8 +293,8 @@ public class PointOrderDetailActivity extends BaseActivity {
                 copyToClipboard(trackingNum);
                 break;
             case R.id.tv_order_details_left_bottom:
-                // The left button uses the same remapping as showLogisticsInfo. "0" and "3" open
-                // customer service, "1" and "2" open tracking.
+                // The left button uses the same remapping as showLogisticsInfo. Every code from
+                // "0" to "3" opens customer service.
                 switch (orderStat) {
                     case "0":
                         orderStatusInt = 0;
@@ -316,10 +316,10 @@ public class PointOrderDetailActivity extends BaseActivity {
                         callServer();
                         break;
                     case 2:
-                        queryTrackNum();
+                        callServer();
                         break;
                     case 3:
-                        queryTrackNum();
+                        callServer();
                         break;
                 }
                 break;
