@@ -149,6 +149,7 @@ public class PointsDetailsActivity extends BaseActivity implements
         adapter=new PointsListdapter(R.layout.item_points_details_layout,this);
         adapter.setEmptyView(R.layout.public_list_no_data, (ViewGroup) mRecyclerView.getParent());
         mRecyclerView.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(this::loadMore, mRecyclerView);
         initRefreshLayout();
         refresh();
     }
@@ -223,8 +224,17 @@ public class PointsDetailsActivity extends BaseActivity implements
                     });
                     View no_lin = childView.findViewById(R.id.no_lin);
                     View ok_lin = childView.findViewById(R.id.ok_lin);
+                    final String oldStartTime = startTime;
+                    final String oldEndTime = endTime;
                     no_lin.setOnClickListener(v -> {
+                        startTime = oldStartTime;
+                        endTime = oldEndTime;
                         dialog.dismiss();
+                    });
+                    // A tap outside or the back key cancels too.
+                    ((android.app.Dialog) dialog).setOnCancelListener(d -> {
+                        startTime = oldStartTime;
+                        endTime = oldEndTime;
                     });
 
                     ok_lin.setOnClickListener(v -> {
@@ -260,7 +270,7 @@ public class PointsDetailsActivity extends BaseActivity implements
 
     @Override
     public void onMonthChange(int year, int month) {
-        // Also stores the year used to build the selected date strings.
+        // Also stores the shown year.
         date_txt.setText(year + "年" + month + "月");
         newYear=String.valueOf(year);
     }
@@ -292,9 +302,9 @@ public class PointsDetailsActivity extends BaseActivity implements
         if (!isEnd) {
             startTime = "";
             endTime = "";
-            startTime = newYear + "-" + mouthStr + "-" + daysStr ;
+            startTime = calendar.getYear() + "-" + mouthStr + "-" + daysStr ;
         }else {
-            endTime = newYear + "-" + mouthStr + "-" + daysStr ;
+            endTime = calendar.getYear() + "-" + mouthStr + "-" + daysStr ;
         }
     }
     CalendarView mCalendarView;
