@@ -183,6 +183,12 @@ public class PointsMallActivity extends BaseActivity {
         // holds no items.
         adapter.setEmptyView(R.layout.public_list_no_data, (ViewGroup) mRecyclerView.getParent());
         mRecyclerView.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                loadMore();
+            }
+        }, mRecyclerView);
         initRefreshLayout();
         //预加载
         refresh();
@@ -333,6 +339,7 @@ public class PointsMallActivity extends BaseActivity {
                 // mbrandList.
                 brand_tv.setText(mbrandList.get(Integer.parseInt(index)).getName());
                 type_tv.setText("商品类型");
+                categoryId = null;
                 // Brand id 0 becomes "", so the balance and list go unfiltered by brand; the
                 // categories are reloaded for the new brand.
                 brandSideId = mbrandList.get(Integer.parseInt(index)).getId() == 0 ? "" : String.valueOf(mbrandList.get(Integer.parseInt(index)).getId());
