@@ -215,9 +215,10 @@ public class PointsOrderListActivity extends BaseActivity {
                             // Set before the supplier dialog opens, because that dialog's confirm
                             // button sends this value.
                             pasBillTypeEnum = 2;
-                            // The type dialog is not dismissed here; only the supplier dialog's
-                            // back arrow or close button leads away.
+                            // The type dialog is closed here; the supplier dialog's back arrow
+                            // reopens it.
                             getSupplierDialog();
+                            typeDialog.dismiss();
                         }else if(purchasetype.equals("向总店采购")){
                             pasBillTypeEnum = 1;
                             setCommit(storeTaskId,null,taskId,pasBillTypeEnum);
@@ -502,9 +503,14 @@ public class PointsOrderListActivity extends BaseActivity {
                     if(arr!=null&&arr.length>0){
                         List<CurrentInventoryColor> currentInventoryColors = Arrays.asList(arr);
                         if(currentInventoryColors!=null&&currentInventoryColors.size()>0){
+                            StringBuilder specText=new StringBuilder();
                             for(int i=0;i<currentInventoryColors.size();i++){
-                                view3.setText(currentInventoryColors.get(i).getKey()+"： "+currentInventoryColors.get(i).getValue());
+                                if(i>0){
+                                    specText.append("  ");
+                                }
+                                specText.append(currentInventoryColors.get(i).getKey()+"： "+currentInventoryColors.get(i).getValue());
                             }
+                            view3.setText(specText.toString());
                         }
 
                     }
