@@ -264,7 +264,7 @@ public class PointsProductDetailsActivity extends BaseActivity {
             public void Success(LoginModel loginModel) {
                 Object bean = loginModel.getData();
                 Gson gson = new Gson();
-                bean.toString();
+                String.valueOf(bean);
                 // Reloads the details so the new status, and fpsh hidden again once the order is
                 // finished, appear without leaving the screen.
                 btPointProductOrderId(PointsProductDetailsActivity.this.orderId);
