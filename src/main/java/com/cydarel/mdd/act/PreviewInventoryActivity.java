@@ -4,6 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -194,7 +195,7 @@ public class PreviewInventoryActivity extends BaseActivity {
      * returning 20 rows, the next request asks for page 2.
      */
     private void setData(boolean isRefresh,List<CurrentInventoryModel.ListBean> data) {
-        mNextRequestPage++;
+        mNextRequestPage = isRefresh ? 2 : mNextRequestPage + 1;
         // A null list counts as zero rows, so it ends loading the same way an empty page does.
         int size = data == null ? 0 : data.size();
         if (isRefresh) {
@@ -241,9 +242,17 @@ public class PreviewInventoryActivity extends BaseActivity {
             }
             @Override
             public void error(String message) {
-                // The page counter is not advanced here, so the next request asks for the same
+                // A failed load-more keeps the page counter, so the next request asks for the same
                 // page.
                 showtoas(message);
+                mSwipeRefreshLayout.setRefreshing(false);
+                if (isRefresh) {
+                    // The refresh reset the page; the rows shown still need the page after them.
+                    mNextRequestPage = woRecordAdapter.getData().size() / PAGE_SIZE + 1;
+                    woRecordAdapter.setEnableLoadMore(true);
+                } else {
+                    woRecordAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -291,9 +300,14 @@ public class PreviewInventoryActivity extends BaseActivity {
             if(myObject!=null&&myObject.length>0){
                 List<CurrentInventoryColor> arr = Arrays.asList(myObject);
                 if(arr!=null&&arr.size()>0){
+                    StringBuilder spec = new StringBuilder();
                     for(int i=0;i<arr.size();i++){
-                        helper.setText(R.id.tv_leixing,arr.get(i).getKey()+"： "+arr.get(i).getValue());
+                        if(i>0){
+                            spec.append("  ");
+                        }
+                        spec.append(arr.get(i).getKey()+"： "+arr.get(i).getValue());
                     }
+                    helper.setText(R.id.tv_leixing,spec.toString());
                 }
             }
             // salesUnitNumber holds a JSON array of number/salesUnit pairs. For example, current
@@ -338,7 +352,7 @@ public class PreviewInventoryActivity extends BaseActivity {
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                         dateDay = format.format(new Date());
                         // The store id goes into the link Base64-encoded, not as plain text.
-                        String base64 = Base64.encodeToString(MainApplication.mSpUtils.getString("storeId").getBytes(), Base64.DEFAULT);
+                        String base64 = Uri.encode(Base64.encodeToString(MainApplication.mSpUtils.getString("storeId").getBytes(), Base64.NO_WRAP));
                         TextView urlText = view.findViewById(R.id.url_txt);
                         String urlTxt = "https://files.example/door/DownloadFileXls?id="+id+"&storeId="+base64+"&fileName="+dateDay+"离店库存数据表";
                         urlText.setText(urlTxt);
