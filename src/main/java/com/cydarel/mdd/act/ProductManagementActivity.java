@@ -186,6 +186,7 @@ public class ProductManagementActivity extends BaseActivity {
                 // A new brand resets the category label and reloads that brand's categories.
                 // brandId must be set before refresh() reads it.
                 commoditytype_txt.setText("品牌类型");
+                categoryId="";
                 brandId=mbrandList.get(Integer.parseInt(index)).getId();
                 initRe1(mbrandList.get(Integer.parseInt(index)).getId());
                 mNextRequestPage = 1;
