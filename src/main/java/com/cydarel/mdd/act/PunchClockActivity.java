@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -117,6 +118,8 @@ public class PunchClockActivity extends BaseActivity implements WaterMask.WaterM
     private String displayphoto1 = "";//陈列照片
     String remarks = "";
     private List<DisplayPhotosModel> displayPhotosModels = new ArrayList<>();
+    private DisplayPhotosModel mentouModel;//门口照片对应的模型
+    private DisplayPhotosModel chenlieModel;//陈列照片对应的模型
     private String leaveStoreDate;//离店时间
     private String enterStoreDate;//进店时间
     private String id;//记录id
@@ -407,6 +410,8 @@ public class PunchClockActivity extends BaseActivity implements WaterMask.WaterM
                         // This resets the slot's preview and path.
                         del_mentou_img1.setVisibility(View.GONE);
                         mentouimgpop.setImageResource(R.mipmap.adds);
+                        displayPhotosModels.remove(mentouModel);
+                        mentouModel = null;
                         doorheadphoto = "";
                         mentou.clear();
                     });
@@ -418,6 +423,8 @@ public class PunchClockActivity extends BaseActivity implements WaterMask.WaterM
                     del_chenlie1_img1.setOnClickListener(v -> {
                         del_chenlie1_img1.setVisibility(View.GONE);
                         chenlieImgpop1.setImageResource(R.mipmap.adds);
+                        displayPhotosModels.remove(chenlieModel);
+                        chenlieModel = null;
                         displayphoto1 = "";
                         chenlie1.clear();
                     });
@@ -518,13 +525,20 @@ public class PunchClockActivity extends BaseActivity implements WaterMask.WaterM
                     case 0:
                         // The string returned by the upload becomes the photo reference sent with
                         // the enter punch. It is paired with the address and tick time current
-                        // when the callback runs.
+                        // when the callback runs. A photo deleted meanwhile is not added.
+                        if (!mentou.contains(path)) break;
                         doorheadphoto = UploadHelper.uploadImage(path);
-                        displayPhotosModels.add(new DisplayPhotosModel(doorheadphoto, address, timeDate));
+                        // A retaken photo replaces the one uploaded before it.
+                        displayPhotosModels.remove(mentouModel);
+                        mentouModel = new DisplayPhotosModel(doorheadphoto, address, timeDate);
+                        displayPhotosModels.add(mentouModel);
                         break;
                     case 1:
+                        if (!chenlie1.contains(path)) break;
                         displayphoto1 = UploadHelper.uploadImage(path);
-                        displayPhotosModels.add(new DisplayPhotosModel(displayphoto1, address, timeDate));
+                        displayPhotosModels.remove(chenlieModel);
+                        chenlieModel = new DisplayPhotosModel(displayphoto1, address, timeDate);
+                        displayPhotosModels.add(chenlieModel);
                         break;
                 }
             }
@@ -626,7 +640,7 @@ public class PunchClockActivity extends BaseActivity implements WaterMask.WaterM
                     String newStoreId = MainApplication.mSpUtils.getString("storeId");
                     byte[] encode = newStoreId.getBytes();
                     // The store id goes into the link Base64-encoded, not as read from storage.
-                    String storeId = Base64.encodeToString(encode, Base64.DEFAULT);
+                    String storeId = Uri.encode(Base64.encodeToString(encode, Base64.NO_WRAP));
 
                     TextView url_txt = kv.findViewById(R.id.url_txt);
                     // timeDateArr[0] is the current date from the ticker, used as the file name
