@@ -3,6 +3,7 @@ package com.cydarel.mdd.act;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Base64;
@@ -191,12 +192,12 @@ public class PunchRecordActivity extends BaseActivity implements
         avatar = getIntent().getStringExtra("avatar");
         riqidate= getIntent().getStringExtra("riqidate");
         // riqidate must start with numeric year-month-day before the first space, or parseInt or
-        // the index throws. dateDays then takes the whole riqidate string, not only its date part.
+        // the index throws. dateDays then takes only the date part of riqidate.
         if(riqidate!=null&&!riqidate.equals("")){
             String[] split = riqidate.split(" ");
             String[] split2 = split[0].split("-");
             mCalendarView.scrollToCalendar(Integer.parseInt(split2[0]),Integer.parseInt(split2[1]),Integer.parseInt(split2[2]));
-            dateDays=riqidate;
+            dateDays=split[0];
         }
 
         staffname.setText(staffName==null?"":staffName);
@@ -221,7 +222,7 @@ public class PunchRecordActivity extends BaseActivity implements
         // current month even when riqidate scrolled elsewhere. yearDq is later changed by
         // onYearChange.
         year = mCalendarView.getCurYear();
-        yearDq = mCalendarView.getCurYear();
+        yearDq = Integer.parseInt(dateDays.split("-")[0]);
         month = mCalendarView.getCurMonth();
         time=dateDays+" 00:00:00";
         // Together with the detail request in init, opening the screen sends two requests: the
@@ -306,6 +307,8 @@ public class PunchRecordActivity extends BaseActivity implements
                 if(photolist.size()>0){
                     photolist.clear();
                 }
+                storeheadpicture.setImageDrawable(null);
+                firstdisplaypicture.setImageDrawable(null);
                 if(photoStr!=null){
                     JSONArray array1 = JSONArray.parseArray(photoStr);
                     if (array1.size() > 0) {
@@ -318,8 +321,6 @@ public class PunchRecordActivity extends BaseActivity implements
                     }
                     // Both image views are blanked first, so a day with one photo leaves the
                     // second view empty instead of showing the last day's picture.
-                    storeheadpicture.setImageDrawable(null);
-                    firstdisplaypicture.setImageDrawable(null);
                     if (dakaPhotoModelList.size() == 1) {
                         GlideUtil.GlideUtils(PunchRecordActivity.this, dakaPhotoModelList.get(0).getPhoto(), storeheadpicture);
                     } else if (dakaPhotoModelList.size() > 1) {
@@ -330,6 +331,8 @@ public class PunchRecordActivity extends BaseActivity implements
                 String remark1 = jsonObject.getString("remark");
                 if(remark1!=null){
                     remark.setText(remark1);
+                }else{
+                    remark.setText("");
                 }
                 // The placeholders are reset on every response and overwritten below only when the
                 // record has the matching times.
@@ -385,7 +388,7 @@ public class PunchRecordActivity extends BaseActivity implements
                 .setCancelableOutSide(true) //是否点击外部取消
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog, v, layoutRes) -> {
-                    String base64 = Base64.encodeToString(MainApplication.mSpUtils.getString("storeId").getBytes(), Base64.DEFAULT);
+                    String base64 = Uri.encode(Base64.encodeToString(MainApplication.mSpUtils.getString("storeId").getBytes(), Base64.NO_WRAP));
                     TextView urlTxt = (TextView) v.findViewById(R.id.url_txt);
                     // The link is built once when the dialog view is created, from the id and
                     // dateDays held at that moment. The copy button copies exactly this text.
