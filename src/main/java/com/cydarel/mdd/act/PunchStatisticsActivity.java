@@ -214,12 +214,16 @@ public class PunchStatisticsActivity extends BaseActivity implements CalendarVie
       Glide.with(mContext).load(avatar).apply(options).into(imageView);
       helper.setText(R.id.staffName, item.getStaffName());
       // Keeps only the text after the first space. For a value in yyyy-MM-dd HH:mm:ss form this
-      // shows HH:mm:ss. A null time leaves the view's text unchanged.
+      // shows HH:mm:ss. A null time clears the view's text.
       if (item.getEnterStoreDate() != null) {
         helper.setText(R.id.enterStoreDate, item.getEnterStoreDate().split(" ")[1]);
+      } else {
+        helper.setText(R.id.enterStoreDate, "");
       }
       if (item.getLeaveStoreDate() != null) {
         helper.setText(R.id.leaveStoreDate, item.getLeaveStoreDate().split(" ")[1]);
+      } else {
+        helper.setText(R.id.leaveStoreDate, "");
       }
       // Tapping a row opens that staff member's punch record and passes the entry time as the day
       // to show.
@@ -275,17 +279,17 @@ public class PunchStatisticsActivity extends BaseActivity implements CalendarVie
    */
   private void loadMore() {
     // isRefresh is true only if the page counter is 0, which refresh and setData never produce, so
-    // these responses are appended. It sends an empty userId, where refresh sends the stored id.
+    // these responses are appended. It sends the stored id as userId, as refresh does.
     clockInStatistics(mNextRequestPage == 0, date, mNextRequestPage, PAGE_SIZE,
-        MainApplication.mSpUtils.getString("storeId"), "");
+        MainApplication.mSpUtils.getString("storeId"), MainApplication.mSpUtils.getString("id"));
   }
 
   /**
    * 顶部刷新
    */
   private void refresh() {
-    // Paging restarts at page 1. Load-more stays off until a refresh succeeds and turns it back
-    // on.
+    // Paging restarts at page 1. Load-more stays off until the refresh reply, success or error,
+    // turns it back on.
     mNextRequestPage = 1;
     woRecordAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
     clockInStatistics(true, date, mNextRequestPage, PAGE_SIZE, MainApplication.mSpUtils.getString("storeId"),
@@ -352,8 +356,8 @@ public class PunchStatisticsActivity extends BaseActivity implements CalendarVie
           }
         }
 
-        // Only a successful refresh turns load-more back on and stops the swipe spinner. The error
-        // path only shows a toast.
+        // A finished refresh turns load-more back on and stops the swipe spinner. The error
+        // path also reports a failed load-more.
         if (isRefresh) {
           setData(isRefresh, mList);
           woRecordAdapter.setEnableLoadMore(true);
@@ -366,6 +370,14 @@ public class PunchStatisticsActivity extends BaseActivity implements CalendarVie
       @Override
       public void error(String errorMsg) {
         showtoas(errorMsg);
+        if (isRefresh) {
+          // The refresh reset the page; the rows shown still need the page after them.
+          mNextRequestPage = woRecordAdapter.getData().size() / PAGE_SIZE + 1;
+          woRecordAdapter.setEnableLoadMore(true);
+          mSwipeRefreshLayout.setRefreshing(false);
+        } else {
+          woRecordAdapter.loadMoreFail();
+        }
       }
     });
   }
