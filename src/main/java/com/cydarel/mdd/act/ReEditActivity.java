@@ -245,10 +245,12 @@ public class ReEditActivity extends BaseActivity {
                 // Passes listBeanList itself. Rows toggle isBinding on these same objects, which
                 // the selection rebuild then reads.
                 myQuestionBankAdapter.setNewData(listBeanList);
+                mSwipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             public void error(String info) {
+                mSwipeRefreshLayout.setRefreshing(false);
                 showtoas(info);
             }
         });
@@ -319,7 +321,7 @@ public class ReEditActivity extends BaseActivity {
                 SystemModel systemModel = gson.fromJson(obj.toString(), SystemModel.class);
                 // Replaced, not appended, so selection rebuilds from systemlistBeanList see only
                 // the most recently received page.
-                systemlistBeanList = systemModel.getList();
+                systemlistBeanList = systemModel.getList() == null ? new ArrayList<>() : systemModel.getList();
 
                 if (isRefresh) {
                     setData(isRefresh, systemlistBeanList);
