@@ -189,11 +189,12 @@ public class RechargeRecordActivity extends BaseActivity {
                 showtoas("复制成功");
             });
             String payTime = DataUtils.getActivityStartTime(item.getPayTime());
-            // If formatting throws, the payTime text is not set for this row.
+            // If formatting throws, the payTime text is cleared for this row.
             try {
                 helper.setText(R.id.payTime,DataUtils.formatTimeEight(payTime)+" 支付成功");
             } catch (Exception e) {
                 e.printStackTrace();
+                helper.setText(R.id.payTime, "");
             }
         }
     }
