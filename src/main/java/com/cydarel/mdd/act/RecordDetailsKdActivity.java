@@ -223,6 +223,7 @@ public class RecordDetailsKdActivity extends BaseActivity {
                 List<LatLng> latLngList = new ArrayList<>();
                 latLngList.add(new LatLng(jsonObject.getDouble("fromLatitude"), jsonObject.getDouble("fromLongitude")));
                 latLngList.add(new LatLng(jsonObject.getDouble("toLatitude"), jsonObject.getDouble("toLongitude")));
+                tencentMap.clear();
                 for (int i = 0; i < latLngList.size(); i++) {
                     if (i == 0) {
                         BitmapDescriptor fromPointDescriptor = BitmapDescriptorFactory.fromResource(R.mipmap.shanghu);
@@ -256,6 +257,7 @@ public class RecordDetailsKdActivity extends BaseActivity {
                 }
                 fromPoint = new LatLng(jsonObject.getDouble("fromLatitude"), jsonObject.getDouble("fromLongitude"));
                 toPoint = new LatLng(jsonObject.getDouble("toLatitude"), jsonObject.getDouble("toLongitude"));
+                tjPoint = null;
                 JSONObject courierVO = JSONObject.parseObject(jsonObjects.getString("courierVO"));
                 if (courierVO!=null){
                     phoneNum = courierVO.getString("mobile");
@@ -292,10 +294,9 @@ public class RecordDetailsKdActivity extends BaseActivity {
                         // Centres on the courier while fitting all three points, with 100 as
                         // padding.
                         tencentMap.animateCamera(CameraUpdateFactory.newLatLngBoundsWithMapCenter(bounds,ungcsLatLng, 100));
-                        // tjPoint is never reset, so a later refresh without courier coordinates
-                        // still routes through the last known courier position.
+                        // tjPoint is reset on each load, so a later refresh without courier
+                        // coordinates routes directly from sender to receiver.
                         tjPoint = new LatLng(courierVO.getDouble("latitude"), courierVO.getDouble("longitude"));
-                        getDrivingRoute();
                     }
                 }
                 // Draws the sender-to-receiver route on every successful load, passing through

@@ -23,4 +23,7 @@ public class TencentMap {
 
     public void enableMultipleInfowindow(boolean enable) {
     }
+
+    public void clear() {
+    }
 }
