@@ -184,6 +184,7 @@ public class RedEnvelopesActivity extends BaseActivity {
                 mlist = envelopeSendListModel.getList();
                 // For example, total 3 and totalAmount 12.5 give "共发出3个红包，12.5元".
                 redenve_text.setText("共发出" + envelopeSendListModel.getTotal() + "个红包，" + envelopeSendListModel.getTotalAmount() + "元");
+                mNextRequestPage = page;
                 // Only a refresh re-enables load-more and stops the spinner, undoing what
                 // refresh() switched off.
                 if (isRefresh) {
@@ -198,6 +199,14 @@ public class RedEnvelopesActivity extends BaseActivity {
             @Override
             public void error(String msg) {
                 RedEnvelopesActivity.this.showtoas(msg);
+                if (isRefresh) {
+                    // The refresh reset the page; the rows shown still need the page after them.
+                    mNextRequestPage = redEnvelopesAdapter.getData().size() / PAGE_SIZE + 1;
+                    redEnvelopesAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    redEnvelopesAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -416,14 +425,16 @@ public class RedEnvelopesActivity extends BaseActivity {
      * back to R.mipmap.hbmrfm. Only the connect step has the 5-second timeout.
      */
     public static Bitmap getBitmap(String url,Context mContext) {
+        HttpURLConnection conn = null;
         try {
             URL imageUser = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection)imageUser.openConnection();
+            conn = (HttpURLConnection)imageUser.openConnection();
             conn.setConnectTimeout(5000);
             conn.setRequestMethod("GET");
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                InputStream is = conn.getInputStream();
-                return BitmapFactory.decodeStream(is);
+                try (InputStream is = conn.getInputStream()) {
+                    return BitmapFactory.decodeStream(is);
+                }
             } else {
                 Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.hbmrfm);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -436,6 +447,10 @@ public class RedEnvelopesActivity extends BaseActivity {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             return bitmap;
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }
