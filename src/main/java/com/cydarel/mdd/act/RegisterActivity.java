@@ -636,6 +636,7 @@ public class RegisterActivity extends BaseActivity implements SelectProvincesCan
 
                 phone_edit.setText("");
                 vcode_edit.setText("");
+                if (time != null) time.cancel();
                 getvcode.setText("获取验证码");
                 getvcode.setClickable(true);
                 registrationmodule_lin.setVisibility(View.VISIBLE);
@@ -723,7 +724,7 @@ public class RegisterActivity extends BaseActivity implements SelectProvincesCan
     private boolean getJumpJudgment() {
         storeName = corporatename_edit.getText().toString();
         if (storeName.isEmpty()) {
-            showtoas("请输入所属行业以及对应品牌");
+            showtoas("请输入门店名称");
             return false;
         }
         staffName = ownername_edit.getText().toString();
@@ -754,10 +755,10 @@ public class RegisterActivity extends BaseActivity implements SelectProvincesCan
             showtoas("请输入详细地址");
             return false;
         }
-        // A longitude of "0" only shows a toast. The method still returns true, so submission goes
-        // on.
+        // A longitude of "0" shows a toast and returns false, so submission stops.
         if (shopLng.equals("0")) {
             showtoas("地址经纬度解析失败，请重新选择地址");
+            return false;
         }
         return true;
     }
