@@ -89,14 +89,13 @@ public class ReminderHistoryActivity extends BaseActivity implements CalendarVie
     private String mouthStr = ""; //月份转string
     private String daysStr = ""; //日期转string
     /**
-     * Set only by onMonthChange, so a picked date takes its year from the month the calendar last
-     * reported.
+     * Set only by onMonthChange, with the year of the month the calendar last reported.
      */
     private String newYear = ""; //年份
     private String startTime = ""; //开始时间
     private String endTime = "";   //结束时间
     /**
-     * Sent as startDate/endDate in "year-MM-dd" form. Cancelling the dialog keeps them, and later
+     * Sent as startDate/endDate in "year-MM-dd" form. Only confirming the dialog sets them, and later
      * refreshes and load-mores reuse them.
      */
     private String createTimeStart="";
@@ -168,7 +167,7 @@ public class ReminderHistoryActivity extends BaseActivity implements CalendarVie
     private void refresh() {
         mNextRequestPage = 1;
         // Load-more stays off while the first page loads, so a load-more request cannot overlap
-        // it. Success turns it back on.
+        // it. The reply, success or error, turns it back on.
         repuechaseAdapter.setEnableLoadMore(false);
         getRecordList(true, mNextRequestPage, PAGE_SIZE,createTimeStart,createTimeEnd);
     }
@@ -210,6 +209,8 @@ public class ReminderHistoryActivity extends BaseActivity implements CalendarVie
 
                     mCalendarView = dialogView.findViewById(R.id.calendarView);
                     date_txt2 = dialogView.findViewById(R.id.date_txt);
+                    startTime = "";
+                    endTime = "";
                     mCalendarView.setOnCalendarRangeSelectListener(this);
                     mCalendarView.setOnMonthChangeListener(this);
                     // Selectable days run from the start of 2000 to today. Later days cannot be
@@ -227,10 +228,12 @@ public class ReminderHistoryActivity extends BaseActivity implements CalendarVie
                     dialogView.findViewById(R.id.no_lin).setOnClickListener((View v) -> dialog.dismiss());
                     dialogView.findViewById(R.id.ok_lin).setOnClickListener((View v) -> {
                         // Confirming requires at least a start day.
-                        if(createTimeStart.equals("")){
+                        if(startTime.equals("")){
                             showtoas("请选择时间区间进行筛选");
                             return;
                         }
+                        createTimeStart=startTime;
+                        createTimeEnd=endTime;
                         if(createTimeEnd.isEmpty()){
                             // A single picked day becomes a one-day range, shown as "start --
                             // start".
@@ -278,11 +281,11 @@ public class ReminderHistoryActivity extends BaseActivity implements CalendarVie
         // Picking a new start clears the previous end, so every range begins again from its first
         // tap.
         if (!isEnd) {   //开始时间
-            createTimeStart="";
-            createTimeEnd="";
-            createTimeStart=newYear + "-" + mouthStr + "-" + daysStr;
+            startTime="";
+            endTime="";
+            startTime=calendar.getYear() + "-" + mouthStr + "-" + daysStr;
         } else {  //结束时间
-            createTimeEnd = newYear + "-" + mouthStr + "-" + daysStr;
+            endTime = calendar.getYear() + "-" + mouthStr + "-" + daysStr;
         }
     }
 
@@ -298,7 +301,8 @@ public class ReminderHistoryActivity extends BaseActivity implements CalendarVie
 
     @Override
     public void onMonthChange(int year, int month) {
-        // Only the year is kept. Month and day come from the picked calendar day.
+        // Only the shown year is kept here. Picked dates take year, month and day from the picked
+        // calendar day.
         newYear = String.valueOf(year);
     }
 
@@ -354,6 +358,14 @@ public class ReminderHistoryActivity extends BaseActivity implements CalendarVie
             @Override
             public void error(String msg) {
                 showtoas(msg);
+                if (isRefresh) {
+                    // The refresh reset the page; the rows shown still need the page after them.
+                    mNextRequestPage = repuechaseAdapter.getData().size() / PAGE_SIZE + 1;
+                    repuechaseAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    repuechaseAdapter.loadMoreFail();
+                }
             }
         });
     }
