@@ -76,8 +76,8 @@ public class RepurchaseActivity extends BaseActivity implements CalendarView.OnC
   EditText search_edit;
 
   /**
-   * Page to request next. refresh() resets it to 1, and setData adds 1 after each successful
-   * response, so after the first page arrives it is 2.
+   * Page to request next. refresh() resets it to 1, setData sets it to 2 after a page-1 response
+   * and adds 1 after each later page, so after the first page arrives it is 2.
    */
   private int mNextRequestPage = 1;
   /**
@@ -91,8 +91,8 @@ public class RepurchaseActivity extends BaseActivity implements CalendarView.OnC
   private String mouthStr = "";
   private String daysStr = "";
   /**
-   * Year of the month the calendar last reported. It is empty until onMonthChange runs, and
-   * selected dates take their year from it.
+   * Year of the month the calendar last reported. It is empty until onMonthChange runs; selected
+   * dates take their year from the selected calendar day.
    */
   private String newYear = "";
   private String startTime = "";  //开始日期
@@ -205,8 +205,8 @@ public class RepurchaseActivity extends BaseActivity implements CalendarView.OnC
 
   private void loadMore() {
     boolean isRefresh;
-    // mNextRequestPage starts at 1 and only grows, so this call always appends.
-    if (mNextRequestPage == 0) {
+    // mNextRequestPage is 1 only while page 1 has not arrived, so that load replaces the list.
+    if (mNextRequestPage == 1) {
       isRefresh = true;
     } else {
       isRefresh = false;
@@ -283,6 +283,8 @@ public class RepurchaseActivity extends BaseActivity implements CalendarView.OnC
             .setBuildChildListener(((dialog, view, which) -> {
                       mCalendarView = (CalendarView) view.findViewById(R.id.calendarView);
                       date_txt2 = (TextView) view.findViewById(R.id.date_txt);
+                      startTime = "";
+                      endTime = "";
                       //设置监听
                       mCalendarView.setOnCalendarRangeSelectListener(this);
                       mCalendarView.setOnMonthChangeListener(this);
@@ -306,10 +308,12 @@ public class RepurchaseActivity extends BaseActivity implements CalendarView.OnC
                       view.findViewById(R.id.ok_lin).setOnClickListener(v -> {
                         // A start date is required. With no end date, the filter becomes the
                         // single start day.
-                        if (createTimeStart.equals("")) {
+                        if (startTime.equals("")) {
                           showtoas("请选择时间区间进行筛选");
                           return;
                         }
+                        createTimeStart = startTime;
+                        createTimeEnd = endTime;
                         if (createTimeEnd.isEmpty()) {
                           createTimeEnd = createTimeStart;
                         }
@@ -347,12 +351,12 @@ public class RepurchaseActivity extends BaseActivity implements CalendarView.OnC
     // Picking a new start clears the previous end, so a stale end date never pairs with a new
     // start.
     if (!isEnd) {
-      createTimeStart = "";
-      createTimeEnd = "";
-      createTimeStart = newYear + "-" + mouthStr + "-" + daysStr;
+      startTime = "";
+      endTime = "";
+      startTime = calendar.getYear() + "-" + mouthStr + "-" + daysStr;
     } else {
       //结束日期
-      createTimeEnd = newYear + "-" + mouthStr + "-" + daysStr;
+      endTime = calendar.getYear() + "-" + mouthStr + "-" + daysStr;
     }
   }
 
@@ -387,7 +391,7 @@ public class RepurchaseActivity extends BaseActivity implements CalendarView.OnC
    */
   private void setData(boolean isRefresh, List<RepurchaseModel.ListBean> data) {
     // Advances even on an empty or short page, so the next loadMore asks for the following page.
-    mNextRequestPage++;
+    mNextRequestPage = isRefresh ? 2 : mNextRequestPage + 1;
     // A null list counts as zero items.
     final int size = data == null ? 0 : data.size();
     if (isRefresh) {
@@ -490,6 +494,9 @@ public class RepurchaseActivity extends BaseActivity implements CalendarView.OnC
       @Override
       public void error(String msg) {
         showtoas(msg);
+        mSwipeRefreshLayout.setRefreshing(false);
+        repuechaseAdapter.setEnableLoadMore(true);
+        repuechaseAdapter.loadMoreFail();
       }
     });
   }
