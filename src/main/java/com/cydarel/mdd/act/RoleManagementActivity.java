@@ -218,6 +218,14 @@ public class RoleManagementActivity extends BaseActivity {
             @Override
             public void error(String error) {
                 showtoas(error);
+                if (isRefresh) {
+                    // The refresh reset the page; the rows shown still need the page after them.
+                    mNextRequestPage = adapter.getData().size() / PAGE_SIZE + 1;
+                    adapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
