@@ -181,6 +181,28 @@ public class RunErrandsActivity extends BaseActivity {
 
 
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
     /**
      * This loads shipping addresses with checkStatus 2 and the stored token, and rebuilds mList
      * from scratch on each success. It runs at start-up and again on every "AddRESSUP" event.
@@ -434,8 +456,12 @@ public class RunErrandsActivity extends BaseActivity {
     public class MyLocationListener extends BDAbstractLocationListener {
         @Override
         public void onReceiveLocation(BDLocation location){
-            // With setLocationNotify(true), fixes can keep arriving, and each one recentres the
-            // map and resets the overlays.
+            // With setLocationNotify(true), fixes can keep arriving. While no shipping point is
+            // chosen, each one recentres the map and resets the overlays.
+            if (startPointList.size() > 0) {
+                mLocationClient.stop();
+                return;
+            }
             setPoint(location.getLatitude(), location.getLongitude(),location.getAddrStr());
         }
     }
@@ -515,6 +541,10 @@ public class RunErrandsActivity extends BaseActivity {
      * coordinates match the coordinate system the Baidu map draws in.
      */
     private void initLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(getApplicationContext());
         option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);// 可选，默认高精度，设置定位模式，高精度，低功耗，仅设备
