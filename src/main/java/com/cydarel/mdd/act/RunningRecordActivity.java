@@ -229,7 +229,7 @@ public class RunningRecordActivity extends BaseActivity {
     private void refresh() {
         mNextRequestPage = 1;
         // Load-more stays off while page 1 is in flight, so scrolling to the bottom cannot request
-        // page 2 early. It is turned back on in the refresh success callback.
+        // page 2 early. The refresh reply, success or error, turns it back on.
         runRecordListAdapter.setEnableLoadMore(false);
         deliveryOrderorderList(true, mNextRequestPage, PAGE_SIZE, orderStatus);
         orderCount(orderStatus);
@@ -240,8 +240,9 @@ public class RunningRecordActivity extends BaseActivity {
      * following page of 4 rows sets it to 3 and ends paging.
      */
     private void setData(boolean isRefresh, List<RuningRecordModel.ListBean> data) {
-        // The counter advances on every successful response, even an empty one.
-        mNextRequestPage++;
+        // The counter advances on every successful response, even an empty one; a page-1 reply
+        // sets it to 2, so overlapping refreshes cannot skip page 2.
+        mNextRequestPage = isRefresh ? 2 : mNextRequestPage + 1;
         int size = data == null ? 0 : data.size();
         if (isRefresh) {
             // A refresh replaces the whole list, so null or empty data brings up the empty view.
@@ -273,13 +274,16 @@ public class RunningRecordActivity extends BaseActivity {
         baseAllPresenter.deliveryOrderorderList(parameter, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel model) {
+                if (!status.equals(orderStatus)) {
+                    return;
+                }
                 Object data = model.getData();
                 // data.toString() must yield JSON in RuningRecordModel's shape.
                 RuningRecordModel runningRecordModel = new Gson().fromJson(data.toString(), RuningRecordModel.class);
                 datas = runningRecordModel.getList();
                 if (isRefresh) {
-                    setData(isRefresh, datas);
                     runRecordListAdapter.setEnableLoadMore(true);
+                    setData(isRefresh, datas);
                     mSwipeRefreshLayout.setRefreshing(false);
                 } else {
                     setData(isRefresh, datas);
@@ -290,6 +294,17 @@ public class RunningRecordActivity extends BaseActivity {
             @Override
             public void error(String msg) {
                 showtoas(msg);
+                if (!status.equals(orderStatus)) {
+                    return;
+                }
+                if (isRefresh) {
+                    // The refresh reset the page; the rows shown still need the page after them.
+                    mNextRequestPage = runRecordListAdapter.getData().size() / PAGE_SIZE + 1;
+                    runRecordListAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    runRecordListAdapter.loadMoreFail();
+                }
             }
         });
     }
