@@ -187,6 +187,8 @@ public class RunningRulesActivity extends BaseActivity {
             if (helper.getLayoutPosition()==ruleModelList.size()-1) {
                 View v=helper.getView(R.id.xian_v);
                 v.setVisibility(View.GONE);
+            } else {
+                helper.getView(R.id.xian_v).setVisibility(View.VISIBLE);
             }
 
             // The two strings are concatenated with no separator between them.
