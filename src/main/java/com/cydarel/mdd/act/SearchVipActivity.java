@@ -210,6 +210,14 @@ public class SearchVipActivity extends BaseActivity implements TextView.OnEditor
             @Override
             public void error(String message) {
                 showtoas(message);
+                if (isRefresh) {
+                    // The refresh reset the page; the rows shown still need the page after them.
+                    mNextRequestPage1 = menberDataListAdapter.getData().size() / PAGE_SIZE1 + 1;
+                    menberDataListAdapter.setEnableLoadMore(true);
+                    mSwipeLayout1.setRefreshing(false);
+                } else {
+                    menberDataListAdapter.loadMoreFail();
+                }
             }
         });
 
