@@ -167,8 +167,9 @@ public class SetMsgActivity extends BaseActivity {
                     // Both fields are comma lists. For example, allNoticeType "1,2,3" shows all
                     // three rows.
                     allNoticeTypeArr=jsonObject.getString("allNoticeType").split(",");
-                    noticeType=jsonObject.getString("noticeType");
-                    noticeTypeArr=jsonObject.getString("noticeType").split(",");
+                    String nt=jsonObject.getString("noticeType");
+                    noticeType=nt==null?"":nt;
+                    noticeTypeArr=noticeType.isEmpty()?new String[0]:noticeType.split(",");
                     setisibility();
                 }else {
                     noticeLin.setVisibility(View.GONE);
