@@ -214,6 +214,7 @@ public class SettingAct extends BaseActivity implements UpVersionAppDialog.Rando
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (!buttonView.isPressed()) {return;}
+                if(bluetoothAdapter==null){ bluetooth_permiss.setChecked(false); return;}
                 if(!bluetoothAdapter.isEnabled()){
                     Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                     startActivityForResult(enableBtIntent, REQUEST_BLUE);
@@ -223,7 +224,7 @@ public class SettingAct extends BaseActivity implements UpVersionAppDialog.Rando
                         if(bluetoothAdapter != null) {
                             bluetoothAdapter.disable();
 
-                            bluetooth_permiss.setChecked(true);
+                            bluetooth_permiss.setChecked(false);
                             Log.i("biue===4=====","蓝牙关了");
                         }
                     }catch (Exception e){
@@ -517,7 +518,7 @@ public class SettingAct extends BaseActivity implements UpVersionAppDialog.Rando
      */
     private void checkBluetoothValid(){
         if(bluetoothAdapter==null) bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        if(!bluetoothAdapter.isEnabled()){
+        if(bluetoothAdapter==null || !bluetoothAdapter.isEnabled()){
             bluetooth_permiss.setChecked(false);
             Log.i("biue===2=====","false");
 
