@@ -262,17 +262,26 @@ public class ShareImgActivity extends BaseActivity {
     }
 
     /**
-     * Renders the views on a worker thread and posts the result as event 1020. On any exception
-     * nothing is posted and no share or save happens.
+     * Renders the views on the UI thread, stacks them on a worker thread and posts the result as
+     * event 1020. On any exception nothing is posted and no share or save happens.
      */
     private void merge() {
+        final Bitmap pageBitmap;
+        final Bitmap cardBitmap;
+        try {
+            // Child index equals page position only because instantiateItem inserts each
+            // page at its position and all pages stay attached.
+            pageBitmap = Utils.loadBitmapFromView(viewPager.getChildAt(viewPager.getCurrentItem()));
+            cardBitmap = Utils.loadBitmapFromView(shadow_layout);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    // Child index equals page position only because instantiateItem inserts each
-                    // page at its position and all pages stay attached.
-                    final Bitmap bitmap = newBitmap(Utils.loadBitmapFromView(viewPager.getChildAt(viewPager.getCurrentItem())), Utils.loadBitmapFromView(shadow_layout));
+                    final Bitmap bitmap = newBitmap(pageBitmap, cardBitmap);
                     EventBusUtils.post(new EventMessage<>(1020, bitmap));
                 } catch (Exception e) {
                     e.printStackTrace();
