@@ -373,7 +373,7 @@ public class ShopTourActivity extends BaseActivity {
 
             @Override
             public void error(String msg) {
-
+                showtoas(msg);
             }
         });
     }
