@@ -375,7 +375,7 @@ public class ShopTourDetailsActivity extends AppCompatActivity implements View.O
 
             @Override
             public void error(String errormsg) {
-
+                Toast.makeText(ShopTourDetailsActivity.this, errormsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -404,7 +404,7 @@ public class ShopTourDetailsActivity extends AppCompatActivity implements View.O
 
             @Override
             public void error(String errormsg) {
-
+                Toast.makeText(ShopTourDetailsActivity.this, errormsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -482,6 +482,12 @@ public class ShopTourDetailsActivity extends AppCompatActivity implements View.O
         super.onResume();
         // 开始播放
         xbanner.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationManager.removeUpdates(this);
+        super.onDestroy();
     }
 
 }
