@@ -65,9 +65,12 @@ public class ShopTourListActivity extends BaseActivity implements TencentLocatio
 
     /**
      * This is the 1-based page to request next. refresh resets it to 1 and every successful
-     * response adds one, so after a refresh it is 2.
+     * response to the latest request adds one, so after a refresh it is 2.
      */
     private int mNextRequestPage = 1;
+
+    /** Counts list requests; only the response to the latest one is applied. */
+    private int mRequestSeq;
 
     private TencentLocationRequest request;
 
@@ -78,6 +81,7 @@ public class ShopTourListActivity extends BaseActivity implements TencentLocatio
     @Override
     protected void onPause() {
         super.onPause();
+        mLocationManager.removeUpdates(this);
         overridePendingTransition(R.anim.tran_pre_enter, R.anim.tran_pre_exit);
     }
 
@@ -156,7 +160,7 @@ public class ShopTourListActivity extends BaseActivity implements TencentLocatio
 
     /**
      * Load more stays off until the refresh response arrives, so a scroll cannot request a page
-     * right after the counter is reset. It is turned back on only on success.
+     * right after the counter is reset. The response turns it back on, success or error.
      */
     private void refresh() {
         //重置数据
@@ -266,9 +270,13 @@ public class ShopTourListActivity extends BaseActivity implements TencentLocatio
         params.put("latitude", latitude);
         params.put("longitude", longitude);
         params.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
+        final int seq = ++mRequestSeq;
         baseAllPresenter.agentGetNear(params, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel loginModel) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 Object data = loginModel.getData();
                 Gson gson=new Gson();
                 // The payload's string form is parsed as JSON into ShopTourListModel. A null list
@@ -294,6 +302,17 @@ public class ShopTourListActivity extends BaseActivity implements TencentLocatio
             public void  error(String msg) {
 
                 showtoas(msg);
+                if (seq != mRequestSeq) {
+                    return;
+                }
+                if (isRefresh) {
+                    // The refresh reset the page; the rows shown still need the page after them.
+                    mNextRequestPage = shoptourListAdapter.getData().size() / PAGE_SIZE + 1;
+                    shoptourListAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    shoptourListAdapter.loadMoreFail();
+                }
             }
         });
     }
