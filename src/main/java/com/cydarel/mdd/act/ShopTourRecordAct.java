@@ -287,7 +287,7 @@ public class ShopTourRecordAct extends BaseActivity {
                 SimpleDateFormat df2 = new SimpleDateFormat("MM月dd日");
                 helper.setText(R.id.mouth_txt_item, df2.format(date));
             } catch (Exception e) {
-
+                helper.setText(R.id.mouth_txt_item, "");
                 e.printStackTrace();
             }
 
