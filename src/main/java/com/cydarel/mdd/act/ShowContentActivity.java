@@ -107,6 +107,7 @@ public class ShowContentActivity extends BaseActivity{
     private void refresh() {
         if (mDataLists!=null && mDataLists.size()>0){
             mDataLists.clear();
+            mMsgListAdapter.notifyDataSetChanged();
         }
         mNextRequestPage = 0;
         // Load-more is disabled while page 0 reloads, so the two requests cannot overlap.
@@ -189,6 +190,9 @@ public class ShowContentActivity extends BaseActivity{
             @Override
             public void error(String str) {
                 showtoas(str);
+                mMsgListAdapter.setEnableLoadMore(true);
+                mMsgListAdapter.loadMoreFail();
+                mSwipeRefreshLayout.setRefreshing(false);
             }
         });
 
