@@ -147,9 +147,12 @@ public class StoreInvitationActivity extends BaseActivity {
             case R.id.animation_view:
             case R.id.send_igv:
                 // inviteUrl, shareTitle, shareDesc and thumbData are filled only by the
-                // storeinviteconfig and toBase64 callbacks, so a tap before they arrive passes
-                // nulls. The store id is appended after "?", so inviteUrl is expected to carry no
+                // storeinviteconfig and toBase64 callbacks, so a tap before the config reply
+                // arrives is ignored. The store id is appended after "?", so inviteUrl is expected to carry no
                 // query of its own.
+                if (inviteUrl == null) {
+                    break;
+                }
                 WxShareUtils.shareWeb(this,"YOUR_WX_APP_ID",inviteUrl+"?inviterStoreId="+MainApplication.mSpUtils.getString("storeId")+"&type=2",shareTitle,shareDesc,thumbData);
                 break;
             case R.id.scene_tv:
@@ -203,6 +206,9 @@ public class StoreInvitationActivity extends BaseActivity {
     }
 
     private void loadMore() {
+        if (!adapter.isLoadMoreEnable()) {
+            return;
+        }
         // Appends the page at mNextRequestPage; setData advances the counter after each reply.
         storeinvite(mNextRequestPage == 0, mNextRequestPage, PAGE_SIZE);
     }
@@ -217,9 +223,9 @@ public class StoreInvitationActivity extends BaseActivity {
     }
 
     private void setData(boolean isRefresh, List<StoreInviteModel.ListBean> data) {
-        // Advances on every reply, empty ones included. After the page-1 reply of a refresh, the
+        // A load-more reply advances it, empty ones included. After the page-1 reply of a refresh, the
         // next request is page 2.
-        mNextRequestPage++;
+        mNextRequestPage = isRefresh ? 2 : mNextRequestPage + 1;
         final int size = data == null ? 0 : data.size();
         // A refresh replaces the rows, and null clears them. A load-more appends only non-empty
         // pages.
@@ -250,6 +256,17 @@ public class StoreInvitationActivity extends BaseActivity {
         parmes.put("pageSize", pageSize);
         parmes.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         baseAllPresenter.storeinvite(parmes, new BaseViewCallback<LoginModel>() {
+            @Override
+            public void error(String errorMsg) {
+                showtoas(errorMsg);
+                if (isRefresh) {
+                    // The refresh reset the page; the rows shown still need the page after them.
+                    mNextRequestPage = adapter.getData().size() / PAGE_SIZE + 1;
+                    adapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
+            }
+
             @Override
             public void Success(LoginModel data) {
                 // The payload is turned back into text with toString and parsed by Gson, so this
@@ -367,6 +384,11 @@ public class StoreInvitationActivity extends BaseActivity {
                 invitedTaskReachStatusDesc_tv.setTextColor(Color.parseColor("#999999"));
                 invitedTaskReachStatusDesc_tv.setCompoundDrawables(null, null, null, null);
             }
+            helper.getView(R.id.hexiao_tv).setVisibility(View.VISIBLE);
+            helper.getView(R.id.hexiao_rw_tv).setVisibility(View.VISIBLE);
+            helper.getView(R.id.huo_tv).setVisibility(View.VISIBLE);
+            helper.getView(R.id.paotui_tv).setVisibility(View.VISIBLE);
+            helper.getView(R.id.paotui_rw_tv).setVisibility(View.VISIBLE);
             if (item.getConditionType() == 0) {
                 helper.setText(R.id.hexiao_tv, "--");
                 helper.getView(R.id.hexiao_rw_tv).setVisibility(View.GONE);
