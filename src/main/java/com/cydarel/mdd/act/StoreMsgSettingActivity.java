@@ -269,9 +269,9 @@ public class StoreMsgSettingActivity extends BaseActivity {
             @Override
             public void onGranted() {
                 Intent intent = new Intent(StoreMsgSettingActivity.this, NewPoiSelectionActivity.class);
-                // The value sent as "region" is whatever mProvinceName holds when the picker
+                // The value sent as "region" is whatever province holds when the picker
                 // opens.
-                intent.putExtra("region", mProvinceName);
+                intent.putExtra("region", province);
                 startActivityForResult(intent, REQUEST_ADDRESS);
                 overridePendingTransition(R.anim.tran_next_enter, R.anim.tran_next_exit);
 
