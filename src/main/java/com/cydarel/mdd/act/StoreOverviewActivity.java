@@ -222,6 +222,8 @@ public class StoreOverviewActivity extends BaseActivity implements CalendarView.
     }
 
     private void setcustom() {
+        startTime = "";
+        endTime = "";
         // Outside taps do not close the dialog, so it ends only through confirm or cancel.
         new ZZDialog.Builder(StoreOverviewActivity.this).setDialogView(R.layout.dialog_custom).setWindowBackgroundP((float) 0.5).setCancelableOutSide(false)
                 .setAnimStyle(R.style.AnimUp)
@@ -242,8 +244,9 @@ public class StoreOverviewActivity extends BaseActivity implements CalendarView.
                         }
                     });
 
-                    // Cancel switches back to day mode, which resets the range to today and
-                    // requests again.
+                    // Cancel (or the back key) switches back to day mode, which resets the range
+                    // to today and requests again.
+                    ((android.app.Dialog) dialog1).setOnCancelListener(d -> setDayXmlStyle());
                     view.findViewById(R.id.no_lin).setOnClickListener(v -> {
                         setDayXmlStyle();
                         dialog1.dismiss();
@@ -271,8 +274,8 @@ public class StoreOverviewActivity extends BaseActivity implements CalendarView.
     @Override
     public void onMonthChange(int year, int month) {
         date_txt.setText(year + "年" + month + "月");
-        // The year used when building startTime and endTime comes from here, not from the tapped
-        // day.
+        // Tracks the year of the month shown. startTime and endTime take their year from the
+        // tapped day.
         newYear = String.valueOf(year);
     }
 
@@ -299,12 +302,13 @@ public class StoreOverviewActivity extends BaseActivity implements CalendarView.
 
     @Override
     public void onCalendarRangeSelect(Calendar calendar, boolean isEnd) {
-        // The first tap of a range sets the start and the closing tap sets the end. Month and day
-        // are joined as plain integers.
+        // The first tap of a range sets the start and the closing tap sets the end. Dates are
+        // written as yyyy-MM-dd.
         if (!isEnd) {
-            startTime = newYear + "-" + calendar.getMonth() + "-" + calendar.getDay();
+            startTime = String.format("%04d-%02d-%02d", calendar.getYear(), calendar.getMonth(), calendar.getDay());
+            endTime = "";
         } else {
-            endTime = newYear + "-" + calendar.getMonth() + "-" + calendar.getDay();
+            endTime = String.format("%04d-%02d-%02d", calendar.getYear(), calendar.getMonth(), calendar.getDay());
         }
     }
 
