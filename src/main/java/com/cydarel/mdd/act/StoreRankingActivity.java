@@ -248,16 +248,17 @@ public class StoreRankingActivity extends BaseActivity implements CalendarView.O
     }
 
     /**
-     * Only the month and day come from the tapped cell; the year is whatever onMonthChange last
-     * stored in newYear. Parts are not zero-padded, so month 3, day 5 gives "-3-5". The first tap
-     * (isEnd false) sets startTime and the second sets endTime.
+     * Year, month and day come from the tapped cell. Parts are not zero-padded, so month 3, day 5
+     * gives "-3-5". The first tap (isEnd false) sets startTime and clears endTime; the second sets
+     * endTime.
      */
     @Override
     public void onCalendarRangeSelect(Calendar calendar, boolean isEnd) {
         if (!isEnd) {
-            startTime = newYear + "-" + calendar.getMonth() + "-" + calendar.getDay();
+            startTime = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
+            endTime = "";
         } else {
-            endTime = newYear + "-" + calendar.getMonth() + "-" + calendar.getDay();
+            endTime = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
         }
     }
 
@@ -382,7 +383,7 @@ public class StoreRankingActivity extends BaseActivity implements CalendarView.O
             helper.setText(R.id.name_tv, mListBean.getName());
             String mReleaseUser = mListBean.getSkuName();
             // skuName holds a JSON array. Only the first two values are shown, joined by a comma.
-            // If the array is null or empty, skuName_tv is not set in this bind.
+            // If the array is null or empty, skuName_tv is cleared.
             CurrentInventoryColor[] mData = new Gson().fromJson(mReleaseUser, CurrentInventoryColor[].class);
             if (mData != null && mData.length > 0) {
                 List<CurrentInventoryColor> mList = Arrays.asList(mData);
@@ -394,6 +395,8 @@ public class StoreRankingActivity extends BaseActivity implements CalendarView.O
 
                     }
                 }
+            } else {
+                helper.setText(R.id.skuName_tv, "");
             }
 
             TextView numberleft_tv = helper.getView(R.id.numberleft_tv);
