@@ -202,8 +202,7 @@ public class StoreoperationActivity extends BaseActivity implements CalendarView
     private String startTime="";
     private String endTime="";
     /**
-     * Set only by onMonthChange. Range picks take their year from the month last shown in the
-     * calendar, not from the picked Calendar.
+     * Set only by onMonthChange. Range picks take their year from the picked Calendar.
      */
     private String newYear="";
     private String mouthStr="";
@@ -305,9 +304,9 @@ public class StoreoperationActivity extends BaseActivity implements CalendarView
                 custom_txt.setCompoundDrawablesWithIntrinsicBounds(drawabledays, null, null, null);
                 custom_txt.setCompoundDrawablePadding(6);
                 data_zhanshi.setText(daysDate);
-                // Day and month requests always use the saved "storeId", not a store picked from
-                // the list.
-                channelStatistics(dateType,"","",MainApplication.mSpUtils.getString("storeId"));
+                // Day and month requests use the store picked from the list, or the saved
+                // "storeId" until one is picked.
+                channelStatistics(dateType,"","",currentStoreId());
                 break;
             case R.id.mouth_txt:
                 dateType="3";
@@ -321,7 +320,7 @@ public class StoreoperationActivity extends BaseActivity implements CalendarView
                 custom_txt.setCompoundDrawablesWithIntrinsicBounds(drawablemouth, null, null, null);
                 custom_txt.setCompoundDrawablePadding(6);
                 data_zhanshi.setText(mouthDate);
-                channelStatistics(dateType,"","",MainApplication.mSpUtils.getString("storeId"));
+                channelStatistics(dateType,"","",currentStoreId());
                 break;
             case R.id.custom_txt:
                 //自定义
@@ -466,7 +465,7 @@ public class StoreoperationActivity extends BaseActivity implements CalendarView
                             dateType="";
                             // The argument order is end, then start, which matches
                             // channelStatistics(dateType, endDate, startDate, storeId).
-                            channelStatistics(dateType,endTime,startTime,MainApplication.mSpUtils.getString("storeId"));
+                            channelStatistics(dateType,endTime,startTime,currentStoreId());
                             dialog.dismiss();
                         }));
 
@@ -513,7 +512,7 @@ public class StoreoperationActivity extends BaseActivity implements CalendarView
     public void onCalendarRangeSelect(Calendar calendar, boolean isEnd) {
 
         // Zero-pads month and day to two digits. For example, month 3 and day 7 become "03" and
-        // "07", giving newYear + "-03-07".
+        // "07", giving the picked year + "-03-07".
         if (calendar.getMonth()<10){
             int moothMy = calendar.getMonth();
              mouthStr = "0"+ moothMy;
@@ -529,9 +528,9 @@ public class StoreoperationActivity extends BaseActivity implements CalendarView
         if (!isEnd){
             startTime="";
             endTime="";
-            startTime=newYear+"-"+mouthStr+"-"+daysStr;
+            startTime=calendar.getYear()+"-"+mouthStr+"-"+daysStr;
         }else {
-            endTime=newYear+"-"+mouthStr+"-"+daysStr;
+            endTime=calendar.getYear()+"-"+mouthStr+"-"+daysStr;
         }
     }
     /**
@@ -754,6 +753,10 @@ public class StoreoperationActivity extends BaseActivity implements CalendarView
                 .show();
     }
     private int mposition = 0;
+    private String pickedStoreId = null;
+    private String currentStoreId() {
+        return pickedStoreId != null ? pickedStoreId : MainApplication.mSpUtils.getString("storeId");
+    }
     /**
      * Reacts only to taps on the row's xuanzhong_lin view. Other views in the row do nothing.
      */
@@ -766,9 +769,10 @@ public class StoreoperationActivity extends BaseActivity implements CalendarView
                 storeListAdapter.notifyDataSetChanged();
 
                 tvRtTitle.setText(storeListModelList.get(position).getName());
-                // Keeps the current dateType but sends no dates, and uses the picked store's id
-                // instead of the saved "storeId".
-                channelStatistics(dateType,"","",storeListModelList.get(position).getStoreId());
+                // Keeps the current dateType and, for a custom range, its dates, and uses the
+                // picked store's id instead of the saved "storeId".
+                pickedStoreId = storeListModelList.get(position).getStoreId();
+                channelStatistics(dateType,dateType.equals("")?endTime:"",dateType.equals("")?startTime:"",pickedStoreId);
                 mDialog.dismiss();
             }
         }
