@@ -224,6 +224,9 @@ public class SyncActivity extends BaseActivity {
         mBaseAllPresenter.productsync2(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel result) {
+                if(!key.equals(keyword)){
+                    return;
+                }
                 Object data = result.getData();
                 Gson gson = new Gson();
                 String mdata = data.toString();
@@ -239,6 +242,7 @@ public class SyncActivity extends BaseActivity {
                 // The row count is inserted into a string resource and rendered as HTML.
                 tips_tv.setText(Html.fromHtml(String.format(getResources().getString(R.string.syncgoodsNum),String.valueOf(mList.size()))));
                 adapter.setNewData(mList);
+                setIsSeAll();
             }
 
             @Override
@@ -359,8 +363,8 @@ public class SyncActivity extends BaseActivity {
         });
     }
     private void setIsSeAll() {
-        // True when no row is unchecked, so an empty list counts as all selected.
-        boolean isSelectAll = mList.stream().filter(user -> !user.isSw()).findAny().isPresent() ? false : true;
+        // True when the list has rows and none is unchecked; an empty list is not all selected.
+        boolean isSelectAll = !mList.isEmpty() && !mList.stream().filter(user -> !user.isSw()).findAny().isPresent();
         if (isSelectAll) {
             //全选
             iv_select_cancle.setBackgroundResource(R.mipmap.xuanz);
