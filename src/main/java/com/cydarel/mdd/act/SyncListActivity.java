@@ -50,6 +50,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * 同步商品数据
@@ -260,6 +261,9 @@ public class SyncListActivity extends BaseActivity {
         mBaseAllPresenter.getproductsync(maps, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel mFansHomeModel) {
+                if (!Objects.equals(brandId, SyncListActivity.this.brandId) || !Objects.equals(categoryId, SyncListActivity.this.categoryId) || !Objects.equals(productName, keyword)) {
+                    return;
+                }
                 Object data = mFansHomeModel.getData();
                 Gson gson = new Gson();
                 String jsonStr = data.toString();
@@ -276,6 +280,7 @@ public class SyncListActivity extends BaseActivity {
                 // mList now points to the parsed list, and the adapter receives that same object,
                 // so row clicks edit the data the adapter shows.
                 adapter.setNewData(mList);
+                setIsSeAll();
             }
             @Override
             public void error(String string) {
@@ -315,7 +320,8 @@ public class SyncListActivity extends BaseActivity {
      */
     private void setIsSeAll() {
         // 判断如果数组中的某一或以上的checkBox未选中，则将CheckBoxAll置零（及未选中）
-        if (mList.stream().filter(bean -> !bean.isSw()).findAny().isPresent()) {
+        // An empty list (a search with no results) is not all selected either.
+        if (mList.isEmpty() || mList.stream().filter(bean -> !bean.isSw()).findAny().isPresent()) {
             iv_select_cancle.setBackgroundResource(R.drawable.wdaaaa);
             tv_select_all.setText("全选");
             selectAll = false;
