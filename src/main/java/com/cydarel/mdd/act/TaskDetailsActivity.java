@@ -148,6 +148,7 @@ public class TaskDetailsActivity extends BaseActivity {
     int spanCount = 3;
     int spacing = 20;
     boolean includeEdge = false;
+    private GridSpacingItemDecoration detailedDecoration;
     private List<taskModel> taskModelList = new ArrayList<>();
     List<String> mSDImageList = new ArrayList<>();
     private final List<File> files = new ArrayList<>();
@@ -455,7 +456,10 @@ public class TaskDetailsActivity extends BaseActivity {
                         break;
                     case 2:
                         detailed_tv.setText("资料明细");
-                        detailedRecy.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
+                        if (detailedDecoration == null) {
+                            detailedDecoration = new GridSpacingItemDecoration(spanCount, spacing, includeEdge);
+                            detailedRecy.addItemDecoration(detailedDecoration);
+                        }
                         initAdapter(2);
                         break;
                 }
@@ -691,6 +695,7 @@ public class TaskDetailsActivity extends BaseActivity {
 
             @Override
             public void error(String msg) {
+                DialogUtil.closeDialog(mDialog);
                 showtoas(msg);
             }
         });
@@ -922,6 +927,8 @@ public class TaskDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        DialogUtil.closeDialog(mDialog);
+                        showtoas("图片压缩失败");
                     }
                 }).launch();    //启动压缩
     }
