@@ -357,8 +357,8 @@ public class TaskGoodsDetailsActivity extends BaseActivity {
                 Object response = baseEntity.getData();
                 Gson gson = new Gson();
                 String jsonStr = response.toString();
-                // The list is cleared before parsing. A response with no entries leaves mList
-                // empty while deliveryAddressId keeps its earlier value.
+                // The list is cleared before parsing. A response with no entries clears the
+                // selection and the address label.
                 mList.clear();
                 JSONArray jsonarray = JSONArray.parseArray(jsonStr);
                 if (jsonarray.size() > 0) {
@@ -368,15 +368,25 @@ public class TaskGoodsDetailsActivity extends BaseActivity {
                         AddressModel bean = JSON.parseObject(json, AddressModel.class);
                         mList.add(bean);
                     }
-                    // Each non-empty load resets the selection to the first address. address_tv is
-                    // not changed here.
-                    deliveryAddressId = mList.get(0).getId();
-                    // adapter is null until the address dialog has been opened once.
-                    if (adapter != null) {
-                        adapter.setNewData(mList);
-                        adapter.notifyDataSetChanged();
+                    // Each non-empty load keeps the chosen address while it is still listed and
+                    // otherwise selects the first one. address_tv shows the selected address.
+                    AddressModel selected = mList.get(0);
+                    for (AddressModel model : mList) {
+                        if (deliveryAddressId != null && deliveryAddressId.equals(model.getId())) {
+                            selected = model;
+                            break;
+                        }
                     }
-
+                    deliveryAddressId = selected.getId();
+                    address_tv.setText(selected.getShopAddress() + selected.getShopAddressDetail());
+                } else {
+                    deliveryAddressId = null;
+                    address_tv.setText("");
+                }
+                // adapter is null until the address dialog has been opened once.
+                if (adapter != null) {
+                    adapter.setNewData(mList);
+                    adapter.notifyDataSetChanged();
                 }
 
 
