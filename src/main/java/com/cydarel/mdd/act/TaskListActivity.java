@@ -220,6 +220,7 @@ public class TaskListActivity extends BaseActivity {
                 break;
         }
         adapter.setEmptyView(R.layout.public_list_no_data, (ViewGroup) mRecyclerView.getParent());
+        adapter.setOnLoadMoreListener(() -> loadMore(), mRecyclerView);
         mRecyclerView.setAdapter(adapter);
         // Setting the listener again replaces the previous one, so repeated calls do not stack
         // listeners.
