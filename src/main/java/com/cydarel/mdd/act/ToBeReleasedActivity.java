@@ -193,6 +193,15 @@ public class ToBeReleasedActivity extends BaseActivity {
         }
 
         @Override
+        public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            super.clearView(recyclerView, viewHolder);
+            // 拖拽结束后刷新序号
+            if (recyclerView.getAdapter() != null) {
+                recyclerView.getAdapter().notifyDataSetChanged();
+            }
+        }
+
+        @Override
         public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
 
         }
@@ -223,18 +232,18 @@ public class ToBeReleasedActivity extends BaseActivity {
                 // questions.
                 listBeanList.clear();
                 JSONArray jsonArray = JSONArray.parseArray(object.getString("list"));
-                // When the returned list is empty, the adapter and the count text are left
-                // unchanged.
+                // When the returned list is empty, the adapter shows no rows and the count text
+                // shows "0".
                 if (jsonArray.size() > 0) {
                     for (int i = 0; i < jsonArray.size(); i++) {
                         // Each element is re-serialized and then mapped onto QuestionBankModel.
                         QuestionBankModel courseAllModel = JSON.parseObject(((JSONObject) jsonArray.get(i)).toJSONString(), QuestionBankModel.class);
                         listBeanList.add(courseAllModel);
                     }
-                    toBeSelectedAdapter.setNewData(listBeanList);
-                    // For example, 5 questions fill the total_number_questions format with "5".
-                    tiNum_txt.setText(String.format(getResources().getString(R.string.total_number_questions), String.valueOf(listBeanList.size())));
                 }
+                toBeSelectedAdapter.setNewData(listBeanList);
+                // For example, 5 questions fill the total_number_questions format with "5".
+                tiNum_txt.setText(String.format(getResources().getString(R.string.total_number_questions), String.valueOf(listBeanList.size())));
 
             }
 
