@@ -64,6 +64,8 @@ public class TransactionDetailsActivity extends BaseActivity implements Calendar
     private String daysDate,mouthDate;
     private String startTime="";
     private String endTime="";
+    private String pickStartTime="";
+    private String pickEndTime="";
     private String newYear = "";
     private DetailsAdapter adapter;
     private BaseAllPresenterImpl baseAllPresenter;
@@ -113,8 +115,8 @@ public class TransactionDetailsActivity extends BaseActivity implements Calendar
                 .setBuildChildListener(((dialogInterface, view, i) -> {
                     // Each opening of the dialog starts with an empty range, so half a pick from
                     // an earlier opening is not reused.
-                    startTime="";
-                    endTime="";
+                    pickStartTime="";
+                    pickEndTime="";
                     mCalendarView = view.findViewById(R.id.calendarView);
                     date_txt = view.findViewById(R.id.date_txt);
                     mCalendarView.setOnCalendarRangeSelectListener(this);
@@ -135,15 +137,14 @@ public class TransactionDetailsActivity extends BaseActivity implements Calendar
                     });
                     view.findViewById(R.id.ok_lin).setOnClickListener(v -> {
                         // A start day is required; without one the list is not filtered.
-                        if (startTime.equals("")){
+                        if (pickStartTime.equals("")){
                             showtoas("请选择时间区间进行筛选");
                             return;
                         }
-                        // With only a start day, the start stamp (ending 00:00:00) is sent as both
-                        // bounds.
-                        if (endTime.equals("")){
-                            endTime=startTime;
-                        }
+                        // With only a start day, the end bound is the end (23:59:59) of that same
+                        // day.
+                        startTime=pickStartTime;
+                        endTime=pickEndTime.equals("") ? pickStartTime.replace(" 00:00:00", " 23:59:59") : pickEndTime;
                         zhucetimetxt.setText(startTime+"\n"+endTime);
                         refresh();
                         dialogInterface.dismiss();
@@ -191,9 +192,10 @@ public class TransactionDetailsActivity extends BaseActivity implements Calendar
     @Override
     public void onCalendarRangeSelect(Calendar calendar, boolean isEnd) {
         if (!isEnd) {
-            startTime = newYear + "-" + calendar.getMonth() + "-" + calendar.getDay()+" 00:00:00";
+            pickStartTime = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay()+" 00:00:00";
+            pickEndTime = "";
         } else {
-            endTime = newYear + "-"  + calendar.getMonth() + "-" + calendar.getDay()+" 23:59:59";
+            pickEndTime = calendar.getYear() + "-"  + calendar.getMonth() + "-" + calendar.getDay()+" 23:59:59";
         }
     }
     private void initAdapter() {
