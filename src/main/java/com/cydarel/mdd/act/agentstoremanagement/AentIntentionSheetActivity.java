@@ -194,12 +194,16 @@ public class AentIntentionSheetActivity extends BaseActivity implements Inventor
                 // just reset to false for each index.
                 mInventoryAdapter = new InventoryAdapter(AentIntentionSheetActivity.this,
                         mIntentionSheetModels1, AentIntentionSheetActivity.this, Maps, 0);
+                choose = false;
+                tvSelectAll.setText("全选");
+                ivSelectCancle.setImageResource(R.mipmap.all_choose);
                 recyclerViewList.setAdapter(mInventoryAdapter);
                 // Each reload replaces the adapter, so the slide-delete listener has to be
                 // registered again every time.
                 mInventoryAdapter.setOnDeleteClickListener(new InventoryAdapter.OnDeleteClickLister() {
                     @Override
                     public void onDeleteClick(View view, int position) {
+                        deleteS.clear();
                         deleteS.add(mIntentionSheetModels1.get(position).getId());
                         deletePmsCart(deleteS);
                         recyclerViewList.closeMenu();
@@ -245,6 +249,9 @@ public class AentIntentionSheetActivity extends BaseActivity implements Inventor
                 Gson gson = new Gson();
                 String s = data.toString();
 
+                if (deleteS == listDatas) {
+                    Toast.makeText(AentIntentionSheetActivity.this, "已清空", Toast.LENGTH_SHORT).show();
+                }
                 initData();
                 EventBusUtils.post(new EventMessage<>(1006, "xiaji"));
             }
@@ -276,6 +283,7 @@ public class AentIntentionSheetActivity extends BaseActivity implements Inventor
                 break;
             //全选
             case R.id.tv_select_all:
+                if (mInventoryAdapter == null) break;
                 if (!choose) {
                     choose = true;
                     mInventoryAdapter.All();
@@ -291,6 +299,7 @@ public class AentIntentionSheetActivity extends BaseActivity implements Inventor
                 break;
             //全选
             case R.id.iv_select_cancle:
+                if (mInventoryAdapter == null) break;
                 if (!choose) {
                     choose = true;
                     mInventoryAdapter.All();
@@ -307,6 +316,7 @@ public class AentIntentionSheetActivity extends BaseActivity implements Inventor
                 break;
             //清空
             case R.id.tv_clear_all:
+                if (mInventoryAdapter == null) break;
 
                 listDatas.clear();
                 ArrayList<String> mSelectedKey = new ArrayList<>();
@@ -330,6 +340,7 @@ public class AentIntentionSheetActivity extends BaseActivity implements Inventor
                 break;
             //提交订单
             case R.id.tv_commit:
+                if (mInventoryAdapter == null) break;
 
                 listDatas.clear();
                 ArrayList<String> mSelectedKey1 = new ArrayList<>();
@@ -388,11 +399,10 @@ public class AentIntentionSheetActivity extends BaseActivity implements Inventor
     }
 
     /**
-     * The "已清空" toast and the dismissal happen before the delete request runs, so the toast also
-     * appears when the request later fails.
+     * The dismissal happens before the delete request runs; the "已清空" toast appears only once
+     * the request succeeds.
      */
     private void callShoop(IDialog dialog, ArrayList<String> cartIds) {
-        Toast.makeText(this, "已清空", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
         deletePmsCart(cartIds);
 
@@ -548,6 +558,7 @@ public class AentIntentionSheetActivity extends BaseActivity implements Inventor
                 mInventoryAdapter.setOnDeleteClickListener(new InventoryAdapter.OnDeleteClickLister() {
                     @Override
                     public void onDeleteClick(View view, int position) {
+                        deleteS.clear();
                         deleteS.add(mIntentionSheetModels1.get(position).getId());
                         deletePmsCart(deleteS);
                         recyclerViewList.closeMenu();
