@@ -143,7 +143,7 @@ public class SettlementRecordActivity extends BaseActivity {
 
     /**
      * Load-more stays off while page 1 is in flight, so the footer cannot ask for page 2 before
-     * the list is replaced. A successful response turns it back on.
+     * the list is replaced. The response, success or error, turns it back on.
      */
     private void refresh() {
         mNextRequestPage = 1;
@@ -185,6 +185,14 @@ public class SettlementRecordActivity extends BaseActivity {
             @Override
             public void error(String error) {
                 showtoas(error);
+                if(isRefresh){
+                    // The refresh reset the page; the rows shown still need the page after them.
+                    mNextRequestPage = settlementreCordAdapter.getData().size() / PAGE_SIZE + 1;
+                    settlementreCordAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }else{
+                    settlementreCordAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -248,6 +256,7 @@ public class SettlementRecordActivity extends BaseActivity {
             if (item.getRemark().equals("")) {
                 helper.getView(R.id.remark_txt).setVisibility(View.GONE);
             }else {
+                helper.getView(R.id.remark_txt).setVisibility(View.VISIBLE);
                 // For status 2 the remark is labelled as the failure reason. Any other status
                 // shows it as a plain note.
                 if(item.getPaymentStatus()==2){
