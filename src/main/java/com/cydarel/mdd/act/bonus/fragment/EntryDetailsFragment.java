@@ -169,8 +169,8 @@ public class EntryDetailsFragment extends BaseFragment {
 
     private void refresh() {
         mNextRequestPage = 1;
-        // Load-more stays off while page 1 is in flight and is turned back on after a successful
-        // response.
+        // Load-more stays off while page 1 is in flight and is turned back on by the response,
+        // success or error.
         entryDetailsAdapter.setEnableLoadMore(false);
         GetData(true,changeType, mNextRequestPage, PAGE_SIZE,dateDay);
     }
@@ -209,6 +209,14 @@ public class EntryDetailsFragment extends BaseFragment {
             @Override
             public void error(String error) {
                 showtoas(error);
+                if (isRefresh) {
+                    // The refresh reset the page; the rows shown still need the page after them.
+                    mNextRequestPage = entryDetailsAdapter.getData().size() / PAGE_SIZE + 1;
+                    entryDetailsAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    entryDetailsAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -269,6 +277,7 @@ public class EntryDetailsFragment extends BaseFragment {
             if (item.getRemark().equals("")) {
                 helper.getView(R.id.remark_txt).setVisibility(View.GONE);
             }else {
+                helper.getView(R.id.remark_txt).setVisibility(View.VISIBLE);
                 helper.setText(R.id.remark_txt, "备注：" + item.getRemark());
             }
 
@@ -286,9 +295,8 @@ public class EntryDetailsFragment extends BaseFragment {
                 public void onClick(View v) {
                     //获取剪贴板管理器：
                     ClipboardManager cm = (ClipboardManager)mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-                    // This copies the payment number, which is a separate field from the account
-                    // code shown as 单号.
-                    cm.setText(item.getPaymentNo());
+                    // This copies the account code shown as 单号.
+                    cm.setText(item.getAccountCode());
                     showtoas("复制成功");
                 }
             });
