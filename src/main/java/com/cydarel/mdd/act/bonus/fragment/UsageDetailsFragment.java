@@ -243,6 +243,14 @@ public class UsageDetailsFragment extends BaseFragment {
             @Override
             public void error(String msg) {
                 showtoas(msg);
+                if (isRefresh) {
+                    // The refresh reset the page; the rows shown still need the page after them.
+                    mNextRequestPage = usageDetailsAdapter.getData().size() / PAGE_SIZE + 1;
+                    usageDetailsAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    usageDetailsAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -311,8 +319,8 @@ public class UsageDetailsFragment extends BaseFragment {
                 public void onClick(View v) {
                     //获取剪贴板管理器
                     ClipboardManager cm = (ClipboardManager)getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                    // The copied value is the payment number.
-                    cm.setText(item.getPaymentNo());
+                    // The copied value is the account code the row shows as 单号.
+                    cm.setText(item.getAccountCode());
                     showtoas("复制成功");
                 }
             });
