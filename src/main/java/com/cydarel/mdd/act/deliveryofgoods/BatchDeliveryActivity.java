@@ -105,8 +105,8 @@ public class BatchDeliveryActivity extends BaseActivity implements
     private PopupWindow popupWindow;
     private SetDataViewAdapter mSetDataViewAdapter1;
     /**
-     * The field outlives the dialog, so a reopened dialog starts in whichever mode was last
-     * chosen.
+     * The field outlives the dialog, so getFooterView resets it to the shared-count mode each
+     * time a dialog is built.
      */
     private String isBatchFill = "1";
     private String mAccountId;
@@ -126,6 +126,7 @@ public class BatchDeliveryActivity extends BaseActivity implements
     private PinpaiListAdapter pinpaiListAdapter;
     private List<BrandsDefaultModel.DataBean> brandLists;
     private List<IntentionSheetModel> mIntentionSheetModels1;
+    private DividerItemDecoration mItemDecoration;
 
     @Override
     public int getContentViewResId() {
@@ -180,9 +181,11 @@ public class BatchDeliveryActivity extends BaseActivity implements
 
                 mLinearLayoutManager = new LinearLayoutManager(BatchDeliveryActivity.this, LinearLayoutManager.VERTICAL, false);
                 recyclerViewList.setLayoutManager(mLinearLayoutManager);
-                DividerItemDecoration itemDecoration = new DividerItemDecoration(BatchDeliveryActivity.this, DividerItemDecoration.VERTICAL);
-                itemDecoration.setDrawable(ContextCompat.getDrawable(BatchDeliveryActivity.this, R.drawable.divider_inset));
-                recyclerViewList.addItemDecoration(itemDecoration);
+                if (mItemDecoration == null) {
+                    mItemDecoration = new DividerItemDecoration(BatchDeliveryActivity.this, DividerItemDecoration.VERTICAL);
+                    mItemDecoration.setDrawable(ContextCompat.getDrawable(BatchDeliveryActivity.this, R.drawable.divider_inset));
+                    recyclerViewList.addItemDecoration(mItemDecoration);
+                }
                 mInventoryAdapter = new BatchDeliveryAdatper(BatchDeliveryActivity.this, mList3, BatchDeliveryActivity.this); // 创建Adapter
                 mInventoryAdapter.setOnDeleteClickListener(new BatchDeliveryAdatper.OnDeleteClickLister() {
                     @Override
@@ -680,6 +683,8 @@ public class BatchDeliveryActivity extends BaseActivity implements
         pinpaiListAdapter.isFirstOnly(true);
         rlv_pinpai.setAdapter(pinpaiListAdapter);
         pinpaiListAdapter.setNewData(mCurrentLists);
+        isBatchFill = "1";
+        mStringMap.clear();
 
         // Sets isBatchFill to "1": the per-item list is hidden and the single shared count is
         // shown.
@@ -709,12 +714,13 @@ public class BatchDeliveryActivity extends BaseActivity implements
             //发送请求的数据集合
             mBatchModels.clear();
             if (isBatchFill.equals("0")) {
-                // Reads keys 0 up to the number of saved entries, so this collects exactly the
-                // typed rows only when they are rows 0 through n-1. For example, quantities typed
-                // in rows 0 and 1 give two models in row order.
-                for (int i = 0; i < mStringMap.keySet().size(); i++) {
+                // Reads the key of every row in the dialog and skips rows with no saved entry,
+                // so the typed rows are collected in row order.
+                for (int i = 0; i < mCurrentLists.size(); i++) {
                     BatchModel strs = mStringMap.get(i);
-                    mBatchModels.add(strs);
+                    if (strs != null) {
+                        mBatchModels.add(strs);
+                    }
                 }
             } else {
                 for (int i = 0; i < mCurrentLists.size(); i++) {
