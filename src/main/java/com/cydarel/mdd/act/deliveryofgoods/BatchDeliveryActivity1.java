@@ -113,7 +113,7 @@ public class BatchDeliveryActivity1 extends BaseActivity implements InventoryAda
     private List<CurrentInventoryModel.ListBean> mListBeans = new ArrayList<>();
     /**
      * "1" sends one common quantity for every product, and "0" sends per-product quantities from
-     * mStringMap. It is a field, so the last choice carries over into the next dialog.
+     * mStringMap. It is a field, so getFooterView resets it to "1" each time a dialog is built.
      */
     private String isBatchFill = "1";
     /**
@@ -179,7 +179,7 @@ public class BatchDeliveryActivity1 extends BaseActivity implements InventoryAda
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_chankanbianhao:
-                        gethomedialog(mList.get(position), mList.get(position).getSkuId(), MainApplication.mSpUtils.getString("id"));
+                        gethomedialog(mList3.get(position), mList3.get(position).getSkuId(), MainApplication.mSpUtils.getString("id"));
                         break;
                     default:
                         break;
@@ -260,6 +260,14 @@ public class BatchDeliveryActivity1 extends BaseActivity implements InventoryAda
             @Override
             public void error(String msg) {
                 showtoas(msg);
+                if (isRefresh) {
+                    // The refresh reset the page; the rows shown still need the page after them.
+                    mNextRequestPage = mBatchDeliveryAdatper1.getData().size() / PAGE_SIZE + 1;
+                    mBatchDeliveryAdatper1.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    mBatchDeliveryAdatper1.loadMoreFail();
+                }
 
             }
         });
@@ -272,6 +280,12 @@ public class BatchDeliveryActivity1 extends BaseActivity implements InventoryAda
         // returned page 1, the next request asks for page 2.
         mNextRequestPage++;
         final int size = null == list ? 0 : list.size();
+        if (isRefresh) {
+            mList3.clear();
+        }
+        if (size > 0) {
+            mList3.addAll(list);
+        }
         if (isRefresh) {
             mBatchDeliveryAdatper1.setNewData(list);
         } else {
@@ -373,9 +387,9 @@ public class BatchDeliveryActivity1 extends BaseActivity implements InventoryAda
                 // index. Every index from 0 to size-1 needs an entry.
                 for (int i = 0; i < map.size(); i++) {
                     if (map.get(i)) {
-                        listDatas.add(new ParamListModel(mList.get(i).getCurrentNumber(), mList.get(i).getSkuId()));
-                        mListBeans.add(new CurrentInventoryModel.ListBean(mList.get(i).getSkuId(), mList.get(i).getProductName(), mList.get(i).getPrice(), mList.get(i).getUnit(), mList.get(i).getCurrentNumber(), mList.get(i).getCountSold(),
-                                mList.get(i).getCountAllocated(), mList.get(i).getCategoryName(), mList.get(i).getSpecData(), mList.get(i).getIsEnableSn()));
+                        listDatas.add(new ParamListModel(mList3.get(i).getCurrentNumber(), mList3.get(i).getSkuId()));
+                        mListBeans.add(new CurrentInventoryModel.ListBean(mList3.get(i).getSkuId(), mList3.get(i).getProductName(), mList3.get(i).getPrice(), mList3.get(i).getUnit(), mList3.get(i).getCurrentNumber(), mList3.get(i).getCountSold(),
+                                mList3.get(i).getCountAllocated(), mList3.get(i).getCategoryName(), mList3.get(i).getSpecData(), mList3.get(i).getIsEnableSn()));
                     }
                 }
                 if (mListBeans != null && mListBeans.size() > 0) {
@@ -530,7 +544,7 @@ public class BatchDeliveryActivity1 extends BaseActivity implements InventoryAda
     //请求收货人信息
     private void GetData(String phone, View view) {
         Map<String, Object> map = new HashMap<>();
-        map.put("page", mNextRequestPage);
+        map.put("page", 1);
         map.put("size", PAGE_SIZE);
         map.put("phone", phone);
         map.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
@@ -584,7 +598,7 @@ public class BatchDeliveryActivity1 extends BaseActivity implements InventoryAda
                 showtoas("出库成功");
                 // Reloads the product list from page 1 so the stock counts reflect the stock-out
                 // before the dialog closes.
-                initData(true);
+                refresh();
                 dialog.dismiss();
                 Log.i("fasdff", "Success: " + s);
             }
@@ -657,6 +671,8 @@ public class BatchDeliveryActivity1 extends BaseActivity implements InventoryAda
         RelativeLayout rl_select = footer.findViewById(R.id.rl_select);
         mEt_phone = footer.findViewById(R.id.et_phone);
         rlv_pinpai.setLayoutManager(new LinearLayoutManager(this));
+        isBatchFill = "1";
+        mStringMap.clear();
         pinpaiListAdapter = new PinpaiListAdapter(R.layout.item_batch);
         pinpaiListAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         pinpaiListAdapter.isFirstOnly(true);
@@ -689,11 +705,13 @@ public class BatchDeliveryActivity1 extends BaseActivity implements InventoryAda
             // Rebuilt on each submit so a second tap does not send duplicates.
             mBatchModels.clear();
             if (isBatchFill.equals("0")) {
-                // Walks keys 0 to size-1 of mStringMap. Each per-product row must have an entry
-                // saved under its own position.
-                for (int i = 0; i < mStringMap.keySet().size(); i++) {
+                // Walks every row of listBeans and skips rows with no saved entry, so the typed
+                // rows are sent in row order.
+                for (int i = 0; i < listBeans.size(); i++) {
                     BatchModel batchModel = mStringMap.get(i);
-                    mBatchModels.add(batchModel);
+                    if (batchModel != null) {
+                        mBatchModels.add(batchModel);
+                    }
                 }
             } else {
                 // In uniform mode, each product gets an empty quantity, and the shared amount
