@@ -355,6 +355,17 @@ public class DeliveryJobsTest {
         assertEquals("3,生鲜果蔬,3", shadowOf(act).getResultIntent().getStringExtra("codedContent"));
     }
 
+    /** Goods type confirmed before one is picked (the errand screen's first type, 9, is none of the stand-in's): it asks for a type and stays open. */
+    @Test
+    public void goodsTypeIsAskedForBeforeConfirm() {
+        Intent i = new Intent().putExtra("goodType", 9).putExtra("weight", 1);
+        CargoInformationActivity act = Robolectric.buildActivity(CargoInformationActivity.class, i).setup().get();
+        TestApp.idleUntil(() -> texts(root(act)).contains("生鲜果蔬"));
+        tap(act.findViewById(R.id.setAddress_btn_lin));
+        assertEquals("请选择货物类型", Screens.awaitToast("请选择货物类型"));
+        assertTrue(!act.isFinishing());
+    }
+
     /** Delivery and cancellation rules are read from the stand-in. */
     @Test
     public void rulesAreShown() {
