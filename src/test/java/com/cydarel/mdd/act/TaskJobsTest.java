@@ -97,6 +97,26 @@ public class TaskJobsTest {
         assertEquals("100", text(after, R.id.currentPoint_tv));
     }
 
+    /** More linked brands than a page (50) holds: scrolled to its end, the brand zone fetches the next page and lists them all. */
+    @Test
+    public void brandZoneListsTheBrandsPastItsFirstPage() throws Exception {
+        for (int id = 101; id <= 160; id++) {
+            Backend.set("{\"collection\":\"brand_partner\",\"id\":" + id + ",\"fields\":{\"name\":\"品牌" + id
+                    + "\",\"introduction\":\"新品铺货任务\",\"logo\":\"\",\"poster\":\"\",\"linked\":1}}");
+        }
+        int linked = TestApp.call("GET", "brand/store?pageNum=1&pageSize=500", null, token).getJSONObject("data").getJSONArray("list").size();
+        assertTrue("the stand-in links " + linked + " brands", linked > 50);
+        BrandZoneActivity act = start(jump("BrandZone"), "农夫山泉");
+        android.support.v7.widget.RecyclerView list = act.findViewById(R.id.recycler_Brand);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> brands = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        TestApp.idleUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);   // a finger runs to the list's end
+            TestApp.frames();
+            return brands.getData().size() == linked;
+        });
+        assertEquals(linked, brands.getData().size());
+    }
+
     /** 伊利's 当前积分 on 我的积分 (mine grid key jf). */
     private static String myYiliPoints() {
         MyPointsActivity mine = jump("jf", MyPointsActivity.class);
