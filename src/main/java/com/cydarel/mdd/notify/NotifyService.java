@@ -205,6 +205,14 @@ public class NotifyService extends NotificationListenerService {
     private ThreadPool threadPool;
     private int id = 0;
     private void printSample(final String ticketTitle,final String qrCodeUrl,final String ticketType) {
+        // The receipt is built now, from this order's fields, before a later order replaces them.
+        final Vector<Byte> receipt;
+        try {
+            receipt = getReceipt(ticketTitle, qrCodeUrl, ticketType);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
         threadPool = ThreadPool.getInstantiation();
         threadPool.addSerialTask(new Runnable() {
             @Override
@@ -215,7 +223,7 @@ public class NotifyService extends NotificationListenerService {
                     // are only logged.
                     if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id].getCurrentPrinterCommand() == PrinterCommand.ESC) {/*ESC指令打印*/
 
-                        DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id].sendDataImmediately(getReceipt(ticketTitle, qrCodeUrl,ticketType));
+                        DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id].sendDataImmediately(receipt);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -248,7 +256,7 @@ public class NotifyService extends NotificationListenerService {
             }
             @Override
             public void error(String e) {
-
+                Log.e(TAG, "getStoreTicket failed for order " + id + ": " + e);
             }
         });
     }
@@ -315,7 +323,7 @@ public class NotifyService extends NotificationListenerService {
             }
             @Override
             public void error(String e) {
-
+                Log.e(TAG, "getomsOrderId failed: " + e);
             }
         });
     }
