@@ -104,6 +104,17 @@ public class MainActTest {
     }
 
     @Test
+    public void aSessionWithoutTheStaffIdStillOpensHome() throws Exception {
+        TestApp.signIn();
+        TestApp.storesHaveDaysLeft(true);
+        MainApplication.mSpUtils.putString("id", "");       // a past login that stored no staff id
+        MainAct act = Screens.open(MainAct.class);
+        View root = act.getWindow().getDecorView();
+        TestApp.runUntil(() -> Screens.withText(root, "收银台") != null, 4000);
+        assertFalse(act.isFinishing());
+    }
+
+    @Test
     public void aStoreWhoseMembershipRanOutIsSignedOut() throws Exception {
         TestApp.storesHaveDaysLeft(false);
         TestApp.signIn();
