@@ -160,6 +160,27 @@ public class TransferJobsTest {
     }
 
     @Test
+    public void pickGoods_theSubUnitEditorConfirmedTwiceKeepsTheTypedCount() throws Exception {
+        addToCart("9001", 0, 2);                            // 2 包 of 中华(硬)香烟 already in the cart
+        NewAllocationGoodListAct pick = open(NewAllocationGoodListAct.class);
+        awaitText(pick, "中华(硬)香烟");
+        TestApp.quiet();                                     // the cart has come, so the sheet shows its count
+        tap(row(withText(pick, "中华(硬)香烟"), R.id.loss_item_rel));
+        View d = dialog().getWindow().getDecorView();
+        android.widget.TextView subs = d.findViewById(R.id.keNum_txt);
+        assertEquals("2", subs.getText().toString());
+        for (int i = 0; i < 2; i++) {                        // the editor opens on 2 each time; 确定 keeps it
+            tap(subs);
+            View editor = dialog().getWindow().getDecorView();
+            assertEquals("2", Screens.all(editor, android.widget.EditText.class).get(0).getText().toString());
+            tap(withText(editor, "确定"));
+            TestApp.quiet();
+        }
+        assertEquals("2", subs.getText().toString());
+        assertEquals(2, cart().getJSONObject(0).getIntValue("salesUnitNumber"));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the brands' names are read off the drawn window
     public void pickGoods_aFingerOnABrand_narrowsTheGoodsAndTheCategories() throws Exception {
         NewAllocationGoodListAct pick = open(NewAllocationGoodListAct.class);
