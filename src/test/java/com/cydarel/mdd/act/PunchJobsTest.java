@@ -132,7 +132,7 @@ public class PunchJobsTest {
         // the day's stock: its download link and its preview (below the calendar, scrolled to)
         tap(rec.findViewById(R.id.download_lin));
         String link = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.url_txt)).getText().toString();
-        assertTrue(link, link.contains("fileName=2024-05-20 08:52:10离店库存数据表") && !link.contains("id=null"));
+        assertTrue(link, link.contains("fileName=2024-05-20离店库存数据表") && !link.contains("id=null"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.no_lin));
         tap(rec.findViewById(R.id.preview_lin));
         Intent preview = next(rec);
