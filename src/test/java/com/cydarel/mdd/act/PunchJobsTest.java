@@ -188,4 +188,38 @@ public class PunchJobsTest {
             photosShown(start(next(act), "早班到店 " + store[0]), 1);
         }
     }
+
+    /** A photo deleted in the punch-in dialog is not sent with the punch. */
+    @Test
+    public void aDeletedPhotoIsNotSent() throws Exception {
+        freshPhotoRoots();
+        try {
+            deleteOnePhotoAndPunchIn();
+        } finally {
+            freshPhotoRoots();
+        }
+    }
+
+    private void deleteOnePhotoAndPunchIn() throws Exception {
+        ShopTourJobsTest.cameraInstalled();
+        PunchClockActivity act = start(jump("storeClock"), "进店打卡");
+        tap(act.findViewById(R.id.punch_lin));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.mentouimg));
+        ShopTourJobsTest.takePhoto(act);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.chenlie1));
+        ShopTourJobsTest.takePhoto(act);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.del_mentou_img));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.okbtn_lin));
+        waitFor(act, "离店打卡");
+        JSONObject stored = TestApp.call("GET", "clockin/record/detail?storeId=1&userId=" + MainApplication.mSpUtils.getString("id") + "&date=" + TODAY, null, token)
+                .getJSONObject("data");
+        assertEquals(stored.getString("photos"), 1, com.alibaba.fastjson.JSONArray.parseArray(stored.getString("photos")).size());
+    }
+
+    /** FileProvider keeps the first test's photo folder for the whole class: each photo test starts afresh. */
+    private static void freshPhotoRoots() throws Exception {
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 }
