@@ -150,6 +150,23 @@ public class PointsOrderListActivityTest {
         assertEquals("完成审核中", task.getString("storeTaskStateDesc"));
     }
 
+    /** Back from the supplier choice: the type choice shows once, not over a second copy. */
+    @Test
+    public void supplierBackArrowShowsOneTypeDialog() throws Exception {
+        PointsOrderListActivity list = orderList();
+        click(list, R.id.warehousing_tv);
+        tap(rowOf(dialog().findViewById(R.id.recy), "门店直接入库"));
+        tap(dialog().findViewById(R.id.ok_tv));
+        assertEquals("选择供货商", dialogText(R.id.type_tv));
+        tap(dialog().findViewById(R.id.fanhui_img));
+        int showing = 0;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            showing += d.isShowing() ? 1 : 0;
+        }
+        assertEquals(1, showing);
+        assertTrue(texts(dialog().findViewById(R.id.recy)).contains("向总店采购"));
+    }
+
     private static View rowOf(View recycler, String text) {
         RecyclerView r = (RecyclerView) recycler;
         withText(r, text);
