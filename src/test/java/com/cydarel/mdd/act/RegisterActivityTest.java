@@ -166,7 +166,7 @@ public class RegisterActivityTest {
         type(act, R.id.address_edit, "1号楼");
         Screens.tap(act.findViewById(R.id.tv_complete));
         Screens.tap(storeModeDialog().findViewById(R.id.danstore_lin));
-        assertEquals("请输入所属行业以及对应品牌", Screens.toast());
+        assertEquals("请输入门店名称", Screens.toast());
         fillStore(act);
         Screens.tap(storeModeDialog().findViewById(R.id.danstore_lin));
         // no map point picked yet
