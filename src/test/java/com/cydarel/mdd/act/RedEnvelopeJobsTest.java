@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -20,6 +21,7 @@ import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.cydarel.mdd.Backend;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
 import com.google.zxing.BinaryBitmap;
@@ -67,6 +69,22 @@ public class RedEnvelopeJobsTest {
         TestApp.idleUntil(() -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.applet_qr) != null);
         assertEquals("便民超市(和平店)    送你一个红包", Screens.text(Screens.dialogView(), R.id.name_tv));
         assertEquals("/pages/CollarBag/CollarBag?id=2", qrText(Screens.dialog().findViewById(R.id.applet_qr)));
+    }
+
+    @Test
+    public void aSecondPageOfSentEnvelopesShowsAtTheListsEnd() throws Exception {
+        // ten more paid envelopes: twelve in all, so the last two come on page 2
+        for (int i = 1; i <= 10; i++) {
+            Backend.set("{\"collection\":\"redpacket\",\"id\":" + (100 + i) + ",\"fields\":{\"redEnvelopeId\":" + (100 + i)
+                    + ",\"type\":1,\"totalAmt\":\"" + i + ".10\",\"payStatus\":1,\"storeId\":1,\"nickName\":\"便民超市(和平店)\","
+                    + "\"avatarUrl\":\"\",\"coverUrl\":\"\",\"createTime\":\"2024-03-" + (10 + i) + " 09:00:00\",\"number\":5,"
+                    + "\"receivedNum\":0,\"receivedList\":[]}}");
+        }
+        RedEnvelopesActivity act = Robolectric.buildActivity(RedEnvelopesActivity.class).setup().get();
+        View screen = root(act);
+        assertTrue(texts(screen).toString(), waitFor(screen, "共发出12个红包"));
+        // scrolling to the end of the first page asks for page 2
+        assertNotNull(Screens.rowOf((RecyclerView) act.findViewById(R.id.recordlist_recy), "10.10元"));
     }
 
     /** The text of the QR code an image view shows. */
