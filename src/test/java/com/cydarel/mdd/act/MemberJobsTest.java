@@ -22,6 +22,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
+import com.haibin.calendarview.CalendarView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -169,6 +170,33 @@ public class MemberJobsTest {
         touch(act.findViewById(R.id.date_shaxuan));
         touch(dialogView().findViewById(R.id.ok_lin));
         assertEquals("请选择时间区间进行筛选", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCancelledDateFilterIsNotAppliedToTheNextSearch() {
+        RepurchaseActivity act = Robolectric.buildActivity(RepurchaseActivity.class).setup().get();
+        View screen = root(act);
+        rowOf(act.findViewById(R.id.worecord_recy), "孙浩");
+        // days of a month without purchases are picked, then the dialog is cancelled
+        touch(act.findViewById(R.id.date_shaxuan));
+        TestApp.idle();
+        CalendarView cal = dialogView().findViewById(R.id.calendarView);
+        cal.scrollToCalendar(2023, 3, 1);
+        Screens.tapDay(cal, 2023, 3, 1);
+        Screens.tapDay(cal, 2023, 3, 2);
+        touch(dialogView().findViewById(R.id.no_lin));
+        TestApp.quiet();
+        EditText edit = act.findViewById(R.id.search_edit);
+        edit.setText("孙");
+        edit.requestFocus();
+        shadowOf(act).setCurrentFocus(edit);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestApp.idleUntil(() -> {
+            TestApp.frames();
+            return find(screen, "张敏") == null;
+        });
+        assertNull(find(screen, "张敏"));
+        assertNotNull(rowOf(act.findViewById(R.id.worecord_recy), "孙浩"));
     }
 
     @Test
