@@ -6,9 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -16,6 +18,8 @@ import com.cydarel.mdd.Backend;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.base.MainApplication;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -176,5 +180,16 @@ public class RegisterActivityTest {
         assertEquals("注册", text(act, R.id.tv_title));
         assertEquals("", text(act, R.id.phone_edit));
         assertEquals(View.VISIBLE, act.findViewById(R.id.registrationmodule_lin).getVisibility());
+    }
+
+    @Test
+    public void backToStepOneStopsTheCodeCountdown() throws Exception {
+        RegisterActivity act = openFromLogin();
+        verifyPhone(act, NEW_PHONE);   // the code's countdown runs on
+        Screens.tap(act.findViewById(R.id.iv_back));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // a new code can be asked for at once
+        assertEquals("获取验证码", text(act, R.id.getvcode));
+        assertTrue(act.findViewById(R.id.getvcode).isClickable());
     }
 }
