@@ -426,6 +426,8 @@ public class BatchIssueActivity extends BaseActivity implements SaveEditListener
         RelativeLayout mRl_select = mLayout.findViewById(R.id.rl_select);
         mEt_phone = mLayout.findViewById(R.id.et_phone);
         mRlv_tongyi.setLayoutManager(new LinearLayoutManager(this));//条目
+        isBatchFill = "1";
+        mStringMap.clear();
 
         pinpaiListAdapter = new PinpaiListAdapter(R.layout.item_batch);
         pinpaiListAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
@@ -466,11 +468,12 @@ public class BatchIssueActivity extends BaseActivity implements SaveEditListener
         mTv_login.setOnClickListener((v) -> {
             mBatchModels.clear();
             if (isBatchFill.equals("0")) {
-                // Keys are row positions, and the loop reads positions 0 up to the number of
-                // edited rows minus one.
-                for (int i = 0; i < mStringMap.keySet().size(); i++) {
+                // Keys are row positions; every row is read and rows with no edit are skipped.
+                for (int i = 0; i < beans.size(); i++) {
                     BatchModel mapS = mStringMap.get(i);
-                    mBatchModels.add(mapS);
+                    if (mapS != null) {
+                        mBatchModels.add(mapS);
+                    }
                 }
             } else {
                 for (int i = 0; i < beans.size(); i++) {
@@ -491,8 +494,8 @@ public class BatchIssueActivity extends BaseActivity implements SaveEditListener
 
     private ArrayList<BatchModel> mBatchModels = new ArrayList<>();
     /**
-     * Maps a row position to the latest count typed for that row. No shown code clears it, so
-     * entries remain across openings of the dialog.
+     * Maps a row position to the latest count typed for that row. getFooterView clears it for
+     * each new dialog.
      */
     private Map<Integer, BatchModel> mStringMap = new HashMap<>();
 
