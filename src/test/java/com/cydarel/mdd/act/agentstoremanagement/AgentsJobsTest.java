@@ -247,7 +247,7 @@ public class AgentsJobsTest {
         Screens.click(act, R.id.tv_clear_all);
         Screens.withText(Screens.dialog().getWindow().getDecorView(), "是否清空购物车？");
         Screens.press("确定清空");
-        assertEquals("已清空", Screens.toast());
+        assertEquals("已清空", Screens.awaitToast("已清空"));
         TestApp.idleUntil(() -> Screens.find(act.findViewById(R.id.recycler_view_list), "农夫山泉饮用天然水550ml") == null);
         JSONArray cart = TestApp.list("distcart/?channelId=1001", token);
         assertEquals(2, cart.size());
