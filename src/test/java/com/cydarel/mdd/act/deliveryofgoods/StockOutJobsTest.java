@@ -452,6 +452,28 @@ public class StockOutJobsTest {
         batchOut(act, R.id.tv_select_all, false, R.id.iv_ck);
     }
 
+    /** 单独填写 with a count typed only in the second row: that row's goods go out, the others stay. */
+    @Test
+    public void batchStockOut_batchDeliveryScreen_eachRowsCount_secondRowOnly() throws Exception {
+        BatchDeliveryActivity act = Screens.open(BatchDeliveryActivity.class);
+        Screens.awaitText(act, "小米移动电源10000mAh");
+        Screens.click(act, R.id.tv_select_all);
+        Screens.click(act, R.id.tv_commit);
+        View form = dialogView();
+        Screens.tapOn(Screens.withText(form, "单独填写"));
+        RecyclerView rows = form.findViewById(R.id.rlv_pinpai);
+        ((EditText) row(rows, "中华(硬)香烟-硬盒 20支/包").findViewById(R.id.et_count)).setText("2");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13900139001");
+        Screens.tapOn(form.findViewById(R.id.tv_name));
+        Screens.tap(row(receivers(act, "李娜"), "李娜").findViewById(R.id.iv_ck));
+        Screens.tapOn(Screens.withText(form, "确认出库"));
+        TestApp.idleUntil(() -> Screens.dialog() == null);
+        assertNull("the form closes once the stock is out", Screens.dialog());
+        assertEquals(10, stock("9001"));
+        assertEquals(120, stock("9002"));
+        assertEquals(48, stock("9003"));
+    }
+
     @Test
     public void batchStockOut_batchDeliveryScreen1() throws Exception {
         BatchDeliveryActivity1 act = Screens.open(BatchDeliveryActivity1.class);
