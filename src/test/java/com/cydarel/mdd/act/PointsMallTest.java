@@ -169,6 +169,17 @@ public class PointsMallTest {
         assertTrue(texts(rowOf(log.findViewById(R.id.list_recy), "兑换 伊利定制保温杯")).contains("-1600"));
     }
 
+    /** Before any pick the goods go to the first of the store's addresses, and the address row names it. */
+    @Test
+    public void mallItemShowsTheAddressItGoesTo_beforeAnyPick() throws Exception {
+        PointsMallActivity mall = mall();
+        awaitText(mall, "伊利定制保温杯");
+        tap(rowOf(mall.findViewById(R.id.goodsList_recy), "伊利定制保温杯"));
+        TaskGoodsDetailsActivity goods = follow(mall, TaskGoodsDetailsActivity.class);
+        awaitText(goods, "浙江省杭州市上城区中山中路218号悦享生活便利店");
+        assertEquals("浙江省杭州市上城区中山中路218号悦享生活便利店", text(goods, R.id.address_tv));
+    }
+
     @Test
     public void redeemIsRefusedBeyondBalanceOrStockOrWithoutAddress() throws Exception {
         int before = orders().size();
