@@ -172,6 +172,24 @@ public class PurchaseLegacyTest {
         shown(items, 1);
     }
 
+    /** A bill line still in stock shows 出库 on its row, and a tap sends it out of stock. */
+    @Test
+    public void pendingBillLineGoesOutOfStock() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsOrderDetailsAct1.class)
+                .putExtra("detail", "订货单详情").putExtra("id", "2");
+        GoodsOrderDetailsAct1 act = Robolectric.buildActivity(GoodsOrderDetailsAct1.class, intent).setup().get();
+        RecyclerView items = act.findViewById(R.id.rlv_level);
+        TestApp.idleUntil(() -> rows(items) == 3);
+        assertEquals("康师傅红烧牛肉面", text(row(items, 2), R.id.tv_name));
+        assertEquals("出库", text(row(items, 2), R.id.tv_ck_status));
+        Screens.tap(row(items, 2).findViewById(R.id.ll_ck));
+        TestApp.idleUntil(() -> "已出库".equals(text(row(items, 2), R.id.tv_ck_status)));
+        assertEquals("已出库", text(row(items, 2), R.id.tv_ck_status));
+        JSONArray lines = TestApp.call("GET", "pasbill/2", null, token).getJSONObject("data").getJSONArray("itemParamList");
+        assertEquals("0", lines.getJSONObject(0).getString("status"));
+        assertEquals("1", lines.getJSONObject(1).getString("status"));
+    }
+
     @Test
     public void manageMyBrands_bindAndUnbind() throws Exception {
         NewWarehousingActivity act = Robolectric.buildActivity(NewWarehousingActivity.class).setup().get();
