@@ -146,13 +146,27 @@ public class AddressesTest {
         assertEquals("修改地址", Screens.text(fix, R.id.tv_title));
         assertEquals("人民路1号", Screens.text(fix, R.id.et_detail_address));
         type(fix, R.id.et_detail_address, "人民路100号");
-        click(fix, R.id.btn_address_save);
-        assertEquals("请选择所在地区", Screens.toast());
         fix.Cancel("江苏省", "320000", "苏州市", "320500", "吴中区", "320506", 1);
         click(fix, R.id.btn_address_save);
         TestApp.idleUntil(fix::isFinishing);
         assertEquals("人民路100号", address("孟凡").getString("recAddr"));
         assertEquals("江苏省 苏州市 吴中区", address("孟凡").getString("region"));
+    }
+
+    /** Editing only the street keeps the address's region: the save goes through without the area picker. */
+    @Test
+    public void editReceivingAddressKeepsItsRegion() throws Exception {
+        TestApp.call("POST", "address/", "{\"recName\":\"孟凡\",\"recMobile\":\"13812345678\",\"region\":\"江苏省 苏州市 姑苏区\","
+                + "\"recAddr\":\"人民路1号\",\"isDefault\":\"0\"}", token);
+        ReceivingAddressActivity list = open(ReceivingAddressActivity.class);
+        tap(row(list, R.id.recycler_address, "孟凡").findViewById(R.id.tv_orders_status));
+        FixAddressActivity fix = follow(list, FixAddressActivity.class);
+        assertEquals("江苏省 苏州市 姑苏区", Screens.text(fix, R.id.tv_provinces));
+        type(fix, R.id.et_detail_address, "人民路100号");
+        click(fix, R.id.btn_address_save);
+        TestApp.idleUntil(fix::isFinishing);
+        assertEquals("人民路100号", address("孟凡").getString("recAddr"));
+        assertEquals("江苏省 苏州市 姑苏区", address("孟凡").getString("region"));
     }
 
     @Test
