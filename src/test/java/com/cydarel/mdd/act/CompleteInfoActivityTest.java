@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -111,6 +112,25 @@ public class CompleteInfoActivityTest {
         assertEquals(MainAct.class.getName(), main.getComponent().getClassName());
         JSONObject store = TestApp.call("GET", "auth/info", null, MainApplication.mSpUtils.getString("tokenId")).getJSONObject("data");
         assertEquals(TestApp.PHONE, store.getString("tenantIdPhone"));
+    }
+
+    /** The back key leaves 提交注册 for the form, and pressed again on the form it closes the screen. */
+    @Test
+    public void backKeyReturnsToTheFormAndThenCloses() throws Exception {
+        CompleteInfoActivity act = signInBySms();
+        RegisterActivityTest.fillStore(act);
+        MapPoint.pick(act, R.id.region_edit, "杭州市", "宝龙", "杭州滨江宝龙城");
+        Screens.type(act, R.id.address_edit, "3楼");
+        Screens.tap(act.findViewById(R.id.tv_complete));
+        Screens.tap(RegisterActivityTest.storeModeDialog().findViewById(R.id.duostore_lin));
+        assertEquals("提交注册", Screens.text(act, R.id.tv_title));
+        act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        TestApp.idle();
+        assertEquals("完善信息", Screens.text(act, R.id.tv_title));
+        assertEquals(View.VISIBLE, act.findViewById(R.id.perfectinfo_lin).getVisibility());
+        act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        TestApp.idle();
+        assertTrue(act.isFinishing());
     }
 
     @Test
