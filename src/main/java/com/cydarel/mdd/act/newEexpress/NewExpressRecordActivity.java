@@ -1044,9 +1044,8 @@ public class NewExpressRecordActivity extends BaseActivity implements ExpressLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // cancelAll stops every pending OkGo request, not only those tagged with this activity.
+        // Cancels OkGo requests tagged with this activity.
         OkGo.getInstance().cancelTag(this);
-        OkGo.getInstance().cancelAll();
     }
 
     @Override
