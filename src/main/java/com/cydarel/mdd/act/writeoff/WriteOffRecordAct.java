@@ -921,8 +921,5 @@ public class WriteOffRecordAct extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         OkGo.getInstance().cancelTag(this);//防止某些操作未结束
-        // cancelAll stops every OkGo request in the app, not only the ones tagged with this
-        // screen.
-        OkGo.getInstance().cancelAll();
     }
 }
