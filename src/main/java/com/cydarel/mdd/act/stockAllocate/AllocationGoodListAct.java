@@ -573,8 +573,9 @@ public class AllocationGoodListAct extends BaseActivity implements InventoryAdap
             mInventoryAdapter.setOnDeleteClickListener(new InventoryAdapter.OnDeleteClickLister() {
                 @Override
                 public void onDeleteClick(View view, int position) {
-                    // The id is appended to deleteS, which is not cleared here, so each delete
-                    // request also carries the ids of earlier deletes on this screen.
+                    // deleteS is cleared first, so each delete request carries only the swiped
+                    // row's id.
+                    deleteS.clear();
                     deleteS.add(goodsList.get(position).getId());
                     deletePmsCart(deleteS);
                     recyclerViewList.closeMenu();
