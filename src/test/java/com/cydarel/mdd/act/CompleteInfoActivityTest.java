@@ -140,7 +140,7 @@ public class CompleteInfoActivityTest {
         // the fresh form shows 完成 as a button
         assertTrue(Screens.reads(act.findViewById(R.id.tv_complete), "CompleteInfo-fresh"));
         Screens.tap(act.findViewById(R.id.tv_complete));
-        assertEquals("请输入所属行业以及对应品牌", Screens.toast());
+        assertEquals("请输入门店名称", Screens.toast());
         Screens.type(act, R.id.corporatename_edit, "鲜丰水果");
         Screens.tap(act.findViewById(R.id.tv_complete));
         assertEquals("请输入店主名称", Screens.toast());
