@@ -319,6 +319,26 @@ public class PurchaseJobsTest {
         assertEquals("中华(硬)香烟", text(row(list, 0), R.id.tv_item_desc));
     }
 
+    @Test
+    public void purchaseCart_subUnitEditorConfirmedAsOpened_keepsTheCount() throws Exception {
+        TestApp.call("POST", "pmscart/add", "{\"productSkuId\":\"9001\",\"num\":1,\"salesNum\":4}", token);
+        IntentionSheetActivity act = Robolectric.buildActivity(IntentionSheetActivity.class).setup().get();
+        RecyclerView list = act.findViewById(R.id.recycler_view_list);
+        TextView total = act.findViewById(R.id.amountto_tv);
+        TestApp.idleUntil(() -> rows(list) == 1 && total.getText().length() > 0);
+        assertEquals("¥584.00", total.getText().toString());             // 1 条 × 420.00 + 4 包 × 41.00, at cost
+        assertEquals("4", text(row(list, 0), R.id.item_ke_num));
+
+        Screens.tap(row(list, 0).findViewById(R.id.item_ke_count));           // the 包 editor opens on 4
+        View editor = dialog();
+        assertEquals("4", text(editor, R.id.item_good_num));
+        Screens.tap(editor.findViewById(R.id.tv_yes));
+        TestApp.quiet();
+        assertEquals(4, cartLine("9001").getIntValue("salesUnitNumber"));
+        assertEquals(1, cartLine("9001").getIntValue("number"));
+        assertEquals("¥584.00", total.getText().toString());
+    }
+
     /** A purchase bill made of fresh cart lines (the test's own requests); returns the bill. */
     private JSONObject newBill(String... skuIds) throws Exception {
         JSONArray ids = new JSONArray();
