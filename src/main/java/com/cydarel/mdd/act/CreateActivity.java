@@ -232,19 +232,7 @@ public class CreateActivity extends BaseActivity {
                 // The same list instance is passed each time. The click handler scans this field
                 // to find picks.
                 myQuestionBankAdapter.setNewData(listBeanList);
-                mySelectedList.clear();
-                for (int i=0;i<listBeanList.size();i++){
-                    if (listBeanList.get(i).getIsBinding()==1){
-                        mySelectedList.add(listBeanList.get(i));
-                    }
-                }
-                selectedList.clear();
-                for (int i=0;i<mySelectedList.size();i++){
-                    selectedList.add(mySelectedList.get(i));
-                }
-                for (int i=0;i<sysremSelectedList.size();i++){
-                    selectedList.add(sysremSelectedList.get(i));
-                }
+                rebuildSelected();
                 refreshAll();
                 mSwipeRefreshLayout.setRefreshing(false);
             }
@@ -255,6 +243,24 @@ public class CreateActivity extends BaseActivity {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
         });
+    }
+    /** Rebuilds this bank's picks from the list's flags, in list order, then the combined list. */
+    private void rebuildSelected() {
+        mySelectedList.clear();
+        for (int i=0;i<listBeanList.size();i++){
+            if (listBeanList.get(i).getIsBinding()==1){
+                mySelectedList.add(listBeanList.get(i));
+            }
+        }
+        Log.i("mySelectedList.size",""+mySelectedList.size());
+        // Combined list: own-bank picks first, then system picks.
+        selectedList.clear();
+        for (int i=0;i<mySelectedList.size();i++){
+            selectedList.add(mySelectedList.get(i));
+        }
+        for (int i=0;i<sysremSelectedList.size();i++){
+            selectedList.add(sysremSelectedList.get(i));
+        }
     }
     class MyQuestionBankAdapter extends BaseQuickAdapter<QuestionBankModel,BaseViewHolder> {
         private Context mContext;
@@ -285,21 +291,7 @@ public class CreateActivity extends BaseActivity {
                     item.setIsBinding(0);
                     yixuan_img.setVisibility(View.GONE);
                 }
-                mySelectedList.clear();
-                for (int i=0;i<listBeanList.size();i++){
-                    if (listBeanList.get(i).getIsBinding()==1){
-                        mySelectedList.add(listBeanList.get(i));
-                    }
-                }
-                Log.i("mySelectedList.size",""+mySelectedList.size());
-                // Combined list: own-bank picks first, then system picks.
-                selectedList.clear();
-                for (int i=0;i<mySelectedList.size();i++){
-                    selectedList.add(mySelectedList.get(i));
-                }
-                for (int i=0;i<sysremSelectedList.size();i++){
-                    selectedList.add(sysremSelectedList.get(i));
-                }
+                rebuildSelected();
                 refreshAll();
             });
         }

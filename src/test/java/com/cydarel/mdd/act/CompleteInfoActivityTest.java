@@ -92,12 +92,7 @@ public class CompleteInfoActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // 提交注册's words are read off the drawn window
     public void multiStoreAsksForTheBackOfficePhone() throws Exception {
-        CompleteInfoActivity act = signInBySms();
-        RegisterActivityTest.fillStore(act);
-        MapPoint.pick(act, R.id.region_edit, "杭州市", "宝龙", "杭州滨江宝龙城");
-        Screens.type(act, R.id.address_edit, "3楼");
-        Screens.tap(act.findViewById(R.id.tv_complete));
-        Screens.tap(RegisterActivityTest.storeModeDialog().findViewById(R.id.duostore_lin));
+        CompleteInfoActivity act = toSubmitPage();
         assertEquals("提交注册", Screens.text(act, R.id.tv_title));
         assertEquals(View.VISIBLE, act.findViewById(R.id.submitregistration_lin).getVisibility());
         // with the phone still empty, 提交注册 shows as a button
@@ -114,15 +109,21 @@ public class CompleteInfoActivityTest {
         assertEquals(TestApp.PHONE, store.getString("tenantIdPhone"));
     }
 
-    /** The back key leaves 提交注册 for the form, and pressed again on the form it closes the screen. */
-    @Test
-    public void backKeyReturnsToTheFormAndThenCloses() throws Exception {
+    /** Signs in, fills the form as a multi-store tenant and goes on to 提交注册. */
+    private static CompleteInfoActivity toSubmitPage() throws Exception {
         CompleteInfoActivity act = signInBySms();
         RegisterActivityTest.fillStore(act);
         MapPoint.pick(act, R.id.region_edit, "杭州市", "宝龙", "杭州滨江宝龙城");
         Screens.type(act, R.id.address_edit, "3楼");
         Screens.tap(act.findViewById(R.id.tv_complete));
         Screens.tap(RegisterActivityTest.storeModeDialog().findViewById(R.id.duostore_lin));
+        return act;
+    }
+
+    /** The back key leaves 提交注册 for the form, and pressed again on the form it closes the screen. */
+    @Test
+    public void backKeyReturnsToTheFormAndThenCloses() throws Exception {
+        CompleteInfoActivity act = toSubmitPage();
         assertEquals("提交注册", Screens.text(act, R.id.tv_title));
         act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         TestApp.idle();

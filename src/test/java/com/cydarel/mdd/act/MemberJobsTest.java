@@ -144,12 +144,8 @@ public class MemberJobsTest {
         assertTrue(history, history.contains("黄鹏") && history.contains("微信提醒"));
     }
 
-    @Test
-    public void repurchaseKeywordFilter() {
-        RepurchaseActivity act = Robolectric.buildActivity(RepurchaseActivity.class).setup().get();
-        View screen = root(act);
-        rowOf(act.findViewById(R.id.worecord_recy), "孙浩");
-        TestApp.quiet();    // the list's own replies land before the search's
+    /** Searches the repurchase list for 孙 and waits until 张敏's row has gone. */
+    private static void searchSun(RepurchaseActivity act, View screen) {
         EditText edit = act.findViewById(R.id.search_edit);
         edit.setText("孙");
         // The user taps into the box (Robolectric reports the activity's focus from its shadow).
@@ -160,6 +156,15 @@ public class MemberJobsTest {
             TestApp.frames();
             return find(screen, "张敏") == null;
         });
+    }
+
+    @Test
+    public void repurchaseKeywordFilter() {
+        RepurchaseActivity act = Robolectric.buildActivity(RepurchaseActivity.class).setup().get();
+        View screen = root(act);
+        rowOf(act.findViewById(R.id.worecord_recy), "孙浩");
+        TestApp.quiet();    // the list's own replies land before the search's
+        searchSun(act, screen);
         assertNull(find(screen, "张敏"));
         assertNotNull(find(screen, "孙浩"));
     }
@@ -186,15 +191,7 @@ public class MemberJobsTest {
         Screens.tapDay(cal, 2023, 3, 2);
         touch(dialogView().findViewById(R.id.no_lin));
         TestApp.quiet();
-        EditText edit = act.findViewById(R.id.search_edit);
-        edit.setText("孙");
-        edit.requestFocus();
-        shadowOf(act).setCurrentFocus(edit);
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestApp.idleUntil(() -> {
-            TestApp.frames();
-            return find(screen, "张敏") == null;
-        });
+        searchSun(act, screen);
         assertNull(find(screen, "张敏"));
         assertNotNull(rowOf(act.findViewById(R.id.worecord_recy), "孙浩"));
     }

@@ -136,13 +136,19 @@ public class AddressesTest {
         awaitText(list, "刘洋");
     }
 
-    @Test
-    public void editReceivingAddress() throws Exception {
+    /** Stores 孟凡's address in 姑苏区 and opens it for editing from the address list. */
+    private FixAddressActivity editMengFan() throws Exception {
         TestApp.call("POST", "address/", "{\"recName\":\"孟凡\",\"recMobile\":\"13812345678\",\"region\":\"江苏省 苏州市 姑苏区\","
                 + "\"recAddr\":\"人民路1号\",\"isDefault\":\"0\"}", token);
         ReceivingAddressActivity list = open(ReceivingAddressActivity.class);
         tap(row(list, R.id.recycler_address, "孟凡").findViewById(R.id.tv_orders_status));
         FixAddressActivity fix = follow(list, FixAddressActivity.class);
+        return fix;
+    }
+
+    @Test
+    public void editReceivingAddress() throws Exception {
+        FixAddressActivity fix = editMengFan();
         assertEquals("修改地址", Screens.text(fix, R.id.tv_title));
         assertEquals("人民路1号", Screens.text(fix, R.id.et_detail_address));
         type(fix, R.id.et_detail_address, "人民路100号");
@@ -156,11 +162,7 @@ public class AddressesTest {
     /** Editing only the street keeps the address's region: the save goes through without the area picker. */
     @Test
     public void editReceivingAddressKeepsItsRegion() throws Exception {
-        TestApp.call("POST", "address/", "{\"recName\":\"孟凡\",\"recMobile\":\"13812345678\",\"region\":\"江苏省 苏州市 姑苏区\","
-                + "\"recAddr\":\"人民路1号\",\"isDefault\":\"0\"}", token);
-        ReceivingAddressActivity list = open(ReceivingAddressActivity.class);
-        tap(row(list, R.id.recycler_address, "孟凡").findViewById(R.id.tv_orders_status));
-        FixAddressActivity fix = follow(list, FixAddressActivity.class);
+        FixAddressActivity fix = editMengFan();
         assertEquals("江苏省 苏州市 姑苏区", Screens.text(fix, R.id.tv_provinces));
         type(fix, R.id.et_detail_address, "人民路100号");
         click(fix, R.id.btn_address_save);
