@@ -187,6 +187,7 @@ public class DeliveryGoodsActivity extends BaseActivity implements View.OnTouchL
                 commoditytype_txt.setText("品牌类型");
                 initRe1(mbrandList.get(Integer.parseInt(id)).getId());
                 mNextRequestPage = 1;
+                mCategoryId = "";
                 // This must be set before GetData, which reads the field for brandId.
                 keyWord = mbrandList.get(Integer.parseInt(id)).getId();
                 GetData(true, keyWord, "", "", "", "", "", "");
@@ -204,7 +205,8 @@ public class DeliveryGoodsActivity extends BaseActivity implements View.OnTouchL
                 // which sends an empty categoryId.
                 commoditytype_txt.setText(productCategorylist.get(Integer.parseInt(s)).getCategoryName());
                 mNextRequestPage = 1;
-                GetData(true,keyWord,"",productCategorylist.get(Integer.parseInt(s)).getId(),"","","","");
+                mCategoryId = productCategorylist.get(Integer.parseInt(s)).getId();
+                GetData(true,keyWord,"",mCategoryId,"","","","");
             }
         });
     }
@@ -525,7 +527,7 @@ public class DeliveryGoodsActivity extends BaseActivity implements View.OnTouchL
     private void refresh() {
         mNextRequestPage = 1;
         mSetDataViewAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
-        GetData(true, "", "", "", "", "", "", "");
+        GetData(true, "", "", mCategoryId, "", "", "", "");
 
     }
 
@@ -535,7 +537,7 @@ public class DeliveryGoodsActivity extends BaseActivity implements View.OnTouchL
     private void loadMore() {
         // mNextRequestPage starts at 1 and is only ever incremented or reset to 1, so this
         // condition is false and the next page is appended to the list rather than replacing it.
-        GetData(mNextRequestPage == 0, "", "", "", "", "", "", "");
+        GetData(mNextRequestPage == 0, "", "", mCategoryId, "", "", "", "");
     }
 
     /**
@@ -559,9 +561,8 @@ public class DeliveryGoodsActivity extends BaseActivity implements View.OnTouchL
         // why refresh() and loadMore() can pass "" and still keep the brand last picked in the
         // brand menu. Every other filter comes only from this call's arguments: secondCategoryId
         // goes out as categoryId, thirdCategoryId as skuCode, fourthCategoryId as status, sku as
-        // channelId and productName as productCode. So a category picked in the second menu
-        // applies only to the request made by that choice; a later refresh or next page is sent
-        // with an empty categoryId.
+        // channelId and productName as productCode. refresh() and loadMore() pass the category
+        // last picked in the second menu as secondCategoryId.
         params.put("brandId", this.keyWord);
         params.put("categoryId", secondCategoryId);
         params.put("skuCode", thirdCategoryId);
@@ -685,6 +686,11 @@ public class DeliveryGoodsActivity extends BaseActivity implements View.OnTouchL
      * product request.
      */
     private String keyWord = "";
+
+    /**
+     * Current category id from the type menu; "" means all categories.
+     */
+    private String mCategoryId = "";
 
     /**
      * 弹窗
@@ -972,10 +978,9 @@ public class DeliveryGoodsActivity extends BaseActivity implements View.OnTouchL
      */
     private void GetData(String mEt_phone, View rlpil) {
         Map<String, Object> params = new HashMap<>();
-        // The page number is the product list's counter, so the address page sent here is whatever
-        // product page comes next. For example, it is 3 after two product pages have loaded. The
+        // The address lookup always asks for the first page. The
         // size reuses PAGE_SIZE, which is 10.
-        params.put("page", mNextRequestPage);
+        params.put("page", 1);
         params.put("size", PAGE_SIZE);
         params.put("phone", mEt_phone);
         params.put("Authorization", (String) MainApplication.mSpUtils.getString("tokenId"));
