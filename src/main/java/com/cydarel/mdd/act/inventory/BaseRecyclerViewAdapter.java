@@ -35,6 +35,9 @@ abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_HEADER && mHeaderView != null) {
+            return new RecyclerViewHolder(mHeaderView);
+        }
         View view = LayoutInflater.from(mContext).inflate(mLayoutId, parent, false);
         // The adapter itself is the click listener for every row.
         view.setOnClickListener(this);
@@ -49,9 +52,13 @@ abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+        if (getItemViewType(position) == TYPE_HEADER && mHeaderView != null) {
+            return;
+        }
+        int index = mHeaderView == null ? position : position - 1;
         // The position is stored as the tag and read back in onClick. Rebinding refreshes it.
-        holder.itemView.setTag(position);
-        onBindData(holder, mData.get(position), position);
+        holder.itemView.setTag(index);
+        onBindData(holder, mData.get(index), index);
     }
 
     // 绑定数据操作由子类实现
@@ -74,7 +81,7 @@ abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public int getItemCount() {
-        return mData.size();
+        return mData.size() + (mHeaderView == null ? 0 : 1);
     }
 
     @Override
