@@ -439,7 +439,7 @@ private void finishInventory(int ids){
 
                 @Override
                 protected void convert(BaseViewHolder helper, final SummaryBean item) {
-                        helper.setText(R.id.sunname_tv, "" + item.getBrandName() + "  盘点合计:  " + item.getNumber() + "盒"+item.getSalesUnitNumber()+"盒");
+                        helper.setText(R.id.sunname_tv, "" + item.getBrandName() + "  盘点合计:  " + item.getNumber() + "盒"+item.getSalesUnitNumber()+"颗");
 
                 }
         }
