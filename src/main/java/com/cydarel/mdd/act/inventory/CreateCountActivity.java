@@ -76,7 +76,7 @@ public class CreateCountActivity extends BaseActivity {
     private IDialog iDialog;
     //标签适配器
     private LabelAdapter labelAdapter;
-    private int mposition = 0; //标签选中位置
+    private int mposition = -1; //标签选中位置
     /**
      * 0 means no tag has been picked. It is sent as an empty tag string.
      */
@@ -313,12 +313,13 @@ public class CreateCountActivity extends BaseActivity {
             //获取assets资源管理器
             AssetManager assetManager = context.getAssets();
             //通过管理器打开文件并读取
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                // Dropping line breaks keeps the JSON valid, since they only act as whitespace
-                // between tokens.
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    // Dropping line breaks keeps the JSON valid, since they only act as whitespace
+                    // between tokens.
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
