@@ -94,6 +94,8 @@ public class ExamineActivity extends BaseActivity implements CalendarView.OnCale
     private String startTime = "";//开始时间
     private String endTime = "";//结束时间
     private String newYear = "";//当前所选择的年份
+    private String pickStartTime = "";
+    private String pickEndTime = "";
 
 
     private final static int PAGE_SIZE = 10;
@@ -209,10 +211,10 @@ public class ExamineActivity extends BaseActivity implements CalendarView.OnCale
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog, v, viewId) -> {
 
-                    // The range is cleared each time the dialog opens, so confirming without a new
-                    // selection hits the empty-start check below.
-                    startTime = "";
-                    endTime = "";
+                    // The picked range is cleared each time the dialog opens, so confirming without
+                    // a new selection hits the empty-start check below.
+                    pickStartTime = "";
+                    pickEndTime = "";
                     mCalendarView = v.findViewById(R.id.calendarView);
                     date_txt = v.findViewById(R.id.date_txt);
                     mCalendarView.setOnCalendarRangeSelectListener(this);
@@ -231,10 +233,12 @@ public class ExamineActivity extends BaseActivity implements CalendarView.OnCale
                     });
                     v.findViewById(R.id.no_lin).setOnClickListener(v1 -> dialog.dismiss());
                     v.findViewById(R.id.ok_lin).setOnClickListener(v13 -> {
-                        if (startTime.equals("")){
+                        if (pickStartTime.equals("")){
                             showtoas("请选择时间区间进行筛选");
                             return;
                         }
+                        startTime = pickStartTime;
+                        endTime = pickEndTime;
                         // With only one day tapped, the range is that single day, and the chip
                         // shows one date instead of "start - end".
                         if (endTime.equals("")){
@@ -279,12 +283,12 @@ public class ExamineActivity extends BaseActivity implements CalendarView.OnCale
     @Override
     public void onCalendarRangeSelect(Calendar calendar, boolean isEnd) {
         if (!isEnd){
-            // The year comes from newYear, the year last reported by onMonthChange, not from the
-            // tapped day. Month and day are not zero-padded, so month 3 is written as "3", not
-            // "03".
-            startTime = newYear + "-" + calendar.getMonth()  + "-" + calendar.getDay();
+            // The year comes from the tapped day. Month and day are not zero-padded, so month 3
+            // is written as "3", not "03".
+            pickStartTime = calendar.getYear() + "-" + calendar.getMonth()  + "-" + calendar.getDay();
+            pickEndTime = "";
         }else {
-            endTime = newYear + "-" + calendar.getMonth() + "-" + calendar.getDay();
+            pickEndTime = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
         }
     }
 
@@ -353,9 +357,9 @@ public class ExamineActivity extends BaseActivity implements CalendarView.OnCale
     }
 
     private void setData(boolean isRefresh, List<RecordBean.ListBean> currentPageQuests) {
-        // The counter moves on for every response, even an empty one. The next loadMore then asks
-        // for the page after the last one received.
-        mNextRequestPage++;
+        // A refresh response sets the counter to page 2; any other response moves it on, even an
+        // empty one. The next loadMore then asks for the page after the last one received.
+        mNextRequestPage = isRefresh ? 2 : mNextRequestPage + 1;
         // A null page counts as 0 rows. On a refresh it still goes to setNewData and clears the
         // list.
         final int currentPageQuestSize = currentPageQuests == null ? 0 : currentPageQuests.size();
