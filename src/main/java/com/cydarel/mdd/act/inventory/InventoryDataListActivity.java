@@ -408,6 +408,9 @@ public class InventoryDataListActivity extends BaseActivity implements Inventory
                     brandAdapter.notifyDataSetChanged();
                     brandId = brandListModleList.get(posi).getId();
                     categoryId="";
+                    typeposition = 0;
+                    mTextAdapter.setpositon(typeposition);
+                    mTextAdapter.notifyDataSetChanged();
                     initRe1(brandId);
                     channelBrand(id,keyword,categoryId,brandId);
                     break;
@@ -869,10 +872,12 @@ public class InventoryDataListActivity extends BaseActivity implements Inventory
                     }
                 }
 
-                // The adapter is replaced with the already-counted items. It expects
-                // inventoryListAdapter to have been created by a list load in channelBrand.
-                inventoryListAdapter.setData(existInventoryList);
-                inventoryListAdapter.notifyDataSetChanged();
+                // The adapter is replaced with the already-counted items. This is skipped until
+                // a list load in channelBrand has created inventoryListAdapter.
+                if (inventoryListAdapter != null) {
+                    inventoryListAdapter.setData(existInventoryList);
+                    inventoryListAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
