@@ -157,6 +157,7 @@ public class InventoryListAdapter extends BaseRecyclerViewAdapter<InventoryListB
             }
         }
 
+        salesUnit = "";
         if (shoppingCart.getSalesUnitMessage() != null) {
             String salesUnitMessage = shoppingCart.getSalesUnitMessage();
             Gson gson3 = new Gson();
@@ -167,7 +168,7 @@ public class InventoryListAdapter extends BaseRecyclerViewAdapter<InventoryListB
                     if (salesUnitNumberModelList != null && salesUnitNumberModelList.size() > 0) {
 
                         // Each pass overwrites salesUnit, so only the last entry's unit is kept.
-                        // The field keeps its value between binds.
+                        // The field is cleared at the start of each bind.
                         for (int i = 0; i < salesUnitNumberModelList.size(); i++) {
                             salesUnit = salesUnitNumberModelList.get(i).getSalesUnit() != null
                                     ? "" + salesUnitNumberModelList.get(i).getSalesUnit() : "";
@@ -204,10 +205,9 @@ public class InventoryListAdapter extends BaseRecyclerViewAdapter<InventoryListB
                 } else {
                     cBox.setChecked(false);
                 }
+                // Rows without a difference show the stock-only line here.
+                kucun.setText("库存 " + shoppingCart.getNumber() + shoppingCart.getUnit());
             }
-            // This replaces the text set at 164 or 168, so single-unit rows always end up showing
-            // the stock-only line here.
-            kucun.setText("库存 " + shoppingCart.getNumber() + shoppingCart.getUnit());
         }else {
             if (shoppingCart.getIsDifference() != null) {
                 cBox.setChecked(true);
@@ -277,6 +277,7 @@ public class InventoryListAdapter extends BaseRecyclerViewAdapter<InventoryListB
 
                 if(enlist.get(i).getSkuId().equals(shoppingCart.getSkuId())){
 
+                    salesUnitA = "";
                     String salesUnitMessage = enlist.get(i).getSalesUnitMessage();
                     Gson gson3 = new Gson();
                     salesUnitNumberModel[] salesUnitMessageList = gson3.fromJson(salesUnitMessage, salesUnitNumberModel[].class);
@@ -306,12 +307,12 @@ public class InventoryListAdapter extends BaseRecyclerViewAdapter<InventoryListB
                         if(enlist.get(i).getIsMultipleUnit().equals("0")){
                             kucun.setText("库存 "+enlist.get(i).getNumber()+enlist.get(i).getUnit());
                         }else {
-                            kucun.setText("已盘 "+enlist.get(i).getNumber()+enlist.get(i).getUnit()+enlist.get(i).getSalesUnitNumber()+"颗");
+                            kucun.setText("库存 "+enlist.get(i).getNumber()+enlist.get(i).getUnit()+enlist.get(i).getSalesUnitNumber()+salesUnitA);
                         }
                     }else {
                         setImage1(cBox);
                         if(enlist.get(i).getIsMultipleUnit().equals("0")){
-                            kucun.setText("库存 "+enlist.get(i).getActualNumber()+enlist.get(i).getUnit()+"/库存 "+enlist.get(i).getNumber()+enlist.get(i).getUnit());
+                            kucun.setText("已盘 "+enlist.get(i).getActualNumber()+enlist.get(i).getUnit()+"/库存 "+enlist.get(i).getNumber()+enlist.get(i).getUnit());
                         }else {
                             kucun.setText("已盘 "+enlist.get(i).getActualNumber()+enlist.get(i).getUnit()+enlist.get(i).getActualSalesUnitNumber()+salesUnitA+"/库存 "+enlist.get(i).getNumber()+enlist.get(i).getUnit()+enlist.get(i).getSalesUnitNumber()+salesUnitA);
                         }
