@@ -278,9 +278,9 @@ public class InventoryRecordListActivity extends BaseActivity {
                     no_data_layout_lin.setVisibility(View.VISIBLE);
                 }
 
-                // Built with the current status, so a tab switch changes how the adapter renders
-                // as well as what it lists.
-                studentExpandableAdapter = new StudentDetailsAdapter(InventoryRecordListActivity.this, checkbBeanList, position);
+                // Built with the status this request was made for, so a tab switch changes how the
+                // adapter renders as well as what it lists.
+                studentExpandableAdapter = new StudentDetailsAdapter(InventoryRecordListActivity.this, checkbBeanList, status);
                 expandableListView.setAdapter(studentExpandableAdapter);
                 expandableListView.setDivider(null);
                 if (groupPositions != null) {
