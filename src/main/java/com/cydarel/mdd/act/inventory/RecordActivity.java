@@ -92,10 +92,13 @@ public class RecordActivity extends BaseActivity implements CalendarView.OnCalen
     private BaseAllPresenterImpl mBaseAllPresenter;
     /**
      * Filter values sent with every request. An empty string comes from a 全部 entry or from a range
-     * not yet picked. newYear is the year of the month last shown in the calendar, and it prefixes
-     * both dates.
+     * not yet picked. newYear is the year of the month last shown in the calendar.
      */
     private String inventoryType = "", isAbnormal = "", checkStatus = "", startTime = "", endTime = "",newYear = "";
+    /**
+     * Dates picked in the open dialog. They are copied into startTime and endTime only on OK.
+     */
+    private String pickStartTime = "", pickEndTime = "";
     /**
      * Next page to request. refresh() resets it to 1 and setData increments it after each
      * response, so the shown code never sets it to 0.
@@ -226,10 +229,10 @@ public class RecordActivity extends BaseActivity implements CalendarView.OnCalen
                 .setCancelableOutSide(true)
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog, view, layoutRes) -> {
-                    // Each opening of the dialog starts a fresh range, because the previous start
-                    // and end are cleared before any date is picked.
-                    startTime = "";
-                    endTime = "";
+                    // Each opening of the dialog starts a fresh range, because the previous picks
+                    // are cleared before any date is picked.
+                    pickStartTime = "";
+                    pickEndTime = "";
                     mCalendarView = view.findViewById(R.id.calendarView);
                     date_txt = view.findViewById(R.id.date_txt);
                     mCalendarView.setOnCalendarRangeSelectListener(RecordActivity.this);
@@ -253,12 +256,12 @@ public class RecordActivity extends BaseActivity implements CalendarView.OnCalen
                         // A start date is required. If only a start is picked, the end is set to
                         // the same day, so the filter covers one day and the chip shows a single
                         // date instead of "start - end".
-                        if (startTime.equals("")){
+                        if (pickStartTime.equals("")){
                             showtoas("请选择时间区间进行筛选");
                             return;
-                        }else if (endTime.equals("")){
-                            endTime = startTime;
                         }
+                        startTime = pickStartTime;
+                        endTime = pickEndTime.equals("") ? startTime : pickEndTime;
                         if (startTime.equals(endTime)){
                             setScreenList(startTime, "0");
                         }else {
@@ -297,16 +300,17 @@ public class RecordActivity extends BaseActivity implements CalendarView.OnCalen
     }
 
     /**
-     * The first tap of a range (isEnd false) sets startTime and the second sets endTime.
+     * The first tap of a range (isEnd false) sets pickStartTime and the second sets pickEndTime.
      */
     @Override
     public void onCalendarRangeSelect(Calendar calendar, boolean isEnd) {
         if (!isEnd) {
             // Month and day are not zero-padded: month 3, day 5 give "<year>-3-5". The year comes
-            // from newYear, not from the picked calendar.
-            startTime = newYear + "-" + calendar.getMonth() + "-" + calendar.getDay();
+            // from the picked calendar. A new start clears the end of any earlier range.
+            pickStartTime = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
+            pickEndTime = "";
         }else {
-            endTime = newYear + "-" + calendar.getMonth() + "-" + calendar.getDay();
+            pickEndTime = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
         }
 
     }
