@@ -153,7 +153,8 @@ public class StudentDetailsAdapter extends BaseExpandableListAdapter {
         String  specData=dataEntity.get(groupPosition).getItemList().get(childPosition).getSpecData();
         Gson gson = new Gson();
         // specData is a JSON array; at most the first two values are shown, joined by "|". For
-        // example, values A and B give "A|B". Null or empty input leaves tv_leixing unchanged.
+        // example, values A and B give "A|B". Null or empty input leaves tv_leixing empty.
+        childHolder.tv_leixing.setText("");
         CurrentInventoryColor[]persons=gson.fromJson(specData,CurrentInventoryColor[].class);
         if(persons!=null && persons.length>0){
             List<CurrentInventoryColor>list= Arrays.asList(persons);
@@ -180,6 +181,7 @@ public class StudentDetailsAdapter extends BaseExpandableListAdapter {
                 String salesUnitMessage=dataEntity.get(groupPosition).getItemList().get(childPosition).getSalesUnitMessage();
                 Gson gson1 = new Gson();
                 salesUnitNumberModel[]persons1=gson1.fromJson(salesUnitMessage,salesUnitNumberModel[].class);
+                childHolder.kucunnum_txt.setText("库存数："+dataEntity.get(groupPosition).getItemList().get(childPosition).getNumber()+"盒");
                 if(persons1!=null && persons1.length > 0){
                     List<salesUnitNumberModel> list1= Arrays.asList(persons1);
                     if(list1!=null && list1.size() > 0){
@@ -209,6 +211,7 @@ public class StudentDetailsAdapter extends BaseExpandableListAdapter {
         // a nonzero isMultipleUnit assign it, and the last entry wins.
         if (dataEntity.get(groupPosition).getItemList().get(childPosition).getIsMultipleUnit()!=null) {
             if (dataEntity.get(groupPosition).getItemList().get(childPosition).getIsMultipleUnit() != 0) {
+                salesUnit = "";
                 String salesUnitMessage = dataEntity.get(groupPosition).getItemList().get(childPosition).getSalesUnitMessage();
                 Gson gson2 = new Gson();
                 salesUnitNumberModel[] persons2 = gson2.fromJson(salesUnitMessage, salesUnitNumberModel[].class);
@@ -261,12 +264,13 @@ public class StudentDetailsAdapter extends BaseExpandableListAdapter {
             }
 
         }
-        // With a null isMultipleUnit, tv_guige, num_txt and physi_txt are not updated.
-        if (dataEntity.get(groupPosition).getItemList().get(childPosition).getIsMultipleUnit()!=null){
+        // With a null isMultipleUnit, tv_guige, num_txt and physi_txt are shown as for a plain-box item.
+        if (dataEntity.get(groupPosition).getItemList().get(childPosition)!=null){
             // Only the value 1 shows the conversion line. Other nonzero values take the plain-box
             // branch, though earlier blocks treat any nonzero as multi-unit. For example,
             // getConvertRules() 10 with unit X shows "1盒=10X".
-            if (dataEntity.get(groupPosition).getItemList().get(childPosition).getIsMultipleUnit()==1){
+            if (dataEntity.get(groupPosition).getItemList().get(childPosition).getIsMultipleUnit()!=null
+                    && dataEntity.get(groupPosition).getItemList().get(childPosition).getIsMultipleUnit()==1){
                 childHolder.tv_guige.setVisibility(View.VISIBLE);
                 childHolder.tv_guige.setText("1盒="+dataEntity.get(groupPosition).getItemList().get(childPosition).getConvertRules()+salesUnit);
                 childHolder.num_txt.setText("已盘 "+dataEntity.get(groupPosition).getItemList().get(childPosition).getActualNumber()+"盒"+dataEntity.get(groupPosition).getItemList().get(childPosition).getActualSalesUnitNumber()+"颗");
