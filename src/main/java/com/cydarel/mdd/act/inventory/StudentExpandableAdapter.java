@@ -170,6 +170,7 @@ public class StudentExpandableAdapter extends BaseExpandableListAdapter {
         // Gson returns null for a null or empty string, and the null check covers that. Only the
         // first two spec values are shown, joined by "|": "A" and "B" become "A|B". Any further
         // values are ignored.
+        holder.tv_leixing.setText("");
         CurrentInventoryColor[] currentInventoryColors = new Gson().fromJson(specData1, CurrentInventoryColor[].class);
         if (currentInventoryColors != null) {
             if (currentInventoryColors.length > 0) {
