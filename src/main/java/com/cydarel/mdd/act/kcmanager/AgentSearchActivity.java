@@ -284,8 +284,9 @@ public class AgentSearchActivity extends BaseActivity {
         public void afterTextChanged(Editable editable) {
             String stri = editable.toString();
             // Any text change restarts at page 1. isRefresh true makes the response replace the
-            // list instead of appending.
+            // list instead of appending, and load-more stays off until that response arrives.
             mNextRequestPage=1;
+            pinpaiListAdapter.setEnableLoadMore(false);
             seaStri = stri;
             GetData(true,seaStri);
         }
@@ -302,7 +303,7 @@ public class AgentSearchActivity extends BaseActivity {
 
     /**
      * Load-more is turned off while page 1 reloads so a scroll to the end cannot request the next
-     * page meanwhile. GetData turns it back on after a refresh succeeds.
+     * page meanwhile. GetData turns it back on when the refresh succeeds or fails.
      */
     private void refresh() {
         mNextRequestPage = 1;
@@ -323,6 +324,7 @@ public class AgentSearchActivity extends BaseActivity {
      */
     private void GetData(boolean isRefresh,String name) {
         Map<String, Object> map = new HashMap<>();
+        final int page = mNextRequestPage;
         map.put("pageNum", mNextRequestPage);
         map.put("pageSize", PAGE_SIZE);
         map.put("companyName", name);
@@ -334,6 +336,9 @@ public class AgentSearchActivity extends BaseActivity {
                 Object data = loginModel.getData();
                 Gson gson = new Gson();
 
+                if (page != mNextRequestPage || !name.equals(seaStri)) {
+                    return;
+                }
                 // The response data is printed back to JSON text and parsed again as AgentModel.
                 AgentModel agentModel = gson.fromJson(data.toString(), AgentModel.class);
                 List<AgentModel.ListBean> mListArrayList = agentModel.getList();
@@ -350,6 +355,12 @@ public class AgentSearchActivity extends BaseActivity {
             @Override
             public void error(String msg) {
                 showtoas(msg);
+                if (isRefresh) {
+                    pinpaiListAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    pinpaiListAdapter.loadMoreFail();
+                }
             }
         });
 
@@ -485,7 +496,7 @@ public class AgentSearchActivity extends BaseActivity {
     private void initAdapter1(String idid) {
         mRele_sn.setLayoutManager(new LinearLayoutManager(this));
         mSetDataViewAdapter1 = new CurrentSnAdapter(this,R.layout.sn_layout_item);
-        mSetDataViewAdapter1.setEmptyView(R.layout.public_list_no_data, (ViewGroup) recycler.getParent());
+        mSetDataViewAdapter1.setEmptyView(R.layout.public_list_no_data, (ViewGroup) mRele_sn.getParent());
         mRele_sn.setAdapter(mSetDataViewAdapter1);
         mSetDataViewAdapter1.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
