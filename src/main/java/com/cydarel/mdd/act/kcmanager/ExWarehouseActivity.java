@@ -139,7 +139,7 @@ public class ExWarehouseActivity extends BaseActivity{
     }
 
     private void loadMore() {
-        GetData(true,"","","",billcode);
+        GetData(false,"","","",billcode);
     }
 
     private void initAdapter() {
@@ -212,6 +212,12 @@ public class ExWarehouseActivity extends BaseActivity{
             @Override
             public void error(String msg) {
                 showtoas(msg);
+                if (isRefresh) {
+                    mSetDataViewAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    mSetDataViewAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -229,6 +235,8 @@ public class ExWarehouseActivity extends BaseActivity{
         if (isRefresh) {
             // On refresh the adapter's list is replaced, not appended.
             mSetDataViewAdapter.setNewData(data);
+        } else if (size > 0) {
+            mSetDataViewAdapter.addData(data);
         }
         // PAGE_SIZE matches the pageSize of 10 sent in GetData, so a shorter page means there are
         // no further pages.
