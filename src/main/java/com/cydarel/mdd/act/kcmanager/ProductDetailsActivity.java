@@ -124,9 +124,13 @@ public class ProductDetailsActivity extends BaseActivity {
     private ArrayList<String> kouwei = new ArrayList<>();
     private String[] mStrings;
     private String[] mStrings1;
+    private ArrayList<Integer> colorSku = new ArrayList<>();
+    private ArrayList<Integer> kouweiSku = new ArrayList<>();
+    private String selColor;
+    private String selKouwei;
     /**
-     * Starts as the "skuId" extra and is replaced by the last colour or flavour tag clicked.
-     * pmsCart sends it as productSkuId.
+     * Starts as the "skuId" extra and is replaced on each colour or flavour tag click by the SKU
+     * matching the chosen colour and flavour. pmsCart sends it as productSkuId.
      */
     private String skuId;
     /**
@@ -221,7 +225,7 @@ public class ProductDetailsActivity extends BaseActivity {
     //加入购物车
     private void pmsCart(boolean isPays,String mProductId,String addsId,String Num){
 
-        // skuId is the field, so the quantity applies to the last tag picked, or to the intent's
+        // skuId is the field, so the quantity applies to the SKU picked by the tags, or to the intent's
         // SKU if no tag was clicked. The token from preference key "tokenId" is sent as the
         // Authorization parameter.
         Map<String, Object> params = new HashMap<>();
@@ -358,16 +362,18 @@ public class ProductDetailsActivity extends BaseActivity {
                                 // Keys are trimmed before comparing, and any other key is ignored.
                                 if (mCurrentInventoryColors1.get(j).getKey().trim().equals("颜色")) {
                                     color.add(mCurrentInventoryColors1.get(j).getValue());
+                                    colorSku.add(i);
                                 } else if (mCurrentInventoryColors1.get(j).getKey().trim().equals("口味")) {
                                     kouwei.add(mCurrentInventoryColors1.get(j).getValue());
+                                    kouweiSku.add(i);
                                 }
                             }
                         }
                     }
                     //口味
                     if (kouwei != null && kouwei.size() > 0) {
-                        // The tags mirror kouwei, so tag position p stands for mSkuList index p.
-                        // This holds only when every SKU contributes exactly one flavour value.
+                        // The tags mirror kouwei, and kouweiSku holds the mSkuList index behind
+                        // each tag position.
                         mStrings1 = kouwei.toArray(new String[]{});
                         id_flowlayout.setAdapter(new TagAdapter<String>(mStrings1) {
                             @Override
@@ -383,10 +389,9 @@ public class ProductDetailsActivity extends BaseActivity {
                             @Override
                             public boolean onTagClick(View view, int position, FlowLayout parent) {
                                 List<String> strings1 = Arrays.asList(mStrings1);
-                                // indexOf returns the first match, so duplicate flavour names
-                                // resolve to the first SKU carrying that name.
-                                int i1 = strings1.indexOf(mStrings1[position]);
-                                String id = mSkuList.get(i1).getId();
+                                // The SKU must match the chosen flavour and any chosen colour.
+                                selKouwei = mStrings1[position];
+                                String id = pickSku(kouweiSku.get(position));
                                 skuId = id;
                                 Log.i("fsdfasdf", "onTagClick: " + id);
                                 // Returning true marks the click as consumed by this listener.
@@ -404,8 +409,7 @@ public class ProductDetailsActivity extends BaseActivity {
 
                     //颜色
                     if (color != null && color.size() > 0) {
-                        // The same position-to-SKU rule applies to colours. Each SKU must
-                        // contribute exactly one colour for the index to line up.
+                        // The same position-to-SKU rule applies to colours through colorSku.
                         mStrings = color.toArray(new String[]{});
                         idFlowlayout.setAdapter(new TagAdapter<String>(mStrings) {
                             @Override
@@ -421,9 +425,9 @@ public class ProductDetailsActivity extends BaseActivity {
                             @Override
                             public boolean onTagClick(View view, int position, FlowLayout parent) {
                                 List<String> strings1 = Arrays.asList(mStrings);
-                                // Duplicate colour names resolve to the first matching SKU.
-                                int i1 = strings1.indexOf(mStrings[position]);
-                                String id = mSkuList.get(i1).getId();
+                                // The SKU must match the chosen colour and any chosen flavour.
+                                selColor = mStrings[position];
+                                String id = pickSku(colorSku.get(position));
                                 skuId = id;
                                 Log.i("fsdfasdf", "onTagClick: " + id);
                                 return true;
@@ -446,6 +450,25 @@ public class ProductDetailsActivity extends BaseActivity {
                 showtoas(msg);
             }
         });
+    }
+
+    private String pickSku(int tapped) {
+        if (skuMatches(tapped)) {
+            return mSkuList.get(tapped).getId();
+        }
+        for (int i = 0; i < mSkuList.size(); i++) {
+            if (skuMatches(i)) {
+                return mSkuList.get(i).getId();
+            }
+        }
+        return mSkuList.get(tapped).getId();
+    }
+
+    private boolean skuMatches(int i) {
+        int c = colorSku.indexOf(i);
+        int k = kouweiSku.indexOf(i);
+        return (selColor == null || (c >= 0 && selColor.equals(color.get(c))))
+                && (selKouwei == null || (k >= 0 && selKouwei.equals(kouwei.get(k))));
     }
 
     /**
