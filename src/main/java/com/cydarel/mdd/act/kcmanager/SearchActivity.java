@@ -93,6 +93,10 @@ public class SearchActivity extends BaseActivity implements PinpaiListAdapter.Fo
      * text change and advanced once per response in setData.
      */
     private int mNextRequestPage = 1;
+    /**
+     * Number of the latest product request. Responses to older requests are ignored.
+     */
+    private int mRequestSeq;
     private final static int PAGE_SIZE = 10;
     private CurrentSnAdapter mSetDataViewAdapter1;
     private RecyclerView mRele_sn;
@@ -243,8 +247,9 @@ public class SearchActivity extends BaseActivity implements PinpaiListAdapter.Fo
         public void afterTextChanged(Editable editable) {
             String trim = editable.toString();
             // The reset must come before GetData, which reads mNextRequestPage when it builds the
-            // params.
+            // params. Load-more stays off until the reply, as in refresh.
             mNextRequestPage = 1;
+            mSetDataViewAdapter.setEnableLoadMore(false);
             seaStri = trim;
             GetData(true, seaStri, "", "", "", "", "", "");
 
@@ -323,9 +328,13 @@ public class SearchActivity extends BaseActivity implements PinpaiListAdapter.Fo
         params.put("channelId", channelId);
         params.put("productCode", productCode);
         params.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
+        final int seq = ++mRequestSeq;
         allPresenter.channelProduct(params, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel loginModel) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 Object data = loginModel.getData();
                 Gson gson = new Gson();
                 CurrentInventoryModel currentInventoryModel = gson.fromJson(data.toString(), CurrentInventoryModel.class);
@@ -344,6 +353,15 @@ public class SearchActivity extends BaseActivity implements PinpaiListAdapter.Fo
             @Override
             public void error(String errstr) {
                 showtoas(errstr);
+                if (seq != mRequestSeq) {
+                    return;
+                }
+                if (isRefresh) {
+                    mSetDataViewAdapter.setEnableLoadMore(true);
+                } else {
+                    mSetDataViewAdapter.loadMoreFail();
+                }
+                mSwipeRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -467,7 +485,7 @@ public class SearchActivity extends BaseActivity implements PinpaiListAdapter.Fo
     private void initAdapter1(String skuId) {
         mRele_sn.setLayoutManager(new LinearLayoutManager(this));
         mSetDataViewAdapter1 = new CurrentSnAdapter(this, R.layout.sn_layout_item);
-        mSetDataViewAdapter1.setEmptyView(R.layout.public_list_no_data, (ViewGroup) recycler.getParent());
+        mSetDataViewAdapter1.setEmptyView(R.layout.public_list_no_data, (ViewGroup) mRele_sn.getParent());
         mRele_sn.setAdapter(mSetDataViewAdapter1);
         mSetDataViewAdapter1.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -544,6 +562,12 @@ public class SearchActivity extends BaseActivity implements PinpaiListAdapter.Fo
             @Override
             public void error(String errstr) {
                 showtoas(errstr);
+                if (isRefresh) {
+                    mSetDataViewAdapter1.setEnableLoadMore(true);
+                } else {
+                    mSetDataViewAdapter1.loadMoreFail();
+                }
+                mSwipeLayout1.setRefreshing(false);
             }
         });
 
