@@ -98,6 +98,7 @@ public class ShoptourStoreSearchActivity extends BaseActivity implements Tencent
     private String longitude = "";
     private TencentLocationRequest request;
     private TencentLocationManager mLocationManager;
+    private int mRequestSeq = 0;
 
     @Override
     public int getContentViewResId() {
@@ -150,6 +151,12 @@ public class ShoptourStoreSearchActivity extends BaseActivity implements Tencent
             finish();
             overridePendingTransition(R.anim.tran_pre_enter, R.anim.tran_pre_exit);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationManager.removeUpdates(this);
+        super.onDestroy();
     }
 
     @Override
@@ -221,6 +228,7 @@ public class ShoptourStoreSearchActivity extends BaseActivity implements Tencent
      * back. The token goes into the same map as the query values.
      */
     private void GetData(final boolean isRefresh, String latitude, String longitude, String storeName) {
+        final int seq = isRefresh ? ++mRequestSeq : mRequestSeq;
         final Map<String, Object> map = new HashMap<String, Object>();
         map.put("pageNum", mNextRequestPage);
         map.put("pageSize", PAGE_SIZE);
@@ -231,6 +239,9 @@ public class ShoptourStoreSearchActivity extends BaseActivity implements Tencent
         baseAllPresenter.agentGetNear(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel res) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 Object obj = res.getData();
                 Gson gson = new Gson();
                 // The data field is turned back into text with toString() and parsed again as
@@ -251,6 +262,14 @@ public class ShoptourStoreSearchActivity extends BaseActivity implements Tencent
             @Override
             public void error(String msg) {
                 showtoas(msg);
+                if (seq != mRequestSeq) {
+                    return;
+                }
+                shoptourListAdapter.setEnableLoadMore(true);
+                mSwipeRefreshLayout.setRefreshing(false);
+                if (!isRefresh) {
+                    shoptourListAdapter.loadMoreFail();
+                }
             }
         });
     }
