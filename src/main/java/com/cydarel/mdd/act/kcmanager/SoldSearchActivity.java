@@ -67,6 +67,7 @@ public class SoldSearchActivity extends BaseActivity {
     private BaseAllPresenterImpl allPresenter;
     private static final int PAGE_SIZE = 10;
     private int mNextRequestPage = 1;
+    private int mRequestSeq = 0;
     private String orderId = "";
     private List<SoldModel.ListBean> mList;
     public SoldAdapter mSetDataViewAdapter;
@@ -154,6 +155,7 @@ public class SoldSearchActivity extends BaseActivity {
      * Every caller passes "" for startDate, endDate, userId and userName; only orderId changes.
      */
     private void GetData(boolean isRefresh, String startDate, String endDate, String orderId, String userId, String userName) {
+        final int seq = ++mRequestSeq;
         final Map<String, Object> map = new HashMap<String, Object>();
         map.put("pageNum", mNextRequestPage);
         map.put("pageSize", PAGE_SIZE);
@@ -166,6 +168,9 @@ public class SoldSearchActivity extends BaseActivity {
         allPresenter.omsOrderPage(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel res) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 Object obj = res.getData();
                 Gson gson = new Gson();
                 SoldModel model = gson.fromJson(obj.toString(), SoldModel.class);
@@ -182,7 +187,13 @@ public class SoldSearchActivity extends BaseActivity {
 
             @Override
             public void error(String msg) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 showtoas(msg);
+                mSetDataViewAdapter.setEnableLoadMore(true);
+                mSetDataViewAdapter.loadMoreFail();
+                mSwipeRefreshLayout.setRefreshing(false);
             }
         });
     }
