@@ -273,6 +273,7 @@ public class StoreSearchActivity extends BaseActivity {
             String addre = editable.toString();
             // A new query must not continue the previous query's paging, so it restarts at page 1.
             mNextRequestPage = 1;
+            pinpaiListAdapter.setEnableLoadMore(false);
             // Saved here so that refresh and load-more keep using the latest text.
             seaStri = addre;
             GetData(true, seaStri);
@@ -309,12 +310,14 @@ public class StoreSearchActivity extends BaseActivity {
     }
 
     private String seaStri = "";
+    private int mRequestSeq;
 
     /**
      * isRefresh decides whether the list is replaced or appended to. Both paths advance the page
      * counter in setData.
      */
     private void GetData(boolean isRefresh, String searchStr) {
+        final int requestSeq = ++mRequestSeq;
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", mNextRequestPage);
         map.put("pageSize", PAGE_SIZE);
@@ -327,6 +330,9 @@ public class StoreSearchActivity extends BaseActivity {
                 Gson gson = new Gson();
                 String abcss = jsob.toString();
                 Log.i("mendianlist", "mendianlist======" + abcss);
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 StoreModel storeModel = gson.fromJson(abcss, StoreModel.class);
                 List<StoreModel.ListBean> poorlist = storeModel.getList();
                 // Only a refresh turns load-more back on and stops the swipe spinner.
@@ -342,6 +348,15 @@ public class StoreSearchActivity extends BaseActivity {
             @Override
             public void error(String msg) {
                 showtoas(msg);
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
+                if (isRefresh) {
+                    pinpaiListAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    pinpaiListAdapter.loadMoreFail();
+                }
             }
         });
 
@@ -384,13 +399,15 @@ public class StoreSearchActivity extends BaseActivity {
             ratingBar.setStar(item.getStar());
             ratingBar.setClickable(false);
             helper.setText(R.id.starnum, String.valueOf(item.getStar()));
-            // With a null status, the view keeps whatever visibility the recycled row last had.
+            // With a null status, the replenish indicator is hidden.
             if (item.getReplenishStatus() != null) {
                 if (item.getReplenishStatus().equals("0")) {
                     helper.getView(R.id.replenishstatus_lin).setVisibility(View.VISIBLE);
                 } else {
                     helper.getView(R.id.replenishstatus_lin).setVisibility(View.GONE);
                 }
+            } else {
+                helper.getView(R.id.replenishstatus_lin).setVisibility(View.GONE);
             }
             TextView tv_phone = helper.getView(R.id.tv_phone);
             // The number is read at tap time, after setText below has filled it, so the current
@@ -496,7 +513,7 @@ public class StoreSearchActivity extends BaseActivity {
     private void initAdapter1(String skuId) {
         mRele_sn.setLayoutManager(new LinearLayoutManager(this));
         mSetDataViewAdapter1 = new CurrentSnAdapter(this, R.layout.sn_layout_item);
-        mSetDataViewAdapter1.setEmptyView(R.layout.public_list_no_data, (ViewGroup) recycler.getParent());
+        mSetDataViewAdapter1.setEmptyView(R.layout.public_list_no_data, (ViewGroup) mRele_sn.getParent());
         mRele_sn.setAdapter(mSetDataViewAdapter1);
         mSetDataViewAdapter1.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
