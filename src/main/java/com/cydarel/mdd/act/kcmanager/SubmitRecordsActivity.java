@@ -98,10 +98,11 @@ public class SubmitRecordsActivity extends BaseActivity implements DropDownMenu.
     private ListDropDownAdapter ageAdapter;
     private CommitStatusAdapter mCommitStatusAdapter;
     /**
-     * The list position is sent as type: 0 待出库, 1 已完成, 2 全部. refresh and loadMore always send "2",
-     * the last entry.
+     * The list position is sent as type: 0 待出库, 1 已完成, 2 全部. refresh and loadMore send the
+     * selected type, "2" (the last entry) until one is picked.
      */
     private String[] sexs = {"待出库", "已完成", "全部"};
+    private String type = "2";
     private String[] citys = {"不限", "武汉", "北京", "上海", "成都", "广州", "深圳", "重庆", "天津", "西安", "南京", "杭州"};
     private DoubleTimeSelectDialog mDoubleTimeSelectDialog;
     /**
@@ -151,6 +152,7 @@ public class SubmitRecordsActivity extends BaseActivity implements DropDownMenu.
                 mDropDownMenu.setTabText(sexs[position]);
                 mDropDownMenu.closeMenu();
                 mNextRequestPage = 1;
+                type = position + "";
                 // The tapped position becomes the type parameter. The status field is sent as it
                 // stands.
                 GetData(true, "", endTime, "", "", startTime, status, position + "");
@@ -221,14 +223,14 @@ public class SubmitRecordsActivity extends BaseActivity implements DropDownMenu.
         // Load-more is switched off while page 1 loads so the two requests don't overlap. setData
         // switches it back on.
         mSetDataViewAdapter.setEnableLoadMore(false);
-        // A refresh always sends type "2" with an empty status, whatever the status tab shows.
-        GetData(true, "", endTime, "", "", startTime, "", "2");
+        // A refresh sends the status and type that the status tab shows.
+        GetData(true, "", endTime, "", "", startTime, status, type);
     }
 
     private void loadMore() {
         // isRefresh is true only at page 0. The shown code starts the counter at 1 and only raises
         // it or resets it to 1, so this path appends.
-        GetData(mNextRequestPage == 0 ? true : false, "", endTime, "", "", startTime, "", "2");
+        GetData(mNextRequestPage == 0 ? true : false, "", endTime, "", "", startTime, status, type);
     }
 
     @Override
@@ -278,7 +280,11 @@ public class SubmitRecordsActivity extends BaseActivity implements DropDownMenu.
 
             @Override
             public void error(String loginModel) {
-
+                mSwipeRefreshLayout.setRefreshing(false);
+                if (!isRefresh) {
+                    mSetDataViewAdapter.loadMoreFail();
+                }
+                mSetDataViewAdapter.setEnableLoadMore(true);
                 showtoas(loginModel);
             }
         });
@@ -345,7 +351,7 @@ public class SubmitRecordsActivity extends BaseActivity implements DropDownMenu.
                     SubmitRecordsActivity.this.startTime = startTime;
                     SubmitRecordsActivity.this.endTime = endTime;
                     mNextRequestPage = 1;
-                    GetData(true, "", endTime, "", "", startTime, "", "2");
+                    GetData(true, "", endTime, "", "", startTime, status, type);
                     Log.i("fsdafas", "onSelectFinished: " + startTime + "至" + endTime);
                 }
             });
