@@ -311,16 +311,18 @@ public class MemberDataActivity extends AppCompatActivity implements View.OnClic
                         break;
                     case 2: //会员类型
                         // This matches on the item text rather than the position: "2" goes with
-                        // 注册会员 and "1" with 实名会员. Unlike the date options, this choice does not
-                        // reload the list itself; the new status is sent with the next request.
+                        // 注册会员 and "1" with 实名会员. Like the date options, this choice reloads
+                        // the list with the new status.
                         if (mData.get(position).getName().equals("注册会员")) {
                             status = "2";
                             membertype_txt.setText("注册会员");
                             membertype_txt.setTextColor(getResources().getColor(R.color.black));
+                            refresh1();
                         } else if (mData.get(position).getName().equals("实名会员")) {
                             status = "1";
                             membertype_txt.setText("实名会员");
                             membertype_txt.setTextColor(getResources().getColor(R.color.black));
+                            refresh1();
                         }
                         break;
                     case 3: //最后消费时间
@@ -498,6 +500,12 @@ public class MemberDataActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void error(String s) {
                 Toast.makeText(MemberDataActivity.this, s, Toast.LENGTH_SHORT).show();
+                mSwipeLayout1.setRefreshing(false);
+                if (isRefresh) {
+                    menberDataListAdapter.setEnableLoadMore(true);
+                } else {
+                    menberDataListAdapter.loadMoreFail();
+                }
             }
         });
     }
