@@ -573,9 +573,8 @@ public class MemberRevisionActivity extends AppCompatActivity implements View.On
         public static String getJson (String fileName, Context context){
             //将assets中的json文件读成字符串
             StringBuilder builder = new StringBuilder();
-            try {
-                AssetManager assetManager = context.getAssets();
-                BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+            AssetManager assetManager = context.getAssets();
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
                 String line;
                 while ((line = bf.readLine()) != null) {
                     builder.append(line);
@@ -695,6 +694,7 @@ public class MemberRevisionActivity extends AppCompatActivity implements View.On
                     // getList may be null, which setData treats as empty.
                     VipUserHomeModel vipUserHomeModel = gson.fromJson(datastr, VipUserHomeModel.class);
                     mList = vipUserHomeModel.getList();
+                    mNextRequestPage1 = mNextRequestPage;
                     if (isRefresh) {
                         setData(isRefresh, mList);
                         menberDataListAdapter.setEnableLoadMore(true);
@@ -708,6 +708,12 @@ public class MemberRevisionActivity extends AppCompatActivity implements View.On
                 @Override
                 public void error (String msg){
                     Toast.makeText(MemberRevisionActivity.this, msg, Toast.LENGTH_SHORT).show();
+                    mSwipeLayout1.setRefreshing(false);
+                    if (isRefresh) {
+                        menberDataListAdapter.setEnableLoadMore(true);
+                    } else {
+                        menberDataListAdapter.loadMoreFail();
+                    }
                 }
             });
 
