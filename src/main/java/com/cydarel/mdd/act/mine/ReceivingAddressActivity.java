@@ -449,6 +449,12 @@ public class ReceivingAddressActivity extends BaseActivity {
             @Override
             public void error(String error) {
                 showtoas(error);
+                if (isRefresh) {
+                    mSetDataViewAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    mSetDataViewAdapter.loadMoreFail();
+                }
             }
         });
     }
