@@ -189,7 +189,7 @@ public class ReceivingAddressAgentActivity extends BaseActivity {
             helper.addOnClickListener(R.id.iv_ck);
             // Only the value "1" counts as the default address; any other value shows the
             // unselected icon.
-            if (model.getIsDefault().equals("1")) {
+            if ("1".equals(model.getIsDefault())) {
                 helper.setImageResource(R.id.iv_ck, R.mipmap.choose);
             } else {
                 helper.setImageResource(R.id.iv_ck, R.mipmap.all_choose);
@@ -393,6 +393,12 @@ public class ReceivingAddressAgentActivity extends BaseActivity {
             @Override
             public void error(String msg) {
                 showtoas(msg);
+                if (isRefresh) {
+                    mSetDataViewAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    mSetDataViewAdapter.loadMoreFail();
+                }
             }
         });
     }
