@@ -36,6 +36,9 @@ abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerV
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the view itself. Passing parent
         // still applies the layout root's params.
+        if (viewType == TYPE_HEADER && mHeaderView != null) {
+            return new RecyclerViewHolder(mHeaderView);
+        }
         View itemView = LayoutInflater.from(mContext).inflate(mLayoutId, parent, false);
         itemView.setOnClickListener(this);
         return new RecyclerViewHolder(itemView);
@@ -51,9 +54,13 @@ abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerV
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
         // Holders are reused, so the tag is reset on every bind. onClick reads it back as the row
         // position.
-        holder.itemView.setTag(position);
+        if (mHeaderView != null && position == 0) {
+            return;
+        }
+        int dataPosition = mHeaderView != null ? position - 1 : position;
+        holder.itemView.setTag(dataPosition);
 
-        onBindData(holder, mData.get(position), position);
+        onBindData(holder, mData.get(dataPosition), dataPosition);
     }
 
     @Override
@@ -78,7 +85,7 @@ abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public int getItemCount() {
-        return mData.size();
+        return mHeaderView != null ? mData.size() + 1 : mData.size();
     }
 
     @Override
