@@ -150,7 +150,7 @@ public class NewAddressDetailsActivity extends BaseActivity {
                 //总结果  字符串
                 Object data = loginModel.getData();
                 Gson gson = new Gson();
-                String jsonString = data.toString();
+                String jsonString = String.valueOf(data);
                 showtoas("删除成功");
                 finish();
             }
@@ -403,9 +403,11 @@ public class NewAddressDetailsActivity extends BaseActivity {
             TextView checkStatus_tv = (TextView) helper.getView(R.id.checkStatus_tv);
             ImageView express_img = (ImageView) helper.getView(R.id.express_img);
             GlideUtil.GlideUtils(mContext, item.getDeliveryIcon(), express_img);
+            helper.getView(R.id.duihao_img).setVisibility(View.GONE);
+            status_tv.setVisibility(View.VISIBLE);
             // deliveryStatus 0 means the channel is not yet available: no explanation text and no
             // reason are shown. Only 1 shows the review states below. Other values leave the row's
-            // views as they were.
+            // remaining views as they were.
             if (item.getDeliveryStatus() == 0) {
                 tips_tv.setVisibility(View.GONE);
                 reason.setVisibility(View.GONE);
@@ -448,6 +450,7 @@ public class NewAddressDetailsActivity extends BaseActivity {
                     // The empty-string prefix turns a null refusal message into the text "null"
                     // instead of failing.
                     reason.setText("" + item.getRefuseMessage());
+                    reason.setVisibility(View.VISIBLE);
 
                     checkStatus_tv.setVisibility(View.VISIBLE);
                     checkStatus_tv.setText("已拒绝");
