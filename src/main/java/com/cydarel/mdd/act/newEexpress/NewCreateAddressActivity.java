@@ -300,12 +300,10 @@ public class NewCreateAddressActivity extends BaseActivity {
                         orderModel = JSON.parseObject(appObject.toJSONString(), DeliverySupplierModel.class);
                         modelListXg.add(orderModel);
                     }
-                    // The supplier list is fetched only after modelListXg is filled, because
-                    // supplier() matches against it to restore the saved choices. If the stored
-                    // list is empty, supplier() is never called and the adapter stays empty.
-                    supplier();
-
                 }
+                // The supplier list is fetched only after modelListXg is filled, because
+                // supplier() matches against it to restore the saved choices.
+                supplier();
             }
 
             @Override
@@ -505,6 +503,7 @@ public class NewCreateAddressActivity extends BaseActivity {
                         JSONObject appObject = (JSONObject) orderLists.get(i);
                         orderModel = JSON.parseObject(appObject.toJSONString(), DeliverySupplierModel.class);
                         modelList.add(orderModel);
+                        Maps.put(i, false);
                         // In create mode every available supplier starts selected, and an
                         // unavailable one starts unselected.
                         if (type == 0){
@@ -516,8 +515,8 @@ public class NewCreateAddressActivity extends BaseActivity {
                     }
                     }
                     // In edit mode a supplier is selected only if it is still available (status 1)
-                    // and the saved entry carries a non-null checkStatus. Unmatched suppliers get
-                    // no entry from this loop.
+                    // and the saved entry carries a non-null checkStatus. Unmatched suppliers keep
+                    // the unselected entry set above.
                     if(modelListXg.size() > 0){
 
 
