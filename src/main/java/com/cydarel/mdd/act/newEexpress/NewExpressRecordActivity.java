@@ -442,7 +442,9 @@ public class NewExpressRecordActivity extends BaseActivity implements ExpressLis
             for (int i = 0; i < modelList.size(); i++) {
                 Maps.put(i, false);
             }
-            expressListAdapter.notifyDataSetChanged();
+            if (expressListAdapter != null) {
+                expressListAdapter.notifyDataSetChanged();
+            }
             ordernumber_tv.setText("");
             addresseeInfo_edit.setText("");
             createTimeStart = "";
@@ -621,11 +623,11 @@ public class NewExpressRecordActivity extends BaseActivity implements ExpressLis
         if (!isEnd) {
             startTime = "";
             endTime = "";
-            // The year comes from newYear, which onMonthChange sets from the month on screen, not
-            // from calendar.getYear(). It stays "" until onMonthChange has fired at least once.
-            startTime = newYear + "-" + mouthStr + "-" + daysStr;
+            // The year comes from the picked day itself, calendar.getYear(), not from the month
+            // on screen.
+            startTime = calendar.getYear() + "-" + mouthStr + "-" + daysStr;
         } else {
-            endTime = newYear + "-" + mouthStr + "-" + daysStr;
+            endTime = calendar.getYear() + "-" + mouthStr + "-" + daysStr;
         }
     }
 
@@ -672,6 +674,12 @@ public class NewExpressRecordActivity extends BaseActivity implements ExpressLis
             @Override
             public void error(String errorMsg) {
                 showtoas(errorMsg);
+                if (isRefresh) {
+                    adapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
@@ -1071,7 +1079,7 @@ public class NewExpressRecordActivity extends BaseActivity implements ExpressLis
             RelativeLayout item_rel = helper.getView(R.id.item_rel);
             ImageView yixuan_img = helper.getView(R.id.yixuan_img);
             ImageView pay_logo_image = helper.getView(R.id.pay_logo_image);
-            if (pos == 0) {
+            if (pos == 0 && payList.size() > 1) {
                 pay_logo_image.setBackgroundResource(R.mipmap.xianjin_pay);
             } else {
                 pay_logo_image.setBackgroundResource(R.mipmap.wechat_pay);
