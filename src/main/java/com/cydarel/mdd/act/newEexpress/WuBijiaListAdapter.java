@@ -68,6 +68,8 @@ public class WuBijiaListAdapter extends RecyclerView.Adapter<WuBijiaListAdapter.
         }
         holder.tip_tv.setText(list.get(position).getDeliveryExplain());
             holder.rbutton.setVisibility(View.GONE);
+        holder.myView.setTag(position);
+        holder.myView.setOnClickListener(this);
 
     }
     public void setpositon(int position){
