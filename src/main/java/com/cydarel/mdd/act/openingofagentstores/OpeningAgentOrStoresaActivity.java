@@ -362,12 +362,12 @@ public class OpeningAgentOrStoresaActivity extends BaseActivity {
         params.put("bankAddress", "");
         params.put("businessLisence", "");
         params.put("city", "");
-        params.put("contactPhone", et_mendianname.getText().toString());
+        params.put("contactPhone", et_lianxirenphone.getText().toString());
 
         params.put("country", "");
         params.put("district", "");
-        params.put("identityDown", mS1);
-        params.put("identityUp", mS2);
+        params.put("identityDown", mS2);
+        params.put("identityUp", mS1);
         params.put("loginPhone", et_lianxirenphone.getText().toString());
 
         params.put("parentPhone", "");
