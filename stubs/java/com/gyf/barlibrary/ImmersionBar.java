@@ -75,6 +75,10 @@ public class ImmersionBar {
         return this;
     }
 
+    /** Ends this bar with its activity; the stand-in holds nothing else to release. */
+    public void destroy() {
+    }
+
     public void init() {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

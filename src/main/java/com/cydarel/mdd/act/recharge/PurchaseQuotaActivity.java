@@ -123,6 +123,12 @@ public class PurchaseQuotaActivity extends AppCompatActivity implements View.OnC
         GetData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mImmersionBar.destroy();
+    }
+
     private void initListener() {
         //监听AppBarLayout的偏移量
         appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
