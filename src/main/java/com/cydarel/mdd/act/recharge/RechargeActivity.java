@@ -132,9 +132,16 @@ public class RechargeActivity extends BaseActivity {
                     showtoas("请输入充值金额");
                     return;
                 }
-                // Worked number: "0.01" parses to 0.01f, which widens to about 0.0099999998 and is
-                // ≤ 0.01, so it is rejected. "0.02" passes.
-                if (Float.parseFloat(amount) <= 0.01) {
+                // Worked number: "0.01" parses to 0.01f, which equals the 0.01f minimum, so it
+                // passes. "0.009" is rejected.
+                float amountValue;
+                try {
+                    amountValue = Float.parseFloat(amount);
+                } catch (NumberFormatException e) {
+                    showtoas("请输入充值金额");
+                    return;
+                }
+                if (amountValue < 0.01f) {
                     showtoas("充值金额不能低于0.01元");
                     return;
                 }
