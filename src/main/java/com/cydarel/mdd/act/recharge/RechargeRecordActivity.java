@@ -414,6 +414,12 @@ public class RechargeRecordActivity extends BaseActivity {
             @Override
             public void error(String error) {
                 showtoas(error);
+                if (isRefresh) {
+                    rrecordsAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    rrecordsAdapter.loadMoreFail();
+                }
             }
 
         });
@@ -608,6 +614,7 @@ public class RechargeRecordActivity extends BaseActivity {
 
             // Channels "1" and "2" share one icon. A null channel hides the icon.
             if (item.getTradeChannel() != null) {
+                helper.getView(R.id.tradechannel_img).setVisibility(View.VISIBLE);
                 switch (item.getTradeChannel()) {
                     case "0":
                         helper.setImageResource(R.id.tradechannel_img, R.mipmap.wechatt);
