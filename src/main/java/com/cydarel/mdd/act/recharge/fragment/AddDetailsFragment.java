@@ -251,8 +251,12 @@ public class AddDetailsFragment extends BaseFragment {
 
             @Override
             public void error(String message) {
-                // On error, only the message is shown. The list, totalPage and the page counter
-                // keep their values.
+                // On error, the message is shown. The list and totalPage keep their values, and a
+                // failed load-more steps the page counter back so the same page is requested again,
+                // unless a refresh or a new month has reset the counter meanwhile.
+                if(!isRefresh && mNextRequestPage == pageNum){
+                    mNextRequestPage = pageNum - 1;
+                }
                 showtoas(message);
             }
         });
