@@ -123,6 +123,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+        footer.setText(noMoreData ? "没有更多数据了" : "上拉加载更多");
+        return this;
+    }
+
+    @Override
     public boolean autoRefresh() {
         if (refreshing || loading) return false;
         post(new Runnable() {

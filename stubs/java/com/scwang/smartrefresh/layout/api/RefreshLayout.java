@@ -21,6 +21,9 @@ public interface RefreshLayout {
     /** Ends the load-more and stops further load-more until the next refresh. */
     RefreshLayout finishLoadMoreWithNoMoreData();
 
+    /** Turns the no-more-data state on (load-more stops) or off (load-more works again). */
+    RefreshLayout setNoMoreData(boolean noMoreData);
+
     /** Shows the header and starts a refresh, as if the user had pulled. */
     boolean autoRefresh();
 }

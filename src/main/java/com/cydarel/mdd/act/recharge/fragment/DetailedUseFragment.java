@@ -176,6 +176,7 @@ public class DetailedUseFragment extends BaseFragment {
                 }
                 // A new month restarts at page 1 and replaces the list.
                 mNextRequestPage = 1;
+                refreshLayout.setNoMoreData(false);
                 GetData(true, 2,mNextRequestPage,PAGE_SIZE, dateDay);
             }
         }, beginTime, todayDate);
@@ -248,7 +249,11 @@ public class DetailedUseFragment extends BaseFragment {
 
             @Override
             public void error(String message) {
-                // On error the old list, totalPage and page counter stay as they were.
+                // On error the old list and totalPage stay as they were. A failed later page is
+                // requested again on the next pull.
+                if(!isRefresh && mNextRequestPage == pageNum){
+                    mNextRequestPage = pageNum - 1;
+                }
                 showtoas(message);
             }
         });
