@@ -580,7 +580,6 @@ public class ExchangeGoodsActivity extends BaseActivity {
                 }
             }
 
-            unit_tv.setText(item.getUnit());
             if (item.getSalesUnitNumber() != null && !item.getSalesUnitNumber().equals("")) { //多单位
                 String salesUnitNumber = item.getSalesUnitNumber();
                 salesUnitNumberModel[] salesUnitNumberModels = gsons.fromJson(salesUnitNumber, salesUnitNumberModel[].class);
