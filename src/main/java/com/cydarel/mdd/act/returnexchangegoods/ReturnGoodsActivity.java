@@ -440,9 +440,11 @@ public class ReturnGoodsActivity extends BaseActivity {
             if (ssds != null && ssds.length > 0) {
                 List<CurrentInventoryColor> ssdList = Arrays.asList(ssds);
                 if (ssdList != null && ssdList.size() > 0) {
+                    StringBuilder guige = new StringBuilder("共 " + item.getCount() + " 件,");
                     for (int i = 0; i < ssdList.size(); i++) {
-                        helper.setText(R.id.guige, ssdList.get(i).getKey() + "：" + ssdList.get(i).getValue());
+                        guige.append(" ").append(ssdList.get(i).getKey()).append("：").append(ssdList.get(i).getValue());
                     }
+                    helper.setText(R.id.guige, guige.toString());
                 }
             }
             helper.setText(R.id.amt, "¥ "+item.getActualAmt());
