@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.view.Gravity;
@@ -164,13 +165,13 @@ public class TicketSettingActivity extends BaseActivity {
                 break;
             case R.id.savetemplate_tv://保存信息
                 ticketTitle = slogan_edit.getText().toString().trim();
-                // Only the slogan is required. imageUrl stays null if no image was picked or its
-                // upload has not finished.
+                // Only the slogan is required. imageUrl is sent only while the QR switch is on, and
+                // holds the loaded or last uploaded value, or null if there is none.
                 if (ticketTitle.isEmpty()) {
                     showtoas("请输入标语");
                     return;
                 }
-                increaseTicketPicture(ticketTitle, imageUrl, ticketType);
+                increaseTicketPicture(ticketTitle, qrcode_switch.isChecked() ? imageUrl : null, ticketType);
                 break;
             default:
                 break;
@@ -219,6 +220,7 @@ public class TicketSettingActivity extends BaseActivity {
 
             @Override
             public void error(String e) {
+                DialogUtil.closeDialog(mDialog);
                 showtoas(e);
             }
         });
@@ -303,10 +305,11 @@ public class TicketSettingActivity extends BaseActivity {
                 Object data = response.getData();
                 Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());//解析数据
-                slogan_edit.setText(!jsonObject.getString("ticketTitle").equals("") ? jsonObject.getString("ticketTitle") : "");
+                slogan_edit.setText(!TextUtils.isEmpty(jsonObject.getString("ticketTitle")) ? jsonObject.getString("ticketTitle") : "");
                 // A non-empty value is read as "head,body". Only body is Base64-decoded, e.g.
                 // "a,QUJD" decodes "QUJD".
-                if (!jsonObject.getString("qrCodeUrl").equals("")) {
+                if (!TextUtils.isEmpty(jsonObject.getString("qrCodeUrl"))) {
+                    imageUrl = jsonObject.getString("qrCodeUrl");
                     // setChecked fires the switch listener, which returns early because the switch
                     // is not pressed.
                     qrcode_switch.setChecked(true);
