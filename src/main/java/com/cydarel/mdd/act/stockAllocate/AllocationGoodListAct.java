@@ -236,9 +236,11 @@ public class AllocationGoodListAct extends BaseActivity implements InventoryAdap
                 brandAdapter.notifyDataSetChanged();
                 // A new brand clears the category and reloads the category strip for that brand,
                 // but does not reload goods. The new brandId and empty categoryId take effect on
-                // the next refresh; typeposition is left unchanged.
+                // the next refresh; typeposition returns to 0, the "全部" entry.
                 brandId = brandListModleList.get(position).getId();
                 categoryId = "";
+                typeposition = 0;
+                mTextAdapter.setpositon(typeposition);
                 initRe1(brandId);
             }
         }
@@ -371,9 +373,12 @@ public class AllocationGoodListAct extends BaseActivity implements InventoryAdap
      * 刷新
      */
     private void refresh() {
-        // mSetDataViewAdapter is only assigned in initAdapter, so this must not run before
-        // priceStatus has succeeded once; the search action depends on that too. Resetting the
+        // mSetDataViewAdapter is only assigned in initAdapter, so before priceStatus has
+        // succeeded once this does nothing; initAdapter refreshes with the stored filters. Resetting the
         // counter to 1 makes GetData send pageNum 1 and replace the list.
+        if (mSetDataViewAdapter == null) {
+            return;
+        }
         mNextRequestPage = 1;
         pmsCartList(null);
         // Load-more stays off while the first page is fetched, so a scroll cannot ask for page 2
@@ -968,8 +973,10 @@ public class AllocationGoodListAct extends BaseActivity implements InventoryAdap
                 String json = data.toString();
                 IntentionSheetModel[] goodorders = gson.fromJson(json, IntentionSheetModel[].class);
                 mIntentionSheetModels1 = Arrays.asList(goodorders);
-                mSetDataViewAdapter.setData(mIntentionSheetModels1);
-                mSetDataViewAdapter.notifyDataSetChanged();
+                if (mSetDataViewAdapter != null) {
+                    mSetDataViewAdapter.setData(mIntentionSheetModels1);
+                    mSetDataViewAdapter.notifyDataSetChanged();
+                }
                 if (x != null) {
                     // isContinue 1, from the launching intent, closes without asking. Otherwise a
                     // non-empty cart shows the confirm dialog, whose confirm cancels the bill.
