@@ -112,6 +112,7 @@ public class NewTransferRecordActivity extends BaseActivity {
     private static final int PAGE_SIZE = 10;
     private PopupWindow mPopWindow;
     private Boolean isExpanded = true;
+    private boolean hasResumed = false;
 
 
     @Override
@@ -157,8 +158,11 @@ public class NewTransferRecordActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        backlog();
-        initAdapter();
+        if (hasResumed) {
+            backlog();
+            initAdapter();
+        }
+        hasResumed = true;
     }
 
     private void setData() {
@@ -378,6 +382,8 @@ public class NewTransferRecordActivity extends BaseActivity {
                     // Quick chip positions: 0 is today only, 1 is the first through the last day
                     // of this month, and 2 sends empty dates for all records. Each choice clears
                     // the store and status filters before reloading.
+                    typePosition = -1;
+                    storePosition = -1;
                     switch (mposition) {
                         case 0:
                             startDate = today;
@@ -442,18 +448,14 @@ public class NewTransferRecordActivity extends BaseActivity {
 
         vPopWindow.findViewById(R.id.dialog_rel).setOnClickListener(v -> {
             isExpanded = true;
-            if (isExpanded == true) {
-                title_img.setRotation(180);
-            } else {
-                title_img.setRotation(0);
-            }
+            title_img.setRotation(0);
             mPopWindow.dismiss();
         });
         vPopWindow.findViewById(R.id.screen_ok_lin).setOnClickListener(v -> {
             startDate = startTime_tv.getText().toString();
             endDate = endTime_tv.getText().toString();
             // If only one of the two dates is filled, parsing the empty one throws ParseException,
-            // so no refresh happens, yet the code below still runs and the popup closes.
+            // so no refresh happens; the user is told and the popup stays open.
             try {
                 if (!startDate.equals("") || !endDate.equals("")) {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -474,12 +476,10 @@ public class NewTransferRecordActivity extends BaseActivity {
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
+                showtoas("请选择开始时间和结束时间");
+                return;
             }
-            if (isExpanded == true) {
-                title_img.setRotation(180);
-            } else {
-                title_img.setRotation(0);
-            }
+            title_img.setRotation(0);
             // After a confirm, the quick chips above the list are cleared with mposition = -1,
             // because the popup's filters now define the query instead of Today, This Month or
             // All.
@@ -511,7 +511,7 @@ public class NewTransferRecordActivity extends BaseActivity {
     }
 
     public int dip2px(float f) {
-        return (int) (f * (getResources().getDisplayMetrics().densityDpi / 160));
+        return (int) (f * (getResources().getDisplayMetrics().densityDpi / 160f));
     }
 
     private int getStatusBarHeight(Activity activity) {
@@ -810,6 +810,10 @@ public class NewTransferRecordActivity extends BaseActivity {
             @Override
             public void error(String msg) {
                 showtoas(msg);
+                if (isRefresh) {
+                    transferListAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
             }
         });
     }
