@@ -125,6 +125,7 @@ public class TransferRecordActivity extends BaseActivity {
     private String billStatus="";//状态
     private String queryStoreId="";//门店
     private String queryType="1";//记录类型：1出库，0入库
+    private int mRequestGeneration = 0;
 
     @Override
     public void init(Bundle savedInstanceState) {
@@ -264,8 +265,9 @@ public class TransferRecordActivity extends BaseActivity {
 
     private void refresh() {
         mNextRequestPage = 1;
-        // Load-more stays off until a refresh succeeds. The success callback turns it back on and
-        // stops the spinner.
+        mRequestGeneration++;
+        // Load-more stays off until a refresh response arrives. The response callback turns it
+        // back on and stops the spinner.
         transferListAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
         getTransferList(true,billStatus,endDate,startDate,mNextRequestPage,PAGE_SIZE,queryStoreId,queryType);
     }
@@ -380,13 +382,14 @@ public class TransferRecordActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            // isExpanded is false while the popup is showing, so on confirm this normally sets the
-            // rotation to 0.
+            // The touch interceptor may already have set isExpanded on this touch, so the arrow is
+            // reset to 0 after this check.
             if (isExpanded) {
                 title_img.setRotation(180);
             } else {
                 title_img.setRotation(0);
             }
+            title_img.setRotation(0);
             isExpanded=true;
             // -1 clears the highlighted quick-date chip, because a custom range now applies
             // instead of today, this month or all.
@@ -424,7 +427,7 @@ public class TransferRecordActivity extends BaseActivity {
      * 根据手机的分辨率从dp的单位转成为px
      */
     public int dip2px(float dpValue) {
-        final float scale = getResources().getDisplayMetrics().densityDpi / 160;
+        final float scale = getResources().getDisplayMetrics().densityDpi / 160f;
         return (int) (dpValue * scale);
     }
 
@@ -669,6 +672,7 @@ public class TransferRecordActivity extends BaseActivity {
                         }
                     });
 
+                    final String[] picked = {textView.getText().toString()};
                     calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
                         @Override
                         public void onCalendarSelect(Calendar calendar, boolean isClick) {
@@ -692,12 +696,8 @@ public class TransferRecordActivity extends BaseActivity {
                                 dayStr = String.valueOf(calendar.getDay());
                             }
 
-                            // msg 0 edits the start date, and any other value edits the end date.
-                            if (msg== 0) {
-                                startDate = newYear + "-" + monthStr + "-" + dayStr;
-                            } else {
-                                endDate = newYear + "-" + monthStr + "-" + dayStr;
-                            }
+                            // The picked date is held here until the OK button copies it.
+                            picked[0] = newYear + "-" + monthStr + "-" + dayStr;
 
 
                         }
@@ -711,11 +711,7 @@ public class TransferRecordActivity extends BaseActivity {
                     // Only this button copies the picked date into the popup's TextView.
                     // Cancelling leaves the TextView unchanged.
                     rootView.findViewById(R.id.ok_lin).setOnClickListener(view -> {
-                        if (msg == 0) {
-                            textView.setText(startDate);
-                        } else {
-                            textView.setText(endDate);
-                        }
+                        textView.setText(picked[0]);
 
                         iDialog.dismiss();
 
@@ -766,9 +762,13 @@ public class TransferRecordActivity extends BaseActivity {
         // Unset filters are sent as empty strings rather than left out. The token is read from
         // shared preferences on each request.
         map.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
+        final int generation = mRequestGeneration;
         mBaseAllPresenter.getTransferList(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel data) {
+                if (generation != mRequestGeneration) {
+                    return;
+                }
                 Object data1 = data.getData();
                 Gson gson = new Gson();
                 String s = data1.toString();
@@ -788,6 +788,15 @@ public class TransferRecordActivity extends BaseActivity {
             @Override
             public void error(String msg) {
                 showtoas(msg);
+                if (generation != mRequestGeneration) {
+                    return;
+                }
+                if (isRefresh) {
+                    transferListAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    transferListAdapter.loadMoreFail();
+                }
             }
         });
     }
