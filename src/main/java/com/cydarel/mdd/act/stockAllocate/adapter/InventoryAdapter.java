@@ -130,8 +130,9 @@ public class InventoryAdapter extends BaseRecyclerViewAdapter<IntentionSheetMode
         GlideUtil.GlideUtils(mContext, bean.getProductPicture(), image, options);
 
         // specData is a JSON array of key/value entries. Each loop pass overwrites tv_detail, so
-        // only the last value stays. For null or empty input Gson yields null, and tv_detail keeps
-        // its old text.
+        // only the last value stays. For null or empty input Gson yields null, and tv_detail stays
+        // empty.
+        ((TextView) holder.getView(R.id.tv_detail)).setText("");
         String s = bean.getSpecData();
         Gson gson = new Gson();
         CurrentInventoryColor[] mccinfo = gson.fromJson(s, CurrentInventoryColor[].class);
