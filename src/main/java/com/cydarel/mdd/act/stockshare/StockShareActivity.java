@@ -628,6 +628,8 @@ public class StockShareActivity extends BaseActivity {
         // opening may have left only the filtered list in the adapter.
         changeBgAdapter.setData(mHomeIconModels1);
         changeBgAdapter.notifyDataSetChanged();
+        shapeImgList.clear();
+        shareimgposition = 0;
         changeBgAdapter.setOnItemClickListener(bgclick);
 
 
@@ -691,13 +693,18 @@ public class StockShareActivity extends BaseActivity {
                 shareimgposition = 0;
                 shapeImgList.clear();
             } else {
-                // Without a search, position 0 takes the first upper and lower images; any other
-                // position uses the URLs stored when the item was clicked.
+                // Without a search, position 0 takes the first upper image and the lower image
+                // with the same title; any other position uses the URLs stored when the item was
+                // clicked.
                 if (mposition == 0) {
                     setBgImg(mHomeIconModels1.get(0).pictureImg);
-                    setBgImgDown(mHomeIconModelsdown.get(0).pictureImg);
                     img = mHomeIconModels1.get(0).pictureImg;
-                    imgDown = mHomeIconModelsdown.get(0).pictureImg;
+                    for (int i = 0; i < mHomeIconModelsdown.size(); i++) {
+                        if (mHomeIconModelsdown.get(i).getPictureTittle().equals(mHomeIconModels1.get(0).getPictureTittle())) {
+                            imgDown = mHomeIconModelsdown.get(i).getPictureImg();
+                        }
+                    }
+                    setBgImgDown(imgDown);
                 } else {
                     img = imgs;
                     imgDown = imgDowns;
