@@ -79,6 +79,7 @@ public class SetDataViewAdapter  extends BaseQuickAdapter<CurrentInventoryModel.
             }
 
         CheckBox isxuan = helper.getView(R.id.rbutton);
+        isxuan.setOnCheckedChangeListener(null);
 
         // Restores selection from the model, because a recycled row still carries the previous
         // item's check state.
