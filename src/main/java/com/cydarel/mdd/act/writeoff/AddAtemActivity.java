@@ -343,6 +343,10 @@ public class AddAtemActivity extends BaseActivity {
             if (item.getSelectedKeNum() != null && item.getSelectedHeNum() != null) {
                 holder.setVisible(R.id.yixuan_txt, true);
                 holder.setText(R.id.yixuan_txt, "| 已选 " + item.getSelectedHeNum() + "盒" + item.getSelectedKeNum() + "颗");
+                holder.setBackgroundRes(R.id.addsp_item_lin, R.color.bg_yell);
+            } else {
+                holder.setVisible(R.id.yixuan_txt, false);
+                holder.setBackgroundRes(R.id.addsp_item_lin, R.color.white);
             }
             holder.setOnClickListener(R.id.tv_orders_status, new View.OnClickListener() {
                 @Override
@@ -442,20 +446,27 @@ public class AddAtemActivity extends BaseActivity {
         // an existing selection by skuId or appended as a new one. Box counts are decimal strings,
         // so a null or non-numeric count throws when parsed.
         for (int j = 0; j < ScanList.size(); j++) {
+            int idx = -1;
+            for (int k = 0; k < yiXuanList.size(); k++) {
+                if (yiXuanList.get(k).getSkuId().equals(ScanList.get(j).getSkuId())) {
+                    idx = k;
+                    break;
+                }
+            }
             if (yiXuanList.size() > 0) {
                 if (yiXuanList.size() > 0) {
-                    if (yiXuanList.get(0).getSkuId().equals(ScanList.get(j).getSkuId())) {
+                    if (idx >= 0) {
                         // Box counts are summed as integers and stored back as a string, for
                         // example "2" plus a scanned "1" gives "3".
-                        yiXuanList.get(0).setSelectedHeNum(String.valueOf(Integer.valueOf(yiXuanList.get(0).getSelectedHeNum()) + Integer.valueOf(ScanList.get(j).getSelectedHeNum())));
+                        yiXuanList.get(idx).setSelectedHeNum(String.valueOf(Integer.valueOf(yiXuanList.get(idx).getSelectedHeNum()) + Integer.valueOf(ScanList.get(j).getSelectedHeNum())));
                         if (ScanList.get(j).getSnStr() != null) {
                             // The existing SN string is split on commas, the scanned SN string is
                             // appended as one more element, and the result is joined again. For
                             // example, "A,B" plus "C" becomes "A,B,C".
-                            List<String> oldlist = Arrays.asList(yiXuanList.get(0).getSnStr().split(","));
+                            List<String> oldlist = Arrays.asList(yiXuanList.get(idx).getSnStr().split(","));
                             ArrayList<String> list = new ArrayList<>(oldlist);
                             list.add(ScanList.get(j).getSnStr());
-                            yiXuanList.get(0).setSnStr(listToString(list, separator));
+                            yiXuanList.get(idx).setSnStr(listToString(list, separator));
                         }
                     } else {
                         yiXuanList.add(ScanList.get(j));
@@ -576,6 +587,7 @@ public class AddAtemActivity extends BaseActivity {
                     for (int i = 0; i < yiXuanList.size(); i++) {
                         if (item.getSkuId().equals(yiXuanList.get(i).getSkuId())) {
                             henum_txt.setText(yiXuanList.get(i).getSelectedHeNum());
+                            break;
                         } else {
                             if (item.getSelectedHeNum() != null) {
                                 henum_txt.setText(item.getSelectedHeNum());
@@ -604,6 +616,7 @@ public class AddAtemActivity extends BaseActivity {
                     for (int i = 0; i < yiXuanList.size(); i++) {
                         if (item.getSkuId().equals(yiXuanList.get(i).getSkuId())) {
                             keNum_txt.setText(yiXuanList.get(i).getSelectedKeNum());
+                            break;
                         } else {
                             if (item.getSelectedKeNum() != null) {
                                 keNum_txt.setText(item.getSelectedKeNum());
@@ -651,6 +664,17 @@ public class AddAtemActivity extends BaseActivity {
                     view.findViewById(R.id.okbtn_lin).setOnClickListener((v) -> {
                         String toString = henum_txt.getText().toString();
                         String keNum = keNum_txt.getText().toString();
+                        String checkSn = item.getSnStr();
+                        for (int i = 0; i < yiXuanList.size(); i++) {
+                            if (item.getSkuId().equals(yiXuanList.get(i).getSkuId())) {
+                                checkSn = yiXuanList.get(i).getSnStr();
+                            }
+                        }
+                        if (!item.getIsEnableSn().equals("0") && Integer.parseInt(toString) > 0
+                                && (checkSn == null || checkSn.equals(""))) {
+                            showtoas("请选择sn");
+                            return;
+                        }
                         // If both counts are zero, the row is only repainted white. Nothing is
                         // added to or removed from yiXuanList.
                         if (Integer.valueOf(toString) <= 0 && Integer.valueOf(keNum) <= 0) {
@@ -812,6 +836,13 @@ public class AddAtemActivity extends BaseActivity {
                             yiXuanList.remove(i);
                         }
                     }
+                    for (HxStockListModel.ListBean bean : woRecordAdapter.getData()) {
+                        if (bean.getSkuId().equals(item.getSkuId())) {
+                            bean.setSelectedHeNum(null);
+                            bean.setSelectedKeNum(null);
+                        }
+                    }
+                    setSeeZJ();
                     mingxiAdapter.notifyDataSetChanged();
                     woRecordAdapter.notifyDataSetChanged();
                 }
