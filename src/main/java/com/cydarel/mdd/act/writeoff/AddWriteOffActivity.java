@@ -256,12 +256,18 @@ public class AddWriteOffActivity extends BaseActivity {
             // typing stops.
             switch (msg.what) {
                 case UPDATE_TEXT:
-                    // zjg is reset here to the plain sum of row prices, so it no longer contains
-                    // an order reduction until the reduction dialog is used again.
-                    zjg = String.valueOf(totalpriceNum);
+                    // zjg is reset here to the plain sum of row prices less the confirmed order
+                    // reduction, so the shown total stays in step with jianmianMoney. As in the
+                    // reduction dialog, a reduction above the new sum is dropped.
+                    double jmDou = jianmianMoney != null ? Double.parseDouble(jianmianMoney) : 0.0;
+                    if (jmDou > totalpriceNum) {
+                        jianmianMoney = "0.00";
+                        jmDou = 0.0;
+                    }
+                    zjg = String.valueOf(totalpriceNum - jmDou);
                     DecimalFormat dnum = new DecimalFormat("0.00");
                     String numstr;
-                    numstr = dnum.format(totalpriceNum);
+                    numstr = dnum.format(totalpriceNum - jmDou);
                     // Two decimals, so 43.5 shows as "43.50". The checkout buttons read this text
                     // back, which means it must stay a plain number; a leading "-" appears only
                     // for a negative sum.
@@ -335,7 +341,7 @@ public class AddWriteOffActivity extends BaseActivity {
         login_name_tv.setText(MainApplication.mSpUtils.getString("staffName"));
 
         String string = MainApplication.mSpUtils.getString("Mingxi");
-        if (string != "") {
+        if (string != null && !string.equals("")) {
             yiXuanList = new Gson().fromJson(string, new TypeToken<List<HxStockListModel.ListBean>>() {
             }.getType());
         }
@@ -521,10 +527,12 @@ public class AddWriteOffActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     //如果id相同，删除该元素
-                    for (int i = 0; i < yiXuanList.size(); i++) {
+                    synchronized (yiXuanList) {
+                        for (int i = 0; i < yiXuanList.size(); i++) {
 
-                        if (bean.getId() == yiXuanList.get(i).getId()) {
-                            yiXuanList.remove(i);
+                            if (bean.getId() == yiXuanList.get(i).getId()) {
+                                yiXuanList.remove(i);
+                            }
                         }
                     }
                     // Totals are recomputed only while rows remain; removing the last row closes
@@ -592,6 +600,7 @@ public class AddWriteOffActivity extends BaseActivity {
                 MainApplication.mSpUtils.remove("vip_loginPhone");
                 MainApplication.mSpUtils.remove("vip_points");
                 MainApplication.mSpUtils.remove("vip_status");
+                setVipinfo();
             } else {
                 vipinfoTv.setText("");
             }
@@ -677,9 +686,13 @@ public class AddWriteOffActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.houqihex:
-                // The deferred path skips the amount and phone checks. It forwards the amountNum
-                // and paymentId this page was started with.
+                // The deferred path skips the negative-amount and phone checks. It forwards the
+                // amountNum and paymentId this page was started with.
                 phone = userPhone.getText().toString();
+                if (totalpriceTxt.getText().toString().equals("")) {
+                    showtoas("最总金额未计算完成，请稍后");
+                    return;
+                }
                 String json1 = new Gson().toJson(yiXuanList);
                 MainApplication.mSpUtils.putString("Mingxi", json1);
                 CalculatedAmount();
@@ -744,7 +757,7 @@ public class AddWriteOffActivity extends BaseActivity {
                 break;
             case R.id.associateclerk_lin:
                 // The clerk picker opens only when storeConfig returned "1".
-                if (isOmsorderSelectStaff.equals("1")) {
+                if ("1".equals(isOmsorderSelectStaff)) {
                     clerkList();
                 }
                 break;
@@ -778,19 +791,21 @@ public class AddWriteOffActivity extends BaseActivity {
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                // Reset before summing so repeated calls do not accumulate.
-                totalpriceNum = 0.0;
-                for (int i = 0; i < yiXuanList.size(); i++) {
-                    totalNum = 0.0;
-                    if (yiXuanList.get(i).getPriceafterDiscount()!=null){
-                        totalNum = Double.valueOf(yiXuanList.get(i).getPriceafterDiscount());
+                synchronized (yiXuanList) {
+                    // Reset before summing so repeated calls do not accumulate.
+                    totalpriceNum = 0.0;
+                    for (int i = 0; i < yiXuanList.size(); i++) {
+                        totalNum = 0.0;
+                        if (yiXuanList.get(i).getPriceafterDiscount()!=null){
+                            totalNum = Double.valueOf(yiXuanList.get(i).getPriceafterDiscount());
+                        }
+                        Log.d("totalpriceNum-----", ""+String.valueOf(totalNum));
+                        totalpriceNum=totalNum+totalpriceNum;
                     }
-                    Log.d("totalpriceNum-----", ""+String.valueOf(totalNum));
-                    totalpriceNum=totalNum+totalpriceNum;
+                    Log.d("totalpriceNum-----", ""+String.valueOf(totalpriceNum));
+                    getAmout();
+                    handler.sendEmptyMessage(0);
                 }
-                Log.d("totalpriceNum-----", ""+String.valueOf(totalpriceNum));
-                getAmout();
-                handler.sendEmptyMessage(0);
             }
         }, 800);
     }
@@ -879,7 +894,7 @@ public class AddWriteOffActivity extends BaseActivity {
                             Remarks = remarks_edit.getText().toString();
 
                             String  reductionStr = reduction.getText().toString();
-                            if (reductionStr.isEmpty()) {
+                            if (!isDecimal(reductionStr)) {
                                 reductionStr = "0.00";
                             }
                             // An empty field counts as 0.00. A reduction above the item total or
@@ -1178,7 +1193,7 @@ public class AddWriteOffActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             singleOfferNum = singleoffer_edit.getText().toString();
-                            if (!singleOfferNum.isEmpty()) {
+                            if (isDecimal(singleOfferNum)) {
                                 if (Double.valueOf(singleOfferNum) >= 0) {
 
                                     textView.setText(singleOfferNum);
@@ -1309,9 +1324,11 @@ public class AddWriteOffActivity extends BaseActivity {
                         dialog.dismiss();
                     });
                     view.findViewById(R.id.okbtn_lin).setOnClickListener(v -> {
-                        MainApplication.mSpUtils.putString("AssociateClerkId", mList.get(mposition).getId());
-                        MainApplication.mSpUtils.putString("AssociateClerkName", mList.get(mposition).getStaffName());
-                        login_name_tv.setText(mList.get(mposition).getStaffName());
+                        if (mList != null) {
+                            MainApplication.mSpUtils.putString("AssociateClerkId", mList.get(mposition).getId());
+                            MainApplication.mSpUtils.putString("AssociateClerkName", mList.get(mposition).getStaffName());
+                            login_name_tv.setText(mList.get(mposition).getStaffName());
+                        }
                         dialog.dismiss();
                     });
 
@@ -1769,6 +1786,15 @@ public class AddWriteOffActivity extends BaseActivity {
         return pattern.matcher(str).matches();
     }
 
+    private static boolean isDecimal(String str) {
+        try {
+            Double.valueOf(str);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     TextWatcher textWatcherJm = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1791,7 +1817,7 @@ public class AddWriteOffActivity extends BaseActivity {
             String aa = s.toString();
             // Input above the item total or below zero is replaced with 0.00, not clamped. Writing
             // "0.00" into zuihoujine fires this watcher once more with an in-range value.
-            if (aa.length() > 0) {
+            if (isDecimal(aa)) {
                 double jm = Double.valueOf(aa);
                 if (jm > totalpriceNum) {
                     showtoas("不可大于应付金额");
@@ -1832,7 +1858,7 @@ public class AddWriteOffActivity extends BaseActivity {
             handler.postDelayed(mRunnable, 200);
 
             String aa = s.toString();
-            if (aa.length() > 0) {
+            if (isDecimal(aa)) {
                 double jm = Double.valueOf(aa);
                 // Same bounds as the final-amount field. Setting "0.00" on reduction re-enters
                 // this watcher, and that value passes.
