@@ -193,7 +193,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         // The selected goods are saved as JSON under "Mingxi". yiXuanList stays empty when nothing
         // is restored.
         String myselectstr = MainApplication.mSpUtils.getString("Mingxi");
-        if (myselectstr != "") {
+        if (myselectstr != null && !myselectstr.isEmpty()) {
             Gson gson = new Gson();
             yiXuanList = gson.fromJson(myselectstr, new TypeToken<List<HxStockListModel.ListBean>>() {
             }.getType());
@@ -216,7 +216,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         // The amount shown is the product discount plus the reduction, rounded half up to two
         // places. For example, "12.5" + "3.333" = 15.833 is shown as ¥15.83.
         double amounttxt = Double.parseDouble(spyhje) + Double.parseDouble(jianmianjine);
-        BigDecimal bg = new BigDecimal(Double.parseDouble(String.valueOf(amounttxt)));
+        BigDecimal bg = new BigDecimal(String.valueOf(amounttxt));
         double f1 = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
         amount_tv.setText("¥" + f1);
@@ -331,6 +331,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 public void onClick(View view) {
                     if(item.getStatus() == 0) {
                         position = helper.getLayoutPosition();
+                        positionInt = position;
                         MoveToPosition.MoveToPosition(linearLayoutManager, couponRecy, position);
                         couponSelectionAdapter.setpositon(position);
                         couponSelectionAdapter.notifyDataSetChanged();
@@ -379,6 +380,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                         // 0, so the payable shows yingfu again.
                         if (positionInt == position) {//同一个点击事件
                             positionInt = -1;
+                            couponId = 0;
+                            userCouponId = 0;
                             couponSelectionAdapter.setpositon(positionInt);
                             couponSelectionAdapter.notifyDataSetChanged();
                             couponAmount = 0.0;
@@ -473,6 +476,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     private void sethxListBeanList() {
         hxListBeanList.clear();
         for (int i = 0; i < yiXuanList.size(); i++) {
+            snStrList.clear();
             if (yiXuanList.get(i).getSnStr() != null) {
                 // A comma-separated SN string is split and each SN is wrapped in quotes. For
                 // "A1,B2", the list's toString() gives ["A1", "B2"], a JSON-array-shaped string.
