@@ -950,6 +950,7 @@ public class NewAddAtemActivity extends BaseActivity {
                     });
 
                     dialogView.findViewById(R.id.reduce_img).setOnClickListener(v -> {
+                        heNumStr = Integer.valueOf(henum_txt.getText().toString().trim());
                         if (heNumStr > 0) {
                             heNumStr--;
                             henum_txt.setText(String.valueOf(heNumStr));
@@ -1383,6 +1384,7 @@ public class NewAddAtemActivity extends BaseActivity {
             });
 
             helper.getView(R.id.item_ke_reduce).setOnClickListener(v -> {
+                heNum = Integer.parseInt(item_good_num.getText().toString());
                 keNum = Integer.valueOf(item_ke_num.getText().toString());
                 if (keNum > 0) {
                     keNum = keNum - 1;
@@ -1537,9 +1539,8 @@ public class NewAddAtemActivity extends BaseActivity {
                         int addKeNum = Integer.valueOf(yiXuanList.get(j).getSelectedKeNum()) + Integer.valueOf(ScanList.get(i).getSelectedKeNum());
                         // Pieces carry into boxes once the sum reaches convertRules. With
                         // convertRules 10, 7 pieces already held plus 5 scanned is 12, so one box
-                        // is added and 2 pieces remain. A convertRules of 0 makes this division
-                        // throw ArithmeticException.
-                        if (addKeNum >= yiXuanList.get(j).getConvertRules()) {
+                        // is added and 2 pieces remain. A convertRules of 0 skips the carry.
+                        if (yiXuanList.get(j).getConvertRules() > 0 && addKeNum >= yiXuanList.get(j).getConvertRules()) {
                             int he = addKeNum / yiXuanList.get(j).getConvertRules();
                             int ke = addKeNum % yiXuanList.get(j).getConvertRules();
                             yiXuanList.get(j).setSelectedHeNum(String.valueOf(Integer.parseInt(yiXuanList.get(j).getSelectedHeNum()) + he));
@@ -1548,11 +1549,13 @@ public class NewAddAtemActivity extends BaseActivity {
                             yiXuanList.get(j).setSelectedKeNum(String.valueOf(Integer.valueOf(yiXuanList.get(j).getSelectedKeNum()) + Integer.valueOf(ScanList.get(i).getSelectedKeNum())));
                         }
                         // Scanned SNs are appended to the entry's comma-joined list. The existing
-                        // snStr is split here, so it must be non-null whenever the scan carries
-                        // SNs.
+                        // snStr is split here when present.
                         if (ScanList.get(i).getSnStr() != null) {
-                            List<String> strl2 = Arrays.asList(yiXuanList.get(j).getSnStr().split(","));
-                            List<String> snStrs = new ArrayList<>(strl2);
+                            List<String> snStrs = new ArrayList<>();
+                            if (yiXuanList.get(j).getSnStr() != null) {
+                                List<String> strl2 = Arrays.asList(yiXuanList.get(j).getSnStr().split(","));
+                                snStrs.addAll(strl2);
+                            }
                             snStrs.add(ScanList.get(i).getSnStr());
                             yiXuanList.get(j).setSnStr(listToString(snStrs, separator));
                         }
