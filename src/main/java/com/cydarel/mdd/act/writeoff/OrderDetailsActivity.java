@@ -298,7 +298,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 showtoas("复制成功");
                 break;
             case R.id.dacall:
-                if (!phoneNum.equals("")) {
+                if (phoneNum != null && !phoneNum.equals("")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     Uri data = Uri.parse("tel:" + phoneNum);
                     intent.setData(data);
@@ -497,11 +497,12 @@ public class OrderDetailsActivity extends BaseActivity {
                     returnAmtStr = jsonObject.getString("returnAmt");
                 }
 
-                // The top-up/refund block is hidden only when both amounts are "0.00". Nothing
-                // here makes it visible again, so it stays hidden through later reloads of this
-                // screen.
+                // The top-up/refund block is hidden only when both amounts are "0.00". It is
+                // shown again on a later reload when either amount is nonzero.
                 if (("").equals(payAmtStr) && ("").equals(returnAmtStr)) {
                     money_lin.setVisibility(View.GONE);
+                } else {
+                    money_lin.setVisibility(View.VISIBLE);
                 }
                 returnAmt_tv.setText(returnAmtStr.equals("") ? "" : "退款金额  ¥" + returnAmtStr);
                 payAmt_txt.setText(payAmtStr.equals("") ? "" : "补差金额  ¥" + payAmtStr);
@@ -830,13 +831,14 @@ public class OrderDetailsActivity extends BaseActivity {
                     if (skuModels != null && skuModels.length > 0) {
                         List<CurrentInventoryColor> skulist = Arrays.asList(skuModels);
                         if (skulist != null && skulist.size() > 0) {
+                            // Every key/value pair follows the "共 n 件," text set above. If there
+                            // are no SKU entries, that text stays alone. Gson returns null for a
+                            // null skuName, and the check catches that.
+                            StringBuilder specs = new StringBuilder("共 " + snCodeListModel.getCount() + " 件,");
                             for (int i = 0; i < skulist.size(); i++) {
-                                // Only the last key/value pair is kept, and it replaces the "共 n
-                                // 件," text set above. If there are no SKU entries, that text
-                                // stays. Gson returns null for a null skuName, and the check
-                                // catches that.
-                                guige.setText(skulist.get(i).getKey() + "：" + skulist.get(i).getValue());
+                                specs.append(" ").append(skulist.get(i).getKey()).append("：").append(skulist.get(i).getValue());
                             }
+                            guige.setText(specs.toString());
                         }
                     }
                     amt.setText("¥ " + snCodeListModel.getActualAmt());
@@ -1061,6 +1063,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         }
                     } else {
                         // 全单退货
+                        singleList.clear();
                         inProList.clear();
                         for (int i = 0; i < snCodeListModelList.size(); i++) {
                             // Every order line is sent as returned, with its full purchased count
@@ -1154,8 +1157,8 @@ public class OrderDetailsActivity extends BaseActivity {
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 payAmt = jsonObject.getString("payAmt");
                 // The dialog mode follows singleList's size, not the button that started the
-                // check. singleList is filled and cleared only by a row's return button, so its
-                // last item stays until another single return replaces it.
+                // check. singleList is filled by a row's return button and cleared before a
+                // whole-order return.
                 if (singleList.size() == 1) {
                     setWholeOrder(false, payAmt);
                 } else {
@@ -1318,9 +1321,11 @@ public class OrderDetailsActivity extends BaseActivity {
             if (skuModels != null && skuModels.length > 0) {
                 List<CurrentInventoryColor> skulist = Arrays.asList(skuModels);
                 if (skulist != null && skulist.size() > 0) {
+                    StringBuilder guige = new StringBuilder();
                     for (int i = 0; i < skulist.size(); i++) {
-                        holder.setText(R.id.guige, skulist.get(i).getKey() + "：" + skulist.get(i).getValue());
+                        guige.append(i > 0 ? " " : "").append(skulist.get(i).getKey()).append("：").append(skulist.get(i).getValue());
                     }
+                    holder.setText(R.id.guige, guige.toString());
                 }
             }
 
@@ -1381,9 +1386,11 @@ public class OrderDetailsActivity extends BaseActivity {
             if (skuModels != null && skuModels.length > 0) {
                 List<CurrentInventoryColor> skulist = Arrays.asList(skuModels);
                 if (skulist != null && skulist.size() > 0) {
+                    StringBuilder guige = new StringBuilder("共 " + item.getCount() + " 件,");
                     for (int i = 0; i < skulist.size(); i++) {
-                        holder.setText(R.id.guige, skulist.get(i).getKey() + "：" + skulist.get(i).getValue());
+                        guige.append(" ").append(skulist.get(i).getKey()).append("：").append(skulist.get(i).getValue());
                     }
+                    holder.setText(R.id.guige, guige.toString());
                 }
             }
 
@@ -1428,6 +1435,8 @@ public class OrderDetailsActivity extends BaseActivity {
                 holder.getView(R.id.item_lin).setOnClickListener(v -> {
                     aftersale(item.getId());
                 });
+            } else {
+                holder.getView(R.id.item_lin).setOnClickListener(null);
             }
 
             holder.getView(R.id.exchange_tv).setOnClickListener(v -> {
@@ -1696,11 +1705,10 @@ public class OrderDetailsActivity extends BaseActivity {
                 startActivity(new Intent(this, MainAct.class));
             }
             OrderDetailsActivity.this.finish();
-
+            return true;//拦截事件传递,从而屏蔽back键。
         }
-        // This returns true for every key, not only Back, so no key event reaches the activity's
-        // default handling.
-        return true;//拦截事件传递,从而屏蔽back键。
+        // Keys other than Back go to the activity's default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
 }
