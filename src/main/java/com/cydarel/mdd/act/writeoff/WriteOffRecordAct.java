@@ -236,10 +236,10 @@ public class WriteOffRecordAct extends BaseActivity {
 
     // 请求回调集合
     private void setData(boolean isRefresh, List<OmsOrderListodel.ListBean> data) {
-        // The counter advances on every successful response, refresh or not, so it always names
-        // the page to ask for next. For example, refresh() sets 1, the response moves it to 2, and
+        // A refresh response sets the counter to 2 and each load-more response advances it, so it
+        // always names the page to ask for next. For example, refresh() sets 1, the response moves it to 2, and
         // the first loadMore() then asks for page 2 and moves it to 3.
-        mNextRequestPage++;
+        mNextRequestPage = isRefresh ? 2 : mNextRequestPage + 1;
         int size = data == null ? 0 : data.size();
         if (isRefresh) {
             woRecordAdapter.setNewData(data);
@@ -300,6 +300,12 @@ public class WriteOffRecordAct extends BaseActivity {
             @Override
             public void error(String str) {
                 showtoas(str);
+                if (isRefresh) {
+                    woRecordAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    woRecordAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -364,12 +370,10 @@ public class WriteOffRecordAct extends BaseActivity {
                                 // Unlike "全部", choosing a write-off method does not refresh yet.
                                 // The request only goes out after a status is picked in the second
                                 // popup anchored to this list.
-                                doType = "2";
                                 refs = 1;
                                 revokePopup(revokeList, xuanze_recy);
                                 break;
                             case 2: //收款核销
-                                doType = "3";
                                 hxfs = 2;
                                 categoryPopup(payTypeList, xuanze_recy);
                                 break;
@@ -556,6 +560,7 @@ public class WriteOffRecordAct extends BaseActivity {
                 }
                 // Any choice in the sub-list refreshes and then closes both popups. The
                 // first-level popup stays open until that happens.
+                doType = "3";
                 refresh();
                 categoryPopup.dismiss();
                 mPopWindow.dismiss();
@@ -610,6 +615,7 @@ public class WriteOffRecordAct extends BaseActivity {
                         writeofffilter.setTextColor(getResources().getColor(R.color.black));
                         break;
                 }
+                doType = "2";
                 refresh();
                 revokePopup.dismiss();
                 mPopWindow.dismiss();
