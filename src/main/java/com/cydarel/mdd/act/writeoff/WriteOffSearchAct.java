@@ -156,6 +156,9 @@ public class WriteOffSearchAct extends BaseActivity {
 
             @Override
             public void error(String str) {
+                if (!isRefresh) {
+                    adapter.loadMoreFail();
+                }
                 mSwipeRefreshLayout.setRefreshing(false);
                 showtoas(str);
             }
