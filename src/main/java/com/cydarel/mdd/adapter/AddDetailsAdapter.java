@@ -62,13 +62,13 @@ public class AddDetailsAdapter extends RecyclerView.Adapter<AddDetailsAdapter.Vi
         }
         holder.quotatv.setText("+" + quotaFlowModel.getQuota());
         String createtime = DataUtils.getActivityStartTime(quotaFlowModel.getCreateTime());
-        // If formatting throws, the exception is only printed and the time view keeps its previous
-        // text.
+        // If formatting throws, the exception is printed and the time view is cleared.
         try {
             String crea = DataUtils.formatTimeEight(createtime);
             holder.createtimetv.setText(crea);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.createtimetv.setText("");
         }
         // The remark row is shown whenever the remark is non-null. An empty remark still shows the
         // row with just the label.
