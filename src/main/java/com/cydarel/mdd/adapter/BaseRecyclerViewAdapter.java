@@ -32,6 +32,9 @@ abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_HEADER && mHeaderView != null) {
+            return new RecyclerViewHolder(mHeaderView);
+        }
         View view = LayoutInflater.from(mContext).inflate(mLayoutId, parent, false);
         // The adapter itself is the click listener on every row root. Which row was clicked is
         // told apart only by the view's tag.
@@ -48,8 +51,12 @@ abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerV
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
         // Stores the bind-time position as an Integer for onClick to unbox. A view without this
         // tag would throw there.
-        holder.itemView.setTag(position);
-        onBindData(holder, mData.get(position), position);
+        if (getItemViewType(position) == TYPE_HEADER) {
+            return;
+        }
+        int dataPosition = mHeaderView == null ? position : position - 1;
+        holder.itemView.setTag(dataPosition);
+        onBindData(holder, mData.get(dataPosition), dataPosition);
     }
 
     protected abstract void onBindData(RecyclerViewHolder holder, T model, int position);
@@ -71,11 +78,11 @@ abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerV
     }
 
     /**
-     * Counts data items only. The header and footer views add nothing here.
+     * Counts data items plus the header view when one is set. The footer view adds nothing here.
      */
     @Override
     public int getItemCount() {
-        return mData.size();
+        return mHeaderView == null ? mData.size() : mData.size() + 1;
     }
 
     @Override
