@@ -37,7 +37,7 @@ public class CancelListAdapter extends RecyclerView.Adapter<CancelListAdapter.Vi
 
     @Override
     public CancelListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_carg_layout1, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_carg_layout1, parent, false);
         return new CancelListAdapter.ViewHolder(view);
     }
 
