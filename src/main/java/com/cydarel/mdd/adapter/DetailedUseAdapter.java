@@ -60,12 +60,13 @@ public class DetailedUseAdapter extends RecyclerView.Adapter<DetailedUseAdapter.
         // Shown as a deduction, e.g. quota 50 displays as "-50".
         holder.quotatv.setText("-" + quotaFlowModel.getQuota());
         String newdata=DataUtils.getActivityStartTime(quotaFlowModel.getCreateTime());
-        // If parsing or formatting fails, the time view is not updated for this row.
+        // If parsing or formatting fails, the time view is cleared for this row.
         try {
             String createtime = DataUtils.formatTimeEight(newdata);
             holder.createtimetv.setText(createtime);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.createtimetv.setText("");
         }
 
 
