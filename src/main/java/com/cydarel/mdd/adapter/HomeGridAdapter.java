@@ -36,6 +36,8 @@ public class HomeGridAdapter extends BaseQuickAdapter<HomeIconModel, BaseViewHol
                     helper.setText(R.id.dingdan_numtv, item.getSize());
                 }
             }
+        } else {
+            helper.getView(R.id.dingdan_numtv).setVisibility(View.GONE);
         }
     }
 }
