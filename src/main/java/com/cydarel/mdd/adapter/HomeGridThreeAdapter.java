@@ -36,6 +36,8 @@ public class HomeGridThreeAdapter extends BaseQuickAdapter<HomeIconModel, BaseVi
                     helper.setText(R.id.dingdan_numtv, item.getSize());
                 }
             }
+        } else {
+            helper.getView(R.id.dingdan_numtv).setVisibility(View.GONE);
         }
     }
 }
