@@ -47,6 +47,7 @@ public class HomeKuCunStockAdapter extends BaseQuickAdapter<ProductStockModel, B
         if (item.getNumber() == 0) {
             helper.setVisible(R.id.ke, false);
         } else {
+            helper.setVisible(R.id.ke, true);
             helper.setText(R.id.ke, "/" + item.getNumber());
         }
         helper.setText(R.id.tv_name, item.getGoodsName());
