@@ -35,6 +35,7 @@ public class HomeKucunTypeAdapter extends BaseQuickAdapter<ProductStockModel, Ba
         if (item.getNumber() == 0) {
             helper.setVisible(R.id.number, false);
         } else {
+            helper.setVisible(R.id.number, true);
             helper.setText(R.id.number, "/" + item.getNumber());
         }
         helper.setText(R.id.categoryName, item.getGoodsName());
