@@ -45,7 +45,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.MyViewHolder
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         // The last row is the add tile only while fewer than 9 images exist. With 9 or more, every
         // row is an image.
-        if (position == getItemCount() - 1 && mData.size()<9) {
+        if (position == getItemCount() - 1 && (mData == null || mData.size()<9)) {
             // Visibility is set both ways in each branch, because a recycled holder may have been
             // the other kind of tile.
             holder.add_img.setVisibility(View.VISIBLE);
