@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import cn.cyvoto.commonbase.imageUtil.GlideUtil;
 import cn.cyvoto.commonbase.utils.ScreenUtil;
@@ -102,8 +103,9 @@ public class InviteShareAdapter extends BaseQuickAdapter<String, BaseViewHolder>
                 try {
                     PlatformUtil.saveToLocal(mContext, Utils.loadBitmapFromView(cardView), "我的名片");
                 } catch (IOException e) {
-                    // A failed save is only printed. The caller gets no signal.
+                    // A failed save is printed and reported to the user.
                     e.printStackTrace();
+                    Toast.makeText(mContext, "保存失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
