@@ -57,10 +57,11 @@ public class IsbrandListAdapter extends RecyclerView.Adapter<IsbrandListAdapter.
     }
 
     /**
-     * Appends one false per item of data. Earlier flags are kept, and the adapter is not notified.
+     * Resets the flags to one false per item of data. The adapter is not notified.
      */
     public void setData(List<BrandListModel> data) {
         list = data;
+        booleanlist.clear();
         for (int i = 0; i < list.size(); i++) {
             booleanlist.add(false);
         }
@@ -163,10 +164,14 @@ public class IsbrandListAdapter extends RecyclerView.Adapter<IsbrandListAdapter.
     }
 
     /**
-     * Replaces the items without touching booleanlist, and does not notify the adapter.
+     * Replaces the items, keeping existing flags and adding false flags for any extra items, and
+     * does not notify the adapter.
      */
     public void setDatas(List<BrandListModel> list) {
         this.list = list;
+        while (booleanlist.size() < list.size()) {
+            booleanlist.add(false);
+        }
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
