@@ -50,6 +50,7 @@ public class KuCunStockAdapter extends BaseQuickAdapter<ProductStockModel, BaseV
         if (model.getNumber()==0){
             helper.setVisible(R.id.ke,false);
         }else{
+            helper.setVisible(R.id.ke,true);
             helper.setText(R.id.ke,"/"+model.getNumber());
         }
 
