@@ -37,6 +37,7 @@ public class KucunTypeAdapter extends BaseQuickAdapter<ProductCategoryModel, Bas
         if (model.getNumber()==0){
             helper.setVisible(R.id.number,false);
         }else{
+            helper.setVisible(R.id.number,true);
             helper.setText(R.id.number,"/"+model.getNumber());
         }
         helper.setText(R.id.categoryName,model.getCategoryName());
