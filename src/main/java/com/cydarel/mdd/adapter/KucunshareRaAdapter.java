@@ -133,6 +133,7 @@ public class KucunshareRaAdapter extends RecyclerView.Adapter<KucunshareRaAdapte
 
             holder.tv_co.setText("" + "");
         }
+        holder.cbox.setChecked(Boolean.TRUE.equals(Maps.get(position)));
         // The toggled state goes into Maps before the box flips. The listener uses the position
         // captured at bind time.
         holder.inventroy_item.setOnClickListener(v -> {
