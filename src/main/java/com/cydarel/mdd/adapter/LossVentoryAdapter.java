@@ -77,8 +77,7 @@ public class LossVentoryAdapter extends BaseRecyclerViewAdapter<IntentionSheetMo
         String specNames = bean.getSpecData();
         //string转成json数组
         Gson gson = new Gson();
-        // Gson returns null for null or empty spec data, which the check below skips, leaving
-        // tv_detail with whatever text it already had.
+        // Gson returns null for null or empty spec data, in which case tv_detail is cleared below.
         CurrentInventoryColor[] t2 = gson.fromJson(specNames, CurrentInventoryColor[].class);
         if (t2 != null && t2.length > 0) {
             //转化成集合处理数据
@@ -95,6 +94,8 @@ public class LossVentoryAdapter extends BaseRecyclerViewAdapter<IntentionSheetMo
                 }
             }
 
+        } else {
+            ((TextView) holder.getView(R.id.tv_detail)).setText("");
         }
 
         //判断是单位还是多单位
@@ -150,7 +151,6 @@ public class LossVentoryAdapter extends BaseRecyclerViewAdapter<IntentionSheetMo
                     callback.reduceGood(position, (TextView) holder.getView(R.id.item_good_num));
 
                     ((TextView) holder.getView(R.id.item_ke_num)).setText("" + bean.getSalesUnitNumber() != null ? "" + bean.getSalesUnitNumber() : "0");
-                    callback.addke(view, position, (TextView) holder.getView(R.id.item_ke_num));
                 }
                 ((TextView) holder.getView(R.id.item_ke_num)).setText("" + bean.getSalesUnitNumber() != null ? "" + bean.getSalesUnitNumber() : "0");
                 callback.addke(view, position, (TextView) holder.getView(R.id.item_ke_num));
