@@ -52,6 +52,7 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
 
     public void setData(List<BatchIssueModel> list){
         this.list=list;
+        booleanlist.clear();
         for(int i=0;i<this.list.size();i++){
             booleanlist.add(false);
         }
@@ -99,7 +100,7 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
     }
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_batchdevlivery, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_batchdevlivery, parent, false);
         ViewHolder viewHoler = new ViewHolder(view);
         return viewHoler;
     }
