@@ -192,11 +192,15 @@ public class RecAdapter extends WeSwipeProxyAdapter<RecAdapter.RecViewholder> {
             public void onClick(View v) {
                 // These extra keys are what the punch record screen receives. Renaming one here
                 // changes what it gets.
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Intent intent = new Intent(context, PunchRecordActivity.class);
-                intent.putExtra("userId", data.get(position).getId());
-                intent.putExtra("staffName", data.get(position).getStaffName());
-                intent.putExtra("loginPhone", data.get(position).getLoginPhone());
-                intent.putExtra("avatar", data.get(position).getAvatar());
+                intent.putExtra("userId", data.get(pos).getId());
+                intent.putExtra("staffName", data.get(pos).getStaffName());
+                intent.putExtra("loginPhone", data.get(pos).getLoginPhone());
+                intent.putExtra("avatar", data.get(pos).getAvatar());
                 context.startActivity(intent);
             }
         });
@@ -204,8 +208,12 @@ public class RecAdapter extends WeSwipeProxyAdapter<RecAdapter.RecViewholder> {
         holder.slideItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Intent intent = new Intent(context, ClerkAddedActivity.class);
-                intent.putExtra("id", data.get(position).getId());
+                intent.putExtra("id", data.get(pos).getId());
                 context.startActivity(intent);
             }
         });
