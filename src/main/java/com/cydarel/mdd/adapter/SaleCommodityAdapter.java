@@ -52,6 +52,7 @@ public class SaleCommodityAdapter extends BaseQuickAdapter<ProductStockModel, Ba
         if (item.getNumber() == 0) {
             helper.setVisible(R.id.number,false);
         } else {
+            helper.setVisible(R.id.number,true);
             helper.setText(R.id.number,"/"+item.getNumber());
         }
         helper.setText(R.id.amt, item.getAmt() + "");
