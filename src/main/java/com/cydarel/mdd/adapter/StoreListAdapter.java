@@ -46,7 +46,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.View
         holder.store_name.setText(list.get(position).getStoreName());
         holder.tv_address.setText(list.get(position).getAddress());
         if(list.get(position).getIsCurrentLoginStore()==1){
-            holder.isCurrentLoginStore.setVisibility(View.GONE);
+            holder.isCurrentLoginStore.setVisibility(View.VISIBLE);
         }else {
             holder.isCurrentLoginStore.setVisibility(View.GONE);
         }
