@@ -29,6 +29,9 @@ abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerV
         mLayoutId = layoutId;
     }
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_HEADER && mHeaderView != null) {
+            return new RecyclerViewHolder(mHeaderView);
+        }
         RecyclerViewHolder holder;
         View view=LayoutInflater.from(mContext).inflate(mLayoutId, parent, false);
         // The adapter itself is the click listener for every row view.
@@ -46,14 +49,19 @@ abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerV
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
         // The tag is refreshed on every bind, so a recycled view reports the position it is
         // showing now, not the one it was created for.
-        holder.itemView.setTag(position);
-        onBindData(holder, mData.get(position), position);
+        if (getItemViewType(position) == TYPE_HEADER) {
+            return;
+        }
+        int index = mHeaderView == null ? position : position - 1;
+        holder.itemView.setTag(index);
+        onBindData(holder, mData.get(index), index);
     }
 
     @Override
     public int getItemViewType(int position) {
-        // The view type does not change the inflated layout, because onCreateViewHolder inflates
-        // mLayoutId for every type. getItemCount counts only data items.
+        // Apart from the header, the view type does not change the inflated layout, because
+        // onCreateViewHolder inflates mLayoutId for every other type. getItemCount counts data
+        // items plus the header.
         if (mHeaderView == null && mFooterView == null) {
             return TYPE_NORMAL;
         }
@@ -70,7 +78,7 @@ abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public int getItemCount() {
-        return mData.size();
+        return mData.size() + (mHeaderView == null ? 0 : 1);
     }
 
     @Override
