@@ -168,7 +168,7 @@ public class BatchDeliveryAdatper extends BaseRecyclerViewAdapter<CurrentInvento
         options.placeholder(R.mipmap.goods_orders_placeholder);
         options.diskCacheStrategy(DiskCacheStrategy.NONE);
         ImageView iv = holder.getView(R.id.iv_image1);
-        GlideUtil.GlideUtils(mContext,item.getProductPicture(),iv);
+        GlideUtil.GlideUtils(mContext,item.getProductPicture(),iv,options);
         ((TextView) holder.getView(R.id.tv_item_desc)).setText(item.getProductName() != null ? item.getProductName() : "");
         ((TextView) holder.getView(R.id.tv_ck)).setText(item.getCurrentNumber() != 0 ? item.getCurrentNumber() + "" : "");
         final CheckBox checkBox = holder.getView(R.id.cbox);
