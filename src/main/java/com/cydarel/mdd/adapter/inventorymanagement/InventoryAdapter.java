@@ -182,8 +182,9 @@ public class InventoryAdapter extends BaseRecyclerViewAdapter<IntentionSheetMode
 
         String str = bean.getSpecData();
         Gson gson = new Gson();
-        // specData is a JSON array; null or empty text gives null and leaves tv_detail as it was.
+        // specData is a JSON array; null or empty text gives null and leaves tv_detail empty.
         // Each entry overwrites tv_detail, so only the last value shows.
+        ((TextView) holder.getView(R.id.tv_detail)).setText("");
         CurrentInventoryColor[] currentInventoryColor = gson.fromJson(str, CurrentInventoryColor[].class);
         if (currentInventoryColor != null && currentInventoryColor.length > 0) {
             List<CurrentInventoryColor> strs = Arrays.asList(currentInventoryColor);
