@@ -86,8 +86,8 @@ public class ScreentContent implements DropdownContent<String> {
         dateBeanList.add(new DateBean(2, "自定义"));
 
         // Must run before the date labels are filled below, or they would show an empty string. It
-        // also seeds startDate and endDate, so confirming without touching anything sends today to
-        // today.
+        // also seeds startDate and endDate, so with the today preset confirming without touching
+        // anything sends today to today.
         getdate();
 
         magicIndicator = new MagicIndicator(mContext);
@@ -209,6 +209,13 @@ public class ScreentContent implements DropdownContent<String> {
         endTimeLin.addView(endTimeTv1, 1);
         endTimeTv1.setOnClickListener(clickListener2);
         endTimeLin.setOnClickListener(clickListener2);
+        // Re-apply the kept preset so the dates and labels match the highlighted item.
+        if (mposition == 1) {
+            setTimeMouth(new SimpleDateFormat("yyyy-MM").format(new Date()));
+        } else if (mposition == 2) {
+            startTimeTv.setText("开始时间(可选)");
+            endTimeTv.setText("结束时间(可选)");
+        }
 
         View spaceLine = new View(mContext);
         spaceLine.setPadding(40, 0, 40, 0);
@@ -360,6 +367,8 @@ public class ScreentContent implements DropdownContent<String> {
         public void onClick(View v) {
             // Taps are ignored unless the custom preset, position 2, is selected.
             if (mposition == 2) {
+                // Holds the day picked in the dialog until OK is pressed.
+                final String[] picked = {startDate};
                 new ZZDialog.Builder(mContext)
                         .setDialogView(R.layout.dialog_memcustom)
                         .setWindowBackgroundP(0.5f)
@@ -410,13 +419,14 @@ public class ScreentContent implements DropdownContent<String> {
                                     } else {
                                         day = String.valueOf(calendar.getDay());
                                     }
-                                    // startDate changes on every selection, before OK is pressed;
-                                    // OK only refreshes the label.
-                                    startDate = newYear + "-" + month + "-" + day;
+                                    // The selection is held until OK is pressed; OK copies it
+                                    // into startDate and the label.
+                                    picked[0] = newYear + "-" + month + "-" + day;
 
                                 }
                             });
                             dialogView.findViewById(R.id.ok_lin).setOnClickListener(view -> {
+                                startDate = picked[0];
                                 startTimeTv1.setText(startDate);
                                 dialog.dismiss();
                             });
@@ -439,6 +449,8 @@ public class ScreentContent implements DropdownContent<String> {
         @Override
         public void onClick(View v) {
             if (mposition == 2) {
+                // Holds the day picked in the dialog until OK is pressed.
+                final String[] picked = {endDate};
                 new ZZDialog.Builder(mContext)
                         .setDialogView(R.layout.dialog_memcustom)
                         .setWindowBackgroundP(0.5f)
@@ -482,13 +494,14 @@ public class ScreentContent implements DropdownContent<String> {
                                     } else {
                                         day = String.valueOf(calendar.getDay());
                                     }
-                                    // Like the start picker, this updates endDate on every
-                                    // selection; OK only refreshes the label.
-                                    endDate = newYear + "-" + month + "-" + day;
+                                    // Like the start picker, this holds the selection until OK
+                                    // copies it into endDate and the label.
+                                    picked[0] = newYear + "-" + month + "-" + day;
 
                                 }
                             });
                             dialogView.findViewById(R.id.ok_lin).setOnClickListener(view -> {
+                                endDate = picked[0];
                                 endTimeTv1.setText(endDate);
                                 dialog.dismiss();
                             });
