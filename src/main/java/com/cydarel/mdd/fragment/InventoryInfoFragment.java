@@ -125,6 +125,7 @@ public class InventoryInfoFragment extends BaseFragment {
         // is sent.
         initData();
         getTime();
+        initMagicIndicator();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         NumtypesRecy.setLayoutManager(layoutManager);
         kucunTypeAdapter = new KucunTypeAdapter(getActivity());
@@ -451,7 +452,7 @@ public class InventoryInfoFragment extends BaseFragment {
                     productCategoryModelList.clear();
                 }
                 JSONArray icArray0 = JSONArray.parseArray(ic_list);
-                if (icArray0.size() > 0) {
+                if (icArray0 != null && icArray0.size() > 0) {
                     for (int i = 0; i < icArray0.size(); i++) {
                         JSONObject job = (JSONObject) icArray0.get(i);
                         ProductCategoryModel iCModel = JSON.parseObject(job.toJSONString(), ProductCategoryModel.class);
@@ -463,7 +464,7 @@ public class InventoryInfoFragment extends BaseFragment {
                 if (productCategoryModelList.size()>4){
                     kucunTypeAdapter.setShowOnlyThree(mIsShowOnlyThree);
                     showAllGoods.setVisibility(View.VISIBLE);
-                    tvShowAllGoods.setText("加载更多");
+                    tvShowAllGoods.setText(mIsShowOnlyThree ? "加载更多" : "收起数据");
                 }else{
                     showAllGoods.setVisibility(View.GONE);
                 }
@@ -489,7 +490,7 @@ public class InventoryInfoFragment extends BaseFragment {
                 if (productStockModelList.size()>4){
                     mHomeGridAdapter.setShowOnlyThree(mIsShowOnlyComThree);
                     showAllComm.setVisibility(View.VISIBLE);
-                    tvShowAllComm.setText("加载更多");
+                    tvShowAllComm.setText(mIsShowOnlyComThree ? "加载更多" : "收起数据");
                 }else{
                     showAllComm.setVisibility(View.GONE);
                 }
