@@ -417,14 +417,9 @@ public class NewHomeLatestFragment extends BaseFragment {
                 // gives a max of 1200.
                 totalDistanceX = totalOffSet - SlidingOffSet;// 实际总长度
 
-                // percentage starts at 0, so the first callback sets it to the visible extent.
-                // After that it is offset plus extent, e.g. 0 + 800 = 800. ProgressBar clamps
-                // progress to the max.
-                if (percentage == 0) {
-                    percentage = SlidingOffSet;
-                } else {
-                    percentage = curOffSet + SlidingOffSet;  // 当前百分比
-                }
+                // Progress is the current offset, so it runs from 0 at the start of the list to
+                // the max at the end.
+                percentage = curOffSet;  // 当前百分比
                 progressIndicator.setMax(totalDistanceX);
                 progressIndicator.setProgress((int) percentage);
             }
@@ -1226,6 +1221,8 @@ public class NewHomeLatestFragment extends BaseFragment {
                     brrk_he_txt.setText("--");
                     byrk_he_txt.setText("--");
                     boxTotalStockTxt.setText("--");
+                    productStockModelList.clear();
+                    productStockAdapter.setNewData(productStockModelList);
                 }
 
                 // Without sales access the figures show "--".
@@ -1234,6 +1231,8 @@ public class NewHomeLatestFragment extends BaseFragment {
                     salecountTxt.setText(jsonObject.getString("tomouthBoxSaleCount") != null ? (jsonObject.getString("tomouthBoxSaleCount") + "") : "0");  //本月销售数量
                     month_he_dw.setText("盒");
                     if (!tomouthTheSaleCount.equals("0")) {
+                        totalsalecount_txt.setVisibility(View.VISIBLE);
+                        month_ke_dw.setVisibility(View.VISIBLE);
                         totalsalecount_txt.setText("/" + tomouthTheSaleCount);
                         month_ke_dw.setText("/颗");
                     } else {
@@ -1279,6 +1278,8 @@ public class NewHomeLatestFragment extends BaseFragment {
                     // Box and piece stock share a "box/piece" layout. With box "5" and piece "3"
                     // it shows "5" and "/3". With box "0" the box unit is hidden and the piece
                     // count shows without the slash and is labelled 颗.
+                    stockheDw.setVisibility(View.VISIBLE);
+                    stockkeDw.setVisibility(View.VISIBLE);
                     if (!boxTotalStock.equals("0")) {
                         boxTotalStockTxt.setText(boxTotalStock);
                     } else {
@@ -1306,6 +1307,19 @@ public class NewHomeLatestFragment extends BaseFragment {
                     yesterdaysaleamt.setText("--");
                     salecountTxt.setText("--");
                     totalsaleamt_txt.setText("--");
+                    month_he_dw.setText("");
+                    hedanwei.setText("");
+                    xshedanwei.setText("");
+                    totalsalecount_txt.setVisibility(View.GONE);
+                    month_ke_dw.setVisibility(View.GONE);
+                    salestodayke_txt.setVisibility(View.GONE);
+                    kedanwei.setVisibility(View.GONE);
+                    yesterdaysalecountkeTxt.setVisibility(View.GONE);
+                    xskedanwei.setVisibility(View.GONE);
+                    boxTotalStockTxt.setText("--");
+                    theTotalStockTxt.setText("");
+                    stockheDw.setVisibility(View.GONE);
+                    stockkeDw.setVisibility(View.GONE);
                 }
             }
 
@@ -1385,6 +1399,7 @@ public class NewHomeLatestFragment extends BaseFragment {
                         countlistModelList.add(countModel);
                     }
                 }
+                show = 0;
                 if (countlistModelList.size() > 0) {
                     for (int i = 0; i < countlistModelList.size(); i++) {
                         // Only message types "2", "3" and "4" turn on the red dot.
