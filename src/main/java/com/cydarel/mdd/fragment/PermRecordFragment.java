@@ -160,18 +160,22 @@ public class PermRecordFragment extends BaseFragment{
     private void setData(boolean isRefresh, PermRecordModel bean) {
         mNextRequestPage++;
         // A null data block counts as an empty page.
-        final int size = (bean.getData() == null ? 0 : bean.getData().getContent().size());
+        final List<PermRecordModel.DataBean.ContentBean> content = (bean.getData() == null
+                ? new ArrayList<PermRecordModel.DataBean.ContentBean>() : bean.getData().getContent());
+        final int size = content.size();
         if (isRefresh) {
             // The mirror list is cleared only on refresh, then refilled below, so it matches the
             // rows that setNewData replaced.
             dataLists.clear();
-            mSetDataViewAdapter.setNewData(bean.getData().getContent());
+            mSetDataViewAdapter.setNewData(content);
+            mSetDataViewAdapter.setEnableLoadMore(true);
+            mSwipeRefreshLayout.setRefreshing(false);
         } else {
             if (size > 0) {
-                mSetDataViewAdapter.addData(bean.getData().getContent());
+                mSetDataViewAdapter.addData(content);
             }
         }
-        dataLists.addAll(bean.getData().getContent());
+        dataLists.addAll(content);
 
         if (size < PAGE_SIZE) {
             //第一页如果不够一页就不显示没有更多数据布局
