@@ -1,5 +1,6 @@
 package com.cydarel.mdd.fragment.ReceiverAddress;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -63,6 +64,25 @@ public class ProvinceSelectFragment extends BaseFragment implements SelectDataTr
      */
     public ProvinceSelectFragment(SelectProvincesCancelnterface selectDataTransferInterface) {
         this.mSelectDataCancelnterface = selectDataTransferInterface;
+    }
+
+    /**
+     * Used by the system when it re-creates the fragment. The owner is then taken from the
+     * parent fragment or the activity in onAttach.
+     */
+    public ProvinceSelectFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mSelectDataCancelnterface == null) {
+            if (getParentFragment() instanceof SelectProvincesCancelnterface) {
+                mSelectDataCancelnterface = (SelectProvincesCancelnterface) getParentFragment();
+            } else if (context instanceof SelectProvincesCancelnterface) {
+                mSelectDataCancelnterface = (SelectProvincesCancelnterface) context;
+            }
+        }
     }
 
     @Override
