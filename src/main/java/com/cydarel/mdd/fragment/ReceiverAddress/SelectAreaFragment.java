@@ -56,6 +56,7 @@ public class SelectAreaFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new SelectProvinceFragment.AreaLevelAdapter();
         recyclerView.setAdapter(mAdapter);
+        mAdapter.setNewData(new ArrayList<>(mAreas));
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
