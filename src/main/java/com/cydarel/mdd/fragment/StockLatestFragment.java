@@ -351,8 +351,8 @@ private  List<BrandListModle>  datas=new ArrayList<>();
     public void onReceiveEvent(EventMessage eventMessage) {
         super.onReceiveEvent(eventMessage);
 
-        // "gxmendian" reloads the brand tabs. The code checks below run even after one of these
-        // string cases matches.
+        // "gxmendian" reloads the brand tabs, and the next visit checks the new store's brand
+        // association. The code checks below run even after one of these string cases matches.
         switch (eventMessage.getData().toString()) {
             case "refresh_goods_order_list":
                 break;
@@ -360,6 +360,7 @@ private  List<BrandListModle>  datas=new ArrayList<>();
                 break;
                 case "gxmendian":
                     initData();
+                    first = true;
                     break;
         }
 
@@ -369,10 +370,10 @@ private  List<BrandListModle>  datas=new ArrayList<>();
             iqTxt.setText("当前总库存数量：" + (String) eventMessage.getData());
         } else if (eventMessage.getCode() == 1031) {
             booleans = isbrandListAdapter.getBooleanlist();
-            if (booleans.contains("false")) {
-                cboxBrand.setChecked(true);
-            } else {
+            if (booleans.contains(false)) {
                 cboxBrand.setChecked(false);
+            } else {
+                cboxBrand.setChecked(true);
             }
 
         }
@@ -383,11 +384,11 @@ private  List<BrandListModle>  datas=new ArrayList<>();
     @Override
     protected void onVisible() {
         super.onVisible();
-        // first is set only in init and never cleared here. So each time the fragment becomes
-        // visible, it reloads brands and rechecks the association.
+        // first is set in init and on a store switch, and cleared on the next visit. Brands are
+        // loaded by init, and the association is checked once per store.
         if (first) {
 
-            initData();
+            first = false;
 
             ischannelBrand();
 
@@ -517,10 +518,8 @@ private  List<BrandListModle>  datas=new ArrayList<>();
                             brandList.clear();
                             brandList.add("0");
                         }
-                        // Both requests go out at once. The association check does not wait for
-                        // the save, so it may still see the old state and reopen the dialog.
+                        // The association check runs only after the save has replied.
                         associatedBrand();
-                        ischannelBrand();
                         dialog.dismiss();
                     });
 
@@ -690,6 +689,7 @@ private  List<BrandListModle>  datas=new ArrayList<>();
                 if( string.equals("1")){
                     initData();
                 }
+                ischannelBrand();
 
 
             }
