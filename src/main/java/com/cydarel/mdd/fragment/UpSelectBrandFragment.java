@@ -19,7 +19,8 @@ import com.cydarel.mdd.mymodel.SelectBrandModel;
 import java.util.List;
 
 /**
- * Reports back only through the UpSelectBrandFgInterface given to the constructor.
+ * Reports back only through the UpSelectBrandFgInterface given to the constructor, or, after the
+ * system recreates the fragment, through a parent fragment or activity that implements it.
  */
 public class UpSelectBrandFragment extends BaseFragment {
 
@@ -34,7 +35,13 @@ public class UpSelectBrandFragment extends BaseFragment {
     private UpSelectBrandFgInterface mUpSelectBrandFgInterface;
 
     /**
-     * The callback must be non-null: the click handler calls it without a check.
+     * Used by the system when it recreates the fragment; the callback is then taken from the host.
+     */
+    public UpSelectBrandFragment() {
+    }
+
+    /**
+     * The callback should be non-null; a host that implements it is used when it is not set.
      */
     public UpSelectBrandFragment(UpSelectBrandFgInterface mUpSelectBrandFgInterface) {
         this.mUpSelectBrandFgInterface = mUpSelectBrandFgInterface;
@@ -48,6 +55,14 @@ public class UpSelectBrandFragment extends BaseFragment {
     @Override
     public void init(Bundle savedInstanceState) {
 
+        if (mUpSelectBrandFgInterface == null) {
+            if (getParentFragment() instanceof UpSelectBrandFgInterface) {
+                mUpSelectBrandFgInterface = (UpSelectBrandFgInterface) getParentFragment();
+            } else if (getActivity() instanceof UpSelectBrandFgInterface) {
+                mUpSelectBrandFgInterface = (UpSelectBrandFgInterface) getActivity();
+            }
+        }
+
         allPresenter = new BaseAllPresenterImpl();
         // Attached before GetData runs so the presenter has this fragment as its view from the
         // first request.
@@ -57,7 +72,9 @@ public class UpSelectBrandFragment extends BaseFragment {
         rl_qxsssss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mUpSelectBrandFgInterface.UpSelectBrandFgData(0,"","");
+                if (mUpSelectBrandFgInterface != null) {
+                    mUpSelectBrandFgInterface.UpSelectBrandFgData(0,"","");
+                }
             }
         });
     }
