@@ -97,7 +97,7 @@ public class ListFragment extends BaseFragment {
                 ageAdapter.setCheckItem(position);
                 // Position 0 is the "不限" entry, so the tab shows header text instead of that
                 // entry.
-                dropDownMenu.setTabText(position == 0 ? headers[1] : ages[position]);
+                dropDownMenu.setTabText(position == 0 ? headers[0] : ages[position]);
                 dropDownMenu.closeMenu();
             }
         });
