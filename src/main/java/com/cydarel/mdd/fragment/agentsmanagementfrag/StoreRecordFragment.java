@@ -119,6 +119,14 @@ public class StoreRecordFragment extends BaseFragment {
             @Override
             public void error(String message) {
                 showtoas(message);
+                if (isRefresh) {
+                    // The counter follows the rows shown, so load-more does not add page 1 again.
+                    mNextRequestPage = pinpaiListAdapter.getData().size() / PAGE_SIZE + 1;
+                    pinpaiListAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    pinpaiListAdapter.loadMoreFail();
+                }
             }
         });
     }
