@@ -266,6 +266,14 @@ public class PendingFragment extends BaseFragment {
             @Override
             public void error(String msg) {
                 showtoas(msg);
+                if (isRefresh) {
+                    // The counter follows the rows shown, so load-more does not add page 1 again.
+                    mNextRequestPage = mSetDataViewAdapter.getData().size() / PAGE_SIZE + 1;
+                    mSetDataViewAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    mSetDataViewAdapter.loadMoreFail();
+                }
             }
         });
     }
