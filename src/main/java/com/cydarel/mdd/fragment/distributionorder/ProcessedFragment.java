@@ -220,9 +220,16 @@ public class ProcessedFragment extends BaseFragment {
 
             @Override
             public void error(String msg) {
-                // On failure only a toast is shown. The page counter and the spinner are left as
-                // they were.
+                // On failure a toast is shown. The spinner stops and load-more is made usable again.
                 showtoas(msg);
+                if (isRefresh) {
+                    // The counter follows the rows shown, so load-more does not add page 1 again.
+                    mNextRequestPage = mSetDataViewAdapter.getData().size() / PAGE_SIZE + 1;
+                    mSetDataViewAdapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    mSetDataViewAdapter.loadMoreFail();
+                }
             }
         });
     }
