@@ -229,11 +229,12 @@ public class CurrentFragment extends BaseFragment {
     @OnClick({R.id.iv_home_kefu_float, R.id.tv_paixu})
     @Override
     public void onAllClick(View view) {
-        // Only the float button is handled here. tv_paixu clicks reach only the super
-        // implementation.
+        // The float button opens the intention sheet and tv_paixu opens the sort popup.
         super.onAllClick(view);
         if (view.getId() == R.id.iv_home_kefu_float) {
             startActivity(new Intent(getActivity(), IntentionSheetActivity.class));
+        } else if (view.getId() == R.id.tv_paixu) {
+            showListPopupWindow(view);
         }
     }
 
