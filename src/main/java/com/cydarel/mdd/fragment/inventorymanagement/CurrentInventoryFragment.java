@@ -109,6 +109,7 @@ public class CurrentInventoryFragment extends BaseFragment {
      */
     String keyWord = "";
     private String mSkuId;
+    private String mCategoryId = "";
 
     @Override
     public int getLayoutResId() {
@@ -144,6 +145,7 @@ public class CurrentInventoryFragment extends BaseFragment {
                 String string = data.toString();
                 mBrandListModles = gson.fromJson(string, BrandListModle[].class);
                 mbrandList.addAll(Arrays.asList(mBrandListModles));
+                ageAdapter.notifyDataSetChanged();
 
             }
         });
@@ -157,6 +159,7 @@ public class CurrentInventoryFragment extends BaseFragment {
                 String string = data.toString();
                 mSpleixingModel = gson.fromJson(string, SpleixingModel[].class);
                 productCategorylist.addAll(Arrays.asList(mSpleixingModel));
+                cityAdapter.notifyDataSetChanged();
                 Log.i("fsdfasdf", "productCategoryList: " + string);
             }
         });
@@ -320,7 +323,7 @@ public class CurrentInventoryFragment extends BaseFragment {
     private void loadMore() {
         // mNextRequestPage is never 0 here, so this always passes false and the results are
         // appended.
-        GetData(mNextRequestPage == 0, "", "", "", "", "", "", "");
+        GetData(mNextRequestPage == 0, "", "", mCategoryId, "", "", "", "");
     }
 
     /**
@@ -329,6 +332,7 @@ public class CurrentInventoryFragment extends BaseFragment {
      */
     private void GetData(boolean isRefresh, String mPlaceOrderTimeStart, String keyword, String categoryId, String skuCode,
                          String status, String channelId, String productCode) {
+        if (isRefresh) mCategoryId = categoryId;
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", mNextRequestPage);
         map.put("pageSize", PAGE_SIZE);
@@ -450,7 +454,8 @@ public class CurrentInventoryFragment extends BaseFragment {
                     Gson gson = new com.google.gson.Gson();
                     // specData is a JSON array of key/value pairs. The loop below overwrites the
                     // same two text views, so only the last pair is shown.
-                    List<CurrentInventoryColor> CurrentInventoryColor = Arrays.asList(gson.fromJson(specData, com.cydarel.mdd.mymodel.CurrentInventoryColor[].class));
+                    com.cydarel.mdd.mymodel.CurrentInventoryColor[] specArray = gson.fromJson(specData, com.cydarel.mdd.mymodel.CurrentInventoryColor[].class);
+                    List<CurrentInventoryColor> CurrentInventoryColor = specArray != null ? Arrays.asList(specArray) : null;
 
                     if (CurrentInventoryColor != null && CurrentInventoryColor.size() > 0) {
                         for (int i = 0; i < CurrentInventoryColor.size(); i++) {
@@ -476,7 +481,7 @@ public class CurrentInventoryFragment extends BaseFragment {
     private void initAdapter1(String skuId) {
         mRele_sn.setLayoutManager(new LinearLayoutManager(getActivity()));
         mSetDataViewAdapter1 = new CurrentSnAdapter(getActivity(), R.layout.sn_layout_item);
-        mSetDataViewAdapter1.setEmptyView(R.layout.public_list_no_data, (ViewGroup) recycler_goods_orders.getParent());
+        mSetDataViewAdapter1.setEmptyView(R.layout.public_list_no_data, (ViewGroup) mRele_sn.getParent());
         mRele_sn.setAdapter(mSetDataViewAdapter1);
         mSetDataViewAdapter1.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
