@@ -324,6 +324,9 @@ public class OutOfStockFragment extends BaseFragment implements DropDownMenu.MyC
             public void error(String msg) {
 
                 showtoas(msg);
+                mSwipeRefreshLayout.setRefreshing(false);
+                mSetDataViewAdapter.setEnableLoadMore(true);
+                mSetDataViewAdapter.loadMoreFail();
 
             }
         });
@@ -389,6 +392,8 @@ public class OutOfStockFragment extends BaseFragment implements DropDownMenu.MyC
         final int size = data == null ? 0 : data.size();
         if (isRefresh) {
             mSetDataViewAdapter.setNewData(data);
+        } else if (size > 0) {
+            mSetDataViewAdapter.addData(data);
         }
         // A short page ends paging. For example, 7 rows when 10 were requested means no more
         // pages. A full page of exactly 10 still allows one more request, which may come back
