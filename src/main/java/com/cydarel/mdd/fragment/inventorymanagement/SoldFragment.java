@@ -302,6 +302,9 @@ public class SoldFragment extends BaseFragment implements DropDownMenu.MyCallbac
             @Override
             public void error(String message) {
                 showtoas(message);
+                mSwipeRefreshLayout.setRefreshing(false);
+                mSetDataViewAdapter.setEnableLoadMore(true);
+                mSetDataViewAdapter.loadMoreFail();
             }
         });
     }
