@@ -164,7 +164,7 @@ public class WriteOffFragment extends BaseFragment implements DropDownMenu.MyCal
                         Intent mIntentDetail = new Intent(getActivity(), OmsOrderDetailsAct.class);
                         mIntentDetail.putExtra("detail", "提交记录");
                         // The order id is sent as a String extra.
-                        mIntentDetail.putExtra("id", "" + mList.get(position).getId());
+                        mIntentDetail.putExtra("id", "" + mSetDataViewAdapter.getData().get(position).getId());
                         startActivity(mIntentDetail);
                         break;
                     case R.id.tv_orders_status:
@@ -241,6 +241,12 @@ public class WriteOffFragment extends BaseFragment implements DropDownMenu.MyCal
             @Override
             public void error(String error) {
                 showtoas(error);
+                mSwipeRefreshLayout.setRefreshing(false);
+                // loadMore appends, so a failed refresh offers no retry footer (a pull retries it);
+                // a failed later page offers a retry of that page.
+                if (!isRefresh) {
+                    mSetDataViewAdapter.loadMoreFail();
+                }
             }
         });
     }
