@@ -159,7 +159,7 @@ public class CurrentInventoryFragmentDetail extends BaseFragment {
                             public void onChoose(String index) {
                                 // The index from the menu is parsed as a position into mbrandList.
                                 // A brand choice reloads the category list for that brand, resets
-                                // the type label, and restarts paging at page 1.
+                                // the type label and filter, and restarts paging at page 1.
                                 commoditybrand_txt.setText(mbrandList.get(Integer.parseInt(index)).getBrandName());
                                 commoditytype_txt.setText("品牌类型");
                                 initRe1(mbrandList.get(Integer.parseInt(index)).getId());
@@ -167,6 +167,7 @@ public class CurrentInventoryFragmentDetail extends BaseFragment {
                                 // The chosen brand id is kept in keyWord, and every later product
                                 // request sends it as brandId.
                                 keyWord = mbrandList.get(Integer.parseInt(index)).getId();
+                                categoryId = "";
                                 GetData(true, "", keyWord, "", "", "", channelId, "");
                             }
                         });
@@ -180,6 +181,7 @@ public class CurrentInventoryFragmentDetail extends BaseFragment {
                             @Override
                             public void onChoose(String index) {
                                 commoditytype_txt.setText(productCategorylist.get(Integer.parseInt(index)).getCategoryName());
+                                categoryId = productCategorylist.get(Integer.parseInt(index)).getId();
                                 mNextRequestPage = 1;
                                 GetData(true, "", keyWord, categoryId, "", "", channelId, "");
                             }
@@ -423,6 +425,12 @@ public class CurrentInventoryFragmentDetail extends BaseFragment {
             @Override
             public void error(String erroMessage) {
                 showtoas(erroMessage);
+                // loadMore appends, so a failed refresh offers no retry footer (a pull retries it);
+                // a failed later page offers a retry of that page.
+                if (!is) {
+                    mSetDataViewAdapter.loadMoreFail();
+                }
+                mSwipeRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -601,6 +609,10 @@ public class CurrentInventoryFragmentDetail extends BaseFragment {
             @Override
             public void error(String erroMessage) {
                 showtoas(erroMessage);
+                if (!is) {
+                    mSetDataViewAdapter1.loadMoreFail();
+                }
+                mSwipeLayout1.setRefreshing(false);
             }
         });
     }
