@@ -45,12 +45,13 @@ public class OutOfStockAdapter extends BaseQuickAdapter<OutOfStockModel.ListBean
         // A count of 3 is shown as "(等3件商品)", and a null count leaves the text empty.
         helper.setText(R.id.tv_num, dateMode.getCountItem() != null ? ("(等" + dateMode.getCountItem() + "件商品)") : "");
         String currentTime = DataUtils.getActivityStartTime(dateMode.getOperationTime() != null ? dateMode.getOperationTime() : "");
-        // Formatting failures are only logged, and the time text is not set in that case.
+        // Formatting failures are only logged, and the time text is cleared in that case.
         try {
             String yTm = DataUtils.formatTimeEight(currentTime);
             helper.setText(R.id.tv_time, yTm);
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_time, "");
         }
         //添加样式
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(5)).override(100, 100);
