@@ -132,6 +132,7 @@ public class SetDataViewAdapter1 extends BaseQuickAdapter<CurrentInventoryModel.
         // Each sales-unit entry overwrites tv_color, so only the last entry stays on screen. For
         // stock 5 with unit U and an entry of 3 S, the text is "库存 5U3S". subUnitStr keeps that
         // last entry's unit for the recent-sales text below, so this block must run first.
+        subUnitStr = "";
         if (dateMode.getSalesUnitNumber()!= null&&!dateMode.getSalesUnitNumber().equals("") ){
             String salesUnit = dateMode.getSalesUnitNumber();
             Gson gson1 = new Gson();
