@@ -53,11 +53,12 @@ public class SoldAdapter extends BaseQuickAdapter<SoldModel.ListBean, BaseViewHo
         String snCode = dateMode.getSnCode();
         String createTime = dateMode.getCreateTime() != null ? dateMode.getCreateTime() : "";
         String activityStartTime = DataUtils.getActivityStartTime(createTime);
-        // If formatting throws, tv_stutas is not updated and keeps whatever text it already held.
+        // If formatting throws, tv_stutas is cleared.
         try {
             helper.setText(R.id.tv_stutas, DataUtils.formatTimeEight(activityStartTime));
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_stutas, "");
         }
 
         helper.setText(R.id.tv_order_place_time, dateMode.getOrderId());
@@ -72,8 +73,13 @@ public class SoldAdapter extends BaseQuickAdapter<SoldModel.ListBean, BaseViewHo
         Gson gson1 = new Gson();
         // Only the first entry's picture is shown. The loop loads that same picture once per
         // entry.
-        SnModel[] snModels = gson1.fromJson(snCode, SnModel[].class);
-        List<SnModel> snModelList = Arrays.asList(snModels);
+        SnModel[] snModels = null;
+        try {
+            snModels = gson1.fromJson(snCode, SnModel[].class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        List<SnModel> snModelList = Arrays.asList(snModels != null ? snModels : new SnModel[0]);
         if (snModelList != null && snModelList.size() > 0) {
             for (int j = 0; j < snModelList.size(); j++) {
                 snModelList.get(j).getSkuId();
