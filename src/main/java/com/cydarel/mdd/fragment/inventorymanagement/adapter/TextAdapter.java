@@ -67,10 +67,10 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.TextViewHolder
         myTextHolder.textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The previously selected view only gets its color reset here. Its size returns to
-                // 12 when it is rebound.
+                // The previously selected view gets its color and size reset here.
                 if (textView != null) {
                     textView.setTextColor(Color.parseColor("#FFFFFF"));
+                    textView.setTextSize(12);
                 }
 
                 myTextHolder.textView.setTextColor(Color.parseColor("#FFFFFF"));
