@@ -11,6 +11,7 @@ import cn.cyvoto.commonbase.imageUtil.GlideUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.mymodel.WritSnCodeModel;
 import com.cydarel.mdd.mymodel.WriteOffModel;
@@ -51,8 +52,13 @@ public class WriteOffAdapter extends BaseQuickAdapter<WriteOffModel.ListBean, Ba
         String snCode = dateMode.getSnCode();
         Gson gson1 = new Gson();
         // Only index 0 is used, so every loop pass writes the same name and picture.
-        WritSnCodeModel[] writSnCodeModels = gson1.fromJson(snCode, WritSnCodeModel[].class);
-        List<WritSnCodeModel> writSnCodeModels1 = Arrays.asList(writSnCodeModels);
+        WritSnCodeModel[] writSnCodeModels = null;
+        try {
+            writSnCodeModels = gson1.fromJson(snCode, WritSnCodeModel[].class);
+        } catch (JsonParseException e) {
+            writSnCodeModels = null;
+        }
+        List<WritSnCodeModel> writSnCodeModels1 = writSnCodeModels != null ? Arrays.asList(writSnCodeModels) : null;
         if (writSnCodeModels1 != null && writSnCodeModels1.size() > 0) {
             for (int j = 0; j < writSnCodeModels1.size(); j++) {
                 helper.setText(R.id.tv_leixing, writSnCodeModels1.get(0).getName()!= null ? writSnCodeModels1.get(0).getName() : "");
