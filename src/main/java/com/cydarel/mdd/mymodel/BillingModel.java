@@ -179,11 +179,17 @@ public class BillingModel {
 
     /** estimateMoney as a number, for comparing prices. */
     public BigDecimal getBigEstimateMoney() {
-        return new BigDecimal(estimateMoney);
+        if (estimateMoney == null || estimateMoney.trim().isEmpty()) {
+            return BigDecimal.ZERO;
+        }
+        return new BigDecimal(estimateMoney.trim());
     }
 
     /** discountMoney as a number, for comparing prices. */
     public BigDecimal getBigDiscountMoney() {
-        return new BigDecimal(discountMoney);
+        if (discountMoney == null || discountMoney.trim().isEmpty()) {
+            return BigDecimal.ZERO;
+        }
+        return new BigDecimal(discountMoney.trim());
     }
 }
