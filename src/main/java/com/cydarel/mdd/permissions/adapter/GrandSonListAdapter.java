@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -71,6 +72,15 @@ public class GrandSonListAdapter extends RecyclerView.Adapter<GrandSonListAdapte
         // over from the row it showed before.
         viewHolder.grandson_cbx.setOnCheckedChangeListener(null);
         viewHolder.grandson_cbx.setChecked(list.get(position).isChecked());
+        viewHolder.grandson_cbx.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                int pos = viewHolder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    list.get(pos).setChecked(isChecked);
+                }
+            }
+        });
 
     }
 
