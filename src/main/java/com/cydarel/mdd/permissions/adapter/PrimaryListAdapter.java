@@ -78,11 +78,12 @@ public class PrimaryListAdapter extends RecyclerView.Adapter<PrimaryListAdapter.
         // 每个条目刷新自己的子适配器
         final SonListAdapter itemSonAdapter = sonListAdapter;
         viewHolder.primary_lin.setOnClickListener(v -> {
-            // The new state is the inverse of what the box shows and is pushed to every child and
-            // grandchild; a row with 2 children of 3 grandchildren each sets 2 + 6 = 8 model
-            // flags.
+            // The new state is the inverse of what the box shows and is written to the row's own
+            // model and pushed to every child and grandchild; a row with 2 children of 3
+            // grandchildren each sets 1 + 2 + 6 = 9 model flags.
             boolean state=!viewHolder.primary_cbx.isChecked();
             viewHolder.primary_cbx.setChecked(state);
+            list.get(position).setChecked(state);
             for(int i=0;i<list.get(position).getChildren().size();i++){
                 list.get(position).getChildren().get(i).setChecked(state);
                 // Each child's getChildren must be non-null; an empty list just skips the inner
