@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -71,6 +72,15 @@ public class SonListAdapter extends RecyclerView.Adapter<SonListAdapter.ViewHold
         // an earlier row.
         viewHolder.switch_permiss.setOnCheckedChangeListener(null);
         viewHolder.switch_permiss.setChecked(list.get(position).isChecked());
+        viewHolder.switch_permiss.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                int pos = viewHolder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    list.get(pos).setChecked(isChecked);
+                }
+            }
+        });
         // Layout manager and grandson adapter are rebuilt on every bind, so each row shows only
         // its own grandchildren.
         viewHolder.grandson_recy.setLayoutManager(new GridLayoutManager(context, 3));
