@@ -132,6 +132,9 @@ public class CitySelectionActivity extends BaseActivity {
                 // Rebuilds the filtered list on every edit. indexOf is a plain substring match, so
                 // an empty box matches every name and brings back the whole list.
                 areaSearchList.clear();
+                if (areaListBeanList == null) {
+                    return;
+                }
                 for (int i = 0; i < areaListBeanList.size(); i++) {
                     if (areaListBeanList.get(i).getAreaName().indexOf(s.toString()) != -1) {
                         // Passes i, the entry's position in the full list, along with its name.
@@ -297,6 +300,13 @@ public class CitySelectionActivity extends BaseActivity {
         });
         mCityAdapter = new CityListAdapter(this);
         mListView.setAdapter(mCityAdapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.stop();
+        super.onDestroy();
     }
 
     private void addaddress(String name) {
