@@ -202,6 +202,9 @@ public class NewPoiSelectionActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mMapView.onDestroy();
         super.onDestroy();
     }
