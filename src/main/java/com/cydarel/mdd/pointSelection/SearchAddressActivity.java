@@ -110,6 +110,7 @@ public class SearchAddressActivity extends BaseActivity implements OnGetPoiSearc
     private LocationClient mLocationClient = null;
     private LocationClientOption option = null;
     private MyLocationListener myListener = new MyLocationListener();
+    private boolean cityPicked = false;
 
     private PoiListAdapter listAdapter;
     /**
@@ -327,10 +328,18 @@ public class SearchAddressActivity extends BaseActivity implements OnGetPoiSearc
             // Expects a non-null data Intent carrying the city name under "codedContent". Changing
             // the city also clears the keyword.
             cityName = data.getStringExtra("codedContent");
+            cityPicked = true;
             diqu_tv.setText(cityName);
             keyword = "";
             suggestion(cityName, keyword);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.stop();
+        super.onDestroy();
     }
 
     private void popWindow(EditText et_keyword) {
@@ -404,8 +413,10 @@ public class SearchAddressActivity extends BaseActivity implements OnGetPoiSearc
     public class MyLocationListener extends BDAbstractLocationListener {
         @Override
         public void onReceiveLocation(final BDLocation location) {
-            // The "cityName" extra wins over the fix on every callback. This also replaces a city
-            // picked through the city screen.
+            // The "cityName" extra wins over the fix on every callback. A city picked through the
+            // city screen is kept.
+            if (cityPicked)
+                return;
             cityName = getIntent().getStringExtra("cityName");
             if (StringUtils.isEmpty(cityName))
                 cityName = location.getCity();
