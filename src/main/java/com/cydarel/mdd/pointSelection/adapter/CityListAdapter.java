@@ -235,7 +235,7 @@ public class CityListAdapter extends BaseAdapter {
         if (c >= 'A' && c <= 'Z') {
             return String.valueOf(c);
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 if (mTransliterator == null) {
                     mTransliterator = Transliterator.getInstance("Han-Latin; Latin-ASCII");
