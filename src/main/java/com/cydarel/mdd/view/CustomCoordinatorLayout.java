@@ -71,6 +71,7 @@ public class CustomCoordinatorLayout extends CoordinatorLayout {
                 if (mPulling) {
                     mPulling = false;
                     springBack();
+                    ev.setAction(MotionEvent.ACTION_CANCEL);
                 }
                 break;
         }
