@@ -20,8 +20,8 @@ public class LetterComparator implements Comparator<HomeIconModel> {
             return 0;
         }
 
-        String newLeft = lhs.pageSubtitle.substring(0, 1).toUpperCase();
-        String newRight = rhs.pageSubtitle.substring(0, 1).toUpperCase();
+        String newLeft = lhs.pageSubtitle.substring(0, Math.min(1, lhs.pageSubtitle.length())).toUpperCase();
+        String newRight = rhs.pageSubtitle.substring(0, Math.min(1, rhs.pageSubtitle.length())).toUpperCase();
 
         if (newLeft != null && newRight != null) {
             return newLeft.compareTo(newRight);
