@@ -156,11 +156,6 @@ public class NewWebActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.contains("?cardbk=1")) {
-                    //判断是否是https路径
-                    if (mNewUrl.contains("https")) {
-                        // https 换成 http
-                        mNewUrl = mNewUrl.replace("https", "http");
-                    }
                     try {
                         webView.loadUrl(mNewUrl);
                     } catch (Exception e) {
@@ -202,7 +197,6 @@ public class NewWebActivity extends BaseActivity {
                 openFileChooser(valueCallback);
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                 openFileChooser(valueCallback);
             }
@@ -279,13 +273,6 @@ public class NewWebActivity extends BaseActivity {
                         public boolean onLongClick(View view) {
                             mDialog = DialogUtil.createLoadingDialog(NewWebActivity.this, "生成图片并保存中...");
                             merge();
-                            new Handler().postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    showtoas("图片保存成功，请到相册查看！");
-                                    DialogUtil.closeDialog(mDialog);
-                                }
-                            }, 1000);
                             return false;
                         }
                     });
@@ -310,8 +297,16 @@ public class NewWebActivity extends BaseActivity {
                     Bitmap bitmapS = Utils.loadBitmapFromView(share_rel);
 
                     PlatformUtil.saveToLocal(NewWebActivity.this, bitmapS, "wsbkshare" + Math.random());
+                    runOnUiThread(() -> {
+                        showtoas("图片保存成功，请到相册查看！");
+                        DialogUtil.closeDialog(mDialog);
+                    });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> {
+                        showtoas("图片保存失败");
+                        DialogUtil.closeDialog(mDialog);
+                    });
                 }
             }
         }).start();
@@ -398,9 +393,10 @@ public class NewWebActivity extends BaseActivity {
                 return true;
             } else {
                 finish();
+                return true;
             }
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
 
     }
 
