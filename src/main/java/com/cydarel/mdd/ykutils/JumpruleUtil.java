@@ -166,7 +166,9 @@ public class JumpruleUtil {
                     mInt.putExtra("url", url + params);
                     Log.i("TAG====", url);
                 }
-                mContext.startActivity(mInt);
+                if (url != null) {
+                    mContext.startActivity(mInt);
+                }
                 break;
             case "Storeoperation":
                 Intent mStoreoperationActivity = new Intent(mContext, StoreoperationActivity.class);
@@ -456,7 +458,9 @@ public class JumpruleUtil {
                     mInt.putExtra("url", url + params);
                 }
                 dialog.dismiss();
-                mContext.startActivity(mInt);
+                if (url != null) {
+                    mContext.startActivity(mInt);
+                }
             }
         }, "否", new IDialog.OnClickListener() {
             @Override
