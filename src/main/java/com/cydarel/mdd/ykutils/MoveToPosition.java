@@ -22,7 +22,7 @@ public class MoveToPosition {
                 recyclerView.scrollBy(0, child.getTop());
             }
         } else {
-            recyclerView.scrollToPosition(n);
+            manager.scrollToPositionWithOffset(n, 0);
         }
     }
 }
