@@ -56,7 +56,7 @@ public class SlideRecyclerView extends RecyclerView {
                 View child = findChildViewUnder(x, y);
                 ViewGroup touched = child instanceof ViewGroup ? (ViewGroup) child : null;
                 if (mFlingView != null && mFlingView != touched && mFlingView.getScrollX() != 0) {
-                    closeMenu();
+                    mFlingView.scrollTo(0, 0);
                 }
                 mFlingView = touched;
                 mMenuWidth = 0;
