@@ -384,7 +384,7 @@ public class ReceivingAddressActivity extends BaseActivity {
             helper.addOnClickListener(R.id.tv_orders_status);
             helper.addOnClickListener(R.id.tv_ck);
             helper.addOnClickListener(R.id.iv_ck);
-            if (item.getIsDefault().equals("1")) {
+            if ("1".equals(item.getIsDefault())) {
                 helper.setImageResource(R.id.iv_ck, R.mipmap.choose);
                 helper.getView(R.id.iv_moren).setVisibility(View.VISIBLE);
             } else {
