@@ -85,6 +85,16 @@ public class MemberRevisionActivityTest {
     }
 
     @Test
+    public void scrollingDownTheOpenedListShowsAllTwelveMembers() {
+        // opening loads page 1 twice (create and resume); the scroll to the end then asks for page 2
+        RecyclerView members = act.findViewById(R.id.rele_storelist);
+        for (String name : new String[]{"张敏", "李晓红", "王磊", "刘洋", "陈静", "杨帆", "赵丽", "黄鹏", "周婷", "吴昊", "徐娜", "孙浩"}) {
+            assertNotNull(name, rowOf(members, name));
+        }
+        assertEquals(12, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) members.getAdapter()).getData().size());
+    }
+
+    @Test
     public void levelFilterShowsOnlyThatLevel() {
         tapText(screen, "会员等级");
         View menu = popup();
