@@ -395,6 +395,33 @@ public class PurchaseJobsTest {
         assertEquals(fresh.getString("id"), next.getStringExtra("id"));
     }
 
+    @Test
+    public void submitRecords_aStatusPicked_theNextPageKeepsToThatStatus() throws Exception {
+        TestApp.call("PUT", "store/switch/2", "{}", token);           // the 人民路店, with its done seed bill
+        java.util.List<String> mine = new java.util.ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            mine.add(newBill("9003").getString("billCode"));          // eleven bills 待出库: more than a page of 10
+        }
+        SubmitRecordsActivity act = Robolectric.buildActivity(SubmitRecordsActivity.class).setup().get();
+        RecyclerView list = act.findViewById(R.id.recycler_goods_orders);
+        TestApp.idleUntil(() -> records(list) == 10);
+        android.view.ViewGroup menu = act.findViewById(R.id.dropDownMenu);
+        Screens.tapText(menu.getChildAt(0), "提交状态");
+        Screens.tapText(Screens.all(menu, android.widget.ListView.class).get(1), "待出库");
+        TestApp.quiet();
+        for (String code : mine) {
+            Screens.rowOf(list, code);                  // a finger scrolls down the list; its end asks for page 2
+        }
+        TestApp.quiet();
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (Object bill : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            shown.add(((cn.cyvoto.networkrequest.model.SubmitRecordModel.ListBean) bill).getBillCode());
+        }
+        java.util.Collections.sort(mine);
+        java.util.Collections.sort(shown);
+        assertEquals(mine, shown);                      // my eleven bills once each, not the done one
+    }
+
     private GoodsOrderDetailsAct openBill(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsOrderDetailsAct.class)
                 .putExtra("detail", "提交记录").putExtra("id", id);
