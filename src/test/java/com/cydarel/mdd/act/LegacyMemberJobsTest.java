@@ -55,17 +55,19 @@ public class LegacyMemberJobsTest {
         RecyclerView members = act.findViewById(R.id.rele_storelist);
         assertNotNull(rowOf(members, "王磊"));
 
-        // The type alone does not reload the list: it goes with the next request.
+        // The type reloads the list, and goes with the next request too.
         tapText(screen, "会员类型");
         assertTrue(waitFor(popup(), "实名会员"));
         tapText(popup(), "实名会员");
         assertEquals("实名会员", text(act, R.id.membertype_txt));
-        assertNotNull(withText(members, "王磊"));
+        TestApp.idleUntil(() -> withText(members, "王磊") == null);
+        assertNull(withText(members, "王磊"));         // 王磊 is only registered, not real-name
+        assertNotNull(find(screen, "张敏"));
         tapText(screen, "注册时间");
         assertTrue(waitFor(popup(), "全部"));
         tapText(popup(), "全部");
-        TestApp.idleUntil(() -> withText(members, "王磊") == null);
-        assertNull(withText(members, "王磊"));         // 王磊 is only registered, not real-name
+        TestApp.quiet();
+        assertNull(withText(members, "王磊"));
         assertNotNull(find(screen, "张敏"));
 
         // Nobody has paid this month: the list empties.
