@@ -179,6 +179,7 @@ public class AddDetailsFragment extends BaseFragment {
                 }
                 // Choosing a month restarts paging and replaces the list instead of appending.
                 mNextRequestPage = 1;
+                refreshLayout.setNoMoreData(false);
                 GetData(true, 1,mNextRequestPage,PAGE_SIZE, dateDay);
             }
         }, beginTime, todayDate);
