@@ -114,6 +114,12 @@ public class BonusActivity extends AppCompatActivity implements View.OnClickList
         channelQuota();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mImmersionBar.destroy();
+    }
+
     protected ImmersionBar mImmersionBar;
     private int mOffset = 0;
     /**
