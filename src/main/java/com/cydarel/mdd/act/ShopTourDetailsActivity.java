@@ -488,6 +488,7 @@ public class ShopTourDetailsActivity extends AppCompatActivity implements View.O
     protected void onDestroy() {
         mLocationManager.removeUpdates(this);
         super.onDestroy();
+        mImmersionBar.destroy();
     }
 
 }
