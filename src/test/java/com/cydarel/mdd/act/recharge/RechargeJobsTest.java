@@ -60,7 +60,7 @@ public class RechargeJobsTest {
         assertEquals("充值", text(recharge, R.id.tv_title));
         click(recharge, R.id.rechargebtn_lin);
         assertEquals("请输入充值金额", Screens.toast());
-        Screens.type(recharge, R.id.rechargeamount_edit, "0.01");
+        Screens.type(recharge, R.id.rechargeamount_edit, "0.009");
         click(recharge, R.id.rechargebtn_lin);
         assertEquals("充值金额不能低于0.01元", Screens.toast());
         Screens.type(recharge, R.id.remarks_edit, "五月补货");
