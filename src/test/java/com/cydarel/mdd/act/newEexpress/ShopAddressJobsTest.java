@@ -176,6 +176,25 @@ public class ShopAddressJobsTest {
     }
 
     @Test
+    public void editShopAddress_addsACourier() throws Exception {
+        NewAddressDetailsActivity d = details("502");
+        awaitText(d, "悦享生活便利店(仓库)");
+        click(d, R.id.setAddress_btn_lin);
+        tap(com.cydarel.mdd.act.Screens.dialog().findViewById(R.id.yes_lin));   // 修改
+        NewCreateAddressActivity form = follow(d, NewCreateAddressActivity.class);
+        assertEquals("修改门店地址", com.cydarel.mdd.act.Screens.text(form, R.id.tv_title));
+        awaitText(form, "顺丰同城");
+        // its saved couriers (codes 1 and 2) ticked, the others offered unticked
+        assertTrue(box(form, "达达快送").isChecked() && box(form, "蜂鸟即配").isChecked() && !box(form, "顺丰同城").isChecked());
+        com.cydarel.mdd.act.Screens.tapOn(com.cydarel.mdd.act.Screens.seen(box(form, "顺丰同城")));
+        click(form, R.id.setAddress_btn_lin);
+        TestApp.idleUntil(form::isFinishing);
+        JSONArray couriers = shop("悦享生活便利店(仓库)").getJSONArray("deliverySupplierList");
+        assertEquals(3, couriers.size());
+        assertEquals("顺丰同城", couriers.getJSONObject(2).getString("deliveryChannelName"));
+    }
+
+    @Test
     public void applyForCourierChannel_countsFollow() throws Exception {
         assertEquals("已支持1家,共3家送货平台 审核中1 已拒绝1", counts("中山中路218号1楼"));   // passed, under review, refused
         NewMyAddressActivity list = open(NewMyAddressActivity.class);
