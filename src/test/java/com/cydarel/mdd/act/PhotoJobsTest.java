@@ -266,6 +266,26 @@ public class PhotoJobsTest {
     }
 
     @Test
+    public void storeIdPhotoAndContactPhone() throws Exception {
+        OpeningAgentOrStoresaActivity act = open(OpeningAgentOrStoresaActivity.class);
+        tapOn(awaitText(act, "开通类型"));
+        choose(act, "listPopupWindow", 1);   // 门店
+        type(act, R.id.et_mendianname, "悦享生活便利店(解放路店)");
+        type(act, R.id.et_lianxirenphone, "13705710005");
+        type(act, R.id.et_daili_name, "陈晓");
+        tapOn(awaitText(act, "门店类型"));
+        choose(act, "StoreTypelevelPopwindow", 1);
+        click(act, R.id.iv_sfzz);
+        fromAlbum(act);
+        TestApp.quiet();
+        click(act, R.id.tv_commit);
+        awaitToast("门店提交成功");
+        JSONObject made = TestApp.list("store/verifyList", token).getJSONObject(0);
+        assertEquals("13705710005", made.getString("contactPhone"));
+        isThePicture(made.getString("identityUp"));   // the front, as for an agent
+    }
+
+    @Test
     public void taskPhotos() throws Exception {
         com.cydarel.mdd.Backend.set("{\"collection\":\"task\",\"id\":2001,\"fields\":{\"applyState\":3,\"storeTaskState\":200,\"state\":200,\"myTab\":4}}");
         TaskDetailsActivity act = start(to(TaskDetailsActivity.class).putExtra("storeTaskId", 5001).putExtra("taskId", 2001), "做任务");
