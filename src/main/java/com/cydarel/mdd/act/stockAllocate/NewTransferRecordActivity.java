@@ -113,6 +113,7 @@ public class NewTransferRecordActivity extends BaseActivity {
     private PopupWindow mPopWindow;
     private Boolean isExpanded = true;
     private boolean hasResumed = false;
+    private int mRequestGeneration = 0;
 
 
     @Override
@@ -335,6 +336,7 @@ public class NewTransferRecordActivity extends BaseActivity {
      */
     private void refresh() {
         mNextRequestPage = 1;
+        mRequestGeneration++;
         // Load-more stays off until the first page returns and the refresh branch of
         // getTransferList turns it back on, so a scroll cannot request page 2 while page 1 is
         // still loading.
@@ -684,6 +686,7 @@ public class NewTransferRecordActivity extends BaseActivity {
                         }
                     });
 
+                    final String[] picked = {view.getText().toString()};
                     calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
                         @Override
                         public void onCalendarOutOfRange(Calendar calendar) {
@@ -709,24 +712,15 @@ public class NewTransferRecordActivity extends BaseActivity {
                             } else {
                                 newDay = String.valueOf(calendar.getDay());//选中的日
                             }
-                            // The picked date goes straight into the same startDate and endDate
-                            // fields the query uses; the OK button copies it into the visible
-                            // field, and the popup reads that field back on confirm.
-                            if (i == 0) {
-                                startDate = newYear + "-" + newMO + "-" + newDay;
-                            } else {
-                                endDate = newYear + "-" + newMO + "-" + newDay;
-                            }
+                            // The picked date is held here until the OK button copies it into
+                            // the visible field, and the popup reads that field back on confirm.
+                            picked[0] = newYear + "-" + newMO + "-" + newDay;
                         }
                     });
 
                     dialogView.findViewById(R.id.ok_lin).setOnClickListener(v -> {
 
-                        if (i == 0) {
-                            view.setText(startDate);
-                        } else {
-                            view.setText(endDate);
-                        }
+                        view.setText(picked[0]);
                         dialog.dismiss();
                     });
                     dialogView.findViewById(R.id.no_lin).setOnClickListener(v ->
@@ -789,9 +783,13 @@ public class NewTransferRecordActivity extends BaseActivity {
         // The login token is sent as an ordinary request parameter named Authorization, taken from
         // the tokenId stored in shared preferences.
         params.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
+        final int generation = mRequestGeneration;
         mBaseAllPresenter.getTransferList(params, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel o) {
+                if (generation != mRequestGeneration) {
+                    return;
+                }
                 Object data = (Object) o.getData();
                 Gson gson = new Gson();
                 TransferBean transferBean = gson.fromJson(data.toString(), TransferBean.class);
@@ -810,9 +808,14 @@ public class NewTransferRecordActivity extends BaseActivity {
             @Override
             public void error(String msg) {
                 showtoas(msg);
+                if (generation != mRequestGeneration) {
+                    return;
+                }
                 if (isRefresh) {
                     transferListAdapter.setEnableLoadMore(true);
                     mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    transferListAdapter.loadMoreFail();
                 }
             }
         });
