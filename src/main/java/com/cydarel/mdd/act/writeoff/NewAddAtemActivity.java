@@ -446,6 +446,8 @@ public class NewAddAtemActivity extends BaseActivity {
                 // brand.
                 brandId = brandListModleList.get(position).getId();
                 categoryId = "";
+                typeposition = 0;
+                mTextAdapter.setpositon(typeposition);
                 initRe1(brandId);
                 refresh();
             }
