@@ -385,6 +385,8 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
                     // brand before the goods are fetched.
                     brandId=brandListModleList.get(position).getId();
                     categoryId="";
+                    typeposition=0;
+                    mTextAdapter.setpositon(typeposition);
                     initRe1(brandId);
                     refresh();
                     break;
