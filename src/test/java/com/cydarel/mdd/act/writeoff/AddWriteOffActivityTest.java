@@ -83,6 +83,30 @@ public class AddWriteOffActivityTest {
         assertEquals("900.00", next.getStringExtra("yingfu"));
     }
 
+    /** 减免 20 confirmed, then the line's price changed to 850.00: the total is 850.00 less the 20, and so is what the till asks. */
+    @Test
+    public void aReductionStaysWhenALinePriceIsChanged() {
+        AddWriteOffActivity act = openOrder();
+        Screens.tap(act.findViewById(R.id.jianmian));
+        EditText box = Screens.dialogView().findViewById(R.id.reduction);
+        box.requestFocus();
+        box.setText("20");
+        TestApp.runUntil(() -> false, 300);   // the sheet works out the amount left 200 ms after typing stops
+        Screens.tap(Screens.dialogView().findViewById(R.id.okbtn_lin));
+        TestApp.idle();
+        assertEquals("880.00", Screens.text(act, R.id.totalprice_txt));
+
+        Screens.click(Screens.row(act.getWindow().getDecorView(), "中华(硬)香烟"), R.id.modify_img);
+        ((EditText) Screens.dialogView().findViewById(R.id.singleoffer_edit)).setText("850.00");
+        Screens.tap(Screens.dialogView().findViewById(R.id.tv_dialog_ok));
+        TestApp.idleUntil(() -> !"880.00".equals(Screens.text(act, R.id.totalprice_txt)));
+        assertEquals("830.00", Screens.text(act, R.id.totalprice_txt));
+
+        Screens.tap(act.findViewById(R.id.manual_iv));
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals("830.00", next.getStringExtra("yingfu"));
+    }
+
     @Test
     public void seededMemberByPhoneUnknownPhoneSaysNotRegistered() {
         AddWriteOffActivity act = openOrder();
