@@ -209,6 +209,24 @@ public class ReturnExchangeJobsTest {
         assertEquals("[]", WriteOffRecordActTest.orderIds(records).toString());
     }
 
+    /** A line's 退货退款 sheet closed unconfirmed, then 整单退款: the whole order is refunded, both lines. */
+    @Test
+    public void aLineRefundLeftUnconfirmedThenTheWholeOrderRefunded() throws Exception {
+        OrderDetailsActivity order = openOrder();
+        Screens.click(Screens.row(order.getWindow().getDecorView(), "农夫山泉饮用天然水550ml"), R.id.returnrefund_tv);
+        TestApp.idleUntil(() -> Screens.dialogTexts().contains("10.00"));
+        Screens.tap(Screens.dialogView().findViewById(R.id.title));
+        Screens.tap(order.findViewById(R.id.wholeorder_tv));
+        ReturnGoodsActivity act = confirmSheet(order, "整单退款", "36.50");
+        String screen = Screens.screen(act);
+        assertTrue(screen, screen.contains("农夫山泉饮用天然水550ml") && screen.contains("康师傅红烧牛肉面"));
+
+        refund(act, "36.50");
+        JSONObject refund = afterSales().getJSONObject(0);
+        assertEquals(1, refund.getIntValue("isAllRefund"));
+        assertEquals(2, refund.getJSONArray("inProList").size());
+    }
+
     /**
      * A sale with a reduction, in each store: 中山路店's 1条3包 中华 (585.00) and 2 瓶 (4.00) less 8.90 (paid
      * 580.10), 人民路店's 2 盒 悦刻 (198.00) and 1 盒 雪加 (89.00) less 7.00 (paid 280.00). One line refunded pays back
