@@ -35,12 +35,19 @@ import cn.cyvoto.networkrequest.model.LoginModel;
  * on which ProvinceSelectFragment turns to that page.
  */
 public class SelectProvinceFragment extends BaseFragment {
-    private final SelectDataTransferInterface mSelectDataTransferInterface;
+    private SelectDataTransferInterface mSelectDataTransferInterface;
     private final List<ProvincesModel> mProvinces = new ArrayList<>();
     private AreaLevelAdapter mAdapter;
 
     public SelectProvinceFragment(SelectDataTransferInterface selectDataTransferInterface) {
         this.mSelectDataTransferInterface = selectDataTransferInterface;
+    }
+
+    /**
+     * Used by the system when it re-creates the picker; the owner is then the parent
+     * ProvinceSelectFragment, taken in init.
+     */
+    public SelectProvinceFragment() {
     }
 
     @Override
@@ -50,6 +57,9 @@ public class SelectProvinceFragment extends BaseFragment {
 
     @Override
     public void init(Bundle savedInstanceState) {
+        if (mSelectDataTransferInterface == null) {
+            mSelectDataTransferInterface = (SelectDataTransferInterface) getParentFragment();
+        }
         RecyclerView recyclerView = getView().findViewById(R.id.rv_area_level);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new AreaLevelAdapter();
