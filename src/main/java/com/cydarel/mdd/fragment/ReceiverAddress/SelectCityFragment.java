@@ -23,12 +23,19 @@ import cn.cyvoto.commonbase.eventbus.EventMessage;
  * (level 1), gives its districts to the area page and posts "select_city".
  */
 public class SelectCityFragment extends BaseFragment {
-    private final SelectDataTransferInterface mSelectDataTransferInterface;
+    private SelectDataTransferInterface mSelectDataTransferInterface;
     private final List<ProvincesModel.ChildEntity> mCities = new ArrayList<>();
     private SelectProvinceFragment.AreaLevelAdapter mAdapter;
 
     public SelectCityFragment(SelectDataTransferInterface selectDataTransferInterface) {
         this.mSelectDataTransferInterface = selectDataTransferInterface;
+    }
+
+    /**
+     * Used by the system when it re-creates the picker; the owner is then the parent
+     * ProvinceSelectFragment, taken in init.
+     */
+    public SelectCityFragment() {
     }
 
     @Override
@@ -38,10 +45,14 @@ public class SelectCityFragment extends BaseFragment {
 
     @Override
     public void init(Bundle savedInstanceState) {
+        if (mSelectDataTransferInterface == null) {
+            mSelectDataTransferInterface = (SelectDataTransferInterface) getParentFragment();
+        }
         RecyclerView recyclerView = getView().findViewById(R.id.rv_area_level);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new SelectProvinceFragment.AreaLevelAdapter();
         recyclerView.setAdapter(mAdapter);
+        setCities(new ArrayList<>(mCities));
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
