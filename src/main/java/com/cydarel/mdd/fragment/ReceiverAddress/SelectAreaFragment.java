@@ -25,12 +25,19 @@ import cn.cyvoto.commonbase.eventbus.EventMessage;
 public class SelectAreaFragment extends BaseFragment {
     private static final String[] NO_AREA = {"暂不选择", "123456"};
 
-    private final SelectDataTransferInterface mSelectDataTransferInterface;
+    private SelectDataTransferInterface mSelectDataTransferInterface;
     private final List<String[]> mAreas = new ArrayList<>();
     private SelectProvinceFragment.AreaLevelAdapter mAdapter;
 
     public SelectAreaFragment(SelectDataTransferInterface selectDataTransferInterface) {
         this.mSelectDataTransferInterface = selectDataTransferInterface;
+    }
+
+    /**
+     * Used by the system when it re-creates the picker; the owner is then the parent
+     * ProvinceSelectFragment, taken in init.
+     */
+    public SelectAreaFragment() {
     }
 
     @Override
@@ -52,6 +59,9 @@ public class SelectAreaFragment extends BaseFragment {
 
     @Override
     public void init(Bundle savedInstanceState) {
+        if (mSelectDataTransferInterface == null) {
+            mSelectDataTransferInterface = (SelectDataTransferInterface) getParentFragment();
+        }
         RecyclerView recyclerView = getView().findViewById(R.id.rv_area_level);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new SelectProvinceFragment.AreaLevelAdapter();
