@@ -1,7 +1,9 @@
 package com.cydarel.mdd.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -12,7 +14,9 @@ import com.cydarel.mdd.act.mine.ReceivingAddressActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The province › city › district picker, as the edit-address screen embeds it. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +28,7 @@ public class ProvinceSelectFragmentTest {
         token = TestApp.signIn();
     }
 
-    private FixAddressActivity openEdit() throws Exception {
+    private Intent editIntent() throws Exception {
         TestApp.call("POST", "address/", "{\"recName\":\"孟凡\",\"recMobile\":\"13812345678\",\"region\":\"江苏省 苏州市 姑苏区\","
                 + "\"recAddr\":\"人民路1号\",\"isDefault\":\"0\"}", token);
         ReceivingAddressActivity list = Screens.open(ReceivingAddressActivity.class);
@@ -37,7 +41,11 @@ public class ProvinceSelectFragmentTest {
             }
         }
         Screens.tap(row.findViewById(R.id.tv_orders_status));
-        return Screens.follow(list, FixAddressActivity.class);
+        return shadowOf(list).getNextStartedActivity();
+    }
+
+    private FixAddressActivity openEdit() throws Exception {
+        return Screens.open(FixAddressActivity.class, editIntent());
     }
 
     private static void pick(FixAddressActivity fix, String name) {
@@ -63,6 +71,24 @@ public class ProvinceSelectFragmentTest {
             }
         }
         assertEquals("浙江省 杭州市 西湖区", saved.getString("region"));
+    }
+
+    @Test
+    public void thePickerStillWorksAfterTheScreenTurns() throws Exception {
+        ActivityController<FixAddressActivity> c = Robolectric.buildActivity(FixAddressActivity.class, editIntent()).setup();
+        try {
+            Screens.click(c.get(), R.id.rl_select_area);
+            Screens.awaitText(c.get(), "所在地区");
+            c.recreate();
+            FixAddressActivity fix = c.get();
+            pick(fix, "浙江省");
+            pick(fix, "杭州市");
+            pick(fix, "西湖区");
+            Screens.click(fix, R.id.tv_provinces_ok);
+            assertEquals("浙江省 杭州市 西湖区", Screens.text(fix, R.id.tv_provinces));
+        } finally {
+            c.pause().stop().destroy();
+        }
     }
 
     @Test
