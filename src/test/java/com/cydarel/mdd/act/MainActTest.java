@@ -276,4 +276,23 @@ public class MainActTest {
         TestApp.runUntil(() -> "1".equals(text(act, R.id.quanNum_tv)), 3000);
         assertEquals("1", coupons(act));    // the other store has one coupon
     }
+
+    @Test
+    public void aStoreWithoutStockRightsKeepsNoneOfTheLastStoresStock() throws Exception {
+        MainAct act = openMain();
+        RecyclerView stock = act.findViewById(R.id.kucun_recy);
+        assertTrue(stock.getAdapter().getItemCount() > 0);
+        // the staff may see neither stock nor sales in the store switched to
+        Backend.set("{\"collection\":\"role\",\"id\":1,\"fields\":{\"permissions\":[\"order:create\"]}}");
+        Screens.tap(act.findViewById(R.id.store_qh_txt));
+        TestApp.idleUntil(() -> dialogShowing("选择门店") != null);
+        RecyclerView list = dialogShowing("选择门店").findViewById(R.id.rele_storelist);
+        TestApp.idleUntil(() -> list.getChildCount() == 2);
+        Screens.tap(Screens.holder(Screens.withText(list, "悦享生活便利店(人民路店)"), R.id.xuanzhong_lin));
+        TestApp.runUntil(() -> "--".equals(text(act, R.id.byrk_he_txt)), 4000);
+        assertEquals(0, stock.getAdapter().getItemCount());
+        assertEquals("--", text(act, R.id.boxTotalStock_txt));
+        assertEquals("", text(act, R.id.theTotalStock_txt));
+        assertEquals(View.GONE, act.findViewById(R.id.salestodayke_txt).getVisibility());
+    }
 }
