@@ -582,12 +582,11 @@ public class NewSalesDataActivity extends BaseActivity {
 
                 }
                 // The expand toggle appears only when there are more than four products. Its label
-                // resets to "加载更多" on every result, while the adapter keeps the current collapse
-                // state.
+                // follows the current collapse state, which the adapter keeps on every result.
                 if (productStockModelList.size() > 4) {
                     kucunTypeAdapter.setShowOnlyThree(mIsShowOnlyThree);
                     showAllGoods.setVisibility(View.VISIBLE);
-                    tvShowAllGoods.setText("加载更多");
+                    tvShowAllGoods.setText(mIsShowOnlyThree?"加载更多":"收起数据");
                 } else {
                     showAllGoods.setVisibility(View.GONE);
                 }
