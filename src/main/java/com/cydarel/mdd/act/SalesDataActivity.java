@@ -559,7 +559,7 @@ public class SalesDataActivity extends BaseActivity {
                 }
 
                 JSONArray productCategoryJson = JSONArray.parseArray(productCategory);
-                if (productCategoryJson.size()>0){
+                if (productCategoryJson != null && productCategoryJson.size()>0){
                     for (int i =0;i<productCategoryJson.size();i++){
                         ProductCategoryModel productCategoryModels =  JSON.parseObject(((JSONObject) productCategoryJson.get(i)).toJSONString(), ProductCategoryModel.class);
                         productCategoryModelList.add(productCategoryModels);
@@ -571,7 +571,7 @@ public class SalesDataActivity extends BaseActivity {
                 if (productCategoryModelList.size()>4){
                     xiaoShouTypeAdapter.setShowOnlyThree(mIsShowOnlyThree);
                     showAllGoods.setVisibility(View.VISIBLE);
-                    tvShowAllGoods.setText("加载更多");
+                    tvShowAllGoods.setText(mIsShowOnlyThree ? "加载更多" : "收起数据");
                 }else{
                     showAllGoods.setVisibility(View.GONE);
                     tvShowAllGoods.setVisibility(View.GONE);
@@ -583,7 +583,7 @@ public class SalesDataActivity extends BaseActivity {
                     productStockModelList.clear();
                 }
                 JSONArray productStockjson = JSONArray.parseArray(productStock);
-                if (productCategoryJson.size()>0){
+                if (productCategoryJson != null && productCategoryJson.size()>0){
                     for (int i =0;i<productStockjson.size();i++){
                         ProductStockModel productStockModel =  JSON.parseObject(((JSONObject) productStockjson.get(i)).toJSONString(), ProductStockModel.class);
                         productStockModelList.add(productStockModel);
@@ -592,7 +592,7 @@ public class SalesDataActivity extends BaseActivity {
                 if (productStockModelList.size()>4){
                     saleCommodityAdapter.setShowOnlyThree(mIsShowOnlyComThree);
                     showAllComm.setVisibility(View.VISIBLE);
-                    tvShowAllComm.setText("加载更多");
+                    tvShowAllComm.setText(mIsShowOnlyComThree ? "加载更多" : "收起数据");
                 }else{
                     showAllComm.setVisibility(View.GONE);
                     tvShowAllComm.setVisibility(View.GONE);
