@@ -99,6 +99,23 @@ public class JumpruleUtilTest {
     }
 
     @Test
+    public void openStoreOfAStoreWithoutAPaymentGateOpensNoBrokenPage() throws Exception {
+        MainAct act = MainActTest.openMain();
+        TestApp.quiet();
+        MainApplication.mSpUtils.putString("gateId", null);   // the store's reply names no gate
+        while (Screens.next(act) != null) {
+        }
+        new JumpruleUtil(act).Jumprule("Openstore", "");
+        assertEquals(null, Screens.next(act));
+        new JumpruleUtil(act).Jumprule("Collectioncode", "");
+        TestApp.idleUntil(() -> Screens.dialog() instanceof android.support.v7.app.AlertDialog);
+        android.support.v7.app.AlertDialog ask = (android.support.v7.app.AlertDialog) Screens.dialog();
+        Screens.tap(ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        TestApp.idle();
+        assertEquals(null, Screens.next(act));
+    }
+
+    @Test
     public void anAddKeyIsAWebAddress() throws Exception {
         MainAct act = MainActTest.openMain();
         while (Screens.next(act) != null) {
