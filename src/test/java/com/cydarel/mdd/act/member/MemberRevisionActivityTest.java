@@ -122,6 +122,24 @@ public class MemberRevisionActivityTest {
     }
 
     @Test
+    public void screenFilterSendsNoStartDayThatWasCancelled() throws Exception {
+        TestApp.call("POST", "member/", "{\"userName\":\"林新\",\"userNames\":\"林新\",\"phone\":\"13812340001\"}", token);
+        TestApp.call("POST", "member/", "{\"userNames\":\"钱多多\",\"phone\":\"13812340002\",\"createTime\":\"2024-03-10 09:00:00\"}", token);
+        tapText(screen, "筛选");
+        View menu = popup();
+        tapText(menu, "自定义");
+        tapText(menu, "开始时间(可选)");
+        CalendarView cal = dialogView().findViewById(R.id.calendarView);
+        cal.scrollToCalendar(2024, 3, 1);
+        Screens.tapDay(cal, 2024, 3, 1);
+        touch(dialogView().findViewById(R.id.no_lin));   // 取消: the start stays today
+        tapText(menu, "确定");
+        assertTrue(waitFor(screen, "林新"));
+        assertTrue(waitForGone(screen, "张敏"));
+        assertNull(Screens.withText(act.findViewById(R.id.rele_storelist), "钱多多"));
+    }
+
+    @Test
     public void screenFilterTabsFollowThePurchases() throws Exception {
         // 王磊, who never bought, buys on 2024-03-05; 张敏 (last bought 2024-03-01) buys again today at the till
         TestApp.call("POST", "oms/order/", "{\"orderId\":\"SO-M-3\",\"userId\":\"3\",\"actualAmt\":\"8.00\",\"createTime\":\"2024-03-05 10:00:00\"}", token);
