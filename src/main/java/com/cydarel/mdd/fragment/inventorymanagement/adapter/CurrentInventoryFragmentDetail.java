@@ -540,7 +540,7 @@ public class CurrentInventoryFragmentDetail extends BaseFragment {
     private void initAdapter1(String skuId) {
         mRele_sn.setLayoutManager(new LinearLayoutManager(getActivity()));
         mSetDataViewAdapter1 = new CurrentSnAdapter(getActivity(), R.layout.sn_layout_item);
-        mSetDataViewAdapter1.setEmptyView(R.layout.public_list_no_data, (ViewGroup) recycler_goods_orders.getParent());
+        mSetDataViewAdapter1.setEmptyView(R.layout.public_list_no_data, (ViewGroup) mRele_sn.getParent());
         mRele_sn.setAdapter(mSetDataViewAdapter1);
 
         mSetDataViewAdapter1.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
