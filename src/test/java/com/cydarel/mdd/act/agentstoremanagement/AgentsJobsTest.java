@@ -120,6 +120,31 @@ public class AgentsJobsTest {
         assertTrue(Screens.screen(other), !Screens.screen(other).contains("悦刻三代烟杆"));
     }
 
+    /** A type picked above an agent's current stock lists just the agent's goods of that type. */
+    @Test
+    public void viewAgent_currentStockOfOneType() throws Exception {
+        AgentDetailsActivity act = Screens.open(AgentDetailsActivity.class, agent("1001"));
+        View row = Screens.awaitText(act, "中华(硬)香烟");
+        while (((View) row.getParent()).getId() != R.id.recycler_goods_orders) {
+            row = (View) row.getParent();
+        }
+        RecyclerView list = (RecyclerView) row.getParent();
+        TestApp.quiet();                                   // the agent's type list is in
+        Screens.tapOn(act.findViewById(R.id.commoditytype_txt));
+        View menu = Screens.popup();
+        assertTrue("the type list opens", menu != null && Screens.waitFor(menu, "全部"));
+        android.widget.ListView types = Screens.all(menu, android.widget.ListView.class).get(0);
+        for (int i = 0; i < 10 && Screens.withText(types, "方便面") == null; i++) {
+            Screens.drag(types, -types.getHeight() / 2f);       // the finger scrolls the list to the row
+        }
+        Screens.touch(Screens.withText(types, "方便面"));
+        TestApp.quiet();
+        assertEquals("方便面", Screens.text(act, R.id.commoditytype_txt));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("96", held(act, "康师傅红烧牛肉面"));
+        assertTrue(Screens.screen(list), !Screens.screen(list).contains("中华(硬)香烟"));
+    }
+
     @Test
     public void viewStore_profile_stock_andShopTours() throws Exception {
         StoreDetailsActivity act = Screens.open(StoreDetailsActivity.class,
