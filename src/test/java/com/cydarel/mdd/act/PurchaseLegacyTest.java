@@ -1,6 +1,7 @@
 package com.cydarel.mdd.act;
 
 import static com.cydarel.mdd.act.PurchaseJobsTest.dialog;
+import static com.cydarel.mdd.act.PurchaseJobsTest.records;
 import static com.cydarel.mdd.act.PurchaseJobsTest.row;
 import static com.cydarel.mdd.act.PurchaseJobsTest.rows;
 import static com.cydarel.mdd.act.PurchaseJobsTest.shown;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.cydarel.mdd.Backend;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.act.kcmanager.SoldSearchActivity;
@@ -152,6 +154,27 @@ public class PurchaseLegacyTest {
         assertEquals("48.00", text(row(items, 1), R.id.tv_price));
         assertEquals("桶装 110g", text(row(items, 2), R.id.tv_color));
         shown(items, 1);
+    }
+
+    /** More out bills than a page (10) holds: scrolled to its end, the out tab fetches page 2 and lists them all. */
+    @Test
+    public void catalogue_outTab_listsBillsPastItsFirstPage() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            Backend.set("{\"collection\":\"stockbill\",\"id\":\"" + (100 + i) + "\",\"fields\":{\"channelId\":\"1001\","
+                    + "\"billCode\":\"CK2024060100" + (10 + i) + "\",\"countItem\":\"1\",\"exampleProductName\":\"康师傅红烧牛肉面\","
+                    + "\"exampleProductPicture\":\"\",\"totalPrice\":\"4.50\",\"operationTime\":\"2024-06-01T09:00:00\","
+                    + "\"createTime\":\"2024-06-01T01:00:00\"}}");
+        }
+        CatalogueActivity act = Robolectric.buildActivity(CatalogueActivity.class).setup().get();
+        Screens.tapOn(Screens.withText(act.findViewById(R.id.xtablayout), "已出库"));
+        RecyclerView out = listOf(act, OutOfStockFragment.class);
+        TestApp.idleUntil(() -> {
+            out.scrollToPosition(out.getAdapter().getItemCount() - 1);   // a finger runs to the list's end
+            TestApp.frames();
+            return records(out) == 12;
+        });
+        assertEquals(12, records(out));
+        assertEquals("CK202406010020", text(Screens.rowOf(out, "CK202406010020"), R.id.tv_order_place_time));
     }
 
     @Test
