@@ -30,12 +30,13 @@ public class MessageDataViewAdapter extends BaseQuickAdapter<MessageModel.ListBe
         helper.setText(R.id.tv_msg_xt_content, dateMode.getNewNote() != null ? dateMode.getNewNote() : "");
         // A null createTime is passed on as an empty string.
         String currentTime = DataUtils.getActivityStartTime(dateMode.getCreateTime() != null ? dateMode.getCreateTime() : "");
-        // Formatting failures are only logged, and the time text is then not set for this row.
+        // Formatting failures are only logged, and the time text is cleared in that case.
         try {
             mS = DataUtils.formatTimeEight(currentTime);
             helper.setText(R.id.tv_msg_xt_time, mS);
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_msg_xt_time, "");
         }
         // Status "0" shows the unread marker and "1" hides it. Any other value leaves its
         // visibility as it was.
