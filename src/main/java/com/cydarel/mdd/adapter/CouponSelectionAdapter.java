@@ -126,13 +126,13 @@ public class CouponSelectionAdapter extends RecyclerView.Adapter<CouponSelection
         }
 
         String uset1 = DataUtils.getActivityStartTime(endtime);
-        // Any exception from formatting is only printed. The time text then keeps what the layout
-        // gave it.
+        // Any exception from formatting is only printed, and the time text is cleared.
         try {
             String time = DataUtils.formatTimeEight(uset1);
             holder.usableEndTime.setText(time);//时间
         } catch (Exception e) {
             e.printStackTrace();
+            holder.usableEndTime.setText("");
         }
         // 1 means all stores and 2 means some stores. Other values leave the text unset.
         switch (couponListModel.getApplicableStoreRangeType()) {
