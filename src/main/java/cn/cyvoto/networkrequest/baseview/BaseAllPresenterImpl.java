@@ -185,6 +185,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: "+response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -267,6 +268,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: "+response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -422,6 +424,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: "+response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -563,6 +566,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: "+response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -790,6 +794,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: " + response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -909,6 +914,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: " + response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -1111,6 +1117,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: " + response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -1134,6 +1141,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: " + response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -1541,6 +1549,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     @Override
                     public void onError(Response<LoginModel> response) {
                         Log.i("fsdafsdf","onError: "+response.getException());
+                        homeImgBaseView.error(String.valueOf(response.getException()));
                     }
                 });
     }
@@ -1560,6 +1569,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     @Override
                     public void onError(Response<LoginModel> response) {
                         Log.i("fsdafsdf","onError: "+response.getException());
+                        homeImgBaseView.error(String.valueOf(response.getException()));
                     }
                 });
     }
@@ -1839,6 +1849,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     @Override
                     public void onError(Response<LoginModel> response) {
                         Log.i("fsdafsdf","onError: "+response.getException());
+                        homeImgBaseView.error(String.valueOf(response.getException()));
                     }
                 });
     }
@@ -1883,6 +1894,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     @Override
                     public void onError(Response<LoginModel> response) {
                         Log.i("fsdafsdf","onError: "+response.getException());
+                        homeImgBaseView.error(String.valueOf(response.getException()));
                     }
                 });
     }
@@ -2194,6 +2206,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf","onError: "+response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -4475,6 +4488,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(com.lzy.okgo.model.Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: "+response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -4924,6 +4938,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: " + response.getException());
+                homeImgBaseView.error(String.valueOf(response.getException()));
             }
         });
 
