@@ -307,7 +307,7 @@ public class BatchIssueActivity extends BaseActivity implements SaveEditListener
                 Object model = loginModel.getData();
                 Gson mGson = new Gson();
                 JSONObject jsonObjec = JSONObject.parseObject(model.toString());
-                pages = jsonObjec.getIntValue("pageNum");
+                pages = jsonObjec.getIntValue("pages");
                 JSONArray list = jsonObjec.getJSONArray("list");
                 // A refresh clears the rows, the flags and the select-all state before appending,
                 // so page 1 replaces the list. Load-more only appends.
@@ -509,7 +509,7 @@ public class BatchIssueActivity extends BaseActivity implements SaveEditListener
     private void GetData(String trim, View mRl_select) {
         Map<String, Object> params = new HashMap<String, Object>();
         {
-            params.put("page", mNextRequestPage);
+            params.put("page", 1);
             params.put("size", PAGE_SIZE);
             params.put("phone", trim);
             params.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
