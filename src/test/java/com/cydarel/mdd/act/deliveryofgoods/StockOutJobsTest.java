@@ -398,6 +398,33 @@ public class StockOutJobsTest {
         batchOut(act, R.id.selectall_lin, true, R.id.rl_orders_item);
     }
 
+    /** Twelve goods in stock: the list shows ten, and pulling up at its end brings the other two. */
+    @Test
+    public void batchStockOut_pullUpAtTheListsEnd_showsTheSecondPage() throws Exception {
+        for (int i = 1; i <= 8; i++) {
+            Backend.set("{\"collection\":\"stock_channelproduct_stock\",\"id\":\"" + (110 + i) + "\",\"fields\":{\"storeId\":1,"
+                    + "\"channelId\":\"1\",\"productId\":\"2\",\"skuId\":\"98" + i + "\",\"productName\":\"试销饮料" + i + "号\","
+                    + "\"brandId\":\"2\",\"brandName\":\"农夫山泉\",\"categoryId\":\"12\",\"categoryName\":\"饮用水\",\"price\":\"3.00\","
+                    + "\"costPrice\":\"2.00\",\"unit\":\"瓶\",\"currentNumber\":" + (10 + i) + ",\"isMultipleUnit\":\"0\",\"isEnableSn\":\"0\"}}");
+        }
+        BatchIssueActivity act = Screens.open(BatchIssueActivity.class);
+        RecyclerView list = act.findViewById(R.id.recycler_view_list);
+        TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollToPosition(9);
+        TestApp.idle();
+        View pull = act.findViewById(R.id.refreshLayout);
+        Screens.drag(pull, -pull.getHeight() / 2f);
+        TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals(12, list.getAdapter().getItemCount());
+        for (String goods : new String[]{"中华(硬)香烟", "农夫山泉饮用天然水550ml", "康师傅红烧牛肉面", "小米移动电源10000mAh"}) {
+            Screens.rowOf(list, goods);
+        }
+        for (int i = 1; i <= 8; i++) {
+            Screens.rowOf(list, "试销饮料" + i + "号");
+        }
+    }
+
     /**
      * In a store lacking some of the tenant's goods (a product made here for the 中山路店; the catalogue's four for the
      * 人民路店), 全选 › 出库 ships what the store holds on each batch screen: the goods it holds none of are not listed.
