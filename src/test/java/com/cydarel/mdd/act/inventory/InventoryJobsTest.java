@@ -81,7 +81,7 @@ public class InventoryJobsTest {
         click(home, R.id.allcounts_lin);
         TestApp.idleUntil(() -> started(home) != null);
         CountCreatedActivity may = follow(home);
-        TestApp.idleUntil(() -> screen(may).contains("悦刻  盘点合计:  16盒0盒"));
+        TestApp.idleUntil(() -> screen(may).contains("悦刻  盘点合计:  16盒0颗"));
         assertTrue(screen(may), screen(may).contains("待对账") && !screen(may).contains("参与盘点"));
         click(may, R.id.confirmstaking_tv);                       // it can be finished from there
         click(dialogView(), R.id.yes_lin);
@@ -214,7 +214,7 @@ public class InventoryJobsTest {
         android.support.v7.widget.RecyclerView figures = check.findViewById(R.id.checkinventory_recy);
         assertTrue(screen(figures), screen(rowOf(figures, "无差异")).contains("120盒0颗")
                 && screen(rowOf(figures, "未盘点")).contains("15盒5颗") && screen(rowOf(figures, "盘亏")).contains("2盒0颗"));
-        assertTrue(screen(check), screen(check).contains("农夫山泉  盘点合计:  120盒0盒"));
+        assertTrue(screen(check), screen(check).contains("农夫山泉  盘点合计:  120盒0颗"));
     }
 
     @Test
@@ -235,7 +235,7 @@ public class InventoryJobsTest {
         CountCreatedActivity check = openCount("check", 301);
         TestApp.idleUntil(() -> screen(check).contains("盘亏"));
         assertTrue(screen(check), screen(check).contains("2盒0颗"));
-        assertTrue(screen(check).contains("悦刻  盘点合计:  16盒0盒"));
+        assertTrue(screen(check).contains("悦刻  盘点合计:  16盒0颗"));
         android.support.v7.widget.RecyclerView figures = check.findViewById(R.id.checkinventory_recy);
         Screens.tap(rowOf(figures, "盘亏").findViewById(R.id.details_rel));
         CorrectingActivity diff = follow(check);
