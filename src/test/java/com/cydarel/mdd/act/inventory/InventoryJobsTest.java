@@ -288,6 +288,20 @@ public class InventoryJobsTest {
         assertEquals("1", count(id).getString("checkStatus"));
     }
 
+    /** Twelve counts awaiting audit: the list shows ten, and scrolling to its end brings the other two. */
+    @Test
+    public void auditListsASecondPageOfCounts() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            newCount("待审第" + i + "盘");
+        }
+        ExamineActivity audit = open(ExamineActivity.class, new Intent());
+        android.support.v7.widget.RecyclerView rows = audit.findViewById(R.id.worecord_recy);
+        TestApp.idleUntil(() -> screen(rows).contains("待审第"));
+        for (int i = 1; i <= 12; i++) {
+            assertTrue("待审第" + i + "盘", Screens.rowOf(rows, "待审第" + i + "盘") != null);
+        }
+    }
+
     /** Counts one goods of the count's list through its sheet: the number counted, then 确定. */
     private void countOne(InventoryDataListActivity list, int id, String goods, String counted) {
         Screens.tap(rowOf(list.findViewById(R.id.recycler_goods_orders1), goods).findViewById(R.id.inventroy_item));
