@@ -322,15 +322,15 @@ public class CostProfitActivity extends Activity implements View.OnClickListener
 
     @Override
     public void onCalendarRangeSelect(Calendar calendar, boolean isEnd) {
-        // The year comes from newYear, which only onMonthChange sets, not from the tapped day.
-        // Until the month view reports a change, newYear is empty. Month and day are not
-        // zero-padded, so March 5 gives "-3-5" rather than "-03-05".
+        // The year comes from the tapped day. Month and day are not zero-padded, so March 5
+        // gives "-3-5" rather than "-03-05". A new start clears the end of any earlier range.
         if (!isEnd) {
             //开始时间
-            startTime = newYear + "-" + calendar.getMonth() + "-" + calendar.getDay();
+            startTime = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
+            endTime = "";
         } else {
             //结束时间
-            endTime = newYear + "-" + calendar.getMonth() + "-" + calendar.getDay();
+            endTime = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
         }
     }
 
