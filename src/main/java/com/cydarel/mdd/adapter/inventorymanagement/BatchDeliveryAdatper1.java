@@ -173,7 +173,7 @@ public class BatchDeliveryAdatper1 extends BaseQuickAdapter<CurrentInventoryMode
         options.placeholder(R.mipmap.goods_orders_placeholder);
         options.diskCacheStrategy(DiskCacheStrategy.NONE);
         ImageView iv = holder.getView(R.id.iv_image1);
-        GlideUtil.GlideUtils(mContext,item.getProductPicture(),iv);
+        GlideUtil.GlideUtils(mContext,item.getProductPicture(),iv,options);
         ((TextView) holder.getView(R.id.tv_item_desc)).setText(item.getProductName() != null ? item.getProductName() : "");
         ((TextView) holder.getView(R.id.tv_price)).setText(item.getCostPrice() != null ? "￥"+item.getCostPrice() : "");
         ((TextView)holder.getView(R.id.tv_ck)).setText("库存："+item.getCurrentNumber());
