@@ -565,8 +565,9 @@ public class TransferDetailsActivity extends BaseActivity {
             String contact = item.getSpecData();
             Gson gson = new Gson();
             // specData is parsed as a JSON array of key/value pairs. Each pass overwrites
-            // tv_detail, so the last pair is the one left showing. A null or empty array leaves
-            // the text as bound before.
+            // tv_detail, so the last pair is the one left showing. A null or empty array clears
+            // it.
+            helper.setText(R.id.tv_detail, "");
             CurrentInventoryColor[] colorBeans = gson.fromJson(contact, CurrentInventoryColor[].class);
             if (colorBeans != null && colorBeans.length > 0) {
                 List<CurrentInventoryColor> appBeanList = Arrays.asList(colorBeans);
