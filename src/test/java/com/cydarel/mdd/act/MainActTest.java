@@ -4,6 +4,7 @@ import static com.cydarel.mdd.act.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -294,5 +295,17 @@ public class MainActTest {
         assertEquals("--", text(act, R.id.boxTotalStock_txt));
         assertEquals("", text(act, R.id.theTotalStock_txt));
         assertEquals(View.GONE, act.findViewById(R.id.salestodayke_txt).getVisibility());
+    }
+
+    @Test
+    public void theStorePickerMarksTheStoreSignedIn() throws Exception {
+        MainAct act = openMain();
+        Screens.tap(act.findViewById(R.id.store_qh_txt));
+        TestApp.idleUntil(() -> dialogShowing("选择门店") != null);
+        RecyclerView list = dialogShowing("选择门店").findViewById(R.id.rele_storelist);
+        TestApp.idleUntil(() -> list.getChildCount() == 2);
+        // the owner is in the 中山路店: its row, and only its row, says so
+        assertNotNull(Screens.withText(Screens.row(list, "悦享生活便利店(中山路店)"), "当前门店"));
+        assertNull(Screens.withText(Screens.row(list, "悦享生活便利店(人民路店)"), "当前门店"));
     }
 }
