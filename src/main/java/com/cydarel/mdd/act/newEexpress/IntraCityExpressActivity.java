@@ -934,20 +934,20 @@ public class IntraCityExpressActivity extends BaseActivity {
                         SelectedList.clear();
                     }
                     if (SelectedList.size() > 0) {
-                        // Minimum and maximum are chosen by getBigEstimateMoney, but the strings
-                        // shown and sent come from getEstimateMoney. For estimates 12.5 and 18 the
-                        // text is "¥12.5 ~ 18" and estimateMoney is "12.5". The lowest price is
-                        // the one coupon queries use.
+                        // Minimum and maximum are chosen by getBigEstimateMoney, and the strings
+                        // shown and sent are that number's text (a quote without an estimate or
+                        // discount counts as 0). For estimates 12.5 and 18 the text is "¥12.5 ~ 18"
+                        // and estimateMoney is "12.5". The lowest price is the one coupon queries use.
                         Optional<BillingModel> maxBean = SelectedList.stream().max(Comparator.comparing(BillingModel::getBigEstimateMoney));//最大
-                        Log.i("maxMoney======", maxBean.get().getEstimateMoney());
-                        maxEstimateMoney = maxBean.get().getEstimateMoney();
+                        Log.i("maxMoney======", maxBean.get().getBigEstimateMoney().toPlainString());
+                        maxEstimateMoney = maxBean.get().getBigEstimateMoney().toPlainString();
                         Optional<BillingModel> minBean = SelectedList.stream().min(Comparator.comparing(BillingModel::getBigEstimateMoney));//最小
-                        minEstimateMoney = minBean.get().getEstimateMoney();
+                        minEstimateMoney = minBean.get().getBigEstimateMoney().toPlainString();
                         estimateMoney = minEstimateMoney;
                         Optional<BillingModel> maxDiscountBean = SelectedList.stream().max(Comparator.comparing(BillingModel::getBigDiscountMoney));//最大
-                        maxDiscountMoney = maxDiscountBean.get().getDiscountMoney();
+                        maxDiscountMoney = maxDiscountBean.get().getBigDiscountMoney().toPlainString();
                         Optional<BillingModel> minDiscountBean = SelectedList.stream().min(Comparator.comparing(BillingModel::getBigDiscountMoney));//最小
-                        minDiscountMoney = minDiscountBean.get().getDiscountMoney();
+                        minDiscountMoney = minDiscountBean.get().getBigDiscountMoney().toPlainString();
                         // randomAmountType becomes 0 as soon as any selected carrier has type 0.
                         // Only when none does is it 1; that shows butie_txt2 and routes payment
                         // through setLottie.
@@ -1033,15 +1033,15 @@ public class IntraCityExpressActivity extends BaseActivity {
                 }
                 if (SelectedList.size() > 0) {
                     Optional<BillingModel> maxBean = SelectedList.stream().max(Comparator.comparing(BillingModel::getBigEstimateMoney));//最大
-                    Log.i("maxMoney======", maxBean.get().getEstimateMoney());
-                    maxEstimateMoney = maxBean.get().getEstimateMoney();
+                    Log.i("maxMoney======", maxBean.get().getBigEstimateMoney().toPlainString());
+                    maxEstimateMoney = maxBean.get().getBigEstimateMoney().toPlainString();
                     Optional<BillingModel> minBean = SelectedList.stream().min(Comparator.comparing(BillingModel::getBigEstimateMoney));//最小
-                    minEstimateMoney = minBean.get().getEstimateMoney();
+                    minEstimateMoney = minBean.get().getBigEstimateMoney().toPlainString();
                     estimateMoney = minEstimateMoney;
                     Optional<BillingModel> maxDiscountBean = SelectedList.stream().max(Comparator.comparing(BillingModel::getBigDiscountMoney));//最大
-                    maxDiscountMoney = maxDiscountBean.get().getDiscountMoney();
+                    maxDiscountMoney = maxDiscountBean.get().getBigDiscountMoney().toPlainString();
                     Optional<BillingModel> minDiscountBean = SelectedList.stream().min(Comparator.comparing(BillingModel::getBigDiscountMoney));//最小
-                    minDiscountMoney = minDiscountBean.get().getDiscountMoney();
+                    minDiscountMoney = minDiscountBean.get().getBigDiscountMoney().toPlainString();
                     boolean anyMatch = SelectedList.stream().filter(o -> o.getRandomAmountType() == 0).findAny().isPresent();
                     if (anyMatch) {
                         randomAmountType = 0;
