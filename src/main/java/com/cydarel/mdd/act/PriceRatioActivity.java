@@ -373,26 +373,26 @@ public class PriceRatioActivity extends BaseActivity {
                         SelectedList.clear();
                     }
                     if (SelectedList.size() > 0) {
-                        // Ordering uses getBigEstimateMoney and getBigDiscountMoney, while the
-                        // money strings are what get displayed and sent. Example: selected
-                        // estimates 9.80 and 12.50 give min 9.80 and max 12.50, shown as "9.80 ~
-                        // 12.50".
+                        // Ordering uses getBigEstimateMoney and getBigDiscountMoney, and their
+                        // text (0 for a quote without the value) is what gets displayed and sent.
+                        // Example: selected estimates 9.80 and 12.50 give min 9.80 and max 12.50,
+                        // shown as "9.80 ~ 12.50".
                         BillingModel maxEmoney = SelectedList.stream()
                                 .max(Comparator.comparing(BillingModel::getBigEstimateMoney)).get();
-                        Log.i("maxMoney======", maxEmoney.getEstimateMoney());
-                        maxEstimateMoney = maxEmoney.getEstimateMoney();
+                        Log.i("maxMoney======", maxEmoney.getBigEstimateMoney().toPlainString());
+                        maxEstimateMoney = maxEmoney.getBigEstimateMoney().toPlainString();
                         BillingModel minEmoney = SelectedList.stream()
                                 .min(Comparator.comparing(BillingModel::getBigEstimateMoney)).get();
-                        minEstimateMoney = minEmoney.getEstimateMoney();
+                        minEstimateMoney = minEmoney.getBigEstimateMoney().toPlainString();
                         // estimateMoney is set to the lowest selected estimate; it is the amount
                         // sent with the coupon queries.
                         estimateMoney = minEstimateMoney;
                         BillingModel maxDmoney = SelectedList.stream()
                                 .max(Comparator.comparing(BillingModel::getBigDiscountMoney)).get();
-                        maxDiscountMoney = maxDmoney.getDiscountMoney();
+                        maxDiscountMoney = maxDmoney.getBigDiscountMoney().toPlainString();
                         BillingModel minDmoney = SelectedList.stream()
                                 .min(Comparator.comparing(BillingModel::getBigDiscountMoney)).get();
-                        minDiscountMoney = minDmoney.getDiscountMoney();
+                        minDiscountMoney = minDmoney.getBigDiscountMoney().toPlainString();
                         // One selected quote with randomAmountType 0 makes the whole selection 0.
                         // Only an all-1 selection shows butie_txt2 and routes payment through
                         // setLottie.
@@ -673,18 +673,18 @@ public class PriceRatioActivity extends BaseActivity {
                 if (SelectedList.size() > 0) {
                     BillingModel maxEmoney = SelectedList.stream()
                             .max(Comparator.comparing(BillingModel::getBigEstimateMoney)).get();
-                    Log.i("maxMoney======", maxEmoney.getEstimateMoney());
-                    maxEstimateMoney = maxEmoney.getEstimateMoney();
+                    Log.i("maxMoney======", maxEmoney.getBigEstimateMoney().toPlainString());
+                    maxEstimateMoney = maxEmoney.getBigEstimateMoney().toPlainString();
                     BillingModel minEmoney = SelectedList.stream()
                             .min(Comparator.comparing(BillingModel::getBigEstimateMoney)).get();
-                    minEstimateMoney = minEmoney.getEstimateMoney();
+                    minEstimateMoney = minEmoney.getBigEstimateMoney().toPlainString();
                     estimateMoney = minEstimateMoney;
                     BillingModel maxDmoney = SelectedList.stream()
                             .max(Comparator.comparing(BillingModel::getBigDiscountMoney)).get();
-                    maxDiscountMoney = maxDmoney.getDiscountMoney();
+                    maxDiscountMoney = maxDmoney.getBigDiscountMoney().toPlainString();
                     BillingModel minDmoney = SelectedList.stream()
                             .min(Comparator.comparing(BillingModel::getBigDiscountMoney)).get();
-                    minDiscountMoney = minDmoney.getDiscountMoney();
+                    minDiscountMoney = minDmoney.getBigDiscountMoney().toPlainString();
                     if (SelectedList.stream().filter(item -> item.getRandomAmountType() == 0).findAny().isPresent()) {
                         randomAmountType = 0;
                         butie_txt2.setVisibility(View.GONE);
@@ -1272,17 +1272,17 @@ public class PriceRatioActivity extends BaseActivity {
                         if (isAvailable) {
                             BillingModel maxEmoney = SelectedList.stream()
                                     .max(Comparator.comparing(BillingModel::getBigEstimateMoney)).get();
-                            maxEstimateMoney = maxEmoney.getEstimateMoney();
+                            maxEstimateMoney = maxEmoney.getBigEstimateMoney().toPlainString();
                             BillingModel minEmoney = SelectedList.stream()
                                     .min(Comparator.comparing(BillingModel::getBigEstimateMoney)).get();
-                            minEstimateMoney = minEmoney.getEstimateMoney();
+                            minEstimateMoney = minEmoney.getBigEstimateMoney().toPlainString();
                             estimateMoney = minEstimateMoney;
                             BillingModel maxDmoney = SelectedList.stream()
                                     .max(Comparator.comparing(BillingModel::getBigDiscountMoney)).get();
-                            maxDiscountMoney = maxDmoney.getDiscountMoney();
+                            maxDiscountMoney = maxDmoney.getBigDiscountMoney().toPlainString();
                             BillingModel minDmoney = SelectedList.stream()
                                     .min(Comparator.comparing(BillingModel::getBigDiscountMoney)).get();
-                            minDiscountMoney = minDmoney.getDiscountMoney();
+                            minDiscountMoney = minDmoney.getBigDiscountMoney().toPlainString();
                             if (SelectedList.stream().filter(item -> item.getRandomAmountType() == 0).findAny().isPresent()) {
                                 randomAmountType = 0;
                                 butie_txt2.setVisibility(View.GONE);
@@ -1577,7 +1577,7 @@ public class PriceRatioActivity extends BaseActivity {
                         }
                         BillingModel maxEmoney = SelectedList.stream()
                                 .max(Comparator.comparing(BillingModel::getBigEstimateMoney)).get();
-                        maxEstimateMoney = maxEmoney.getEstimateMoney();
+                        maxEstimateMoney = maxEmoney.getBigEstimateMoney().toPlainString();
                         expressmoney_tv.setText(maxEstimateMoney);
                     } else {
                         // A single selected type 4 quote shows its service fee instead; a fee of
