@@ -178,8 +178,9 @@ public class BijiaListAdapter extends RecyclerView.Adapter<BijiaListAdapter.View
             viewHolder.view_bg.setVisibility(View.GONE);
             viewHolder.tips_tv.setVisibility(View.GONE);
             viewHolder.price_rel.setVisibility(View.VISIBLE);
-            // This is an exact string match. "0" or "0.0" would still show the subsidy.
-            if (list.get(i).getDiscountMoney().equals("0.00")) {
+            // This is an exact string match. "0" or "0.0" would still show the subsidy; a quote
+            // without a discount shows none.
+            if (list.get(i).getDiscountMoney() == null || list.get(i).getDiscountMoney().equals("0.00")) {
                 viewHolder.subsidy_tv.setVisibility(View.GONE);
                 viewHolder.sub_lin.setVisibility(View.GONE);
             } else {
