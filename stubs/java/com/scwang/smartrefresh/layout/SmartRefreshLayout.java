@@ -92,8 +92,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             public void run() {
                 if (!refreshing) return;
                 refreshing = false;
-                noMoreData = false;
-                footer.setText("上拉加载更多");
+                setNoMoreData(false);
                 animateTo(0);
             }
         }, delayed);
@@ -116,8 +115,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshLayout finishLoadMoreWithNoMoreData() {
         loading = false;
-        noMoreData = true;
-        footer.setText("没有更多数据了");
+        setNoMoreData(true);
         animateTo(0);
         return this;
     }

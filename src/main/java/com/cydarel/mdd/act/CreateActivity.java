@@ -442,7 +442,7 @@ public class CreateActivity extends BaseActivity {
                     }
                 }
                 // Own-bank picks are kept ahead of system picks, matching the merge in
-                // MyQuestionBankAdapter.
+                // rebuildSelected().
                 selectedList.clear();
                 for (int i=0;i<mySelectedList.size();i++){
                     selectedList.add(mySelectedList.get(i));

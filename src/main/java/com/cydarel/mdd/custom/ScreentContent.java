@@ -210,12 +210,7 @@ public class ScreentContent implements DropdownContent<String> {
         endTimeTv1.setOnClickListener(clickListener2);
         endTimeLin.setOnClickListener(clickListener2);
         // Re-apply the kept preset so the dates and labels match the highlighted item.
-        if (mposition == 1) {
-            setTimeMouth(new SimpleDateFormat("yyyy-MM").format(new Date()));
-        } else if (mposition == 2) {
-            startTimeTv.setText("开始时间(可选)");
-            endTimeTv.setText("结束时间(可选)");
-        }
+        applyPreset();
 
         View spaceLine = new View(mContext);
         spaceLine.setPadding(40, 0, 40, 0);
@@ -308,40 +303,44 @@ public class ScreentContent implements DropdownContent<String> {
                 mposition = position;
                 dateAdapter.setpositon(mposition);
                 dateAdapter.notifyDataSetChanged();
-                // Positions match the DateBean ids 0, 1 and 2 added in onCreateDropdownView.
-                switch (mposition) {
-                    case 0:
-                        startDate = endDate = today;
-                        startTimeTv1.setText(startDate);
-                        endTimeTv1.setText(endDate);
-                        startTimeTv.setText("开始时间");
-                        endTimeTv.setText("结束时间");
-                        break;
-                    case 1:
-                        // Only year and month are needed; setTimeMouth splits this string on "-".
-                        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
-                        Date currentTime = new Date(System.currentTimeMillis());//获取当前时间
-                        String dateString = format.format(currentTime);
-                        setTimeMouth(dateString);
-                        startTimeTv.setText("开始时间");
-                        endTimeTv.setText("结束时间");
-                        break;
-                    case 2:
-                        // Custom mode starts from today to today until a picker changes either
-                        // end.
-                        startDate = endDate = today;
-                        startTimeTv1.setText(startDate);
-                        endTimeTv1.setText(endDate);
-                        // The "(可选)" labels appear only in custom mode, and only there do the
-                        // labels open a picker.
-                        startTimeTv.setText("开始时间(可选)");
-                        endTimeTv.setText("结束时间(可选)");
-                        break;
-                }
+                applyPreset();
 
             }
         }
     };
+
+    private void applyPreset() {
+        // Positions match the DateBean ids 0, 1 and 2 added in onCreateDropdownView.
+        switch (mposition) {
+            case 0:
+                startDate = endDate = today;
+                startTimeTv1.setText(startDate);
+                endTimeTv1.setText(endDate);
+                startTimeTv.setText("开始时间");
+                endTimeTv.setText("结束时间");
+                break;
+            case 1:
+                // Only year and month are needed; setTimeMouth splits this string on "-".
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
+                Date currentTime = new Date(System.currentTimeMillis());//获取当前时间
+                String dateString = format.format(currentTime);
+                setTimeMouth(dateString);
+                startTimeTv.setText("开始时间");
+                endTimeTv.setText("结束时间");
+                break;
+            case 2:
+                // Custom mode starts from today to today until a picker changes either
+                // end.
+                startDate = endDate = today;
+                startTimeTv1.setText(startDate);
+                endTimeTv1.setText(endDate);
+                // The "(可选)" labels appear only in custom mode, and only there do the
+                // labels open a picker.
+                startTimeTv.setText("开始时间(可选)");
+                endTimeTv.setText("结束时间(可选)");
+                break;
+        }
+    }
 
     /**
      * Sets the range from the first day of the current month to today. Integer.valueOf drops the

@@ -179,17 +179,19 @@ public class BillingModel {
 
     /** estimateMoney as a number, for comparing prices. */
     public BigDecimal getBigEstimateMoney() {
-        if (estimateMoney == null || estimateMoney.trim().isEmpty()) {
-            return BigDecimal.ZERO;
-        }
-        return new BigDecimal(estimateMoney.trim());
+        return toBig(estimateMoney);
     }
 
     /** discountMoney as a number, for comparing prices. */
     public BigDecimal getBigDiscountMoney() {
-        if (discountMoney == null || discountMoney.trim().isEmpty()) {
+        return toBig(discountMoney);
+    }
+
+    /** s as a number, with null or blank text read as zero. */
+    private static BigDecimal toBig(String s) {
+        if (s == null || s.trim().isEmpty()) {
             return BigDecimal.ZERO;
         }
-        return new BigDecimal(discountMoney.trim());
+        return new BigDecimal(s.trim());
     }
 }

@@ -293,21 +293,20 @@ public class NewWebActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                String msg = "图片保存成功，请到相册查看！";
                 try {
                     Bitmap bitmapS = Utils.loadBitmapFromView(share_rel);
 
                     PlatformUtil.saveToLocal(NewWebActivity.this, bitmapS, "wsbkshare" + Math.random());
-                    runOnUiThread(() -> {
-                        showtoas("图片保存成功，请到相册查看！");
-                        DialogUtil.closeDialog(mDialog);
-                    });
                 } catch (Exception e) {
                     e.printStackTrace();
-                    runOnUiThread(() -> {
-                        showtoas("图片保存失败");
-                        DialogUtil.closeDialog(mDialog);
-                    });
+                    msg = "图片保存失败";
                 }
+                final String toast = msg;
+                runOnUiThread(() -> {
+                    showtoas(toast);
+                    DialogUtil.closeDialog(mDialog);
+                });
             }
         }).start();
     }
@@ -390,11 +389,10 @@ public class NewWebActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (webView.canGoBack()) {
                 webView.goBack();
-                return true;
             } else {
                 finish();
-                return true;
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
 

@@ -35,20 +35,13 @@ public class DownPicUtil {
                     conn = (HttpURLConnection) new URL(url).openConnection();
                     conn.setConnectTimeout(15000);
                     conn.setReadTimeout(15000);
-                    InputStream in = conn.getInputStream();
-                    try {
-                        OutputStream out = new FileOutputStream(file);
-                        try {
-                            byte[] buf = new byte[8192];
-                            int n;
-                            while ((n = in.read(buf)) != -1) {
-                                out.write(buf, 0, n);
-                            }
-                        } finally {
-                            out.close();
+                    try (InputStream in = conn.getInputStream();
+                         OutputStream out = new FileOutputStream(file)) {
+                        byte[] buf = new byte[8192];
+                        int n;
+                        while ((n = in.read(buf)) != -1) {
+                            out.write(buf, 0, n);
                         }
-                    } finally {
-                        in.close();
                     }
                     if (downFinishListener != null) {
                         downFinishListener.getDownPath(file.getAbsolutePath());

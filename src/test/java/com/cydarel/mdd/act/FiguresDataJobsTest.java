@@ -117,7 +117,8 @@ public class FiguresDataJobsTest {
         TestApp.idleUntil(() -> "183 | 5".equals(text(act, R.id.unitStockCount_tv)));
         TestApp.frames();
         View rows = act.findViewById(R.id.numtypes_recy);
-        assertEquals("[12, /5, 中华(硬)香烟, 120, 农夫山泉饮用天然水550ml, 48, 康师傅红烧牛肉面, 3, 小米移动电源10000mAh]", screen(rows));
+        String all = "[12, /5, 中华(硬)香烟, 120, 农夫山泉饮用天然水550ml, 48, 康师傅红烧牛肉面, 3, 小米移动电源10000mAh]";
+        assertEquals(all, screen(rows));
         // 农夫山泉 has whole bottles only, so its row shows no second figure
         tap(withText(act, "农夫山泉"));
         TestApp.idleUntil(() -> "120 | 0".equals(text(act, R.id.unitStockCount_tv)));
@@ -127,7 +128,7 @@ public class FiguresDataJobsTest {
         tap(withText(act, "全部"));
         TestApp.idleUntil(() -> "183 | 5".equals(text(act, R.id.unitStockCount_tv)));
         TestApp.frames();
-        assertEquals("[12, /5, 中华(硬)香烟, 120, 农夫山泉饮用天然水550ml, 48, 康师傅红烧牛肉面, 3, 小米移动电源10000mAh]", screen(rows));
+        assertEquals(all, screen(rows));
     }
 
     @Test

@@ -83,6 +83,15 @@ public class MainActTest {
         return null;
     }
 
+    /** The home's store picker, opened from the store's name, once it lists both stores. */
+    private static RecyclerView storeList(MainAct act) {
+        Screens.tap(act.findViewById(R.id.store_qh_txt));
+        TestApp.idleUntil(() -> dialogShowing("选择门店") != null);
+        RecyclerView list = dialogShowing("选择门店").findViewById(R.id.rele_storelist);
+        TestApp.idleUntil(() -> list.getChildCount() == 2);
+        return list;
+    }
+
     @Test
     public void homeShowsTheStoresFiguresMenuAndShortcuts() throws Exception {
         MainAct act = openMain();
@@ -244,10 +253,7 @@ public class MainActTest {
         MainAct act = openMain();
         tapTheAdvert(act, advertWithItsPicture("home-advert"));
         // the 人民路店, picked on the home, opens the home with the advert again
-        Screens.tap(act.findViewById(R.id.store_qh_txt));
-        TestApp.idleUntil(() -> dialogShowing("选择门店") != null);
-        RecyclerView list = dialogShowing("选择门店").findViewById(R.id.rele_storelist);
-        TestApp.idleUntil(() -> list.getChildCount() == 2);
+        RecyclerView list = storeList(act);
         Screens.tap(Screens.holder(Screens.withText(list, "悦享生活便利店(人民路店)"), R.id.xuanzhong_lin));
         TestApp.idleUntil(() -> "2".equals(MainApplication.mSpUtils.getString("storeId")));
         Screens.settle();
@@ -259,12 +265,9 @@ public class MainActTest {
     @Test
     public void switchingTheStoreFromHome() throws Exception {
         MainAct act = openMain();
-        Screens.tap(act.findViewById(R.id.store_qh_txt));
-        TestApp.idleUntil(() -> dialogShowing("选择门店") != null);
+        RecyclerView list = storeList(act);
         Dialog pick = dialogShowing("选择门店");
         assertNotNull(pick);
-        RecyclerView list = pick.findViewById(R.id.rele_storelist);
-        TestApp.idleUntil(() -> list.getChildCount() == 2);
         Screens.tap(Screens.holder(Screens.withText(list, "悦享生活便利店(人民路店)"), R.id.xuanzhong_lin));
         assertFalse(pick.isShowing());
         TestApp.idleUntil(() -> "悦享生活便利店(人民路店)".equals(text(act, R.id.store_qh_txt)));
@@ -285,10 +288,7 @@ public class MainActTest {
         assertTrue(stock.getAdapter().getItemCount() > 0);
         // the staff may see neither stock nor sales in the store switched to
         Backend.set("{\"collection\":\"role\",\"id\":1,\"fields\":{\"permissions\":[\"order:create\"]}}");
-        Screens.tap(act.findViewById(R.id.store_qh_txt));
-        TestApp.idleUntil(() -> dialogShowing("选择门店") != null);
-        RecyclerView list = dialogShowing("选择门店").findViewById(R.id.rele_storelist);
-        TestApp.idleUntil(() -> list.getChildCount() == 2);
+        RecyclerView list = storeList(act);
         Screens.tap(Screens.holder(Screens.withText(list, "悦享生活便利店(人民路店)"), R.id.xuanzhong_lin));
         TestApp.runUntil(() -> "--".equals(text(act, R.id.byrk_he_txt)), 4000);
         assertEquals(0, stock.getAdapter().getItemCount());
@@ -300,10 +300,7 @@ public class MainActTest {
     @Test
     public void theStorePickerMarksTheStoreSignedIn() throws Exception {
         MainAct act = openMain();
-        Screens.tap(act.findViewById(R.id.store_qh_txt));
-        TestApp.idleUntil(() -> dialogShowing("选择门店") != null);
-        RecyclerView list = dialogShowing("选择门店").findViewById(R.id.rele_storelist);
-        TestApp.idleUntil(() -> list.getChildCount() == 2);
+        RecyclerView list = storeList(act);
         // the owner is in the 中山路店: its row, and only its row, says so
         assertNotNull(Screens.withText(Screens.row(list, "悦享生活便利店(中山路店)"), "当前门店"));
         assertNull(Screens.withText(Screens.row(list, "悦享生活便利店(人民路店)"), "当前门店"));

@@ -145,7 +145,7 @@ public class MemberJobsTest {
     }
 
     /** Searches the repurchase list for 孙 and waits until 张敏's row has gone. */
-    private static void searchSun(RepurchaseActivity act, View screen) {
+    private static void searchSun(RepurchaseActivity act) {
         EditText edit = act.findViewById(R.id.search_edit);
         edit.setText("孙");
         // The user taps into the box (Robolectric reports the activity's focus from its shadow).
@@ -154,7 +154,7 @@ public class MemberJobsTest {
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestApp.idleUntil(() -> {
             TestApp.frames();
-            return find(screen, "张敏") == null;
+            return find(root(act), "张敏") == null;
         });
     }
 
@@ -164,7 +164,7 @@ public class MemberJobsTest {
         View screen = root(act);
         rowOf(act.findViewById(R.id.worecord_recy), "孙浩");
         TestApp.quiet();    // the list's own replies land before the search's
-        searchSun(act, screen);
+        searchSun(act);
         assertNull(find(screen, "张敏"));
         assertNotNull(find(screen, "孙浩"));
     }
@@ -191,7 +191,7 @@ public class MemberJobsTest {
         Screens.tapDay(cal, 2023, 3, 2);
         touch(dialogView().findViewById(R.id.no_lin));
         TestApp.quiet();
-        searchSun(act, screen);
+        searchSun(act);
         assertNull(find(screen, "张敏"));
         assertNotNull(rowOf(act.findViewById(R.id.worecord_recy), "孙浩"));
     }

@@ -1,7 +1,6 @@
 package com.cydarel.mdd.act;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -41,7 +40,7 @@ public class ProvinceSelectFragmentTest {
             }
         }
         Screens.tap(row.findViewById(R.id.tv_orders_status));
-        return shadowOf(list).getNextStartedActivity();
+        return Screens.next(list);
     }
 
     private FixAddressActivity openEdit() throws Exception {

@@ -978,8 +978,8 @@ public class DeliveryGoodsActivity extends BaseActivity implements View.OnTouchL
      */
     private void GetData(String mEt_phone, View rlpil) {
         Map<String, Object> params = new HashMap<>();
-        // The address lookup always asks for the first page. The
-        // size reuses PAGE_SIZE, which is 10.
+        // The address lookup always asks for the first page. The size reuses PAGE_SIZE,
+        // which is 10.
         params.put("page", 1);
         params.put("size", PAGE_SIZE);
         params.put("phone", mEt_phone);

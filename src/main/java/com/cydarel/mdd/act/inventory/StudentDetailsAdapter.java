@@ -264,43 +264,42 @@ public class StudentDetailsAdapter extends BaseExpandableListAdapter {
             }
 
         }
-        // With a null isMultipleUnit, tv_guige, num_txt and physi_txt are shown as for a plain-box item.
-        if (dataEntity.get(groupPosition).getItemList().get(childPosition)!=null){
-            // Only the value 1 shows the conversion line. Other nonzero values take the plain-box
-            // branch, though earlier blocks treat any nonzero as multi-unit. For example,
-            // getConvertRules() 10 with unit X shows "1盒=10X".
-            if (dataEntity.get(groupPosition).getItemList().get(childPosition).getIsMultipleUnit()!=null
-                    && dataEntity.get(groupPosition).getItemList().get(childPosition).getIsMultipleUnit()==1){
-                childHolder.tv_guige.setVisibility(View.VISIBLE);
-                childHolder.tv_guige.setText("1盒="+dataEntity.get(groupPosition).getItemList().get(childPosition).getConvertRules()+salesUnit);
-                childHolder.num_txt.setText("已盘 "+dataEntity.get(groupPosition).getItemList().get(childPosition).getActualNumber()+"盒"+dataEntity.get(groupPosition).getItemList().get(childPosition).getActualSalesUnitNumber()+"颗");
+        // With a null isMultipleUnit, tv_guige, num_txt and physi_txt are shown as for a
+        // plain-box item.
+        // Only the value 1 shows the conversion line. Other nonzero values take the plain-box
+        // branch, though earlier blocks treat any nonzero as multi-unit. For example,
+        // getConvertRules() 10 with unit X shows "1盒=10X".
+        if (dataEntity.get(groupPosition).getItemList().get(childPosition).getIsMultipleUnit()!=null
+                && dataEntity.get(groupPosition).getItemList().get(childPosition).getIsMultipleUnit()==1){
+            childHolder.tv_guige.setVisibility(View.VISIBLE);
+            childHolder.tv_guige.setText("1盒="+dataEntity.get(groupPosition).getItemList().get(childPosition).getConvertRules()+salesUnit);
+            childHolder.num_txt.setText("已盘 "+dataEntity.get(groupPosition).getItemList().get(childPosition).getActualNumber()+"盒"+dataEntity.get(groupPosition).getItemList().get(childPosition).getActualSalesUnitNumber()+"颗");
 
-                // physi_txt is made visible only in modes 3 and 4; in mode 0 its visibility is not
-                // set here.
-                if (postion==4){
-                    childHolder.physi_txt.setVisibility(View.VISIBLE);
-                    childHolder.physi_txt.setText( "盘亏数量:"+dataEntity.get(groupPosition).getItemList().get(childPosition).getDiffNum()+"盒"+
-                            dataEntity.get(groupPosition).getItemList().get(childPosition).getDiffUnitNum()+"颗");
+            // physi_txt is made visible only in modes 3 and 4; in mode 0 its visibility is not
+            // set here.
+            if (postion==4){
+                childHolder.physi_txt.setVisibility(View.VISIBLE);
+                childHolder.physi_txt.setText( "盘亏数量:"+dataEntity.get(groupPosition).getItemList().get(childPosition).getDiffNum()+"盒"+
+                        dataEntity.get(groupPosition).getItemList().get(childPosition).getDiffUnitNum()+"颗");
 
-                }else if (postion==3){
-                    childHolder.physi_txt.setVisibility(View.VISIBLE);
-                    childHolder.physi_txt.setText("盘盈数量:"+dataEntity.get(groupPosition).getItemList().get(childPosition).getDiffNum()+"盒"+ dataEntity.get(groupPosition).getItemList().get(childPosition).getDiffUnitNum()+"颗");
-
-                }
-            }else{
-                childHolder.tv_guige.setVisibility(View.GONE);
-                childHolder.num_txt.setText("已盘 "+dataEntity.get(groupPosition).getItemList().get(childPosition).getActualNumber()+"盒");
-
-                if (postion==4){
-                    childHolder.physi_txt.setVisibility(View.VISIBLE);
-                    childHolder.physi_txt.setText("盘亏数量:"+dataEntity.get(groupPosition).getItemList().get(childPosition).getDiffNum()+"盒");
-                }else  if (postion==3){
-                    childHolder.physi_txt.setVisibility(View.VISIBLE);
-                    childHolder.physi_txt.setText("盘盈数量:"+dataEntity.get(groupPosition).getItemList().get(childPosition).getDiffNum()+"盒");
-
-                }
+            }else if (postion==3){
+                childHolder.physi_txt.setVisibility(View.VISIBLE);
+                childHolder.physi_txt.setText("盘盈数量:"+dataEntity.get(groupPosition).getItemList().get(childPosition).getDiffNum()+"盒"+ dataEntity.get(groupPosition).getItemList().get(childPosition).getDiffUnitNum()+"颗");
 
             }
+        }else{
+            childHolder.tv_guige.setVisibility(View.GONE);
+            childHolder.num_txt.setText("已盘 "+dataEntity.get(groupPosition).getItemList().get(childPosition).getActualNumber()+"盒");
+
+            if (postion==4){
+                childHolder.physi_txt.setVisibility(View.VISIBLE);
+                childHolder.physi_txt.setText("盘亏数量:"+dataEntity.get(groupPosition).getItemList().get(childPosition).getDiffNum()+"盒");
+            }else  if (postion==3){
+                childHolder.physi_txt.setVisibility(View.VISIBLE);
+                childHolder.physi_txt.setText("盘盈数量:"+dataEntity.get(groupPosition).getItemList().get(childPosition).getDiffNum()+"盒");
+
+            }
+
         }
 
 

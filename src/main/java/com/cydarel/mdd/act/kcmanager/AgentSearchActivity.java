@@ -325,7 +325,7 @@ public class AgentSearchActivity extends BaseActivity {
     private void GetData(boolean isRefresh,String name) {
         Map<String, Object> map = new HashMap<>();
         final int page = mNextRequestPage;
-        map.put("pageNum", mNextRequestPage);
+        map.put("pageNum", page);
         map.put("pageSize", PAGE_SIZE);
         map.put("companyName", name);
         map.put("Authorization",MainApplication.mSpUtils.getString("tokenId"));

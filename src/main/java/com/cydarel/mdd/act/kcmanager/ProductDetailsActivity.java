@@ -225,9 +225,9 @@ public class ProductDetailsActivity extends BaseActivity {
     //加入购物车
     private void pmsCart(boolean isPays,String mProductId,String addsId,String Num){
 
-        // skuId is the field, so the quantity applies to the SKU picked by the tags, or to the intent's
-        // SKU if no tag was clicked. The token from preference key "tokenId" is sent as the
-        // Authorization parameter.
+        // skuId is the field, so the quantity applies to the SKU picked by the tags, or to the
+        // intent's SKU if no tag was clicked. The token from preference key "tokenId" is sent as
+        // the Authorization parameter.
         Map<String, Object> params = new HashMap<>();
         params.put("productSkuId", skuId);
         params.put("num", Num);
@@ -388,7 +388,6 @@ public class ProductDetailsActivity extends BaseActivity {
                         id_flowlayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                             @Override
                             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                                List<String> strings1 = Arrays.asList(mStrings1);
                                 // The SKU must match the chosen flavour and any chosen colour.
                                 selKouwei = mStrings1[position];
                                 String id = pickSku(kouweiSku.get(position));
@@ -424,7 +423,6 @@ public class ProductDetailsActivity extends BaseActivity {
                         idFlowlayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                             @Override
                             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                                List<String> strings1 = Arrays.asList(mStrings);
                                 // The SKU must match the chosen colour and any chosen flavour.
                                 selColor = mStrings[position];
                                 String id = pickSku(colorSku.get(position));

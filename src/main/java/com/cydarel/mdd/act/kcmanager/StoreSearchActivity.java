@@ -400,15 +400,7 @@ public class StoreSearchActivity extends BaseActivity {
             ratingBar.setClickable(false);
             helper.setText(R.id.starnum, String.valueOf(item.getStar()));
             // With a null status, the replenish indicator is hidden.
-            if (item.getReplenishStatus() != null) {
-                if (item.getReplenishStatus().equals("0")) {
-                    helper.getView(R.id.replenishstatus_lin).setVisibility(View.VISIBLE);
-                } else {
-                    helper.getView(R.id.replenishstatus_lin).setVisibility(View.GONE);
-                }
-            } else {
-                helper.getView(R.id.replenishstatus_lin).setVisibility(View.GONE);
-            }
+            helper.getView(R.id.replenishstatus_lin).setVisibility("0".equals(item.getReplenishStatus()) ? View.VISIBLE : View.GONE);
             TextView tv_phone = helper.getView(R.id.tv_phone);
             // The number is read at tap time, after setText below has filled it, so the current
             // row's phone is dialled.

@@ -155,7 +155,7 @@ public class SubmitRecordsActivity extends BaseActivity implements DropDownMenu.
                 type = position + "";
                 // The tapped position becomes the type parameter. The status field is sent as it
                 // stands.
-                GetData(true, "", endTime, "", "", startTime, status, position + "");
+                GetData(true, "", endTime, "", "", startTime, status, type);
             }
         });
 

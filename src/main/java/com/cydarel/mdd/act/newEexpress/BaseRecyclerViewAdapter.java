@@ -34,11 +34,11 @@ abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // attachToRoot is false because RecyclerView attaches the view itself. Passing parent
-        // still applies the layout root's params.
         if (viewType == TYPE_HEADER && mHeaderView != null) {
             return new RecyclerViewHolder(mHeaderView);
         }
+        // attachToRoot is false because RecyclerView attaches the view itself. Passing parent
+        // still applies the layout root's params.
         View itemView = LayoutInflater.from(mContext).inflate(mLayoutId, parent, false);
         itemView.setOnClickListener(this);
         return new RecyclerViewHolder(itemView);
@@ -52,11 +52,11 @@ abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
-        // Holders are reused, so the tag is reset on every bind. onClick reads it back as the row
-        // position.
         if (mHeaderView != null && position == 0) {
             return;
         }
+        // Holders are reused, so the tag is reset on every bind. onClick reads it back as the data
+        // position (the row position less one when a header shows).
         int dataPosition = mHeaderView != null ? position - 1 : position;
         holder.itemView.setTag(dataPosition);
 

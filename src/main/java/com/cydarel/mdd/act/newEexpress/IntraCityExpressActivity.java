@@ -937,7 +937,8 @@ public class IntraCityExpressActivity extends BaseActivity {
                         // Minimum and maximum are chosen by getBigEstimateMoney, and the strings
                         // shown and sent are that number's text (a quote without an estimate or
                         // discount counts as 0). For estimates 12.5 and 18 the text is "¥12.5 ~ 18"
-                        // and estimateMoney is "12.5". The lowest price is the one coupon queries use.
+                        // and estimateMoney is "12.5". The lowest price is the one coupon queries
+                        // use.
                         Optional<BillingModel> maxBean = SelectedList.stream().max(Comparator.comparing(BillingModel::getBigEstimateMoney));//最大
                         Log.i("maxMoney======", maxBean.get().getBigEstimateMoney().toPlainString());
                         maxEstimateMoney = maxBean.get().getBigEstimateMoney().toPlainString();

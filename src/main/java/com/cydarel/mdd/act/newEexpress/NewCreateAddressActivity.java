@@ -509,8 +509,6 @@ public class NewCreateAddressActivity extends BaseActivity {
                         if (type == 0){
                             if (modelList.get(i).getDeliveryStatus() == 1 ) {
                             Maps.put(i, true);
-                        } else {
-                            Maps.put(i, false);
                         }
                     }
                     }

@@ -66,8 +66,8 @@ public class PaymentActivity extends BaseActivity {
     private Timer timer;
     private TimerTask timerTask;
     /**
-     * The tick counter is sent as the message's what. It counts up from 0 for each new timer, and the tick
-     * carrying 90 ends polling: 10 s + 90 × 20 s = 1810 s after the timer starts.
+     * The tick counter is sent as the message's what. It counts up from 0 for each new timer, and
+     * the tick carrying 90 ends polling: 10 s + 90 × 20 s = 1810 s after the timer starts.
      */
     private int num = 0;
     /**

@@ -373,8 +373,8 @@ public class AllocationGoodListAct extends BaseActivity implements InventoryAdap
      * 刷新
      */
     private void refresh() {
-        // mSetDataViewAdapter is only assigned in initAdapter, so before priceStatus has
-        // succeeded once this does nothing; initAdapter refreshes with the stored filters. Resetting the
+        // mSetDataViewAdapter is only assigned in initAdapter, so before priceStatus has succeeded
+        // once this does nothing; initAdapter refreshes with the stored filters. Resetting the
         // counter to 1 makes GetData send pageNum 1 and replace the list.
         if (mSetDataViewAdapter == null) {
             return;

@@ -383,12 +383,7 @@ public class TransferRecordActivity extends BaseActivity {
             }
 
             // The touch interceptor may already have set isExpanded on this touch, so the arrow is
-            // reset to 0 after this check.
-            if (isExpanded) {
-                title_img.setRotation(180);
-            } else {
-                title_img.setRotation(0);
-            }
+            // reset to 0 whatever isExpanded holds.
             title_img.setRotation(0);
             isExpanded=true;
             // -1 clears the highlighted quick-date chip, because a custom range now applies

@@ -699,11 +699,7 @@ public class StockShareActivity extends BaseActivity {
                 if (mposition == 0) {
                     setBgImg(mHomeIconModels1.get(0).pictureImg);
                     img = mHomeIconModels1.get(0).pictureImg;
-                    for (int i = 0; i < mHomeIconModelsdown.size(); i++) {
-                        if (mHomeIconModelsdown.get(i).getPictureTittle().equals(mHomeIconModels1.get(0).getPictureTittle())) {
-                            imgDown = mHomeIconModelsdown.get(i).getPictureImg();
-                        }
-                    }
+                    imgDown = downImgByTitle(mHomeIconModels1.get(0).getPictureTittle(), imgDown);
                     setBgImgDown(imgDown);
                 } else {
                     img = imgs;
@@ -828,6 +824,20 @@ public class StockShareActivity extends BaseActivity {
         }
     };
 
+    /**
+     * The URL of the lower image titled title; if several match, the last one wins, and with no
+     * match fallback is returned.
+     */
+    private String downImgByTitle(String title, String fallback) {
+        String found = fallback;
+        for (int i = 0; i < mHomeIconModelsdown.size(); i++) {
+            if (mHomeIconModelsdown.get(i).getPictureTittle().equals(title)) {
+                found = mHomeIconModelsdown.get(i).getPictureImg();
+            }
+        }
+        return found;
+    }
+
     //背景列表点击监听
     private ChangeBgAdapter.OnItemClickListener bgclick = new ChangeBgAdapter.OnItemClickListener() {
         @Override
@@ -846,11 +856,7 @@ public class StockShareActivity extends BaseActivity {
                     String pictureTittle = mHomeIconModels1.get(postion).getPictureTittle();
                     // Upper and lower images are paired by title, not by index, because only the
                     // upper list is sorted; if several titles match, the last one wins.
-                    for (int i = 0; i < mHomeIconModelsdown.size(); i++) {
-                        if (mHomeIconModelsdown.get(i).getPictureTittle().equals(pictureTittle)) {
-                            imgDowns = mHomeIconModelsdown.get(i).getPictureImg();
-                        }
-                    }
+                    imgDowns = downImgByTitle(pictureTittle, imgDowns);
                 }
 
 

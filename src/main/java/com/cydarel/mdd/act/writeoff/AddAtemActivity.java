@@ -581,8 +581,9 @@ public class AddAtemActivity extends BaseActivity {
                         }
                     }
 
-                    // Each loop pass overwrites the text, so the entry checked last decides the
-                    // starting box count. With an empty selection the layout's own text is kept.
+                    // Entries before a match write the item's own count (or heNumStr); the entry
+                    // with the item's skuId writes its count and ends the loop, so it wins. With an
+                    // empty selection the layout's own text is kept.
                     henum_txt = (TextView) view.findViewById(R.id.henum_txt);
                     for (int i = 0; i < yiXuanList.size(); i++) {
                         if (item.getSkuId().equals(yiXuanList.get(i).getSkuId())) {
@@ -691,8 +692,7 @@ public class AddAtemActivity extends BaseActivity {
                                     yiXuanList.get(i).setSelectedHeNum(String.valueOf(toString));
                                     yiXuanList.get(i).setSelectedKeNum(String.valueOf(keNum));
                                     // The item takes the SN string already stored on its selected
-                                    // entry, so the SN check below sees SNs picked earlier through
-                                    // choiceSndialog.
+                                    // entry, so it keeps SNs picked earlier through choiceSndialog.
                                     item.setSnStr(yiXuanList.get(i).getSnStr());
                                 }
                             }
@@ -707,8 +707,8 @@ public class AddAtemActivity extends BaseActivity {
                             }
                         }
                         // SN-enabled items with more than zero boxes must carry an SN string. The
-                        // return keeps the dialog open. By this point the counts have already been
-                        // written to item and yiXuanList, and the counters have not been reset.
+                        // same check at the top of this listener already returned, before anything
+                        // was written, so by this point the SN string is set.
                         if (!item.getIsEnableSn().equals("0")) {
                             if (Integer.parseInt(toString) > 0) {
                             if (item.getSnStr() == null || item.getSnStr().equals("")) {

@@ -834,11 +834,7 @@ public class OrderDetailsActivity extends BaseActivity {
                             // Every key/value pair follows the "共 n 件," text set above. If there
                             // are no SKU entries, that text stays alone. Gson returns null for a
                             // null skuName, and the check catches that.
-                            StringBuilder specs = new StringBuilder("共 " + snCodeListModel.getCount() + " 件,");
-                            for (int i = 0; i < skulist.size(); i++) {
-                                specs.append(" ").append(skulist.get(i).getKey()).append("：").append(skulist.get(i).getValue());
-                            }
-                            guige.setText(specs.toString());
+                            guige.setText("共 " + snCodeListModel.getCount() + " 件, " + joinSpecs(skulist));
                         }
                     }
                     amt.setText("¥ " + snCodeListModel.getActualAmt());
@@ -1288,6 +1284,17 @@ public class OrderDetailsActivity extends BaseActivity {
     }
 
     /**
+     * The SKU pairs as "key：value", joined by single spaces.
+     */
+    private static String joinSpecs(List<CurrentInventoryColor> skulist) {
+        StringBuilder specs = new StringBuilder();
+        for (int i = 0; i < skulist.size(); i++) {
+            specs.append(i > 0 ? " " : "").append(skulist.get(i).getKey()).append("：").append(skulist.get(i).getValue());
+        }
+        return specs.toString();
+    }
+
+    /**
      * Rows of the after-sale details dialog. It reads the product and primary/sub unit fields of
      * SnCodeListModel and always hides the action buttons.
      */
@@ -1321,11 +1328,7 @@ public class OrderDetailsActivity extends BaseActivity {
             if (skuModels != null && skuModels.length > 0) {
                 List<CurrentInventoryColor> skulist = Arrays.asList(skuModels);
                 if (skulist != null && skulist.size() > 0) {
-                    StringBuilder guige = new StringBuilder();
-                    for (int i = 0; i < skulist.size(); i++) {
-                        guige.append(i > 0 ? " " : "").append(skulist.get(i).getKey()).append("：").append(skulist.get(i).getValue());
-                    }
-                    holder.setText(R.id.guige, guige.toString());
+                    holder.setText(R.id.guige, joinSpecs(skulist));
                 }
             }
 
@@ -1386,11 +1389,7 @@ public class OrderDetailsActivity extends BaseActivity {
             if (skuModels != null && skuModels.length > 0) {
                 List<CurrentInventoryColor> skulist = Arrays.asList(skuModels);
                 if (skulist != null && skulist.size() > 0) {
-                    StringBuilder guige = new StringBuilder("共 " + item.getCount() + " 件,");
-                    for (int i = 0; i < skulist.size(); i++) {
-                        guige.append(" ").append(skulist.get(i).getKey()).append("：").append(skulist.get(i).getValue());
-                    }
-                    holder.setText(R.id.guige, guige.toString());
+                    holder.setText(R.id.guige, "共 " + item.getCount() + " 件, " + joinSpecs(skulist));
                 }
             }
 

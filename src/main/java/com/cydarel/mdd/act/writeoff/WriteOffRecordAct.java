@@ -237,8 +237,8 @@ public class WriteOffRecordAct extends BaseActivity {
     // 请求回调集合
     private void setData(boolean isRefresh, List<OmsOrderListodel.ListBean> data) {
         // A refresh response sets the counter to 2 and each load-more response advances it, so it
-        // always names the page to ask for next. For example, refresh() sets 1, the response moves it to 2, and
-        // the first loadMore() then asks for page 2 and moves it to 3.
+        // always names the page to ask for next. For example, refresh() sets 1, the response
+        // moves it to 2, and the first loadMore() then asks for page 2 and moves it to 3.
         mNextRequestPage = isRefresh ? 2 : mNextRequestPage + 1;
         int size = data == null ? 0 : data.size();
         if (isRefresh) {

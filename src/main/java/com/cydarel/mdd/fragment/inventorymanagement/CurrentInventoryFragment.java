@@ -332,7 +332,9 @@ public class CurrentInventoryFragment extends BaseFragment {
      */
     private void GetData(boolean isRefresh, String mPlaceOrderTimeStart, String keyword, String categoryId, String skuCode,
                          String status, String channelId, String productCode) {
-        if (isRefresh) mCategoryId = categoryId;
+        if (isRefresh) {
+            mCategoryId = categoryId;
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", mNextRequestPage);
         map.put("pageSize", PAGE_SIZE);

@@ -124,11 +124,7 @@ public class AgentsJobsTest {
     @Test
     public void viewAgent_currentStockOfOneType() throws Exception {
         AgentDetailsActivity act = Screens.open(AgentDetailsActivity.class, agent("1001"));
-        View row = Screens.awaitText(act, "中华(硬)香烟");
-        while (((View) row.getParent()).getId() != R.id.recycler_goods_orders) {
-            row = (View) row.getParent();
-        }
-        RecyclerView list = (RecyclerView) row.getParent();
+        RecyclerView list = (RecyclerView) Screens.holder(Screens.awaitText(act, "中华(硬)香烟"), R.id.recycler_goods_orders);
         TestApp.quiet();                                   // the agent's type list is in
         Screens.tapOn(act.findViewById(R.id.commoditytype_txt));
         View menu = Screens.popup();

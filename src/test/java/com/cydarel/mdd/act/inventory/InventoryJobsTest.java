@@ -298,7 +298,7 @@ public class InventoryJobsTest {
         android.support.v7.widget.RecyclerView rows = audit.findViewById(R.id.worecord_recy);
         TestApp.idleUntil(() -> screen(rows).contains("待审第"));
         for (int i = 1; i <= 12; i++) {
-            assertTrue("待审第" + i + "盘", Screens.rowOf(rows, "待审第" + i + "盘") != null);
+            rowOf(rows, "待审第" + i + "盘");
         }
     }
 

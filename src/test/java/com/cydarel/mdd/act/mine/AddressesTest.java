@@ -142,8 +142,7 @@ public class AddressesTest {
                 + "\"recAddr\":\"人民路1号\",\"isDefault\":\"0\"}", token);
         ReceivingAddressActivity list = open(ReceivingAddressActivity.class);
         tap(row(list, R.id.recycler_address, "孟凡").findViewById(R.id.tv_orders_status));
-        FixAddressActivity fix = follow(list, FixAddressActivity.class);
-        return fix;
+        return follow(list, FixAddressActivity.class);
     }
 
     @Test

@@ -56,7 +56,6 @@ public class WriteOffAdapter extends BaseQuickAdapter<WriteOffModel.ListBean, Ba
         try {
             writSnCodeModels = gson1.fromJson(snCode, WritSnCodeModel[].class);
         } catch (JsonParseException e) {
-            writSnCodeModels = null;
         }
         List<WritSnCodeModel> writSnCodeModels1 = writSnCodeModels != null ? Arrays.asList(writSnCodeModels) : null;
         if (writSnCodeModels1 != null && writSnCodeModels1.size() > 0) {
