@@ -297,7 +297,7 @@ public class PointsMallTest {
         PointsMallActivity mall = mall();
         awaitText(mall, "伊利定制保温杯");
         click(mall, R.id.mypoint_rel);
-        MyPointsActivity points = (MyPointsActivity) Screens.open(MyPointsActivity.class,
+        MyPointsActivity points = Screens.open(MyPointsActivity.class,
                 org.robolectric.Shadows.shadowOf(mall).getNextStartedActivityForResult().intent);
         View yili = rowOf(points.findViewById(R.id.recycler_Brand), "伊利");
         tap(yili.findViewById(R.id.exchange_tv));
