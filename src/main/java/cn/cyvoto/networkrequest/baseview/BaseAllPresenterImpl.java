@@ -129,7 +129,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 检查手机号是否注册
      */
-    public void checkPhoneRegisterStu(Map<String, Object> params, final BaseViewCallback<CheckPhoneModel> homeImgBaseView) {
+    public void checkPhoneRegisterStu(Map<String, Object> params, final BaseViewCallback<CheckPhoneModel> callback) {
         // The only request that uses checkcode (string code, getMsg). Everything else uses
         // checkcode1 (int code, getMessage). The callback captures baseView as it is when the
         // request starts, but the check reads the field when the reply arrives.
@@ -142,7 +142,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 // response.body() is read again rather than cached, so it must return the same
                 // parsed object each time.
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
         });
     }
@@ -150,17 +150,17 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 密码登录
      */
-    public void pwdLogin(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void pwdLogin(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // Sent with sendPost1 rather than sendPost, unlike the other POST requests in this class.
         OkGoUtils.sendPost1(API.PWD_LOGIN, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
-            // Transport failures are only logged. homeImgBaseView is not called, so a caller
+            // Transport failures are only logged. callback is not called, so a caller
             // waiting on Success gets no signal that the request ended.
             @Override
             public void onError(Response<LoginModel> response) {
@@ -172,20 +172,20 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 活动渠道信息
      */
-    public void agent(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void agent(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // Same endpoint as agentDetail, sent with sendGet. agentDetail uses sendGetId.
         OkGoUtils.sendGet(API.AGENT, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: "+response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -193,7 +193,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 代理商  的  渠道详情
      */
-    public void agentDetail(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void agentDetail(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // Same API.AGENT endpoint as agent and agentKt. Only the OkGoUtils helper differs
         // (sendGetId here).
         OkGoUtils.sendGetId(API.AGENT, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -201,7 +201,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -214,7 +214,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 代理商的    门店  详情
      */
-    public void storeDetail(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void storeDetail(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // Uses the API.STORE endpoint with sendGetId. store uses sendGet and store1 uses sendPost
         // on the same endpoint.
         OkGoUtils.sendGetId(API.STORE, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -222,7 +222,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -235,7 +235,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 代理商 add agent 添加代理商
      */
-    public void agentKt(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void agentKt(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // POST to the same API.AGENT endpoint that agent and agentDetail read from.
         OkGoUtils.sendPost(API.AGENT, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -243,7 +243,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -256,19 +256,19 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 门店 门店  获取门店的渠道
      */
-    public void store(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void store(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.STORE, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: "+response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -276,14 +276,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 门店 store 添加 门店
      */
-    public void store1(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void store1(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // POST to API.STORE, the endpoint store reads with GET.
         OkGoUtils.sendPost(API.STORE, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -296,13 +296,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 获取 cart
      */
-    public void cart(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void cart(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.CART, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -315,7 +315,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * channel product 获取配置信息
      */
-    public void channelProduct(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void channelProduct(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // Uses sendGet1, as do channelProductcount and CHANNELPRODUCTCOUNT_2. A "没有配置" reply is
         // dropped silently by checkcode1.
         OkGoUtils.sendGet1(API.CHANNELPRODUCT, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -323,13 +323,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: "+response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -337,13 +337,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * channel product/channel product count  获取配置数量
      */
-    public void channelProductcount(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void channelProductcount(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet1(API.CHANNELPRODUCTCOUNT, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -354,13 +354,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     //配置数量和门店
-    public void CHANNELPRODUCTCOUNT_2(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void CHANNELPRODUCTCOUNT_2(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet1(API.CHANNELPRODUCTCOUNT_2, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -373,14 +373,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * pms cart count  购物车中数量
      */
-    public void getPmsCartCount(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getPmsCartCount(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.PMSCARTCOUNT, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -393,13 +393,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * distribution cart count  批量购物车中数量
      */
-    public void getPmsCartCount1(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getPmsCartCount1(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // Same pattern as getPmsCartCount, but against API.DistributioniCartCount.
         OkGoUtils.sendGet(API.DistributioniCartCount, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -412,19 +412,19 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * /oms/oms order page   获取订单分页
      */
-    public void omsOrderPage(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void omsOrderPage(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.OMSORDERPAGE, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: "+response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -432,7 +432,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 展示购物车 pms cart
      */
-    public void pmsCart(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void pmsCart(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // API.PMSCART is shared by pmsCart (GET), pmsCartPost (POST) and deletePmsCart (DELETE).
         // Only the HTTP helper tells them apart.
         OkGoUtils.sendGet(API.PMSCART, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -440,7 +440,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -453,13 +453,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * distributionCart  批量获取商品信息
      */
-    public void distributionCart(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void distributionCart(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.DISTRIBUTION, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -472,7 +472,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 添加购物车post   购物车
      */
-    public void pmsCartPost(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void pmsCartPost(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // POST to API.PMSCART. pmsCartPost1 and pmsCartPost2 post to API.PMSCARTPOST and
         // API.PMSCARTPOST1 instead.
         OkGoUtils.sendPost(API.PMSCART, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -480,7 +480,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -493,13 +493,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 添加购物车post   购物车1
      */
-    public void pmsCartPost1(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void pmsCartPost1(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.PMSCARTPOST, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -512,13 +512,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 添加购物车post   购物车 2
      */
-    public void pmsCartPost2(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void pmsCartPost2(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.PMSCARTPOST1, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -531,7 +531,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * distribution cartpost
      */
-    public void distributionCartPost(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void distributionCartPost(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // Uses API.DISTRIBUTUION, a different constant from the API.DISTRIBUTION read by
         // distributionCart.
         OkGoUtils.sendPost(API.DISTRIBUTUION, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -539,7 +539,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -552,7 +552,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * get snCode
      */
-    public void getSn(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getSn(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // Sent with sendGetSkuId. How params become part of the request is decided inside
         // OkGoUtils.
         OkGoUtils.sendGetSkuId(API.GETSNCODE, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -560,13 +560,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: "+response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -574,14 +574,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * delete  pms cart 删除购物车
      */
-    public void deletePmsCart(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void deletePmsCart(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // DELETE on API.PMSCART, the same endpoint that pmsCart and pmsCartPost use.
         OkGoUtils.sendDelete(API.PMSCART, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -594,13 +594,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 删除购物车 distribution/cart
      */
-    public void deleteDisbution(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void deleteDisbution(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendDelete(API.DELETEDISBUTION, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -613,7 +613,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 修改数量 put
      */
-    public void pmsCartCount(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void pmsCartCount(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // PUT to API.PMSCARTNUM. pmsCartCount2 is identical except that it uses API.PMSCARTNUM2.
         OkGoUtils.sendPut(API.PMSCARTNUM, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -621,7 +621,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -634,14 +634,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 修改数量 put 2
      */
-    public void pmsCartCount2(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void pmsCartCount2(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPut(API.PMSCARTNUM2, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -654,14 +654,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 修改代发商品的属性--distribution/cart
      */
-    public void distributionFix(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void distributionFix(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // Sent with sendPutCartid on API.DISTRIBUTIOINFIX. Any cart id must be supplied in params.
         OkGoUtils.sendPutCartid(API.DISTRIBUTIOINFIX, params,new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -673,15 +673,15 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**
      * PUT to API.PASBILLREJECT via sendPutPath. As with the other requests, only a 200 code
-     * reaches homeImgBaseView.
+     * reaches callback.
      */
-    public void pasBillReject(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void pasBillReject(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPutPath(API.PASBILLREJECT, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -698,9 +698,9 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * 订单详情
      *
      * @param params                params
-     * @param homeImgBaseView       BaseViewCallback
+     * @param callback              BaseViewCallback
      */
-    public void pasBill(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void pasBill(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // API.PASSBILL is shared by three methods. This one posts, passBill sends a GET, and
         // passBillDetail goes through sendGetId. The helper chosen, not the path, picks the
         // operation, so all three move together if the constant changes.
@@ -716,12 +716,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 // The whole LoginModel body is handed on, not just its data, so the caller reads
                 // code, message and data itself.
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
-                // A failure is only logged. homeImgBaseView is never called on this path, so a
+                // A failure is only logged. callback is never called on this path, so a
                 // caller waiting for Success gets no signal that the request failed.
                 Log.i("fsdafsdf", "onError: " + response.getException());
             }
@@ -732,9 +732,9 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * 订单详情
      *
      * @param params                params
-     * @param homeImgBaseView       BaseViewCallback
+     * @param callback              BaseViewCallback
      */
-    public void pasBillDistriBution(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void pasBillDistriBution(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // This targets API.PASSBILLDistriBution, which is a different constant from
         // API.PASSBILLDISTRIBUTIONI used by passBillDisTriBuition.
         OkGoUtils.sendPost(API.PASSBILLDistriBution, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -742,7 +742,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -756,15 +756,15 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * 订单-批量用
      *
      * @param params                params
-     * @param homeImgBaseView       BaseViewCallback
+     * @param callback              BaseViewCallback
      */
-    public void stockbillsingout(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void stockbillsingout(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.stockbillsingout, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -778,9 +778,9 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * 预约订单出库
      *
      * @param params                params
-     * @param homeImgBaseView       BaseViewCallback
+     * @param callback              BaseViewCallback
      */
-    public void stockBillOut(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void stockBillOut(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // This stock-out request is sent with sendGet. stockbillsingout and batchOut post with
         // sendPost, and Stockbill and StockBillQuickOut use their own GET helpers.
         OkGoUtils.sendGet(API.STOCKBILLOUT, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -788,13 +788,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: " + response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -803,9 +803,9 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * 品牌列表查询:/brand/list
      *
      * @param params                params
-     * @param homeImgBaseView       BaseViewCallback
+     * @param callback              BaseViewCallback
      */
-    public void brandList(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void brandList(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.BRANDLIST, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -814,7 +814,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 // The data is logged only after the code check has passed, so rejected responses
                 // are never printed here.
                 Log.d("brand/list---", response.body().getData().toString());
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -828,9 +828,9 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * 获取登录状态
      *
      * @param params                params
-     * @param homeImgBaseView       BaseViewCallback
+     * @param callback              BaseViewCallback
      */
-    public void getByLoginStatuss(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getByLoginStatuss(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // The path is API.getByLoginStatuss, not API.getAgreementByLoginStatus used further down,
         // although both take LoginModel and the same check.
         OkGoUtils.sendGet(API.getByLoginStatuss, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -838,7 +838,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -852,15 +852,15 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * 商品分类列表
      *
      * @param params                params
-     * @param homeImgBaseView       BaseViewCallback
+     * @param callback              BaseViewCallback
      */
-    public void productCategoryList(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void productCategoryList(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.productCategorylist, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -873,9 +873,9 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 消息最新列表
      * @param params    params
-     * @param homeImgBaseView   BaseViewCallback
+     * @param callback          BaseViewCallback
      */
-    public void megNews(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void megNews(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // megNews and msgLists both request API.MESSAGE_CATERNEWEST. This one parses into
         // LoginModel and checks with checkcode1 and getMessage. msgLists parses into MsgListModel
         // and checks with checkcode and getMsg, so each reads different fields for the code and
@@ -885,7 +885,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -897,9 +897,9 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 地址列表
      * @param params    id
-     * @param homeImgBaseView   BaseViewCallback
+     * @param callback          BaseViewCallback
      */
-    public void address(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void address(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // API.ADDRESS serves four methods, told apart only by helper. sendGet lists here,
         // sendDelete removes in deleteAddress, sendPost adds in addressAdd, and
         // sendPutPathWithBody updates in fixAddress.
@@ -908,13 +908,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: " + response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -922,16 +922,16 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 删除收货地址
      * @param params    params
-     * @param homeImgBaseView   BaseViewCallback
+     * @param callback          BaseViewCallback
      */
-    public void deleteAddress(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void deleteAddress(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // The path is the same as address. Only the sendDelete helper makes this a removal.
         OkGoUtils.sendDelete(API.ADDRESS, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -944,9 +944,9 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 消息已读
      * @param params    params
-     * @param homeImgBaseView    BaseViewCallback
+     * @param callback           BaseViewCallback
      */
-    public void putMegNews(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void putMegNews(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // This uses sendPutPath, the same helper as fixDefultAddress. fixAddress and fixPsw use
         // the WithBody variants instead.
         OkGoUtils.sendPutPath(API.megNews, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -954,7 +954,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -967,9 +967,9 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 更改默认地址
      * @param params    params
-     * @param homeImgBaseView    BaseViewCallback
+     * @param callback           BaseViewCallback
      */
-    public void fixDefultAddress(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void fixDefultAddress(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // API.DEFULTaDDRESS is a separate constant from API.ADDRESS, and the change goes through
         // sendPutPath.
         OkGoUtils.sendPutPath(API.DEFULTaDDRESS, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -977,7 +977,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -990,16 +990,16 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 添加收货地址
      * @param params    params
-     * @param homeImgBaseView    BaseViewCallback
+     * @param callback           BaseViewCallback
      */
-    public void addressAdd(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void addressAdd(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // This posts to API.ADDRESS; the same path with sendGet returns the list in address.
         OkGoUtils.sendPost(API.ADDRESS, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -1012,9 +1012,9 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 修改收货地址
      * @param params    params
-     * @param homeImgBaseView    BaseViewCallback
+     * @param callback           BaseViewCallback
      */
-    public void fixAddress(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void fixAddress(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // The update goes to API.ADDRESS through sendPutPathWithBody, while fixPsw uses
         // sendPutPathWithBody1. The two helpers are separate methods of OkGoUtils.
         OkGoUtils.sendPutPathWithBody(API.ADDRESS, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -1022,7 +1022,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -1035,16 +1035,16 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 修改登录密码
      * @param params    params
-     * @param homeImgBaseView    BaseViewCallback
+     * @param callback           BaseViewCallback
      */
-    public void fixPsw(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void fixPsw(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // Sent with sendPutPathWithBody1, which no other method here calls.
         OkGoUtils.sendPutPathWithBody1(API.FIXPSW, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -1057,9 +1057,9 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 退出登录
      * @param params    params
-     * @param homeImgBaseView    BaseViewCallback
+     * @param callback           BaseViewCallback
      */
-    public void singOUT(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void singOUT(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // This posts to API.SINGOUT and parses LoginModel. It is a separate request from exitApp,
         // which posts to API.LOGINOUT and parses CodeAndMsg with checkcode.
         OkGoUtils.sendPost(API.SINGOUT, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -1067,7 +1067,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -1080,16 +1080,16 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 批量出库
      * @param params    params
-     * @param homeImgBaseView    BaseViewCallback
+     * @param callback           BaseViewCallback
      */
-    public void batchOut(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void batchOut(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // This posts to API.BATCHOUT with the caller's params and shares the LoginModel check.
         OkGoUtils.sendPost(API.BATCHOUT, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -1102,22 +1102,22 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 无源分账
      * @param params    params
-     * @param homeImgBaseView    BaseViewCallback
+     * @param callback           BaseViewCallback
      */
-    public void passBill(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void passBill(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // This is a GET on API.PASSBILL, the same path pasBill posts to.
         OkGoUtils.sendGet(API.PASSBILL, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: " + response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -1125,9 +1125,9 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 无原分账可分配额度
      * @param params    params
-     * @param homeImgBaseView    BaseViewCallback
+     * @param callback           BaseViewCallback
      */
-    public void passBillDisTriBuition(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void passBillDisTriBuition(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // API.PASSBILLDISTRIBUTIONI is a different constant from API.PASSBILLDistriBution used by
         // pasBillDistriBution.
         OkGoUtils.sendGet(API.PASSBILLDISTRIBUTIONI, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -1135,13 +1135,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: " + response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -1149,16 +1149,16 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 商品分配分页列表
      * @param params    params
-     * @param homeImgBaseView    BaseViewCallback
+     * @param callback           BaseViewCallback
      */
-    public void productId(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void productId(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // The params go to sendGetProductID rather than sendGet, so the map must suit that helper.
         OkGoUtils.sendGetProductID(API.PRODUCTID, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -1171,22 +1171,22 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 上传图片
      * @param params    params
-     * @param homeImgBaseView    BaseViewCallback
+     * @param callback           BaseViewCallback
      */
-    public void aliYunOss(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void aliYunOss(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // This only fetches from API.ALIYUNOSSPOLICY with a GET. No file is sent by this method.
         OkGoUtils.sendGet(API.ALIYUNOSSPOLICY, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: " + response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -1194,16 +1194,16 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 订单-快速出库
      * @param params    params
-     * @param homeImgBaseView    BaseViewCallback
+     * @param callback           BaseViewCallback
      */
-    public void StockBillQuickOut(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void StockBillQuickOut(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // The request goes through sendGetBillID, which no other method here uses.
         OkGoUtils.sendGetBillID(API.STOCKBILLQUICKOUT, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -1216,9 +1216,9 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 订单详情
      * @param params    params
-     * @param homeImgBaseView    BaseViewCallback
+     * @param callback           BaseViewCallback
      */
-    public void passBillDetail(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void passBillDetail(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // omsOrder, Stockbill and dataKanbanSellDetail also use sendGetId, each with its own API
         // constant.
         OkGoUtils.sendGetId(API.PASSBILL, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -1226,7 +1226,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -1239,9 +1239,9 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * OMS订单查询
      * @param params    params
-     * @param homeImgBaseView    BaseViewCallback
+     * @param callback           BaseViewCallback
      */
-    public void omsOrder(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void omsOrder(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // This uses sendGetId on API.OMSODER, and the LoginModel check is the same as in the other
         // methods.
         OkGoUtils.sendGetId(API.OMSODER, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -1249,7 +1249,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -1262,9 +1262,9 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 订单出库
      * @param params    params
-     * @param homeImgBaseView    BaseViewCallback
+     * @param callback           BaseViewCallback
      */
-    public void Stockbill(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void Stockbill(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // This is sent with sendGetId on API.STOCKBILL, unlike stockBillOut, which uses sendGet on
         // API.STOCKBILLOUT.
         OkGoUtils.sendGetId(API.STOCKBILL, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -1272,7 +1272,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -1285,16 +1285,16 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 无原订单详情
      * @param params    params
-     * @param homeImgBaseView    BaseViewCallback
+     * @param callback           BaseViewCallback
      */
-    public void dataKanbanSellDetail(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void dataKanbanSellDetail(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // This uses sendGetId on API.DATAKANBANSELLDETAIL.
         OkGoUtils.sendGetId(API.DATAKANBANSELLDETAIL, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -1307,9 +1307,9 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 短信快捷登录
      * @param params    params
-     * @param homeImgBaseView    BaseViewCallback
+     * @param callback           BaseViewCallback
      */
-    public void smsLogin(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void smsLogin(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // sendPost1 is used only here, in smsSend and in sendregist. None of these overrides
         // onError, so failures fall through to MStringCallback's own onError.
         OkGoUtils.sendPost1(API.SMS_LOGIN, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -1317,7 +1317,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
         });
 
@@ -1325,15 +1325,15 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**
      * There is no onError override, so a failed request goes to the inherited MStringCallback
-     * handler and never reaches homeImgBaseView.
+     * handler and never reaches callback.
      */
-    public void picture(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void picture(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.PICTURE, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
         });
     }
@@ -1341,13 +1341,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * This is a GET on API.itemConfig, and there is no onError override, as in picture.
      */
-    public void itemConfig(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void itemConfig(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.itemConfig, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
         });
     }
@@ -1356,13 +1356,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * This posts through sendPost1 with the same LoginModel check, and there is no onError
      * override.
      */
-    public void smsSend(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void smsSend(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost1(API.SMSSEND, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
         });
     }
@@ -1370,13 +1370,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * This posts to API.sendregist through sendPost1 and relies on the inherited onError.
      */
-    public void sendregist(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void sendregist(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost1(API.sendregist, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
         });
     }
@@ -1385,7 +1385,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * pass a BaseViewCallback<CodeAndMsg>.
      */
     public void exitApp(Map<String, Object> params
-            , final BaseViewCallback<CodeAndMsg> homeImgBaseView) {
+            , final BaseViewCallback<CodeAndMsg> callback) {
         OkGoUtils.sendPost(API.LOGINOUT,
                 params, new MStringCallback<CodeAndMsg>(CodeAndMsg.class, baseView) {
                     @Override
@@ -1395,7 +1395,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                         if (!checkcode(response.body().getCode(),
                                 response.body().getMsg()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
 
                 });
@@ -1405,10 +1405,10 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * 消息最新列表
      *
      * @param params            params
-     * @param homeImgBaseView   BaseViewCallback
+     * @param callback          BaseViewCallback
      */
     public void msgLists(Map<String, Object> params
-            , final BaseViewCallback<MsgListModel> homeImgBaseView) {
+            , final BaseViewCallback<MsgListModel> callback) {
         // This is the same path as megNews but parsed into MsgListModel, so callers get a typed
         // list model instead of LoginModel.
         OkGoUtils.sendGet(API.MESSAGE_CATERNEWEST,
@@ -1420,12 +1420,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                         if (!checkcode(response.body().getCode(),
                                 response.body().getMsg()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
 
                     @Override
                     public void onError(Response<MsgListModel> response) {
-                        homeImgBaseView.error(String.valueOf(response.getException()));
+                        callback.error(String.valueOf(response.getException()));
                     }
                 });
     }
@@ -1434,9 +1434,9 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * 根据登录状态来获取协议内容
      *
      * @param params            params
-     * @param homeImgBaseView   BaseViewCallback
+     * @param callback          BaseViewCallback
      */
-    public void getAgreementByLoginStatus(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getAgreementByLoginStatus(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // The path is API.getAgreementByLoginStatus, which is distinct from API.getByLoginStatuss
         // used by getByLoginStatuss.
         OkGoUtils.sendGet(API.getAgreementByLoginStatus, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -1444,7 +1444,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -1465,7 +1465,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * endpoint. Only the API constant, the sender and the log label differ between methods, so a
      * change to the success or error handling has to be repeated in each one.
      */
-    public void getListOfCate(Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getListOfCate(Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         // The sender is picked per endpoint, not by the method name. Most methods use sendGet,
         // some use sendGet1, sendPost, sendGetrecharge or the StoreTourId senders, and the choice
@@ -1475,18 +1475,18 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Response<LoginModel> response) {
                         // When checkcode1 rejects the code, the method returns here and
-                        // homeImgBaseView is not called at all. A caller therefore sees no
+                        // callback is not called at all. A caller therefore sees no
                         // difference between a rejected reply and one that has not arrived.
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
                         // The caller gets the whole LoginModel body, code and message included,
                         // not only its payload.
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
                         // A failed request is only logged under the "fsdafsdf" tag.
-                        // homeImgBaseView is never told, so a caller must not rely on a callback
+                        // callback is never told, so a caller must not rely on a callback
                         // to learn that the request finished.
                         Log.i("fsdafsdf","onError: "+response.getException());
                     }
@@ -1496,7 +1496,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Same flow as getListOfCate, aimed at API.getChannelLevel through sendGet.
      */
-    public void getChannelLevel(Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getChannelLevel(Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.getChannelLevel
                 ,map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -1504,7 +1504,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     public void onSuccess(Response<LoginModel> response) {
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
@@ -1514,10 +1514,10 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     /**
-     * homeImgBaseView is captured by the anonymous callback, which is why it is final. map is
+     * callback is captured by the anonymous callback, which is why it is final. map is
      * marked final as well but is only read here, before the request goes out.
      */
-    public void getSize(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getSize(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.GETSIZE
                 ,map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -1525,7 +1525,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     public void onSuccess(Response<LoginModel> response) {
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
@@ -1534,7 +1534,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 });
     }
 
-    public void getverifyList(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getverifyList(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         // The constant's spelling, VERERIFYLIST, must match the field in API exactly.
         OkGoUtils.sendGet(API.VERERIFYLIST
@@ -1544,17 +1544,17 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
                         Log.i("fsdafsdf","onError: "+response.getException());
-                        homeImgBaseView.error(String.valueOf(response.getException()));
+                        callback.error(String.valueOf(response.getException()));
                     }
                 });
     }
 
-    public void getstoreverifyList(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getstoreverifyList(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         // Store-side counterpart of getverifyList. It uses the same sender with the
         // STOREVERERIFYLIST constant.
@@ -1564,17 +1564,17 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     public void onSuccess(Response<LoginModel> response) {
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
                         Log.i("fsdafsdf","onError: "+response.getException());
-                        homeImgBaseView.error(String.valueOf(response.getException()));
+                        callback.error(String.valueOf(response.getException()));
                     }
                 });
     }
 
-    public void sellList(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void sellList(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.sellList
                 ,map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -1583,7 +1583,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
@@ -1592,7 +1592,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 });
     }
 
-    public void stocklist(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void stocklist(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.stocklist
                 ,map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -1601,7 +1601,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
@@ -1610,7 +1610,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 });
     }
 
-    public void storeSellList(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void storeSellList(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.storeSellList
                 ,map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -1619,7 +1619,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
@@ -1632,7 +1632,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * First method to go through sendGet1 rather than sendGet. The parse target, the checkcode1
      * gate and the error logging are the same as above.
      */
-    public void agentGetNear(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void agentGetNear(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet1(API.agentGetNear
                 ,map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -1641,17 +1641,17 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
                         Log.i("fsdafsdf","onError: "+response.getException());
-                        homeImgBaseView.error(String.valueOf(response.getException()));
+                        callback.error(String.valueOf(response.getException()));
                     }
                 });
     }
 
-    public void storeTourDescTag(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void storeTourDescTag(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         // Also goes through sendGet1, like agentGetNear.
         OkGoUtils.sendGet1(API.storeTourDescTag
@@ -1661,7 +1661,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
@@ -1674,7 +1674,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * Goes through sendPost. The map is handed over exactly as in the GET methods, so the caller
      * builds the same kind of map either way.
      */
-    public void storeTour(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void storeTour(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendPost(API.storeTour
                 ,map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -1683,7 +1683,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
@@ -1701,7 +1701,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * only in sender: sendGet1, sendGetStoreTourId and sendPutStoreTourId. The method a caller
      * picks decides the kind of request, not the URL.
      */
-    public void getstoreTour(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getstoreTour(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet1(API.getstoreTour
                 ,map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -1710,7 +1710,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
@@ -1720,7 +1720,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
 
-    public void GetStoreTourId(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void GetStoreTourId(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         // Same URL as getstoreTour but sent through sendGetStoreTourId, so the two are not
         // interchangeable even with the same map.
@@ -1731,18 +1731,18 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
                         Log.i("fsdafsdf","onError: "+response.getException());
-                        homeImgBaseView.error(String.valueOf(response.getException()));
+                        callback.error(String.valueOf(response.getException()));
                     }
                 });
     }
 
 
-    public void PutStoreTourId(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void PutStoreTourId(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         // Shares the API.getstoreTour URL with the two methods above and goes through
         // sendPutStoreTourId.
@@ -1753,12 +1753,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
                         Log.i("fsdafsdf","onError: "+response.getException());
-                        homeImgBaseView.error(String.valueOf(response.getException()));
+                        callback.error(String.valueOf(response.getException()));
                     }
                 });
     }
@@ -1767,7 +1767,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * Reuses sendPutStoreTourId with its own URL. Any change to that sender affects both this
      * method and PutStoreTourId.
      */
-    public void putreplenish(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void putreplenish(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendPutStoreTourId(API.putreplenish
                 ,map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -1776,12 +1776,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
                         Log.i("fsdafsdf","onError: "+response.getException());
-                        homeImgBaseView.error(String.valueOf(response.getException()));
+                        callback.error(String.valueOf(response.getException()));
                     }
                 });
     }
@@ -1789,7 +1789,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Goes through sendPost, as storeTour and getPaymentList do.
      */
-    public void generatorQRCode(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void generatorQRCode(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendPost(API.generatorQRCode
                 ,map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -1798,7 +1798,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
@@ -1813,7 +1813,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * The only method here that uses sendGetrecharge. The result still goes through the same
      * checkcode1 gate before reaching the caller.
      */
-    public void recharge(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void recharge(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGetrecharge(API.recharge
                 ,map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -1822,7 +1822,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
@@ -1835,7 +1835,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Goes through sendGet1, like the store tour reads.
      */
-    public void rechargeRecord(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void rechargeRecord(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet1(API.rechargeRecord
                 ,map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -1844,12 +1844,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
                         Log.i("fsdafsdf","onError: "+response.getException());
-                        homeImgBaseView.error(String.valueOf(response.getException()));
+                        callback.error(String.valueOf(response.getException()));
                     }
                 });
     }
@@ -1858,7 +1858,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * Goes through sendGet1. Like every other method, it calls back once per request and repeats
      * nothing, so any repeated status checking has to be driven by the caller.
      */
-    public void getPayStatus(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getPayStatus(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet1(API.getPayStatus
                 ,map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -1867,7 +1867,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
@@ -1880,7 +1880,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Goes through sendGet1.
      */
-    public void quotaFlow(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void quotaFlow(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet1(API.quotaFlow
                 ,map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -1889,12 +1889,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
                         Log.i("fsdafsdf","onError: "+response.getException());
-                        homeImgBaseView.error(String.valueOf(response.getException()));
+                        callback.error(String.valueOf(response.getException()));
                     }
                 });
     }
@@ -1903,7 +1903,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Goes through sendGet1.
      */
-    public void channelQuota(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void channelQuota(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet1(API.channelQuota
                 ,map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -1912,7 +1912,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
@@ -1926,7 +1926,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * From here to getPaymentList, the methods go back to sendGet.
      */
-    public void getCountList(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getCountList(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.getCountList
                 ,map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -1935,7 +1935,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
@@ -1948,7 +1948,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * Goes through sendGet, while channelQuota above uses sendGet1. The two similar names do not
      * share a sender.
      */
-    public void rewardAccountchannelQuota(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void rewardAccountchannelQuota(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.rewardAccountchannelQuota
                 ,map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -1957,7 +1957,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
@@ -1966,7 +1966,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 });
     }
 
-    public void rewardAccountflow(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void rewardAccountflow(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.rewardAccountflow
                 ,map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -1975,17 +1975,17 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
                         Log.i("fsdafsdf","onError: "+response.getException());
-                        homeImgBaseView.error(String.valueOf(response.getException()));
+                        callback.error(String.valueOf(response.getException()));
                     }
                 });
     }
 
-    public void getDetailList(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getDetailList(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.getDetailList
                 ,map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -1994,12 +1994,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
                         Log.i("fsdafsdf","onError: "+response.getException());
-                        homeImgBaseView.error(String.valueOf(response.getException()));
+                        callback.error(String.valueOf(response.getException()));
                     }
                 });
     }
@@ -2008,7 +2008,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * Uses sendPost even though its name starts with "get". The name does not decide the sender,
      * so it should not be moved to sendGet on that basis.
      */
-    public void getPaymentList(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getPaymentList(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendPost(API.getPaymentList
                 ,map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -2017,19 +2017,19 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
                         Log.i("fsdafsdf","onError: "+response.getException());
-                        homeImgBaseView.error(String.valueOf(response.getException()));
+                        callback.error(String.valueOf(response.getException()));
                     }
                 });
     }
     /**
      * The methods from here to the end use sendGet with the same checkcode1 gate and logging.
      */
-    public void storeSwitchList(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void storeSwitchList(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.storeSwitchList
                 ,map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -2038,7 +2038,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
@@ -2047,7 +2047,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 });
     }
 
-    public void storeList(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void storeList(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.storeList
                 ,map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -2056,7 +2056,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
@@ -2069,7 +2069,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * The map is passed through unchanged. Whatever parameters the endpoint expects have to be put
      * in by the caller, since nothing is added here.
      */
-    public void getStoreListByTenantId(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getStoreListByTenantId(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.getStoreListByTenantId
                 ,map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -2078,7 +2078,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
@@ -2087,7 +2087,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 });
     }
 
-    public void getSummary(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getSummary(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.getSummary
                 ,map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -2096,7 +2096,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
@@ -2108,7 +2108,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * getSummary, getSummaryList, getSummaryStockDetail and getSummarySaleDetail differ only in
      * their API constant. A shared change has to be made in all four.
      */
-    public void getSummaryList(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getSummaryList(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.getSummaryList
                 ,map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -2117,7 +2117,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
@@ -2125,7 +2125,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     }
                 });
     }
-    public void getSummaryStockDetail(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getSummaryStockDetail(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.getSummaryStockDetail
                 ,map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -2134,7 +2134,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
@@ -2142,7 +2142,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     }
                 });
     }
-    public void getSummarySaleDetail(final Map<String,Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getSummarySaleDetail(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.getSummarySaleDetail
                 ,map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -2151,7 +2151,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                         if(!checkcode1(response.body().getCode(),response.body().getMessage()))
                             return;
-                        homeImgBaseView.Success(response.body());
+                        callback.Success(response.body());
                     }
                     @Override
                     public void onError(Response<LoginModel> response) {
@@ -2167,46 +2167,46 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      */
 
     /**
-     * homeImgBaseView is final so the anonymous callback can capture it. Every method below
+     * callback is final so the anonymous callback can capture it. Every method below
      * follows this same pattern.
      */
-    public void getomsOrderpage(Map<String, Object> objectMap, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void getomsOrderpage(Map<String, Object> objectMap, final BaseViewCallback<LoginModel> callback){
         // LoginModel.class is the body type for this endpoint and for every other one in this
         // class. A caller that needs fields from another model still receives a LoginModel.
         OkGoUtils.sendGet(API.omsOrderpage,objectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 // Success is called only when checkcode1 accepts the body's code and message. When
-                // it returns false the body is dropped here and homeImgBaseView hears nothing.
+                // it returns false the body is dropped here and callback hears nothing.
                 // Keep this check ahead of Success so views never see a rejected body.
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             // On a failed request the exception is written to the log and handed to
-            // homeImgBaseView.error, so a screen can undo what it set up before the request.
+            // callback.error, so a screen can undo what it set up before the request.
             @Override
             public void onError(Response<LoginModel> response) {
                 // All the presenter's failures log under one tag, so filtering on that tag gathers
                 // them together.
                 Log.i("fsdafsdf","onError: "+response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
 
-    public void vipuser(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void vipuser(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.vipuser,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf","onError: "+response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -2216,28 +2216,28 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * Sends to API.pasBill through sendGet. pasBillss uses the same endpoint through a different
      * helper.
      */
-    public void pasBills(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void pasBills(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.pasBill,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf","onError: "+response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
 
-    public void UsergetSummary(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void UsergetSummary(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.UsergetSummary,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -2252,12 +2252,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * handed to a different helper. Choose the method by how the caller's map is meant to be sent,
      * not by the endpoint.
      */
-    public void pasBillss(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void pasBillss(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGetid(API.pasBill,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -2267,18 +2267,18 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void storestaffPage(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void storestaffPage(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.storestaffPage,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf","onError: "+response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -2287,12 +2287,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * Sends to API.storestaff as a POST. putstorestaff targets the same endpoint through
      * sendPutStorestaffId.
      */
-    public void storestaff(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void storestaff(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.storestaff,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -2306,12 +2306,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * Same API.storestaff endpoint as storestaff, sent through sendPutStorestaffId rather than
      * sendPost.
      */
-    public void putstorestaff(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void putstorestaff(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPutStorestaffId(API.storestaff,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -2321,12 +2321,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void channelProductStock(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void channelProductStock(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.channelProductStock,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -2339,18 +2339,18 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Reads from API.OMSODER through sendGetid. setOmsoder posts to the same endpoint.
      */
-    public void getomsOrderId(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getomsOrderId(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGetid(API.OMSODER,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf","onError: "+response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -2358,12 +2358,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Uses sendPutStoreId, a helper no other method in this class uses.
      */
-    public void storeswitch(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void storeswitch(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPutStoreId(API.storeswitch,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -2376,30 +2376,30 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Same API.vipuser endpoint as vipuser, but through sendGetid instead of sendGet.
      */
-    public void vipuserXq(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void vipuserXq(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGetid(API.vipuser,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf","onError: "+response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
     /**
      * Sent through sendGetid, the same helper used by getomsOrderId, vipuserXq and pasBillss.
      */
-    public void getUserInfoByPhone(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getUserInfoByPhone(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGetid(API.getUserInfoByPhone,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -2412,12 +2412,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
 
 
-    public void getByLoginStatus(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getByLoginStatus(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGetid(API.getByLoginStatus,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -2428,15 +2428,15 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     /**
-     * id1 is passed to sendPostUniqueCode as its own argument next to the map. It is not taken
+     * uniqueCode is passed to sendPostUniqueCode as its own argument next to the map. It is not taken
      * from stringObjectMap, so callers supply it separately.
      */
-    public void setOmsoder(String id1, Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
-        OkGoUtils.sendPostUniqueCode(API.OMSODER,id1,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
+    public void setOmsoder(String uniqueCode, Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
+        OkGoUtils.sendPostUniqueCode(API.OMSODER,uniqueCode,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -2450,12 +2450,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * POST through sendPost, as getCouponList, calculationCouponValue, paymentcode and
      * omsOrderRevoke also do.
      */
-    public void qrCodePay(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void qrCodePay(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.qrCodePay,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -2467,12 +2467,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Uses sendGetrecharge, a helper no other method in this class uses.
      */
-    public void paymentBill(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void paymentBill(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGetrecharge(API.paymentBill,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -2482,12 +2482,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void getCouponList(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getCouponList(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.getCouponList,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -2496,12 +2496,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void calculationCouponValue(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void calculationCouponValue(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.calculationCouponValue,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -2510,12 +2510,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void channelProductCode(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void channelProductCode(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.channelProductCode,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -2524,12 +2524,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void paymentcode(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void paymentcode(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.paymentcode,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -2538,17 +2538,17 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void pointGoodsExchange(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void pointGoodsExchange(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.pointGoodsExchange,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf","onError: "+response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -2556,12 +2556,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Uses sendGetKey, a helper no other method in this class uses.
      */
-    public void getByKey(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getByKey(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGetKey(API.getByKey,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -2574,12 +2574,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * Uses sendPutId, distinct from the PUT helpers used by putstorestaff, storeswitch and
      * putchannelBrand.
      */
-    public void confirm(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void confirm(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPutId(API.confirm,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -2588,12 +2588,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void collectionCode(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void collectionCode(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.collectionCode,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -2606,22 +2606,22 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * This method and the three after it override only onSuccess. A failed request therefore goes
      * to whatever onError MStringCallback itself defines, not to the logging the other methods do.
      */
-    public void generateQrCode(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void generateQrCode(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.generateQrCode,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
         });
     }
 
-    public void assertCode(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void assertCode(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.assertCode,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
         });
     }
@@ -2630,32 +2630,32 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * Posts through sendPost1 rather than sendPost. submitAndAudit is the only other method that
      * uses it.
      */
-    public void loginregister(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void loginregister(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost1(API.loginregister,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
         });
     }
 
-    public void submitAndAudit(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void submitAndAudit(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost1(API.submitAndAudit,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
         });
     }
 
-    public void omsOrderRevoke(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void omsOrderRevoke(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.omsOrderRevoke,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -2670,12 +2670,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * isChannelBrand, channelBrand and getSystemList all go through sendGetChannelId. They differ
      * only in the API constant.
      */
-    public void isChannelBrand(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void isChannelBrand(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGetChannelId(API.ischannelBrand,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -2684,12 +2684,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void channelBrand(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void channelBrand(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGetChannelId(API.channelBrand,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -2698,12 +2698,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void getSystemList(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getSystemList(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGetChannelId(API.getSystemList,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -2716,12 +2716,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * Uses API.channelBrands, a separate constant from the API.channelBrand read by channelBrand,
      * and sends it through sendPutBrand.
      */
-    public void putchannelBrand(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void putchannelBrand(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPutBrand(API.channelBrands,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if(!checkcode1(response.body().getCode(),response.body().getMessage()))return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -2739,18 +2739,18 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**
      * Sends a GET through sendGet. There is no onError override, so failures fall to
-     * MStringCallback's own handling and homeImgBaseView hears nothing from this method.
+     * MStringCallback's own handling and callback hears nothing from this method.
      */
-    public void storeConfig(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void storeConfig(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.storeConfig, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 // This check runs before Success, so callers only ever receive bodies whose code
                 // and message pass checkcode1. When it returns false the callback ends without
-                // telling homeImgBaseView.
+                // telling callback.
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
         });
     }
@@ -2760,7 +2760,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * when editing, because the two send methods are separate and this class does not show that
      * they behave alike.
      */
-    public void customer(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void customer(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGetyhq(API.customer, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -2768,7 +2768,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 // returns true.
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
         });
     }
@@ -2776,17 +2776,17 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Sent as a POST through sendPost, unlike the GET endpoints around it.
      */
-    public void getClockInRecordDetail(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getClockInRecordDetail(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.getClockInRecordDetail, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             // Overriding onError replaces MStringCallback's failure handling for this request. The
-            // exception is only logged, and homeImgBaseView is never called on failure.
+            // exception is only logged, and callback is never called on failure.
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "addressAdd: " + response.getException());
@@ -2796,15 +2796,15 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**
      * POST endpoint. Failures are logged by its onError override and never passed to
-     * homeImgBaseView.
+     * callback.
      */
-    public void clockIn(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void clockIn(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.clockIn, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -2818,13 +2818,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * GET endpoint with no onError override, so transport failures take MStringCallback's default
      * path.
      */
-    public void updateLeaveStoreDate(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void updateLeaveStoreDate(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.updateLeaveStoreDate, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
         });
     }
@@ -2832,13 +2832,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * GET endpoint. Both outcomes follow the common pattern: gated Success, or a logged exception.
      */
-    public void logininfo(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void logininfo(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.logininfo, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -2851,19 +2851,19 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * GET endpoint with the same gated success and logged failure as logininfo.
      */
-    public void getPreviewStockList(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getPreviewStockList(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.getPreviewStockList, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: " + response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -2872,13 +2872,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * POST endpoint. Parameters go through sendPost, so moving it to a GET helper would change how
      * paras are sent.
      */
-    public void getClockInRecordList(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getClockInRecordList(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.getClockInRecordList, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -2891,19 +2891,19 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * POST endpoint with the common gate on success and a logged onError that calls error.
      */
-    public void clockInStatistics(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void clockInStatistics(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.clockInStatistics, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "addressAdd: " + response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -2911,13 +2911,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * GET endpoint with the common gate on success and a log-only onError.
      */
-    public void channelStatistics(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void channelStatistics(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.channelStatistics, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -2930,13 +2930,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * GET endpoint with the common gate on success and a log-only onError.
      */
-    public void salesRanking(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void salesRanking(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.salesRanking, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -2949,13 +2949,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * GET endpoint with the common gate on success and a log-only onError.
      */
-    public void staffData(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void staffData(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.staffData, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -2968,19 +2968,19 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * GET endpoint with the common gate on success and a logged onError that calls error.
      */
-    public void sendList(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void sendList(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.sendList, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: " + response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -2990,13 +2990,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * getPaymentStatus and the delivery endpoints; Java names are case-sensitive, so the exact
      * spelling picks which helper runs.
      */
-    public void receiveDetail(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void receiveDetail(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGetId(API.receiveDetail, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -3010,13 +3010,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * POST to API.rechargered. The method name differs in case from the constant, so search for
      * both spellings when tracing it.
      */
-    public void rechargeRed(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void rechargeRed(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.rechargered, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -3026,13 +3026,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void cenerateTheQrCode(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void cenerateTheQrCode(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGetId(API.cenerateTheQrCode, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -3045,13 +3045,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * POST endpoint. The result is delivered only when checkcode1 accepts the response.
      */
-    public void calculationServiceFee(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void calculationServiceFee(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.calculationServiceFee, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -3064,13 +3064,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * GET endpoint with the common gate on success and a log-only onError.
      */
-    public void getRedEnvelopeTrans(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getRedEnvelopeTrans(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.getRedEnvelopeTrans, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -3084,7 +3084,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * The only method here that parses into GeoModel instead of LoginModel. Its callback type is
      * BaseViewCallback<GeoModel>, and it does not run checkcode1 before calling Success.
      */
-    public void geocoder(Map<String, Object> paras, final BaseViewCallback<GeoModel> homeImgBaseView) {
+    public void geocoder(Map<String, Object> paras, final BaseViewCallback<GeoModel> callback) {
         OkGoUtils.sendGet(API.geocoder, paras, new MStringCallback<GeoModel>(GeoModel.class, baseView) {
             @Override
             public void onError(Response<GeoModel> response) {
@@ -3093,7 +3093,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
             @Override
             public void onSuccess(Response<GeoModel> response) {
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
         });
     }
@@ -3101,13 +3101,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * GET endpoint with the common gate on success and a log-only onError.
      */
-    public void shopStatus(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void shopStatus(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.shopStatus, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -3121,13 +3121,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * POST endpoint. Failures are logged only, so a caller waiting on Success gets no signal when
      * the request fails.
      */
-    public void createShop(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void createShop(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.createShop, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -3140,13 +3140,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * POST endpoint. Failures are logged only, the same as createShop.
      */
-    public void updateShop(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void updateShop(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.updateShop, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -3159,13 +3159,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * GET endpoint with the common gate on success and a log-only onError.
      */
-    public void goodType(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void goodType(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.goodType, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -3179,13 +3179,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * POST endpoint. Success fires only after checkcode1 passes; otherwise the caller gets no
      * callback.
      */
-    public void preCreateOrder(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void preCreateOrder(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.preCreateOrder, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -3198,13 +3198,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * GET endpoint with the common gate on success and a log-only onError.
      */
-    public void recentaddress(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void recentaddress(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.recentaddress, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -3217,13 +3217,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * GET endpoint with the common gate on success and a log-only onError.
      */
-    public void useaddress(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void useaddress(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.useaddress, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -3234,16 +3234,16 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     /**
-     * POST endpoint. A failed request is only logged, so homeImgBaseView.Success not firing is the
+     * POST endpoint. A failed request is only logged, so callback.Success not firing is the
      * caller's only sign that it failed.
      */
-    public void orderPay(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void orderPay(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.orderPay, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -3257,13 +3257,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * Uses sendGetid, with a lowercase i. It is distinct from sendGetId and shared with
      * deliverydetail and deliverycancle.
      */
-    public void getPaymentStatus(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getPaymentStatus(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGetid(API.getPaymentStatus, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -3276,19 +3276,19 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * GET endpoint with the common gate on success and a logged onError that calls error.
      */
-    public void deliveryOrderorderList(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void deliveryOrderorderList(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.deliveryOrderorderList, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: " + response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -3296,13 +3296,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Uses sendGetid, the lowercase variant, the same as getPaymentStatus.
      */
-    public void deliverydetail(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void deliverydetail(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGetid(API.deliverydetail, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -3315,13 +3315,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * GET endpoint with the common gate on success and a log-only onError.
      */
-    public void meituanshopAddress(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void meituanshopAddress(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.meituanshopAddress, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -3334,13 +3334,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Uses sendGetid, the lowercase variant, the same as getPaymentStatus and deliverydetail.
      */
-    public void deliverycancle(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void deliverycancle(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGetid(API.deliverycancle, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -3353,13 +3353,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * POST endpoint with the common gate on success and a log-only onError.
      */
-    public void orderCount(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void orderCount(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.orderCount, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -3372,13 +3372,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * GET endpoint with the common gate on success and a log-only onError.
      */
-    public void getDiscount(Map<String, Object> paras, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getDiscount(Map<String, Object> paras, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.getDiscount, paras, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage()))
                     return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -3398,7 +3398,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
 
     //请求 toBase64 接口
-    public void toBase64(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void toBase64(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
         // toBase64 goes through sendGetId, the same helper used by getCustomerAddress and the
         // activity id calls. A change to that helper changes all of them together.
         OkGoUtils.sendGetId(API.toBase64, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -3412,12 +3412,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 }
                 // Reached only after checkcode1 accepts the response. The whole LoginModel is
                 // forwarded, not just part of it.
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
                 // Failures are only logged, under the tag shared by every method here.
-                // homeImgBaseView gets no call on this path, so a screen must not expect exactly
+                // callback gets no call on this path, so a screen must not expect exactly
                 // one reply per request.
                 Log.i("fsdafsdf", "onError: "+response.getException());
             }
@@ -3427,7 +3427,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
 
     //确认失败
-    public void confirmFail(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void confirmFail(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
         // Uses plain sendGet, unlike toBase64's sendGetId. The map is handed to a different helper
         // even though both methods take the same kind of map.
         OkGoUtils.sendGet(API.confirmFail, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -3436,7 +3436,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -3446,7 +3446,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     //查询渠道品牌
-    public void channelBrandNew(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void channelBrandNew(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // This is the only use of sendGetChannelId in this class. It reads the same
         // API.channelBrandNew endpoint that putChannelBrandNew writes to.
         OkGoUtils.sendGetChannelId(API.channelBrandNew, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -3455,7 +3455,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -3466,7 +3466,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     //添加渠道品牌
-    public void putChannelBrandNew(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void putChannelBrandNew(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // Same endpoint constant as channelBrandNew. Only the helper differs, so the helper alone
         // separates the query from the add.
         OkGoUtils.sendPutBrand(API.channelBrandNew, map, new MStringCallback<LoginModel>(LoginModel
@@ -3476,7 +3476,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -3486,7 +3486,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     //添加系统品牌
-    public void addSystemBrand(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void addSystemBrand(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // Shares sendPutBrand with putChannelBrandNew, so both brand adds hand the map over the
         // same way and change together.
         OkGoUtils.sendPutBrand(API.addSystemBrand, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -3495,7 +3495,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -3505,7 +3505,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     //统计数量和金额
-    public void countAndPrice(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void countAndPrice(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // Query through sendGet. The map goes to the helper as it is.
         OkGoUtils.sendGet(API.countAndPrice, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -3513,7 +3513,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -3523,7 +3523,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     //生成二维码
-    public void generationQrCode(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void generationQrCode(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // Not the same as activeQrCode. This uses API.generationQrCode through sendGet, while the
         // activity QR code uses a different constant through sendGetId.
         OkGoUtils.sendGet(API.generationQrCode, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -3532,7 +3532,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -3542,7 +3542,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     //获取客户地址
-    public void getCustomerAddress(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void getCustomerAddress(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // Address lookup goes through sendGetId like toBase64.
         OkGoUtils.sendGetId(API.getCustomerAddress, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -3550,7 +3550,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -3560,7 +3560,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
         //查询金刚区
-        public void vajraArea(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+        public void vajraArea(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
             // Same sendGet pattern as the other queries. The deeper indentation of this method and
             // the next has no effect on behaviour.
             OkGoUtils.sendGet(API.vajraArea, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -3569,7 +3569,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                         return;
                     }
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 }
                 @Override
                 public void onError(Response<LoginModel> response) {
@@ -3578,7 +3578,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             });
         }
         //查询活动列表
-        public void activegetList(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+        public void activegetList(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
             // Activity list through sendGet. Compare activedetail, which fetches a single activity
             // through sendGetId.
             OkGoUtils.sendGet(API.activegetList, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -3587,7 +3587,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                         return;
                     }
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 }
                 @Override
                 public void onError(Response<LoginModel> response) {
@@ -3596,7 +3596,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             });
         }
     //查询题目列表
-    public void questiongetList(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void questiongetList(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // Question list through sendGet. The map is passed on unchanged.
         OkGoUtils.sendGet(API.questiongetList, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -3604,17 +3604,17 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: "+response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
     //查询系统题目
-    public void systemgetList(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void systemgetList(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // Same helper as questiongetList but a separate endpoint constant.
         OkGoUtils.sendGet(API.systemgetList, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -3622,7 +3622,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -3632,7 +3632,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     //创建活动
-    public void activecreate(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void activecreate(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // Creation goes through sendPost, like setServiceFee and activerecharge.
         OkGoUtils.sendPost(API.activecreate, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -3640,7 +3640,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -3649,7 +3649,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
     //设置手续费率
-    public void setServiceFee(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void setServiceFee(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // The method name differs from its constant. Search for API.serviceFee, not setServiceFee,
         // when tracing the endpoint.
         OkGoUtils.sendPost(API.serviceFee, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -3658,7 +3658,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -3667,7 +3667,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
     //创建充值方案
-    public void activerecharge(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void activerecharge(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // Recharge plan creation through sendPost. Its status is read back by
         // getActiveRechargeStatus through sendGet.
         OkGoUtils.sendPost(API.activerecharge, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -3676,7 +3676,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -3685,7 +3685,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
     //发布
-    public void activerelease(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void activerelease(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // activerelease, activedetail, againCreate, activeQrCode and activefinish all go through
         // sendGetId. The same map shape feeds every activity-by-id action.
         OkGoUtils.sendGetId(API.activerelease, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -3694,7 +3694,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -3703,7 +3703,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
     //查看活动详情
-    public void activedetail(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void activedetail(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // Detail lookup through sendGetId. Compare the list query activegetList, which uses
         // sendGet.
         OkGoUtils.sendGetId(API.activedetail, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -3712,7 +3712,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -3721,7 +3721,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
     //修改活动
-    public void activeupdate(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void activeupdate(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // Update goes through sendPutPath, the same helper putvipuser uses. Changes to that helper
         // affect both.
         OkGoUtils.sendPutPath(API.activeupdate, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -3730,7 +3730,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -3739,7 +3739,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
     //再来一次
-    public void againCreate(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void againCreate(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // Through sendGetId like the other single-activity actions.
         OkGoUtils.sendGetId(API.againCreate, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -3747,7 +3747,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -3756,7 +3756,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
     //生成活动二维码
-    public void activeQrCode(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void activeQrCode(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // The constant is spelled API.activecenerateTheQrCode. Search for that name, not the
         // method name, when tracing the endpoint.
         OkGoUtils.sendGetId(API.activecenerateTheQrCode, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -3765,7 +3765,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -3774,7 +3774,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
     //查询活动答卷
-    public void activeanswerSheet(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void activeanswerSheet(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // Answer sheets for an activity through sendGet. answerSheetDetail fetches a single sheet
         // through the same helper.
         OkGoUtils.sendGet(API.activeanswerSheet, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -3783,17 +3783,17 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: "+response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
     //查询答卷详情
-    public void answerSheetDetail(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void answerSheetDetail(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // Same sendGet pattern as activeanswerSheet, with its own endpoint constant.
         OkGoUtils.sendGet(API.answerSheetDetail, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -3801,7 +3801,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -3810,7 +3810,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
     //结束活动
-    public void activefinish(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void activefinish(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // Ending an activity is sent through sendGetId, not a PUT or POST helper.
         OkGoUtils.sendGetId(API.activefinish, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -3818,7 +3818,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -3827,7 +3827,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
     //查询活动充值状态
-    public void getActiveRechargeStatus(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void getActiveRechargeStatus(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // Status query through sendGet. It pairs with activerecharge, which creates the plan.
         OkGoUtils.sendGet(API.getActiveRechargeStatus, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -3835,7 +3835,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -3846,7 +3846,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
 
     //查询方案列表
-    public void getPlanList(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void getPlanList(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // Unlike the other list queries here, this list and getRecordList go through sendPost.
         // Switching the helper changes how the map reaches the server.
         OkGoUtils.sendPost(API.getPlanList, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -3855,18 +3855,18 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: "+response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
 
     //查询记录列表
-    public void getRecordList(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void getRecordList(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // POST list query like getPlanList, with a separate endpoint constant.
         OkGoUtils.sendPost(API.getRecordList, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -3874,18 +3874,18 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: "+response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
 
     //更新提醒
-    public void updateRemind(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void updateRemind(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // Identical to updateRemindByWx except for the endpoint constant. Both go through
         // sendGetId.
         OkGoUtils.sendGetId(API.updateRemind, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -3894,7 +3894,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -3903,7 +3903,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
     //通过微信更新提醒
-    public void updateRemindByWx(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void updateRemindByWx(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // Same flow as updateRemind, against API.updateRemindByWx.
         OkGoUtils.sendGetId(API.updateRemindByWx, map, new MStringCallback<LoginModel>(LoginModel.class,
                 baseView) {
@@ -3912,7 +3912,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -3922,7 +3922,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     //修改VIP会员
-    public void putvipuser(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void putvipuser(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // The PUT goes through sendPutPath, the helper activeupdate also uses.
         OkGoUtils.sendPutPath(API.vipuser, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -3930,7 +3930,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -3939,7 +3939,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
     //查询可用列表
-    public void getAvailableList(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void getAvailableList(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // Query through sendGet. The map is passed on unchanged.
         OkGoUtils.sendGet(API.getAvailableList, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -3947,7 +3947,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -3958,7 +3958,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
 
     //修改订单备注
-    public void omsOrdernote(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void omsOrdernote(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // This is the only use of sendPutPathNote in this class, so the note update builds its
         // request differently from the other PUT calls.
         OkGoUtils.sendPutPathNote(API.omsOrdernote, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -3967,7 +3967,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -3978,7 +3978,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
 
     //删除店员
-    public void deleteStaffId(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void deleteStaffId(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // This is the only use of sendDeleteStaff. The endpoint constant is API.storestaff, and
         // the map is passed on as it is.
         OkGoUtils.sendDeleteStaff(API.storestaff, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -3987,7 +3987,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -3998,7 +3998,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
 
     //查询库存状态
-    public void getInventoryStatus(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView){
+    public void getInventoryStatus(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
         // Inventory status through sendGet. It follows the same gate and forwarding as every other
         // method.
         OkGoUtils.sendGet(API.getInventoryStatus, map, new MStringCallback<LoginModel>(LoginModel.class,
@@ -4008,7 +4008,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(),response.body().getMessage())){
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
             @Override
             public void onError(Response<LoginModel> response) {
@@ -4027,7 +4027,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 差异盘点-新建
      */
-    public void inventorycreate(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void inventorycreate(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         // maps is passed to the helper unchanged. This class adds no keys and checks none, so the
         // caller must supply every field the endpoint needs. An empty map is sent as is.
         OkGoUtils.sendPost(API.inventorycreate, maps, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -4038,12 +4038,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 // three times, so the parsed body must be non-null. Every onSuccess below follows
                 // the same rule.
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(com.lzy.okgo.model.Response<LoginModel> response) {
-                // A transport error is only logged. homeImgBaseView gets no call, so callers must
+                // A transport error is only logged. callback gets no call, so callers must
                 // not hold UI state until Success arrives.
                 Log.i("fsdafsdf", "onError: "+response.getException());
             }
@@ -4053,7 +4053,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 差异盘点-取消
      */
-    public void stockInventoryCancnle(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void stockInventoryCancnle(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         // sendPutPath is the only helper used for cancelling an inventory. Transfer cancel uses
         // sendPutPathNote instead, so the two cancels must not be merged onto one helper without
         // checking how each sends maps.
@@ -4061,7 +4061,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4073,12 +4073,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**获取盘点列表
      */
-    public void getInventoryList(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getInventoryList(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.getInventoryList, maps, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4090,12 +4090,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**创建盘点
      */
-    public void createInventoryItem(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void createInventoryItem(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.createInventoryItem, maps, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4107,7 +4107,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**获取盘点详情
      */
-    public void getSingleStock(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getSingleStock(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         // sendGetId is shared by getSingleStock, checkInventory, finishInventory,
         // stockInventoryDetail and summaryStockInventoryDetail. Finishing an inventory goes
         // through this same helper as the read-only detail calls.
@@ -4115,7 +4115,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4127,12 +4127,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**查看差异/盘点
      */
-    public void checkInventory(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void checkInventory(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGetId(API.checkInventory, maps, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4144,7 +4144,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**完成盘点
      */
-    public void finishInventory(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void finishInventory(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         // Finishing an inventory uses the same helper and callback shape as a plain read. A
         // repeated call reaches the server again, because this class keeps no state about calls
         // already sent.
@@ -4152,7 +4152,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4164,12 +4164,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**获取列表
      */
-    public void getList(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getList(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.getList, maps, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4183,7 +4183,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**盘点读取
      */
-    public void stockInventoryDetail(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void stockInventoryDetail(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
 
         // Unlike the other methods, a transport error here is broadcast (see onError below). A
         // screen waiting on inventory detail can leave its loading state on code 1006 even though
@@ -4192,7 +4192,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4209,12 +4209,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**会员等级
      */
-    public void getMemberLevel(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getMemberLevel(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.getMemberLevel, maps, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4226,32 +4226,32 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**会员列表
      */
-    public void getNewList(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getNewList(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         // The member list is requested with sendPost, unlike getMemberLevel and getInfo, which use
         // sendGet. Keep the helper as it is when moving maps between these member calls.
         OkGoUtils.sendPost(API.getNewList, maps, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(com.lzy.okgo.model.Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: "+response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
 
     /*会员详情
      */
-    public void getInfo(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getInfo(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.getInfo, maps, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4265,12 +4265,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**商品查询
      */
-    public void sysProduct(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void sysProduct(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.sysProduct, maps, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4282,12 +4282,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**商品提交订单
      */
-    public void sysOrder(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void sysOrder(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.sysOrder, maps, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4299,7 +4299,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**订单状态查询
      */
-    public void payStatus(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void payStatus(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
 
         // sendGetid, with a lowercase d, is a different helper from sendGetId used in
         // getSingleStock. The helper decides how the map goes into the request, so keep each
@@ -4308,7 +4308,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4321,7 +4321,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**订单信息查询
      */
-    public void getsysOrder(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getsysOrder(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         // This uses the same constant as sysOrder, but through sendGet instead of sendPost. The
         // two methods differ only in the helper, so changing API.sysOrder moves both the order
         // submit and the order query.
@@ -4329,7 +4329,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4341,14 +4341,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**差异盘点-删除商品
      */
-    public void deleteInventoryItem(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void deleteInventoryItem(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         // Removing a single item is sent with sendPost, while deleting a whole inventory in
         // inventoryDelete uses sendGet. The two deletes are not interchangeable.
         OkGoUtils.sendPost(API.deleteInventoryItem, maps, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4360,14 +4360,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**删除盘点
      */
-    public void inventoryDelete(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void inventoryDelete(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         // Deletion is sent through sendGet, not a POST or PUT helper. Moving it to another helper
         // changes the HTTP method the server receives.
         OkGoUtils.sendGet(API.inventoryDelete, maps, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4378,7 +4378,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
     /**查询是否选择价目表，或者价目表模式
      */
-    public void priceStatus(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void priceStatus(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.priceStatus, maps, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
@@ -4387,7 +4387,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 // also carry non-null data. A reply without data throws here and the caller's
                 // Success is never reached.
                 Log.d("brand/list---",response.body().getData().toString());
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4398,12 +4398,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
     /**创建调拨单
      */
-    public void createTransferBill(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void createTransferBill(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGetid(API.createTransferBill, maps, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4417,7 +4417,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**调拨/入库底单-购物车商品列表
      */
-    public void pmsCartList_Db(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void pmsCartList_Db(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         // The endpoint is API.PMSCART, the only constant here written in upper case. Per the
         // method comment, one request serves both the transfer list and the stock-in list, so any
         // change reaches both flows.
@@ -4425,7 +4425,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4436,12 +4436,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
     /**底单提交
      */
-    public void submitTransfer(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void submitTransfer(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.submitTransfer, maps, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4454,14 +4454,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**调拨单-取消
      */
-    public void cancelTransferBill(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void cancelTransferBill(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         // sendPutPathNote appears only here. Keep it distinct from sendPutPath, used by
         // stockInventoryCancnle, for the reason given there.
         OkGoUtils.sendPutPathNote(API.cancelTransferBill, maps, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4475,20 +4475,20 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**获取调拨列表
      */
-    public void getTransferList(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getTransferList(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         // The transfer list is fetched with sendPost, while the inventory list in getInventoryList
         // uses sendGet. Paging or filter keys in maps follow the helper each method uses.
         OkGoUtils.sendPost(API.getTransferList, maps, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(com.lzy.okgo.model.Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: "+response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -4497,14 +4497,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**确认入库
      */
-    public void confirmWarehousing(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void confirmWarehousing(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         // Confirming stock-in uses sendGetid, the same helper as reading transfer detail. Only the
         // API constant separates a state change from a read.
         OkGoUtils.sendGetid(API.confirmWarehousing, maps, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4517,12 +4517,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**调拨列表详情
      */
-    public void getTransferDetail(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getTransferDetail(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGetid(API.getTransferDetail, maps, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4534,12 +4534,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**增加小票图片
      */
-    public void increaseTicketPicture(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void increaseTicketPicture(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.increaseTicketPicture, maps, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4550,19 +4550,19 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
     /**获取小票模板
      */
-    public void getStoreTicket(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getStoreTicket(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGetid(API.getStoreTicket, maps, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(com.lzy.okgo.model.Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: "+response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
     }
@@ -4571,7 +4571,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**获取百度地理编码
      */
-    public void getBaiduGeocoding(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getBaiduGeocoding(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         // The geocoding reply is parsed as LoginModel like every other reply here. It reaches
         // Success only if checkcode1 accepts its code and message.
         OkGoUtils.sendGet(API.getBaiduGeocoding, maps, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -4581,7 +4581,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 // As in priceStatus, the data is logged before Success, so a geocoding reply with
                 // null data stops here and the callback never runs.
                 Log.d("brand/list---",response.body().getData().toString());
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4594,12 +4594,12 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**差异盘点-汇总详情
      */
-    public void summaryStockInventoryDetail(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void summaryStockInventoryDetail(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGetId(API.summaryStockInventoryDetail, maps, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4612,7 +4612,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**获取版本号
      */
-    public void appVersion(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void appVersion(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
 
         // The version check goes through the same checkcode1 guard as every other call. A rejected
         // reply leaves the caller with no Success and no error call.
@@ -4620,7 +4620,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4632,7 +4632,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**是否有正在进行中的盘点
      */
-    public void existInventory(Map<String,Object> maps, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void existInventory(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
         // The check for an ongoing inventory gives the caller only Success on an accepted reply.
         // Any other outcome, whether a rejected code or a transport error, produces no callback. A
         // caller that blocks creating an inventory until this answers must allow for no answer.
@@ -4640,7 +4640,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) return;
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -4661,7 +4661,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * final so the anonymous MStringCallback can capture it. Success is called only after the
      * response passes checkcode1.
      */
-    public void aftersalecheck(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void aftersalecheck(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.aftersalecheck, map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
 
             @Override
@@ -4675,13 +4675,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 // This is the only method that logs the data. It calls toString() on getData()
                 // before Success, so a body that passes the check here must carry data.
                 Log.d("brand/list---", response.body().getData().toString());
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
-                // The exception is only logged and homeImgBaseView is not told. A caller that
+                // The exception is only logged and callback is not told. A caller that
                 // waits for Success gets no call at all when the request fails.
                 Log.i("fsdafsdf", "onError: " + response.getException());
             }
@@ -4695,7 +4695,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * Sends a POST to API.aftersaleamt. It follows the same rules as aftersalecheck: Success is
      * called only after checkcode1 passes, and a failure is only logged.
      */
-    public void aftersaleamt(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void aftersaleamt(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendPost(API.aftersaleamt, map, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
 
@@ -4704,7 +4704,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -4721,7 +4721,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * Sends a POST to API.aftersale. getaftersaleId uses the same endpoint through a different
      * send helper, so the endpoint alone does not decide which request is made.
      */
-    public void aftersale(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void aftersale(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendPost(API.aftersale, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -4730,7 +4730,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -4745,7 +4745,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Reads from API.aftersale, the same endpoint that aftersale posts to.
      */
-    public void getaftersaleId(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getaftersaleId(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         // This calls sendGetid with a lower-case d. Java names are case-sensitive, so it is a
         // different OkGoUtils method from the sendGetId used by the other readers in this class.
@@ -4756,7 +4756,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -4771,7 +4771,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Sends a POST to API.generatorpaycode. The body reaches the caller only through Success.
      */
-    public void generatorpaycode(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void generatorpaycode(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendPost(API.generatorpaycode, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -4780,7 +4780,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -4795,7 +4795,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 收货地址
      */
-    public void deliveryaddress(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void deliveryaddress(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         // Calls sendGetId on API.deliveryaddress. deleteaddress and postdeliveryaddress use the
         // same endpoint with sendDeleteStaff and sendPost, so only the helper tells these three
@@ -4807,7 +4807,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -4823,7 +4823,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * This is the only address method that targets API.deliveryaddressdefault, and it sends a PUT
      * through sendPutId.
      */
-    public void putdeliveryaddress(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void putdeliveryaddress(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendPutId(API.deliveryaddressdefault, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -4832,7 +4832,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -4848,7 +4848,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * Shares API.deliveryaddress with deliveryaddress and postdeliveryaddress, and goes through
      * sendDeleteStaff.
      */
-    public void deleteaddress(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void deleteaddress(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendDeleteStaff(API.deliveryaddress, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -4857,7 +4857,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -4873,7 +4873,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * Sends a plain POST through sendPost to API.deliveryaddress, the same endpoint as the read
      * and delete calls.
      */
-    public void postdeliveryaddress(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void postdeliveryaddress(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendPost(API.deliveryaddress, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -4882,7 +4882,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -4898,7 +4898,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Calls sendGetId on API.supplier.
      */
-    public void supplier(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void supplier(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGetId(API.supplier, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -4907,7 +4907,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -4922,7 +4922,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Sends a plain GET to API.deliveryorder with the map as its parameters.
      */
-    public void deliveryorder(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void deliveryorder(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.deliveryorder, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -4931,14 +4931,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: " + response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
 
@@ -4947,7 +4947,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Sends a POST to API.orderbillin. A failure is only logged, as in the other methods.
      */
-    public void orderbillin(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void orderbillin(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendPost(API.orderbillin, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -4956,7 +4956,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -4972,7 +4972,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Calls sendPostId on API.ordercancel. neworderpay uses the same helper.
      */
-    public void ordercancel(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void ordercancel(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendPostId(API.ordercancel, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -4981,7 +4981,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -4996,7 +4996,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 线上订单--确认支付
      */
-    public void neworderpay(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void neworderpay(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         // Calls sendPostId on API.neworderpay. The caller learns the outcome only through Success
         // after the code check passes.
@@ -5007,7 +5007,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -5023,7 +5023,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * This is the only method in the class that uses sendPutPath.
      */
-    public void logincancell(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void logincancell(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendPutPath(API.logincancell, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -5032,7 +5032,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -5050,7 +5050,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Sends a POST to API.recognition.
      */
-    public void recognition(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void recognition(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendPost(API.recognition, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -5059,7 +5059,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -5075,7 +5075,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Calls sendGetId on API.addresssupplier.
      */
-    public void addresssupplier(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void addresssupplier(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGetId(API.addresssupplier, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -5084,7 +5084,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -5100,7 +5100,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * Sends a plain GET to API.couponstore. couponstorecount reads from a separate endpoint,
      * API.couponstorecount.
      */
-    public void couponstore(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void couponstore(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.couponstore, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -5109,7 +5109,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -5124,7 +5124,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * 商家外卖优惠
      */
-    public void couponDelivery(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void couponDelivery(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         // Sends a plain GET to API.couponDelivery.
         OkGoUtils.sendGet(API.couponDelivery, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -5134,7 +5134,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -5150,7 +5150,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * Sends a plain GET to API.storeinvite. The related settings come from storeinviteconfig,
      * which uses its own endpoint.
      */
-    public void storeinvite(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void storeinvite(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.storeinvite, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -5159,21 +5159,21 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: " + response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
             }
         });
 
     }
 
 
-    public void storeinviteconfig(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void storeinviteconfig(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.storeinviteconfig, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -5182,7 +5182,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -5198,7 +5198,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Sends a plain GET to API.couponstorecount.
      */
-    public void couponstorecount(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void couponstorecount(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.couponstorecount, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -5207,7 +5207,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -5223,7 +5223,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Sends a plain GET to API.deliverycount.
      */
-    public void deliverycount(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void deliverycount(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.deliverycount, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -5232,7 +5232,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -5250,7 +5250,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * does on its own, and nothing is logged here. printerSupportModel and shareConfig are built
      * the same way.
      */
-    public void inviteqrcode(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void inviteqrcode(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.inviteqrcode, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -5259,7 +5259,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -5273,7 +5273,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * Sends a plain GET to API.printerSupportModel. It has no onError override, so a failure is
      * neither logged here nor passed to the caller.
      */
-    public void printerSupportModel(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void printerSupportModel(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.printerSupportModel, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -5282,7 +5282,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -5295,7 +5295,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Sends a plain GET to API.shareConfig. It has no onError override, as in inviteqrcode.
      */
-    public void shareConfig(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void shareConfig(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.shareConfig, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -5304,7 +5304,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -5317,7 +5317,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Sends a plain GET to API.category.
      */
-    public void category(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void category(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.category, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -5326,7 +5326,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -5343,7 +5343,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * API.productedit is used by three methods: this one with sendGet, getIdProductedit with
      * sendGetId, and postProductedit with sendPost. Changing the endpoint affects all three.
      */
-    public void productedit(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void productedit(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.productedit, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -5352,7 +5352,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -5368,7 +5368,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Reads through sendGetId on API.productedit.
      */
-    public void getIdProductedit(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getIdProductedit(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGetId(API.productedit, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -5377,7 +5377,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -5393,7 +5393,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Sends a POST through sendPost to API.productedit.
      */
-    public void postProductedit(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void postProductedit(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendPost(API.productedit, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -5402,7 +5402,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -5418,7 +5418,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Sends a plain GET to API.losstags.
      */
-    public void losstags(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void losstags(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.losstags, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -5427,7 +5427,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -5443,7 +5443,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Sends a POST to API.LOSS. getpasLOSS reads from the same endpoint with sendGet.
      */
-    public void pasLOSS(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void pasLOSS(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendPost(API.LOSS, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -5452,7 +5452,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -5468,7 +5468,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Sends a plain GET to API.LOSS, the endpoint that pasLOSS posts to.
      */
-    public void getpasLOSS(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getpasLOSS(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.LOSS, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -5477,7 +5477,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -5494,7 +5494,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Uses API.LOSSITEM rather than API.LOSS, through sendGetId.
      */
-    public void getIdLossDertails(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getIdLossDertails(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGetId(API.LOSSITEM, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
 
@@ -5503,7 +5503,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
 
             }
 
@@ -5526,28 +5526,28 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * product batches, and sendDeleteStaff for brands, categories and specs. Keep the helper with
      * its endpoint when editing.
      */
-    public void deleteDBCart(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
-        // The anonymous callback captures homeImgBaseView, hence the final parameter. This same
+    public void deleteDBCart(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
+        // The anonymous callback captures callback, hence the final parameter. This same
         // success and error handling repeats in every method below.
         OkGoUtils.sendDelete2(API.PMSCART, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
 
                 // The callback fires only when checkcode1 accepts the code and message. Otherwise
-                // this returns without calling homeImgBaseView, so a caller waiting for Success
+                // this returns without calling callback, so a caller waiting for Success
                 // gets no signal either way. The body must be present here, since its getters run
                 // before the check.
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
 
-                // Transport errors are only logged and homeImgBaseView is never told, so any
+                // Transport errors are only logged and callback is never told, so any
                 // loading state the caller sets has to be cleared some other way. Every method in
                 // this class logs under this same tag, so one logcat filter catches all of their
                 // failures.
@@ -5561,7 +5561,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Plain GET on API.backlog with params passed straight to sendGet.
      */
-    public void backlog(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void backlog(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.backlog, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -5570,7 +5570,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -5586,7 +5586,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * POST to API.transferaudit; the result reaches the caller only through Success.
      */
-    public void transferaudit(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void transferaudit(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.transferaudit, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -5595,7 +5595,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -5611,7 +5611,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * POST to API.transferstockout; the result reaches the caller only through Success.
      */
-    public void transferstockout(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void transferstockout(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.transferstockout, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -5620,7 +5620,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -5636,7 +5636,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * POST to API.transferstockin; the result reaches the caller only through Success.
      */
-    public void transferstockin(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void transferstockin(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.transferstockin, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -5645,7 +5645,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -5661,7 +5661,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * GET on API.canceltype through sendGet.
      */
-    public void canceltype(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void canceltype(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.canceltype, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -5670,7 +5670,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -5686,7 +5686,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * GET on API.complainttype through sendGet.
      */
-    public void complainttype(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void complainttype(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.complainttype, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -5695,7 +5695,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -5711,7 +5711,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * POST to API.ordercancelv2 through sendPost.
      */
-    public void ordercancelv2(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void ordercancelv2(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.ordercancelv2, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -5720,7 +5720,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -5736,7 +5736,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * POST to API.complaint through sendPost.
      */
-    public void complaint(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void complaint(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.complaint, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -5745,7 +5745,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -5762,7 +5762,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * Goes through sendGetId rather than sendGet, like cancelmessage, productinfo, categoryspec
      * and isPrintReceipt.
      */
-    public void cancelrule(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void cancelrule(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGetId(API.cancelrule, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -5771,7 +5771,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -5787,7 +5787,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Goes through sendGetId rather than sendGet, like cancelrule.
      */
-    public void cancelmessage(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void cancelmessage(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGetId(API.cancelmessage, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -5796,7 +5796,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -5813,14 +5813,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * Reads API.storeConfig through sendGetId. isPrintReceiptPut writes the same endpoint, so the
      * two go together if it changes.
      */
-    public void isPrintReceipt(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void isPrintReceipt(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGetId(API.storeConfig, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -5836,7 +5836,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Writes API.storeConfig through sendIsPutId, a PUT helper no other method here uses.
      */
-    public void isPrintReceiptPut(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void isPrintReceiptPut(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendIsPutId(API.storeConfig, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -5845,7 +5845,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -5861,7 +5861,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Reads API.PRODUCTID through sendGet; postPRODUCTID and putPRODUCTID use the same endpoint.
      */
-    public void product(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void product(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.PRODUCTID, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -5870,7 +5870,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -5886,7 +5886,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * This is the only caller of sendDelete1.
      */
-    public void deleteproductbatch(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void deleteproductbatch(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendDelete1(API.productbatch, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -5895,7 +5895,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -5911,7 +5911,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * This is the only caller of sendPutStoreTourId; the other product PUTs go through sendPutPm.
      */
-    public void productstatus(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void productstatus(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPutStoreTourId(API.productstatus, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -5920,7 +5920,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -5936,7 +5936,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Sent through sendPutPm, the same helper as putbrand, putSpec and putProductcategory.
      */
-    public void productprice(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void productprice(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPutPm(API.productprice, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -5945,7 +5945,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -5961,7 +5961,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Goes through sendGetId rather than sendGet.
      */
-    public void productinfo(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void productinfo(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGetId(API.productinfo, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -5970,7 +5970,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -5987,7 +5987,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * API.brand backs four methods that differ only in helper: brand with sendGet, detelebrand
      * with sendDeleteStaff, postbrand with sendPost and putbrand with sendPutPm.
      */
-    public void brand(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void brand(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.brand, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -5996,14 +5996,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
 
                 Log.i("fsdafsdf", "onError: " + response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
 
             }
         });
@@ -6013,7 +6013,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Same API.brand endpoint as brand, sent through sendDeleteStaff.
      */
-    public void detelebrand(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void detelebrand(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendDeleteStaff(API.brand, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -6022,7 +6022,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -6038,7 +6038,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Same API.productcategory endpoint as productcategory, sent through sendDeleteStaff.
      */
-    public void detelecategory(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void detelecategory(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendDeleteStaff(API.productcategory, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -6047,7 +6047,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -6063,7 +6063,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Same API.brand endpoint as brand, sent through sendPost.
      */
-    public void postbrand(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void postbrand(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.brand, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -6072,7 +6072,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -6088,7 +6088,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Same API.brand endpoint as brand, sent through sendPutPm.
      */
-    public void putbrand(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void putbrand(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPutPm(API.brand, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -6097,7 +6097,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -6114,7 +6114,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * API.productcategory is shared by productcategory, postproductcategory, putProductcategory
      * and detelecategory; only the OkGoUtils helper differs.
      */
-    public void productcategory(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void productcategory(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.productcategory, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -6123,14 +6123,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
 
                 Log.i("fsdafsdf", "onError: " + response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
 
             }
         });
@@ -6140,7 +6140,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Same API.productcategory endpoint as productcategory, sent through sendPost.
      */
-    public void postproductcategory(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void postproductcategory(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.productcategory, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -6149,7 +6149,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -6166,7 +6166,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * API.categoryspec is shared by this read, detelecategoryspec, putSpec and postSpec. The read
      * goes through sendGetId, not sendGet.
      */
-    public void categoryspec(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void categoryspec(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGetId(API.categoryspec, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -6175,7 +6175,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -6191,7 +6191,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Same API.categoryspec endpoint as categoryspec, sent through sendDeleteStaff.
      */
-    public void detelecategoryspec(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void detelecategoryspec(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendDeleteStaff(API.categoryspec, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -6200,7 +6200,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -6216,7 +6216,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Same API.categoryspec endpoint as categoryspec, sent through sendPutPm.
      */
-    public void putSpec(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void putSpec(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPutPm(API.categoryspec, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -6225,7 +6225,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -6241,7 +6241,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Same API.categoryspec endpoint as categoryspec, sent through sendPost.
      */
-    public void postSpec(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void postSpec(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.categoryspec, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -6250,14 +6250,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
 
                 Log.i("fsdafsdf", "onError: " + response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
 
             }
         });
@@ -6267,7 +6267,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Same API.PRODUCTID endpoint as product, sent through sendPost.
      */
-    public void postPRODUCTID(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void postPRODUCTID(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.PRODUCTID, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -6276,7 +6276,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -6293,7 +6293,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * This is the only caller of sendPutPmGoods; the other PUTs in this class use sendPutPm.
      * product reads, postPRODUCTID posts and this method puts, all against API.PRODUCTID.
      */
-    public void putPRODUCTID(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void putPRODUCTID(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPutPmGoods(API.PRODUCTID, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -6302,7 +6302,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -6318,7 +6318,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * Same API.productcategory endpoint as productcategory, sent through sendPutPm.
      */
-    public void putProductcategory(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void putProductcategory(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPutPm(API.productcategory, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -6327,7 +6327,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -6343,7 +6343,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * GET on API.newproduct through sendGet.
      */
-    public void newproduct(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void newproduct(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.newproduct, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -6352,7 +6352,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
                 // 回调
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -6372,7 +6372,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * This sends a POST to API.productsync. getproductsync sends a GET to the same constant, so
      * the two methods differ only in the OkGoUtils helper they call.
      */
-    public void productsync(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void productsync(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // Every request in this class passes LoginModel.class and baseView to MStringCallback. So
         // every reply reaches the caller typed as LoginModel, whatever the endpoint returns. Any
         // field a caller reads has to exist on LoginModel.
@@ -6388,13 +6388,13 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 // read the message from the body it receives.
                 String msg = response.body().getMessage();
                 // Success is the only way a result gets back to the caller. When checkcode1
-                // rejects the code, homeImgBaseView is never called, so a screen waiting on this
+                // rejects the code, callback is never called, so a screen waiting on this
                 // callback must not assume a reply always comes. The same holds for every request
                 // in this class.
                 if (checkcode1(code, msg)) {
                     // The whole body is passed on, with its code and message, not a part extracted
                     // from it.
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -6402,7 +6402,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
             @Override
             public void onError(Response<LoginModel> response) {
-                // Transport failures are only logged. homeImgBaseView is not called here, so to
+                // Transport failures are only logged. callback is not called here, so to
                 // the caller a failed request and a rejected code look the same: no callback at
                 // all. Any retry or error display has to be triggered some other way.
                 Log.i("fsdafsdf", "onError: " + response.getException());
@@ -6411,7 +6411,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void getSupplier(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getSupplier(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // From here on, each method repeats the same pattern as productsync. Only the OkGoUtils
         // helper and the API constant change, so a change to the shared response handling has to
         // be made in every method.
@@ -6421,7 +6421,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -6435,14 +6435,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void walletbalance(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void walletbalance(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.walletbalance, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -6451,20 +6451,20 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: " + response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
 
             }
         });
     }
 
-    public void walletfixedamt(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void walletfixedamt(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.walletfixedamt, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -6478,14 +6478,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void walletrecharge(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void walletrecharge(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.walletrecharge, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -6499,14 +6499,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void wallettradinglist(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void wallettradinglist(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.wallettradinglist, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -6520,14 +6520,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void walletstoreauthor(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void walletstoreauthor(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.walletstoreauthor, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -6546,14 +6546,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * sendGet, putStorerole with sendPutPmGoods and deleteStoreroleId with sendDeleteStaff.
      * Changing the constant moves all four requests.
      */
-    public void storerole(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void storerole(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.storerole, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -6567,14 +6567,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void getStorerole(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getStorerole(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.storerole, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -6583,20 +6583,20 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: " + response.getException());
-                homeImgBaseView.error(String.valueOf(response.getException()));
+                callback.error(String.valueOf(response.getException()));
 
             }
         });
     }
 
-    public void roleselect(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void roleselect(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.roleselect, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -6610,7 +6610,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void putStorerole(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void putStorerole(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // This uses sendPutPmGoods, while putStorestaff uses sendPutPm. They are separate
         // OkGoUtils methods, so copying one request to make another means choosing the helper
         // deliberately.
@@ -6620,7 +6620,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -6634,7 +6634,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void deleteStoreroleId(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void deleteStoreroleId(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // The helper is sendDeleteStaff but the endpoint is API.storerole. In this class the
         // helper is chosen separately from the endpoint constant, so neither name implies the
         // other.
@@ -6644,7 +6644,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -6658,7 +6658,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void getstorestaffId(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getstorestaffId(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // sendGetid, with a lower-case d, is a different method from the sendGetId used by
         // msgconfig and advertise. Java names are case-sensitive, so the two are separate
         // OkGoUtils methods and cannot be swapped by changing case.
@@ -6668,7 +6668,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -6682,7 +6682,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void putStorestaff(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void putStorestaff(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // storestaff is reached with sendGetid in getstorestaffId and with sendPutPm here. Both
         // requests share the API.storestaff constant.
         OkGoUtils.sendPutPm(API.storestaff, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -6691,7 +6691,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -6705,7 +6705,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void storerolemenu(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void storerolemenu(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // storerolemenu fetches from API.storerolemenu with sendGetid. poststorerolemenu sends a
         // POST to the same constant.
         OkGoUtils.sendGetid(API.storerolemenu, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -6714,7 +6714,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -6728,7 +6728,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void poststorerolemenu(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void poststorerolemenu(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // This is the POST counterpart of storerolemenu on the same API.storerolemenu constant.
         OkGoUtils.sendPost(API.storerolemenu, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
@@ -6736,7 +6736,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -6750,14 +6750,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void roleAuthority(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void roleAuthority(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.roleAuthority, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -6771,14 +6771,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void configlist(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void configlist(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.configlist, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -6792,7 +6792,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void msgconfig(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void msgconfig(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // msgconfig uses sendGetId, with a capital I, on API.msgconfig. postmsgconfig sends a POST
         // to the same constant.
         OkGoUtils.sendGetId(API.msgconfig, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -6801,7 +6801,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -6815,7 +6815,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void postmsgconfig(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void postmsgconfig(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // This is the POST counterpart of msgconfig on the same API.msgconfig constant.
         OkGoUtils.sendPost(API.msgconfig, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
@@ -6823,7 +6823,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -6837,14 +6837,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void syncbatch(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void syncbatch(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.syncbatch, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -6858,14 +6858,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void productsyncbatch(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void productsyncbatch(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.productsyncbatch, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -6879,7 +6879,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void getproductsync(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getproductsync(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // This is the GET counterpart of productsync on the same API.productsync constant.
         OkGoUtils.sendGet(API.productsync, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
@@ -6887,7 +6887,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -6904,14 +6904,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**
      * This uses its own constant, API.productsync2, not API.productsync.
      */
-    public void productsync2(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void productsync2(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.productsync2, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -6925,14 +6925,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void baseaddress(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void baseaddress(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.baseaddress, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -6946,14 +6946,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void addaddress(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void addaddress(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.addaddress, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -6967,7 +6967,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void advertise(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void advertise(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // advertise uses sendGetId, the same helper as msgconfig. It is not the sendGetid used by
         // getstorestaffId and storerolemenu.
         OkGoUtils.sendGetId(API.advertise, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -6976,7 +6976,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -6990,14 +6990,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void updateuseaddress(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void updateuseaddress(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.updateuseaddress, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -7013,7 +7013,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void deluseaddress(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void deluseaddress(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         // This is the only method here that sends through sendDelete2. Every other delete in this
         // class goes through sendDeleteStaff.
         OkGoUtils.sendDelete2(API.deluseaddress, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -7022,7 +7022,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -7036,14 +7036,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void loginflash(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void loginflash(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.loginflash, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -7057,14 +7057,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void completeInfo(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void completeInfo(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost(API.completeInfo, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -7078,14 +7078,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void statisticsstoreList(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void statisticsstoreList(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.statisticsstoreList, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -7099,14 +7099,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void situation(Map<String, Object> params, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void situation(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGet(API.situation, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
                 int code = response.body().getCode();
                 String msg = response.body().getMessage();
                 if (checkcode1(code, msg)) {
-                    homeImgBaseView.Success(response.body());
+                    callback.Success(response.body());
                 } else {
                     return;
                 }
@@ -7131,7 +7131,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * the code and message. The callback parameter is final because the anonymous MStringCallback
      * captures it.
      */
-    public void brandstore(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void brandstore(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         // LoginModel.class tells the callback which type to parse the response into. Every
         // endpoint in this class is read into that same model, whatever its payload looks like.
@@ -7142,16 +7142,16 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 // Qualified with BaseAllPresenterImpl.this so the call binds to the presenter's
                 // checkcode1. Inside the anonymous callback, an inherited member with the same
                 // name would otherwise take precedence. When the code is rejected the method
-                // returns early and homeImgBaseView gets no call at all.
+                // returns early and callback gets no call at all.
                 if (!BaseAllPresenterImpl.this.checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
             public void onError(Response<LoginModel> response) {
-                // Failures are only logged. homeImgBaseView has no error method, so a caller that
+                // Failures are only logged. callback has no error method, so a caller that
                 // waits on it gets no signal that the request ended. State that is reset only in
                 // Success stays as it was.
                 Log.i("fsdafsdf", "onError: " + response.getException());
@@ -7160,7 +7160,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void tasklist(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void tasklist(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.tasklist, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -7169,7 +7169,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!BaseAllPresenterImpl.this.checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7185,7 +7185,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * submitInventoryCheckConfig. The other methods with a fixed endpoint use a GET helper or
      * sendPostId2.
      */
-    public void brandstorerelate(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void brandstorerelate(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendPost(API.brandstorerelate, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -7193,7 +7193,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!BaseAllPresenterImpl.this.checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7204,7 +7204,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void bttask(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void bttask(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendPost(API.bttask, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -7212,7 +7212,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!BaseAllPresenterImpl.this.checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7223,7 +7223,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void bttaskdetail(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void bttaskdetail(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.bttaskdetail, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -7231,7 +7231,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!BaseAllPresenterImpl.this.checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7242,7 +7242,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void bttaskpro(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void bttaskpro(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.bttaskpro, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -7250,7 +7250,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!BaseAllPresenterImpl.this.checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7261,7 +7261,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void bttaskbacklog(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void bttaskbacklog(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.bttaskbacklog, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -7269,7 +7269,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!BaseAllPresenterImpl.this.checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7280,7 +7280,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void brandtasklist(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void brandtasklist(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.brandtasklist, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -7288,7 +7288,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!BaseAllPresenterImpl.this.checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7299,7 +7299,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void btStorePoint(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void btStorePoint(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.btStorePoint, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -7307,7 +7307,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!BaseAllPresenterImpl.this.checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7318,7 +7318,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void btbrandlist(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void btbrandlist(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.btbrandlist, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -7326,7 +7326,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!BaseAllPresenterImpl.this.checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7337,7 +7337,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void btPointProduct(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void btPointProduct(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.btPointProduct, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -7345,7 +7345,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!BaseAllPresenterImpl.this.checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7356,7 +7356,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void btStorePointlist(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void btStorePointlist(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.btStorePointlist, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -7364,7 +7364,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!BaseAllPresenterImpl.this.checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7375,7 +7375,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void btStorePointLog(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void btStorePointLog(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.btStorePointLog, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -7383,7 +7383,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!BaseAllPresenterImpl.this.checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7398,7 +7398,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * API.btPointProductOrder is also used by btPointProductOrderId (sendGetId) and btPointOrder
      * (sendPost). Changing that constant changes all three requests.
      */
-    public void btPointProductOrder(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void btPointProductOrder(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.btPointProductOrder, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -7406,7 +7406,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!BaseAllPresenterImpl.this.checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7417,7 +7417,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void btPointProductOrderId(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void btPointProductOrderId(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         // Same endpoint and the same response handling as btPointProductOrder; only the OkGoUtils
         // sender differs.
@@ -7427,7 +7427,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!BaseAllPresenterImpl.this.checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7438,7 +7438,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void confirmReceipt(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void confirmReceipt(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         // sendPostId2 is also the sender for coupon. The two methods differ only in their
         // endpoint.
@@ -7448,7 +7448,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!BaseAllPresenterImpl.this.checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7459,7 +7459,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void btPointProductLsit(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void btPointProductLsit(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.btPointProductLsit, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -7467,7 +7467,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!BaseAllPresenterImpl.this.checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7478,7 +7478,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void btPointProductLsitID(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void btPointProductLsitID(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         // Shares API.btPointProductLsit with btPointProductLsit and differs only in using
         // sendGetId.
@@ -7488,7 +7488,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!BaseAllPresenterImpl.this.checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7499,7 +7499,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void btPointOrder(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void btPointOrder(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         // Posts to API.btPointProductOrder rather than to a constant of its own. It reaches the
         // same endpoint that btPointProductOrder and btPointProductOrderId read with GET helpers.
@@ -7509,7 +7509,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!BaseAllPresenterImpl.this.checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7520,7 +7520,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void bttaskprosync(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void bttaskprosync(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.bttaskprosync, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -7528,7 +7528,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!BaseAllPresenterImpl.this.checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7539,7 +7539,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void coupon(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void coupon(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendPostId2(API.coupon, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -7547,7 +7547,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!BaseAllPresenterImpl.this.checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7559,7 +7559,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
 
-    public void syncbrand(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void syncbrand(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.syncbrand, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -7571,7 +7571,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 // synccategory logs with the same tag, so the two responses cannot be told apart
                 // by tag.
                 Log.d("brand/list---", response.body().getData().toString());
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7582,7 +7582,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void synccategory(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void synccategory(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.synccategory, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -7593,7 +7593,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
                 // Same log tag as syncbrand, although this handles the category response.
                 Log.d("brand/list---", response.body().getData().toString());
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7605,7 +7605,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
 
-    public void suggestion(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void suggestion(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.suggestion, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -7614,7 +7614,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
 
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7626,7 +7626,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
 
-    public void sysOrdercreate(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void sysOrdercreate(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendPost(API.sysOrdercreate, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -7635,7 +7635,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
 
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7647,7 +7647,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
 
-    public void getInventoryCheckConfig(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getInventoryCheckConfig(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.getInventoryCheckConfig, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -7656,7 +7656,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
 
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7668,7 +7668,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
 
-    public void submitInventoryCheckConfig(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void submitInventoryCheckConfig(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendPost(API.submitInventoryCheckConfig, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -7677,7 +7677,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
 
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7688,7 +7688,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void submitAudit(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void submitAudit(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         // Uses sendGetId, the same helper as btPointProductOrderId and btPointProductLsitID.
         OkGoUtils.sendGetId(API.submitAudit, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -7697,7 +7697,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!BaseAllPresenterImpl.this.checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7708,7 +7708,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void statistics(Map<String, Object> map, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void statistics(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(API.statistics, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -7716,7 +7716,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!BaseAllPresenterImpl.this.checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7732,7 +7732,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * rather than taken from API. The code check and the failure that is only logged work the same
      * as in the named methods.
      */
-    public void getHttp(Map<String, Object> map, String url, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getHttp(Map<String, Object> map, String url, final BaseViewCallback<LoginModel> callback) {
 
         OkGoUtils.sendGet(url, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -7740,7 +7740,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!BaseAllPresenterImpl.this.checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7751,7 +7751,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void getIdHttp(Map<String, Object> map, String url, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void getIdHttp(Map<String, Object> map, String url, final BaseViewCallback<LoginModel> callback) {
 
         // Uses sendNewGetId, a different OkGoUtils helper from the sendGetId used by
         // btPointProductOrderId, btPointProductLsitID and submitAudit.
@@ -7761,7 +7761,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!BaseAllPresenterImpl.this.checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7772,7 +7772,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void putHttp(Map<String, Object> map, String url, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void putHttp(Map<String, Object> map, String url, final BaseViewCallback<LoginModel> callback) {
 
         // Goes through OkGoUtils.putHttp with the caller's url. No endpoint constant or request
         // variant is chosen here.
@@ -7784,7 +7784,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
 
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
@@ -7795,7 +7795,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });
     }
 
-    public void postHttp(Map<String, Object> map, String url, final BaseViewCallback<LoginModel> homeImgBaseView) {
+    public void postHttp(Map<String, Object> map, String url, final BaseViewCallback<LoginModel> callback) {
 
         // Goes through OkGoUtils.postHttp, not the sendPost used by the named POST methods. url is
         // passed through as given.
@@ -7806,7 +7806,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                     return;
                 }
 
-                homeImgBaseView.Success(response.body());
+                callback.Success(response.body());
             }
 
             @Override
