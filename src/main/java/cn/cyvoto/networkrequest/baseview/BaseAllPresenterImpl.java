@@ -130,7 +130,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * 检查手机号是否注册
      */
     public void checkPhoneRegisterStu(Map<String, Object> params, final BaseViewCallback<CheckPhoneModel> callback) {
-        // The only request that uses checkcode (string code, getMsg). Everything else uses
+        // Uses checkcode (string code, getMsg), as exitApp and msgLists do. Everything else uses
         // checkcode1 (int code, getMessage). The callback captures baseView as it is when the
         // request starts, but the check reads the field when the reply arrives.
         OkGoUtils.sendPost(API.CHECK_PHONE_URL, params, new MStringCallback<CheckPhoneModel>(CheckPhoneModel.class, baseView) {
@@ -151,7 +151,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * 密码登录
      */
     public void pwdLogin(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
-        // Sent with sendPost1 rather than sendPost, unlike the other POST requests in this class.
+        // Sent with sendPost1 rather than sendPost, like the other sign-in and registration posts.
         OkGoUtils.sendPost1(API.PWD_LOGIN, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -433,7 +433,8 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * 展示购物车 pms cart
      */
     public void pmsCart(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
-        // API.PMSCART is shared by pmsCart (GET), pmsCartPost (POST) and deletePmsCart (DELETE).
+        // API.PMSCART is shared by pmsCart (GET), pmsCartPost (POST), deletePmsCart (DELETE),
+        // pmsCartList_Db and deleteDBCart.
         // Only the HTTP helper tells them apart.
         OkGoUtils.sendGet(API.PMSCART, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -1310,8 +1311,9 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * @param callback           BaseViewCallback
      */
     public void smsLogin(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
-        // sendPost1 is used only here, in smsSend and in sendregist. None of these overrides
-        // onError, so failures fall through to MStringCallback's own onError.
+        // sendPost1 is used here and in pwdLogin, smsSend, sendregist, loginregister and
+        // submitAndAudit. Only pwdLogin overrides onError, so here failures fall through to
+        // MStringCallback's own onError.
         OkGoUtils.sendPost1(API.SMS_LOGIN, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -1460,7 +1462,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     // the parsed LoginModel back through a callback once checkcode1 accepts it.
 
     /**
-     * This is the pattern every method in this class follows. It makes one request with the map
+     * This is the pattern most methods in this class follow. It makes one request with the map
      * passed straight to an OkGoUtils sender, and the reply is parsed into LoginModel whatever the
      * endpoint. Only the API constant, the sender and the log label differ between methods, so a
      * change to the success or error handling has to be repeated in each one.
@@ -1514,7 +1516,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     /**
-     * callback is captured by the anonymous callback, which is why it is final. map is
+     * callback is captured by the anonymous MStringCallback, which is why it is final. map is
      * marked final as well but is only read here, before the request goes out.
      */
     public void getSize(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
@@ -1629,7 +1631,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     /**
-     * First method to go through sendGet1 rather than sendGet. The parse target, the checkcode1
+     * Goes through sendGet1 rather than sendGet. The parse target, the checkcode1
      * gate and the error logging are the same as above.
      */
     public void agentGetNear(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
@@ -1810,7 +1812,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     /**
-     * The only method here that uses sendGetrecharge. The result still goes through the same
+     * Uses sendGetrecharge, as paymentBill does. The result still goes through the same
      * checkcode1 gate before reaching the caller.
      */
     public void recharge(final Map<String,Object> map, final BaseViewCallback<LoginModel> callback) {
@@ -2161,17 +2163,17 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     /**
-     * Each public method sends one request through an OkGoUtils helper and reads the reply as a
+     * Each public method sends one request through an OkGoUtils helper and most read the reply as a
      * LoginModel, whatever the endpoint. Methods differ only in the API constant and the helper used,
      * and the helper sets the HTTP verb and how the map's entries are placed.
      */
 
     /**
-     * callback is final so the anonymous callback can capture it. Every method below
+     * callback is final so the anonymous MStringCallback can capture it. Every method below
      * follows this same pattern.
      */
     public void getomsOrderpage(Map<String, Object> objectMap, final BaseViewCallback<LoginModel> callback){
-        // LoginModel.class is the body type for this endpoint and for every other one in this
+        // LoginModel.class is the body type for this endpoint and for nearly every other one in this
         // class. A caller that needs fields from another model still receives a LoginModel.
         OkGoUtils.sendGet(API.omsOrderpage,objectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
@@ -2465,7 +2467,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
         });    }
 
     /**
-     * Uses sendGetrecharge, a helper no other method in this class uses.
+     * Uses sendGetrecharge, a helper only recharge also uses.
      */
     public void paymentBill(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendGetrecharge(API.paymentBill,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -2627,8 +2629,8 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     /**
-     * Posts through sendPost1 rather than sendPost. submitAndAudit is the only other method that
-     * uses it.
+     * Posts through sendPost1 rather than sendPost, as submitAndAudit and the sign-in posts
+     * do.
      */
     public void loginregister(Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPost1(API.loginregister,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -3389,10 +3391,10 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     /**
-     * Presenter with one method per backend endpoint. Every method has the same shape: send the
+     * Presenter with one method per backend endpoint. Nearly every method has the same shape: send the
      * caller's map through an OkGoUtils helper, parse the body as LoginModel, and pass it on only when
-     * checkcode1 accepts the code and message. Every endpoint's body is parsed as LoginModel whatever
-     * it returns, so callers read all results from that one model type.
+     * checkcode1 accepts the code and message. Nearly every endpoint's body is parsed as LoginModel whatever
+     * it returns, so callers read most results from that one model type.
      */
 
 
@@ -3447,8 +3449,8 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     //查询渠道品牌
     public void channelBrandNew(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
-        // This is the only use of sendGetChannelId in this class. It reads the same
-        // API.channelBrandNew endpoint that putChannelBrandNew writes to.
+        // Goes through sendGetChannelId, as isChannelBrand, channelBrand and getSystemList do.
+        // It reads the same API.channelBrandNew endpoint that putChannelBrandNew writes to.
         OkGoUtils.sendGetChannelId(API.channelBrandNew, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -3959,8 +3961,8 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     //修改订单备注
     public void omsOrdernote(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
-        // This is the only use of sendPutPathNote in this class, so the note update builds its
-        // request differently from the other PUT calls.
+        // sendPutPathNote is used only here and in cancelTransferBill, so the note update builds
+        // its request differently from the other PUT calls.
         OkGoUtils.sendPutPathNote(API.omsOrdernote, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -3979,8 +3981,8 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     //删除店员
     public void deleteStaffId(Map<String, Object> map, final BaseViewCallback<LoginModel> callback){
-        // This is the only use of sendDeleteStaff. The endpoint constant is API.storestaff, and
-        // the map is passed on as it is.
+        // Goes through sendDeleteStaff, as the brand, category, spec, role and address deletes
+        // do. The endpoint constant is API.storestaff, and the map is passed on as it is.
         OkGoUtils.sendDeleteStaff(API.storestaff, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -4198,7 +4200,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
             @Override
             public void onError(com.lzy.okgo.model.Response<LoginModel> response) {
                 Log.i("fsdafsdf", "onError: "+response.getException());
-                // This is the only request whose failure leaves this class. After logging, it
+                // This is the only onError here that posts on the EventBus. After logging, it
                 // posts an EventMessage with code 1006 and text "isServerError" on the EventBus.
                 // Subscribers that filter on 1006 depend on this exact number, so change both
                 // sides together.
@@ -4418,7 +4420,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**调拨/入库底单-购物车商品列表
      */
     public void pmsCartList_Db(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
-        // The endpoint is API.PMSCART, the only constant here written in upper case. Per the
+        // The endpoint is API.PMSCART. Per the
         // method comment, one request serves both the transfer list and the stock-in list, so any
         // change reaches both flows.
         OkGoUtils.sendGetid(API.PMSCART, maps, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -4455,8 +4457,8 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**调拨单-取消
      */
     public void cancelTransferBill(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
-        // sendPutPathNote appears only here. Keep it distinct from sendPutPath, used by
-        // stockInventoryCancnle, for the reason given there.
+        // sendPutPathNote appears only here and in omsOrdernote. Keep it distinct from
+        // sendPutPath, used by stockInventoryCancnle, for the reason given there.
         OkGoUtils.sendPutPathNote(API.cancelTransferBill, maps, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
@@ -4572,7 +4574,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**获取百度地理编码
      */
     public void getBaiduGeocoding(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
-        // The geocoding reply is parsed as LoginModel like every other reply here. It reaches
+        // The geocoding reply is parsed as LoginModel, unlike geocoder's GeoModel. It reaches
         // Success only if checkcode1 accepts its code and message.
         OkGoUtils.sendGet(API.getBaiduGeocoding, maps, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -4672,7 +4674,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                // This is the only method that logs the data. It calls toString() on getData()
+                // This method logs the data. It calls toString() on getData()
                 // before Success, so a body that passes the check here must carry data.
                 Log.d("brand/list---", response.body().getData().toString());
                 callback.Success(response.body());
@@ -5021,7 +5023,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
 
     /**
-     * This is the only method in the class that uses sendPutPath.
+     * Uses sendPutPath, as putMegNews, fixDefultAddress and the other path PUTs do.
      */
     public void logincancell(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
@@ -5517,17 +5519,17 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**
      * Each public method sends one request and reports back only through the BaseViewCallback it is
-     * given. Nothing is returned and no per-call state is kept. Every response is parsed as LoginModel
+     * given. Nothing is returned and no per-call state is kept. Nearly every response is parsed as LoginModel
      * whatever the endpoint, so callers read what they need from that one shape.
      */
 
     /**
-     * Each delete here uses its own OkGoUtils helper: sendDelete2 only here, sendDelete1 for
-     * product batches, and sendDeleteStaff for brands, categories and specs. Keep the helper with
-     * its endpoint when editing.
+     * Each delete here uses its own OkGoUtils helper: sendDelete2 here and in deluseaddress,
+     * sendDelete1 for product batches, and sendDeleteStaff for brands, categories and specs. Keep
+     * the helper with its endpoint when editing.
      */
     public void deleteDBCart(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
-        // The anonymous callback captures callback, hence the final parameter. This same
+        // The anonymous MStringCallback captures callback, hence the final parameter. This same
         // success and error handling repeats in every method below.
         OkGoUtils.sendDelete2(API.PMSCART, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
@@ -5909,7 +5911,8 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     /**
-     * This is the only caller of sendPutStoreTourId; the other product PUTs go through sendPutPm.
+     * Calls sendPutStoreTourId, as PutStoreTourId and putreplenish do; the other product PUTs go
+     * through sendPutPm.
      */
     public void productstatus(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPutStoreTourId(API.productstatus, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -6290,7 +6293,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     /**
-     * This is the only caller of sendPutPmGoods; the other PUTs in this class use sendPutPm.
+     * Calls sendPutPmGoods, as putStorerole does; most other PUTs in this class use sendPutPm.
      * product reads, postPRODUCTID posts and this method puts, all against API.PRODUCTID.
      */
     public void putPRODUCTID(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
@@ -6373,8 +6376,8 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * the two methods differ only in the OkGoUtils helper they call.
      */
     public void productsync(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
-        // Every request in this class passes LoginModel.class and baseView to MStringCallback. So
-        // every reply reaches the caller typed as LoginModel, whatever the endpoint returns. Any
+        // Nearly every request in this class passes LoginModel.class and baseView to MStringCallback. So
+        // nearly every reply reaches the caller typed as LoginModel, whatever the endpoint returns. Any
         // field a caller reads has to exist on LoginModel.
         OkGoUtils.sendPost(API.productsync, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
@@ -7014,8 +7017,8 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     public void deluseaddress(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
-        // This is the only method here that sends through sendDelete2. Every other delete in this
-        // class goes through sendDeleteStaff.
+        // Sends through sendDelete2, as deleteDBCart does. Most other deletes in this class go
+        // through sendDeleteStaff.
         OkGoUtils.sendDelete2(API.deluseaddress, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -7126,14 +7129,14 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      */
 
     /**
-     * Every request method follows this pattern. It sends the map to one endpoint and parses the
+     * Nearly every request method follows this pattern. It sends the map to one endpoint and parses the
      * body as LoginModel. It forwards the result to the given callback only if checkcode1 accepts
      * the code and message. The callback parameter is final because the anonymous MStringCallback
      * captures it.
      */
     public void brandstore(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
-        // LoginModel.class tells the callback which type to parse the response into. Every
+        // LoginModel.class tells the callback which type to parse the response into. Nearly every
         // endpoint in this class is read into that same model, whatever its payload looks like.
         OkGoUtils.sendGet(API.brandstore, map, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
