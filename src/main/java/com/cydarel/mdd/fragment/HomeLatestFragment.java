@@ -681,7 +681,7 @@ public class HomeLatestFragment extends BaseFragment implements TencentLocationL
                 .setCancelableOutSide(true)
                 .setAnimStyle(R.style.dialog_animation)
                 .setBuildChildListener((dialog, view, position) -> {
-                    mSwipeLayout1 = (SwipeRefreshLayout) view.findViewById(R.id.swipeLayout1);
+                    mSwipeLayout1 = view.findViewById(R.id.swipeLayout1);
                     mReleStorelist = view.findViewById(R.id.rele_storelist);
                     initAdapter1();
                     view.findViewById(R.id.iv_close).setOnClickListener(view1 -> {
@@ -749,8 +749,8 @@ public class HomeLatestFragment extends BaseFragment implements TencentLocationL
         commentAdapterFenLei = new CommentAdapter1<VajraAreaModel>(R.layout.item_shouye_fenlei, vajraAreaModelList) {
             @Override
             public void setViewData(final BaseViewHolder baseViewHolder, final VajraAreaModel object, int position) {
-                TextView tvName = (TextView) baseViewHolder.getView(R.id.tvName);
-                ImageView ivPic = (ImageView) baseViewHolder.getView(R.id.ivPic);
+                TextView tvName = baseViewHolder.getView(R.id.tvName);
+                ImageView ivPic = baseViewHolder.getView(R.id.ivPic);
                 tvName.setWidth((DisPlayUtils.getWidthPx() - DataUtils.dp2px(getActivity(), 30)) / 4);
                 if (object.getJumpUrl().equals("Openstore")) {
                     collectionCode(tvName);
@@ -1589,8 +1589,8 @@ public class HomeLatestFragment extends BaseFragment implements TencentLocationL
         @Override
         protected void convert(BaseViewHolder holder, VajraAreaModel otemModel) {
 
-            TextView tvName = (TextView) holder.getView(R.id.tvName);
-            ImageView ivPic = (ImageView) holder.getView(R.id.ivPic);
+            TextView tvName = holder.getView(R.id.tvName);
+            ImageView ivPic = holder.getView(R.id.ivPic);
             tvName.setWidth((DisPlayUtils.getWidthPx() - DataUtils.dp2px(mContext, 30)) / 4);
             if (otemModel.getJumpUrl().equals("Openstore")) {
                 collectionCode(tvName);

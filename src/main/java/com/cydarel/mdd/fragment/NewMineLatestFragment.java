@@ -261,7 +261,7 @@ public class NewMineLatestFragment extends BaseFragment {
                 // second settings bar fades in over the first quarter screen of scrolling. For
                 // example, on a 2400 px screen the divisor is 600, so a 300 px offset gives alpha
                 // 0.5 and 600 px gives 1.0. Larger offsets give values above 1.
-                float alpha = (float) scrollView.computeVerticalScrollOffset() / ((float) (getContext().getResources().getDisplayMetrics().heightPixels / 4f));
+                float alpha = (float) scrollView.computeVerticalScrollOffset() / (getContext().getResources().getDisplayMetrics().heightPixels / 4f);
                 AnimationSet animation = new AnimationSet(true);
                 Animation aa = new AlphaAnimation(0f, alpha);
                 animation.addAnimation(aa);

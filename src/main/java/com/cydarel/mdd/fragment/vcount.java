@@ -339,14 +339,14 @@ public class vcount extends BaseFragment {
                 .setCancelableOutSide(true)
                 .setAnimStyle(R.style.dialog_animation)
                 .setBuildChildListener((dialog, contentView, position) -> {
-                    ImageView iv_close = (ImageView) contentView.findViewById(R.id.iv_close);
-                    ImageView iv_productima = (ImageView) contentView.findViewById(R.id.iv_productima);
-                    TextView tv_productname = (TextView) contentView.findViewById(R.id.tv_productname);
-                    TextView tv_number = (TextView) contentView.findViewById(R.id.tv_number);
-                    TextView tv_leixing = (TextView) contentView.findViewById(R.id.tv_leixing);
-                    TextView tv_yanse = (TextView) contentView.findViewById(R.id.tv_color);
-                    TextView tv_co = (TextView) contentView.findViewById(R.id.tv_co);
-                    mSwipeLayout1 = (SwipeRefreshLayout) contentView.findViewById(R.id.swipeLayout1);
+                    ImageView iv_close = contentView.findViewById(R.id.iv_close);
+                    ImageView iv_productima = contentView.findViewById(R.id.iv_productima);
+                    TextView tv_productname = contentView.findViewById(R.id.tv_productname);
+                    TextView tv_number = contentView.findViewById(R.id.tv_number);
+                    TextView tv_leixing = contentView.findViewById(R.id.tv_leixing);
+                    TextView tv_yanse = contentView.findViewById(R.id.tv_color);
+                    TextView tv_co = contentView.findViewById(R.id.tv_co);
+                    mSwipeLayout1 = contentView.findViewById(R.id.swipeLayout1);
                     mRele_sn = contentView.findViewById(R.id.rele_sn);
                     initAdapter1(skuInfo);
                      CardView card_dialog = contentView.findViewById(R.id.card_dialog);

@@ -390,7 +390,7 @@ public class MemberRevisionActivity extends AppCompatActivity implements View.On
      */
     private void getMemberLevel() {
         Map<String, Object> params = new HashMap<>();
-        String tokenId = (String) MainApplication.mSpUtils.getString("tokenId");
+        String tokenId = MainApplication.mSpUtils.getString("tokenId");
         params.put("Authorization",tokenId);
         baseAllPresenter.getMemberLevel(params, new BaseViewCallback<LoginModel>() {
             @Override
@@ -524,7 +524,7 @@ public class MemberRevisionActivity extends AppCompatActivity implements View.On
          */
         private void getUsergetSummary () {
             Map<String, Object> params = new HashMap<>();
-            String tokenId = (String) MainApplication.mSpUtils.getString("tokenId");
+            String tokenId = MainApplication.mSpUtils.getString("tokenId");
             params.put("Authorization", tokenId);
             baseAllPresenter.UsergetSummary(params, new BaseViewCallback<LoginModel>() {
                 @Override
@@ -680,7 +680,7 @@ public class MemberRevisionActivity extends AppCompatActivity implements View.On
             params.put("startConsumptionAmt", startConsumptionAmt);//消费金额最低值
             params.put("endConsumptionAmt", endConsumptionAmt);//消费金额最高值
             params.put("memberLevelId", memberLevelId);//会员等级id，空为全部
-            String tokenId = (String) MainApplication.mSpUtils.getString("tokenId");
+            String tokenId = MainApplication.mSpUtils.getString("tokenId");
             params.put("Authorization", tokenId);
 
             baseAllPresenter.getNewList(params, new BaseViewCallback<LoginModel>() {
@@ -729,8 +729,8 @@ public class MemberRevisionActivity extends AppCompatActivity implements View.On
                     .setCancelableOutSide(true)
                     .setAnimStyle(R.style.AnimUp)
                     .setBuildChildListener((dialog1, root, dialogId) -> {
-                        EditText nickEdit = (EditText) root.findViewById(R.id.nick_edit);
-                        TextView editsize_txt = (TextView) root.findViewById(R.id.editsize_txt);
+                        EditText nickEdit = root.findViewById(R.id.nick_edit);
+                        TextView editsize_txt = root.findViewById(R.id.editsize_txt);
                         nickEdit.addTextChangedListener(new TextWatcher() {
                             @Override
                             public void beforeTextChanged (CharSequence charSequence,int i, int i1, int i2){
@@ -775,7 +775,7 @@ public class MemberRevisionActivity extends AppCompatActivity implements View.On
             Map<String, Object> params = new HashMap<>();
             params.put("id", idstr);
             params.put("nickname", nicknames);
-            String tokenId = (String) MainApplication.mSpUtils.getString("tokenId");
+            String tokenId = MainApplication.mSpUtils.getString("tokenId");
             params.put("Authorization", tokenId);
             baseAllPresenter.putvipuser(params, new BaseViewCallback<LoginModel>() {
                 @Override

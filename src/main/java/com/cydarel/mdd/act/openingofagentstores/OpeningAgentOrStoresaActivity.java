@@ -540,7 +540,7 @@ public class OpeningAgentOrStoresaActivity extends BaseActivity {
             }
             // android.R.id.text1 is the TextView inside simple_list_item_1, and setTextSize(float)
             // is in sp.
-            TextView text = (TextView) convertView.findViewById(android.R.id.text1);
+            TextView text = convertView.findViewById(android.R.id.text1);
             text.setText(getItem(position));
             text.setTextColor(Color.BLACK);
             text.setTextSize(10);
@@ -579,7 +579,7 @@ public class OpeningAgentOrStoresaActivity extends BaseActivity {
             if (convertView == null) {
                 convertView = inflater.inflate(res, null);
             }
-            TextView text = (TextView) convertView.findViewById(android.R.id.text1);
+            TextView text = convertView.findViewById(android.R.id.text1);
             text.setText(getItem(position));
             text.setTextColor(Color.BLACK);
             text.setTextSize(10);
@@ -619,7 +619,7 @@ public class OpeningAgentOrStoresaActivity extends BaseActivity {
             if (convertView == null) {
                 convertView = inflater.inflate(res, null);
             }
-            TextView text = (TextView) convertView.findViewById(android.R.id.text1);
+            TextView text = convertView.findViewById(android.R.id.text1);
             text.setText(getItem(position));
             text.setTextColor(Color.BLACK);
             text.setTextSize(10);
@@ -657,9 +657,9 @@ public class OpeningAgentOrStoresaActivity extends BaseActivity {
                 .setWindowBackgroundP(0.5f)
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog, rootView, position) -> {
-                    TextView tv_takePhoto = (TextView) rootView.findViewById(R.id.tv_takephoto);
-                    TextView tv_phone = (TextView) rootView.findViewById(R.id.tv_phone);
-                    TextView tv_cancel = (TextView) rootView.findViewById(R.id.tv_cancel);
+                    TextView tv_takePhoto = rootView.findViewById(R.id.tv_takephoto);
+                    TextView tv_phone = rootView.findViewById(R.id.tv_phone);
+                    TextView tv_cancel = rootView.findViewById(R.id.tv_cancel);
                     RequestOptions requestOptions = new RequestOptions().override(Target.SIZE_ORIGINAL);
                     tv_takePhoto.setOnClickListener(v -> {
                         // The authority string must match a FileProvider declared in the manifest,

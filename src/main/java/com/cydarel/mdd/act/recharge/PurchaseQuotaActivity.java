@@ -213,7 +213,7 @@ public class PurchaseQuotaActivity extends AppCompatActivity implements View.OnC
     }
 
     private void initMagicIndicator() {
-        MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_purchasequota);
+        MagicIndicator magicIndicator = findViewById(R.id.magic_purchasequota);
         magicIndicator.setBackgroundColor(ContextCompat.getColor(this, R.color.white_00));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);

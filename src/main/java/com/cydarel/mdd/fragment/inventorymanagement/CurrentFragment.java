@@ -311,7 +311,7 @@ public class CurrentFragment extends BaseFragment {
             if (convertView == null) {
                 convertView = inflater.inflate(res, null);
             }
-            TextView tv = (TextView) convertView.findViewById(android.R.id.text1);
+            TextView tv = convertView.findViewById(android.R.id.text1);
             tv.setText(getItem(position));
             tv.setTextColor(Color.BLACK);
             tv.setTextSize(10f);

@@ -209,8 +209,8 @@ public class CurrentInventoryFragment extends BaseFragment {
         // below the tabs.
         View contentView = getLayoutInflater().inflate(R.layout.goods_orders_fragment2, null);
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout) contentView.findViewById(R.id.swipeLayout);
-        recycler_goods_orders = (RecyclerView) contentView.findViewById(R.id.recycler_goods_orders);
+        mSwipeRefreshLayout = contentView.findViewById(R.id.swipeLayout);
+        recycler_goods_orders = contentView.findViewById(R.id.recycler_goods_orders);
         initAdapter();
 
 
@@ -441,7 +441,7 @@ public class CurrentInventoryFragment extends BaseFragment {
                     TextView tv_co = v.findViewById(R.id.tv_co);
                     // These fields are replaced every time a dialog opens, so refresh and
                     // load-more always act on the most recent dialog.
-                    mSwipeLayout1 = (SwipeRefreshLayout) v.findViewById(R.id.swipeLayout1);
+                    mSwipeLayout1 = v.findViewById(R.id.swipeLayout1);
                     mRele_sn = v.findViewById(R.id.rele_sn);
                     initAdapter1(skuId);
                     CardView card_dialog = v.findViewById(R.id.card_dialog);

@@ -124,8 +124,8 @@ public class OutOfStockFragment extends BaseFragment implements DropDownMenu.MyC
         // Both views must be found before initAdapter(), because initAdapter() ends with
         // refresh(), and the response path uses the adapter and mSwipeRefreshLayout. id is also
         // set above for the same reason.
-        mSwipeRefreshLayout = (SwipeRefreshLayout) contentView.findViewById(R.id.swipeLayout);
-        recycler_goods_orders = (RecyclerView) contentView.findViewById(R.id.recycler_goods_orders);
+        mSwipeRefreshLayout = contentView.findViewById(R.id.swipeLayout);
+        recycler_goods_orders = contentView.findViewById(R.id.recycler_goods_orders);
         initAdapter();
 
 

@@ -154,8 +154,8 @@ public class SoldFragment extends BaseFragment implements DropDownMenu.MyCallbac
         View goodsOrders = getLayoutInflater().inflate(R.layout.goods_orders_fragment2, null);
         // The swipe layout must be found before initAdapter, because initAdapter ends with
         // refresh(), which uses it.
-        mSwipeRefreshLayout = (SwipeRefreshLayout) goodsOrders.findViewById(R.id.swipeLayout);
-        recycler_goods_orders = (RecyclerView) goodsOrders.findViewById(R.id.recycler_goods_orders);
+        mSwipeRefreshLayout = goodsOrders.findViewById(R.id.swipeLayout);
+        recycler_goods_orders = goodsOrders.findViewById(R.id.recycler_goods_orders);
         initAdapter();
         dropDownMenu.setOnDateSelectFinished(this);//回调刷新
 

@@ -139,7 +139,7 @@ public class WriteOffFragment extends BaseFragment implements DropDownMenu.MyCal
         // layout and recycler must be looked up in this view, not in the fragment root.
         final View contentView = getLayoutInflater().inflate(com.cydarel.mdd.R.layout.goods_orders_fragment2, null);
         mSwipeRefreshLayout = contentView.findViewById(R.id.swipeLayout);
-        recycler_goods_orders = (RecyclerView) contentView.findViewById(R.id.recycler_goods_orders);
+        recycler_goods_orders = contentView.findViewById(R.id.recycler_goods_orders);
         // initAdapter ends with refresh(), so the first page is requested during init, before the
         // menu is attached.
         initAdapter();

@@ -56,7 +56,7 @@ public class PointOrderAdapter extends BaseQuickAdapter<PointOrderModel.DataBean
         GlideUtil.GlideUtils(mContext, tempImageUrl, ((ImageView)helper.getView(R.id.iv_order_machine)), options);
 
         // Bold is set on every bind, so a recycled row always shows a bold name.
-        TextView tv_order_machine_name = ((TextView)helper.itemView.findViewById(R.id.tv_order_machine_name));
+        TextView tv_order_machine_name = helper.itemView.findViewById(R.id.tv_order_machine_name);
         //加粗
         tv_order_machine_name.getPaint().setFakeBoldText(true);
 
