@@ -15,6 +15,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.PagerSnapHelper;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
@@ -369,7 +370,7 @@ public class HomeLatestFragment extends BaseFragment implements TencentLocationL
         SpannableStringBuilder builder = new SpannableStringBuilder(orderNum);
         //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
         ForegroundColorSpan redSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_ff8726));
-        builder.setSpan(redSpan, 0, 2, 34);
+        builder.setSpan(redSpan, 0, 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         //设置文字
         textView.setText(builder);
     }
@@ -1352,7 +1353,7 @@ public class HomeLatestFragment extends BaseFragment implements TencentLocationL
         Uri data;
 
         String packageName = getActivity().getPackageName();
-        if (android.os.Build.VERSION.SDK_INT >= 26) {//Android8.0及以上，使用provider获得媒体文件，外部应用使用需要添加Intent.FLAG_GRANT_READ_URI_PERMISSION特权。
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {//Android8.0及以上，使用provider获得媒体文件，外部应用使用需要添加Intent.FLAG_GRANT_READ_URI_PERMISSION特权。
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);//与其他app共享uri可读可写（与provider一起使用）
             data = FileProvider.getUriForFile(getActivity(), packageName + ".FileProvider", file);//内容提供者  授权路径
         } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {

@@ -435,7 +435,7 @@ public class MineLatestFragment extends BaseFragment {
                     });
                 })
                 .setScreenWidthP(1f)
-                .setGravity(48)
+                .setGravity(Gravity.TOP)
                 .show();
     }
 

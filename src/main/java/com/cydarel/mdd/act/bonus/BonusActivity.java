@@ -221,7 +221,7 @@ public class BonusActivity extends AppCompatActivity implements View.OnClickList
                 linePagerIndicator.setLineHeight(10.0F);
                 linePagerIndicator.setColors(ContextCompat.getColor(context,R.color.color_111111));
                 linePagerIndicator.setRoundRadius(3.0F);
-                linePagerIndicator.setMode(2);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 return linePagerIndicator;
             }
         });
