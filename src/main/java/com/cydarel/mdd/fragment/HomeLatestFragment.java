@@ -1165,9 +1165,9 @@ public class HomeLatestFragment extends BaseFragment implements TencentLocationL
                             }
                         }
                     }
-                    String d2 = DataUtils.getActivityStartTime(omsOrderList.get(0).getCreateTime());
+                    String createTime = DataUtils.getActivityStartTime(omsOrderList.get(0).getCreateTime());
                     try {
-                        String time = DataUtils.formatTimeEight(d2);
+                        String time = DataUtils.formatTimeEight(createTime);
                         activityStartTime.setText(time);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -399,10 +399,10 @@ public class InventoryInfoFragment extends BaseFragment {
         allPresenter.brandList(mParams, new BaseViewCallback<LoginModel>(){
             @Override
             public void Success(LoginModel data) {
-                Object obj =  data.getData();
+                Object payload =  data.getData();
                 final Gson gson = new Gson();
                 // The payload is turned back into text and parsed by Gson as an array of brands.
-                String json = obj.toString();
+                String json = payload.toString();
                 mBrandListModles = gson.fromJson((json),BrandListModle[].class);
 
                 // Clearing first keeps repeated loads, such as one from each onVisible, from
@@ -438,9 +438,9 @@ public class InventoryInfoFragment extends BaseFragment {
             @Override
             public void Success(LoginModel data) {
 
-                Object obj = data.getData();
+                Object payload = data.getData();
                 final Gson gson = new Gson();
-                JSONObject jsonArray = JSONObject.parseObject(obj.toString());
+                JSONObject jsonArray = JSONObject.parseObject(payload.toString());
                 // getIntValue yields 0 when totalCategoryCount is absent, so 0 is stored rather
                 // than an error being raised.
                 MainApplication.mSpUtils.putInt("totalCategoryCount", jsonArray.getIntValue("totalCategoryCount"));

@@ -1033,8 +1033,8 @@ public class NewHomeLatestFragment extends BaseFragment {
             public void Success(LoginModel model) {
                 Object modelData = model.getData();
                 Gson gson = new Gson();
-                OmsOrderListodel d = gson.fromJson(modelData.toString(), OmsOrderListodel.class);
-                omsOrderList = d.getList();
+                OmsOrderListodel orderListModel = gson.fromJson(modelData.toString(), OmsOrderListodel.class);
+                omsOrderList = orderListModel.getList();
                 if (omsOrderList.size() > 0) {
                     dingdanxix_lin.setVisibility(View.VISIBLE);
                     view_bg.setVisibility(View.VISIBLE);

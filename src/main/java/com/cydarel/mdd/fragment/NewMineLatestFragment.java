@@ -317,9 +317,9 @@ public class NewMineLatestFragment extends BaseFragment {
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String str = data.toString();
+                String json = data.toString();
                 storeListModelList.clear();
-                JSONArray jsonArray = JSONArray.parseArray(str);
+                JSONArray jsonArray = JSONArray.parseArray(json);
                 // An empty array leaves switch_btn visibility unchanged. The button is shown only
                 // when more than one store comes back.
                 if (jsonArray.size() > 0) {
@@ -507,11 +507,11 @@ public class NewMineLatestFragment extends BaseFragment {
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String str = data.toString();
+                String json = data.toString();
                 // The list is cleared before each fill. An empty array is stored as "[]", so
                 // PermissionList is always replaced.
                 permissionsList.clear();
-                JSONArray jsonArray = JSONArray.parseArray(str);
+                JSONArray jsonArray = JSONArray.parseArray(json);
                 if (jsonArray.size() > 0) {
                     for (int i = 0; i < jsonArray.size(); i++) {
                         permissionsList.add(jsonArray.get(i).toString());

@@ -578,12 +578,12 @@ private  List<BrandListModle>  datas=new ArrayList<>();
         @Override
         public Fragment getItem(int position) {
             //创建一个fragment对象，然后传值到fragment里面
-            String bbb = datas.get(position).getId();
+            String brandId = datas.get(position).getId();
             vcount mainFragment = new vcount();
-            Bundle b = new Bundle();
+            Bundle bundle = new Bundle();
             //bundle传递的值
-            b.putString("name", bbb);
-            mainFragment.setArguments(b);
+            bundle.putString("name", brandId);
+            mainFragment.setArguments(bundle);
             return mainFragment;
 
         }

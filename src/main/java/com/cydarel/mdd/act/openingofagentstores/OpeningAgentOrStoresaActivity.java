@@ -179,9 +179,9 @@ public class OpeningAgentOrStoresaActivity extends BaseActivity {
             public void Success(LoginModel t) {
                 Object data = t.getData();
                 Gson gson = new Gson();
-                String a = data.toString();
-                Log.i("getChannelLevel", a);
-                AgentModel agentModel = gson.fromJson(a, AgentModel.class);
+                String json = data.toString();
+                Log.i("getChannelLevel", json);
+                AgentModel agentModel = gson.fromJson(json, AgentModel.class);
                 list = agentModel.getList();
 
             }
@@ -204,19 +204,19 @@ public class OpeningAgentOrStoresaActivity extends BaseActivity {
     }
 
     /**
-     * Results of the two ID photo uploads: mS1 for slot 0 (front, ivSfzz) and mS2 for slot 1
-     * (back, ivSfzf). Each stays null until its upload callback runs, and a later pick for the
-     * same slot overwrites it.
+     * Results of the two ID photo uploads: mIdentityUp for slot 0 (front, ivSfzz) and
+     * mIdentityDown for slot 1 (back, ivSfzf). Each stays null until its upload callback runs,
+     * and a later pick for the same slot overwrites it.
      */
-    private String mS1;
-    private String mS2;
+    private String mIdentityUp;
+    private String mIdentityDown;
 
     /**
      * Requests the OSS credentials first, then uploads tPath from inside the success callback,
-     * with s choosing which field receives the result. On error nothing is stored and only a toast
+     * with slot choosing which field receives the result. On error nothing is stored and only a toast
      * is shown.
      */
-    private void getAutograph(String tPath, int s) {
+    private void getAutograph(String tPath, int slot) {
         Map<String, Object> map = new HashMap<>();
         map.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         allPresenter.aliYunOss(map, new BaseViewCallback<LoginModel>() {
@@ -227,11 +227,11 @@ public class OpeningAgentOrStoresaActivity extends BaseActivity {
                 AliYunModel aliYunModel = gson.fromJson(data.toString(), AliYunModel.class);
 
                 //上传身份证照片
-                if (s == 0) {
-                    mS1 = UploadHelper.uploadImage(tPath);
-                    Log.d("msssssss1", mS1);
-                } else if (s == 1) {
-                    mS2 = UploadHelper.uploadImage(tPath);
+                if (slot == 0) {
+                    mIdentityUp = UploadHelper.uploadImage(tPath);
+                    Log.d("msssssss1", mIdentityUp);
+                } else if (slot == 1) {
+                    mIdentityDown = UploadHelper.uploadImage(tPath);
                 }
 
             }
@@ -366,8 +366,8 @@ public class OpeningAgentOrStoresaActivity extends BaseActivity {
 
         params.put("country", "");
         params.put("district", "");
-        params.put("identityDown", mS2);
-        params.put("identityUp", mS1);
+        params.put("identityDown", mIdentityDown);
+        params.put("identityUp", mIdentityUp);
         params.put("loginPhone", et_lianxirenphone.getText().toString());
 
         params.put("parentPhone", "");
@@ -420,8 +420,8 @@ public class OpeningAgentOrStoresaActivity extends BaseActivity {
         params.put("contactPhone", "");
         params.put("country", "");
         params.put("dataSource", "");
-        params.put("identityDown", mS2);
-        params.put("identityUp", mS1);
+        params.put("identityDown", mIdentityDown);
+        params.put("identityUp", mIdentityUp);
         params.put("industry", "");
         params.put("levelId", "");
         params.put("loginPhone", et_daili_phone.getText().toString());
@@ -444,7 +444,7 @@ public class OpeningAgentOrStoresaActivity extends BaseActivity {
             public void Success(LoginModel t) {
                 Object data = t.getData();
                 Gson gson = new Gson();
-                String a = data.toString();
+                String json = data.toString();
                 showtoas("代理提交成功");
                 finish();
             }

@@ -449,8 +449,8 @@ public class RechargeRecordActivity extends BaseActivity {
                     all.setValue("全部");
                     paystatusModelList.add(all);
                     for (int i = 0; i < payStatusarray.size(); i++) {
-                        String str = ((JSONObject) payStatusarray.get(i)).toJSONString();
-                        StatusModel model = JSON.parseObject(str, StatusModel.class);
+                        String json = ((JSONObject) payStatusarray.get(i)).toJSONString();
+                        StatusModel model = JSON.parseObject(json, StatusModel.class);
                         paystatusModelList.add(model);
                     }
                 }
@@ -462,8 +462,8 @@ public class RechargeRecordActivity extends BaseActivity {
                     all.setValue("全部");
                     verifyStatusList.add(all);
                     for (int i = 0; i < verifyStatusarray.size(); i++) {
-                        String str = ((JSONObject) verifyStatusarray.get(i)).toJSONString();
-                        StatusModel model = JSON.parseObject(str, StatusModel.class);
+                        String json = ((JSONObject) verifyStatusarray.get(i)).toJSONString();
+                        StatusModel model = JSON.parseObject(json, StatusModel.class);
                         verifyStatusList.add(model);
                     }
                 }

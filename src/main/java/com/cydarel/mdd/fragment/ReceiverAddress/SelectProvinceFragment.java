@@ -115,17 +115,17 @@ public class SelectProvinceFragment extends BaseFragment {
         province.child = new ArrayList<>();
         JSONArray cities = json.getJSONArray("childs");
         for (int i = 0; cities != null && i < cities.size(); i++) {
-            JSONObject c = cities.getJSONObject(i);
+            JSONObject cityJson = cities.getJSONObject(i);
             ProvincesModel.ChildEntity city = new ProvincesModel.ChildEntity();
-            city.reName = c.getString("areaName");
-            city.reCode = c.getString("areaId");
+            city.reName = cityJson.getString("areaName");
+            city.reCode = cityJson.getString("areaId");
             city.child = new ArrayList<>();
-            JSONArray areas = c.getJSONArray("childs");
+            JSONArray areas = cityJson.getJSONArray("childs");
             for (int j = 0; areas != null && j < areas.size(); j++) {
-                JSONObject a = areas.getJSONObject(j);
+                JSONObject areaJson = areas.getJSONObject(j);
                 ProvincesModel.ChildEntity.Child2Entity area = new ProvincesModel.ChildEntity.Child2Entity();
-                area.reName = a.getString("areaName");
-                area.reCode = a.getString("areaId");
+                area.reName = areaJson.getString("areaName");
+                area.reCode = areaJson.getString("areaId");
                 city.child.add(area);
             }
             province.child.add(city);

@@ -303,10 +303,10 @@ public class OutOfStockFragment extends BaseFragment implements DropDownMenu.MyC
             @Override
             public void Success(LoginModel data) {
 
-                Object data1 = data.getData();
+                Object payload = data.getData();
                 // The payload is re-read from its string form into OutOfStockModel. setData treats
                 // a null list as zero rows.
-                OutOfStockModel out = new Gson().fromJson(data1.toString(), OutOfStockModel.class);
+                OutOfStockModel out = new Gson().fromJson(payload.toString(), OutOfStockModel.class);
 
                 mList= out.getList();
 

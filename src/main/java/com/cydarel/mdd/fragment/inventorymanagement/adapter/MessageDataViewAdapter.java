@@ -14,7 +14,7 @@ public class MessageDataViewAdapter extends BaseQuickAdapter<MessageModel.ListBe
     private String orderPlaceTime;
     private Context mContext;
     private OnBrandClickListener onClickListener;
-    private String mS;
+    private String mFormattedTime;
     private FoodActionCallback callback;
 
     public MessageDataViewAdapter(Context context, int layoutResId) {
@@ -32,8 +32,8 @@ public class MessageDataViewAdapter extends BaseQuickAdapter<MessageModel.ListBe
         String currentTime = DataUtils.getActivityStartTime(dateMode.getCreateTime() != null ? dateMode.getCreateTime() : "");
         // Formatting failures are only logged, and the time text is cleared in that case.
         try {
-            mS = DataUtils.formatTimeEight(currentTime);
-            helper.setText(R.id.tv_msg_xt_time, mS);
+            mFormattedTime = DataUtils.formatTimeEight(currentTime);
+            helper.setText(R.id.tv_msg_xt_time, mFormattedTime);
         } catch (Exception e) {
             e.printStackTrace();
             helper.setText(R.id.tv_msg_xt_time, "");
@@ -60,7 +60,7 @@ public class MessageDataViewAdapter extends BaseQuickAdapter<MessageModel.ListBe
     }
 
     public interface OnBrandClickListener {
-        void showMine(String mS, String newNote, String id);
+        void showMine(String time, String newNote, String id);
     }
 
     public interface FoodActionCallback {
