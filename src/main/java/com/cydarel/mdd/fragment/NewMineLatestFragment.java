@@ -17,7 +17,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
-import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -263,8 +262,7 @@ public class NewMineLatestFragment extends BaseFragment {
                 // 0.5 and 600 px gives 1.0. Larger offsets give values above 1.
                 float alpha = (float) scrollView.computeVerticalScrollOffset() / (getContext().getResources().getDisplayMetrics().heightPixels / 4f);
                 AnimationSet animation = new AnimationSet(true);
-                Animation aa = new AlphaAnimation(0f, alpha);
-                animation.addAnimation(aa);
+                animation.addAnimation(new AlphaAnimation(0f, alpha));
                 animation.setDuration(200);
                 animation.setFillAfter(true);
                 setup_rel2.setAlpha(alpha);

@@ -753,9 +753,8 @@ public class vcount extends BaseFragment {
 
                 String totalNumber = jobj.getString("totalNumber");
                 String totalSalesNumber = jobj.getString("totalSalesNumber");
-                String s1 = totalNumber + "盒" + totalSalesNumber + "颗";
 
-                EventBusUtils.post(new EventMessage<>(1026, s1));
+                EventBusUtils.post(new EventMessage<>(1026, totalNumber + "盒" + totalSalesNumber + "颗"));
             }
             @Override
             public void error(String errorMessage) {

@@ -202,8 +202,7 @@ public class StoreDetailsActivity extends BaseActivity {
                 // opening-time line keeps its layout text.
                 String format = DataUtils.getActivityStartTime(SoreModel.getCreateTime() != null ? SoreModel.getCreateTime() : "");
                 try {
-                    String aa = DataUtils.formatTimeEight(format);
-                    tv_create_time.setText("开通时间：" + aa);
+                    tv_create_time.setText("开通时间：" + DataUtils.formatTimeEight(format));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
