@@ -295,8 +295,8 @@ public class MineLatestFragment extends BaseFragment {
                 getActivity().overridePendingTransition(R.anim.tran_next_enter, R.anim.tran_next_exit);
                 break;
             case R.id.money_rel://钱包
-                Intent j = new Intent(getActivity(), MoneyActivity.class);
-                getActivity().startActivity(j);
+                Intent moneyIntent = new Intent(getActivity(), MoneyActivity.class);
+                getActivity().startActivity(moneyIntent);
                 break;
             case R.id.rl_collectionrecord://收款记录
                 startActivity(new Intent(getActivity(), CollectionRecordAct.class));
