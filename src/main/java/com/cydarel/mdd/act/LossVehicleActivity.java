@@ -348,8 +348,8 @@ public class LossVehicleActivity extends BaseActivity  implements LossVentoryAda
                     TextView tvTip = view.findViewById(R.id.tips_tv);
                     TextView cancelname_tv = view.findViewById(R.id.cancelname_tv);
                     TextView ok_tv = view.findViewById(R.id.ok_tv);
-                    LinearLayout no_lin = (LinearLayout) view.findViewById(R.id.no_lin);
-                    LinearLayout yes_lin = (LinearLayout) view.findViewById(R.id.yes_lin);
+                    LinearLayout no_lin = view.findViewById(R.id.no_lin);
+                    LinearLayout yes_lin = view.findViewById(R.id.yes_lin);
                     View xian_view = view.findViewById(R.id.xian_view);
                     tvTip.setText(tip);
                     cancelname_tv.setText(left);

@@ -209,8 +209,8 @@ public class MoneyActivity extends BaseActivity {
             // background, and tapping it opens the keypad instead of paying.
             final int posion = holder.getLayoutPosition();
             holder.setText(R.id.marketing, item.getMarketing());
-            LinearLayout item_lin = (LinearLayout) holder.getView(R.id.item_lin);
-            TextView money_tv = (TextView) holder.getView(R.id.money_tv);
+            LinearLayout item_lin = holder.getView(R.id.item_lin);
+            TextView money_tv = holder.getView(R.id.money_tv);
             money_tv.setTypeface(tf);
             if (posion == list.size() - 1) {
                 item_lin.setBackgroundResource(R.drawable.shape_10dp_red);

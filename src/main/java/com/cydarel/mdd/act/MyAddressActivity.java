@@ -342,7 +342,7 @@ public class MyAddressActivity extends BaseActivity {
     }
 
     private void initMagicIndicator() {
-        MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_storeaddresslist);
+        MagicIndicator magicIndicator = findViewById(R.id.magic_storeaddresslist);
         magicIndicator.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode shares the bar width equally among the three tabs.

@@ -118,7 +118,7 @@ public class MyTaskListActivity extends BaseActivity {
     }
 
     private void initMagicIndicator() {
-        MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_type);
+        MagicIndicator magicIndicator = findViewById(R.id.magic_type);
         magicIndicator.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode spreads the titles evenly across the width instead of scrolling.

@@ -97,7 +97,7 @@ public class NewCommTypeDataActivity extends BaseActivity {
     }
 
     private void initMagicIndicatorPinpai() {
-        final MagicIndicator magicIndicatorPinpai = (MagicIndicator) findViewById(R.id.magic_pinpai);
+        final MagicIndicator magicIndicatorPinpai = findViewById(R.id.magic_pinpai);
         magicIndicatorPinpai.setBackgroundColor(ContextCompat.getColor(this, R.color.color_3a));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {

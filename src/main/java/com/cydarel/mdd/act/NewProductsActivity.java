@@ -494,7 +494,7 @@ public class NewProductsActivity extends BaseActivity {
                     // The spec label is the sku values joined with commas, e.g. values "A" and "B"
                     // show as "A,B".
                     List<String> values = skusModels.stream().map(e -> e.getValue()).collect(Collectors.toList());
-                    String[] strings = (String[])values.toArray(new String[values.size()]);
+                    String[] strings = values.toArray(new String[values.size()]);
                     specData_tv.setText(TextUtils.join(",", strings));
                 }
 
@@ -638,7 +638,7 @@ public class NewProductsActivity extends BaseActivity {
                             // Same comma join as in productinfo, built from the list returned by
                             // the spec screen.
                             List<String> values = skusModels.stream().map(e -> e.getValue()).collect(Collectors.toList());
-                            String[] strings = (String[])values.toArray(new String[values.size()]);
+                            String[] strings = values.toArray(new String[values.size()]);
                             specData_tv.setText(TextUtils.join(",", strings));
                             specData_tv.setTextColor(getResources().getColor(R.color.black));
                         }

@@ -199,7 +199,7 @@ public class NewSalesDataActivity extends BaseActivity {
     }
 
     private void initMagicIndicator() {
-        MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_home);
+        MagicIndicator magicIndicator = findViewById(R.id.magic_home);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -263,7 +263,7 @@ public class NewSalesDataActivity extends BaseActivity {
     }
 
     private void initMagicIndicatorPinpai() {
-        MagicIndicator magicIndicatorPinpai = (MagicIndicator) findViewById(R.id.magic_pinpai);
+        MagicIndicator magicIndicatorPinpai = findViewById(R.id.magic_pinpai);
         magicIndicatorPinpai.setBackgroundColor(ContextCompat.getColor(this, R.color.white_00));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -704,7 +704,7 @@ public class NewSalesDataActivity extends BaseActivity {
         return R.layout.activity_new_sales_data;
     }
     private void initMagicIndicator3() {
-        MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator3);
+        MagicIndicator magicIndicator = findViewById(R.id.magic_indicator3);
         magicIndicator.setBackgroundResource(R.drawable.salesxswu_bg);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
@@ -805,7 +805,7 @@ public class NewSalesDataActivity extends BaseActivity {
                 .setBuildChildListener((mDialog, view, winParent) -> {
                     // Kept in a field so the store item click handler can dismiss the same dialog.
                     this.mDialog = mDialog;
-                    mReleStorelist = (RecyclerView) view.findViewById(R.id.rele_storelist);
+                    mReleStorelist = view.findViewById(R.id.rele_storelist);
                     initAdapter1();
                     view.findViewById(R.id.tips_tv).setVisibility(View.VISIBLE);
                     view.findViewById(R.id.iv_close).setOnClickListener(v -> {

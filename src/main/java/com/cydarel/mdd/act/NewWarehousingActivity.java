@@ -847,10 +847,10 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
                 .setCancelableOutSide(true)
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog,view, pos) -> {
-                    recyclerViewList = (RecyclerView) view.findViewById(R.id.recycler_view_list);
+                    recyclerViewList = view.findViewById(R.id.recycler_view_list);
                     recyclerViewList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-                    ivSelectCancle = (ImageView) view.findViewById(R.id.iv_select_cancle);
-                    selectall_lin = (LinearLayout) view.findViewById(R.id.selectall_lin);
+                    ivSelectCancle = view.findViewById(R.id.iv_select_cancle);
+                    selectall_lin = view.findViewById(R.id.selectall_lin);
 
                     // The dialog always opens on the first tab, so the bound-brand list loads
                     // here.
@@ -1086,8 +1086,8 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
     }
 
     private void initMagicIndicator(View view) {
-        TextView updown_tv = (TextView) view.findViewById(R.id.updown_tv);
-        MagicIndicator magicIndicator = (MagicIndicator)view.findViewById(R.id.magic_fenlei);
+        TextView updown_tv = view.findViewById(R.id.updown_tv);
+        MagicIndicator magicIndicator = view.findViewById(R.id.magic_fenlei);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode spreads the two titles across the full width.
         commonNavigator.setAdjustMode(true);
@@ -1196,17 +1196,17 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
                 .setCancelableOutSide(true)
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog, view, pos) -> {
-                    LinearLayout price_lin = (LinearLayout) view.findViewById(R.id.price_lin);
-                    TextView main_tv = (TextView) view.findViewById(R.id.main_tv);
-                    TextView keshuname_txt = (TextView) view.findViewById(R.id.keshuname_txt);
+                    LinearLayout price_lin = view.findViewById(R.id.price_lin);
+                    TextView main_tv = view.findViewById(R.id.main_tv);
+                    TextView keshuname_txt = view.findViewById(R.id.keshuname_txt);
                     if (isHasmoney == 0) {
                         price_lin.setVisibility(View.GONE);
                     } else {
                         price_lin.setVisibility(View.VISIBLE);
                     }
 
-                    henum_txt = (TextView) view.findViewById(R.id.henum_txt);
-                    keNum_txt = (TextView) view.findViewById(R.id.keNum_txt);
+                    henum_txt = view.findViewById(R.id.henum_txt);
+                    keNum_txt = view.findViewById(R.id.keNum_txt);
                     // Prefills both counters from the cart row with the same sku. The counts are
                     // copied into listBean so later taps start from the cart's values.
                     for (int i = 0; mIntentionSheetModels1 != null && i < mIntentionSheetModels1.size(); i++) {
@@ -1219,21 +1219,21 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
                         }
                     }
                     view.findViewById(R.id.sn_rel).setVisibility(View.GONE);//SN条形码
-                    TextView okbtn_txt = (TextView) view.findViewById(R.id.okbtn_txt);
+                    TextView okbtn_txt = view.findViewById(R.id.okbtn_txt);
                     okbtn_txt.setText("加入订单");
-                    RelativeLayout keshu_rel = (RelativeLayout) view.findViewById(R.id.keshu_rel);
+                    RelativeLayout keshu_rel = view.findViewById(R.id.keshu_rel);
                     // Only isMultipleUnit "0" hides the sales-unit row. getIsMultipleUnit must not
                     // be null here.
                     if (listBean.getIsMultipleUnit().equals("0")) {
                         keshu_rel.setVisibility(View.GONE);
                     }
-                    ImageView commodity_img = (ImageView) view.findViewById(R.id.commodity_img);
+                    ImageView commodity_img = view.findViewById(R.id.commodity_img);
                     RequestOptions options=new RequestOptions().transforms(new CenterCrop(),new RoundedCorners(20)).error(R.drawable.meiyoula).fallback(R.drawable.meiyoula);
                     Glide.with(this).load(listBean.getProductPicture()).apply(options).into(commodity_img);
-                    TextView productName = (TextView) view.findViewById(R.id.productName);
+                    TextView productName = view.findViewById(R.id.productName);
                     productName.setText(listBean.getProductName());
-                    TextView kucunnum_txt = (TextView) view.findViewById(R.id.kucunnum_txt);
-                    TextView salesUnitPrice = (TextView) view.findViewById(R.id.salesUnitPrice);
+                    TextView kucunnum_txt = view.findViewById(R.id.kucunnum_txt);
+                    TextView salesUnitPrice = view.findViewById(R.id.salesUnitPrice);
                     salesUnitPrice.setTypeface(tf);
 
                     // Sales units arrive as a JSON array string. When it is null, the stock line
@@ -1262,12 +1262,12 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
                         kucunnum_txt.setText("库存数：" + listBean.getCurrentNumber() + listBean.getUnit());
                     }
 
-                    TextView price = (TextView) view.findViewById(R.id.price);
+                    TextView price = view.findViewById(R.id.price);
                     price.setTypeface(tf);
                     price.setText("¥" + listBean.getShowPrice() + listBean.getUnit());
-                    TextView leixing_txt = (TextView) view.findViewById(R.id.leixing_txt);
+                    TextView leixing_txt = view.findViewById(R.id.leixing_txt);
                     leixing_txt.setText(listBean.getCategoryName());
-                    TextView tv_color = (TextView) view.findViewById(R.id.tv_color);
+                    TextView tv_color = view.findViewById(R.id.tv_color);
                     String specData = listBean.getSpecData();
                     Gson gson = new Gson();
                     if (specData != null && !specData.isEmpty()) {

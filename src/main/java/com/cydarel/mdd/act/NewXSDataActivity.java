@@ -168,7 +168,7 @@ public class NewXSDataActivity extends BaseActivity {
      */
     private void initMagicIndicator() {
 
-        final MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_home);
+        final MagicIndicator magicIndicator = findViewById(R.id.magic_home);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode shares the width among the three tabs. The brand navigator below leaves it
         // off, so its tabs can scroll.
@@ -240,7 +240,7 @@ public class NewXSDataActivity extends BaseActivity {
      */
     private void initMagicIndicatorPinpai() {
 
-        final MagicIndicator magicIndicatorPinpai = (MagicIndicator) findViewById(R.id.magic_pinpai);
+        final MagicIndicator magicIndicatorPinpai = findViewById(R.id.magic_pinpai);
         magicIndicatorPinpai.setBackgroundColor(ContextCompat.getColor(this, R.color.white_00));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -587,11 +587,11 @@ public class NewXSDataActivity extends BaseActivity {
         // When the chart already holds a data set, its values are swapped in place. Both notify
         // calls are needed, or the chart keeps drawing the old bars.
         if (mChart.getData() != null &&
-                ((BarData) mChart.getData()).getDataSetCount() > 0) {
-            set1 = (BarDataSet) ((BarData) mChart.getData()).getDataSetByIndex(0);
+                mChart.getData().getDataSetCount() > 0) {
+            set1 = (BarDataSet) mChart.getData().getDataSetByIndex(0);
             set1.setColor(getColor(R.color.color_3a));//设置颜色
             set1.setValues(yVals1);
-            ((BarData) mChart.getData()).notifyDataChanged(); //刷新数据
+            mChart.getData().notifyDataChanged(); //刷新数据
             mChart.notifyDataSetChanged();   //刷新显示
         } else {
             set1 = new BarDataSet(yVals1, "XXXX");

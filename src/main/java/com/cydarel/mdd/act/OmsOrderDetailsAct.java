@@ -251,19 +251,19 @@ public class OmsOrderDetailsAct extends BaseActivity {
      */
     public View getFooterView() {
         View notData = getLayoutInflater().inflate(R.layout.level_footer, (ViewGroup) rlv_level.getParent(), false);
-         mTv_address = (TextView)notData.findViewById(R.id.tv_address);
-         mTv_address_detail = (TextView)notData.findViewById(R.id.tv_address_detail);
-        mTv_name_phone  = (TextView)notData.findViewById(R.id.tv_name_phone);
-        mTv_bianhao  = (TextView)notData.findViewById(R.id.tv_bianhao);
-        mTv_time  = (TextView)notData.findViewById(R.id.tv_time);
-        mTv_order_status  = (TextView)notData.findViewById(R.id.tv_order_status);
-        mTv_copy  = (TextView)notData.findViewById(R.id.tv_copy);
-         address_lin =(LinearLayout)notData.findViewById(R.id.address_lin);
+         mTv_address = notData.findViewById(R.id.tv_address);
+         mTv_address_detail = notData.findViewById(R.id.tv_address_detail);
+        mTv_name_phone  = notData.findViewById(R.id.tv_name_phone);
+        mTv_bianhao  = notData.findViewById(R.id.tv_bianhao);
+        mTv_time  = notData.findViewById(R.id.tv_time);
+        mTv_order_status  = notData.findViewById(R.id.tv_order_status);
+        mTv_copy  = notData.findViewById(R.id.tv_copy);
+         address_lin = notData.findViewById(R.id.address_lin);
          address_lin.setVisibility(View.GONE);
-        goumaren =(LinearLayout)notData.findViewById(R.id.goumaren);
+        goumaren = notData.findViewById(R.id.goumaren);
         goumaren.setVisibility(View.VISIBLE);
-         username_txt =(TextView)notData.findViewById(R.id.username_txt);
-         usermobile_txt =(TextView)notData.findViewById(R.id.usermobile_txt);
+         username_txt = notData.findViewById(R.id.username_txt);
+         usermobile_txt = notData.findViewById(R.id.usermobile_txt);
         return notData;
     }
 

@@ -141,7 +141,7 @@ public class OrderListActivity extends BaseActivity {
     private static final String[] CHANNELS = new String[]{"\u5f85\u53d1\u8d27", "\u5df2\u5b8c\u6210"};
 
     private void initMagicIndicator() {
-        MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_home);
+        MagicIndicator magicIndicator = findViewById(R.id.magic_home);
         magicIndicator.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);

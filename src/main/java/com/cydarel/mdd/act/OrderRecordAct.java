@@ -166,7 +166,7 @@ public class OrderRecordAct extends BaseActivity {
     private void popWindow(final List<MemberModel> memberModelList, TextView zhucetimetxt, final int type) {
         View view = LayoutInflater.from(OrderRecordAct.this).inflate(R.layout.pop_add, null);
         mPopWindow = new PopupWindow(view);
-        RecyclerView rlvLevel = (RecyclerView) view.findViewById(R.id.xuanze_recy);
+        RecyclerView rlvLevel = view.findViewById(R.id.xuanze_recy);
         rlvLevel.setLayoutManager(new LinearLayoutManager(OrderRecordAct.this, LinearLayoutManager.VERTICAL, false));
         memberDataAdapter = new MenberDataAdapter(OrderRecordAct.this);
         memberDataAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
@@ -341,7 +341,7 @@ public class OrderRecordAct extends BaseActivity {
             } else {
                 snCodeListModelList = new ArrayList<>();
             }
-            RecyclerView productlistrecy = (RecyclerView) helper.getView(R.id.productlist_recy);
+            RecyclerView productlistrecy = helper.getView(R.id.productlist_recy);
             // With more than one product, a new strip adapter is built for this row's RecyclerView
             // on every bind.
             if (snCodeListModelList.size() > 1){
@@ -355,7 +355,7 @@ public class OrderRecordAct extends BaseActivity {
             }else {
                 helper.setVisible(R.id.onesp,true);
                 helper.setVisible(R.id.duosp,false);
-                ImageView picture = (ImageView) helper.getView(R.id.picture);
+                ImageView picture = helper.getView(R.id.picture);
                 //圆角
                 RequestOptions cropOptions = new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(20))
                         .error(R.drawable.meiyoula).fallback(R.drawable.meiyoula);
@@ -421,7 +421,7 @@ public class OrderRecordAct extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, SnCodeListModel item) {
-            ImageView image_tit = (ImageView) helper.getView(R.id.image_tit);
+            ImageView image_tit = helper.getView(R.id.image_tit);
             //圆角
             RequestOptions cropOptions = new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(20))
                     .error(R.drawable.meiyoula).fallback(R.drawable.meiyoula);

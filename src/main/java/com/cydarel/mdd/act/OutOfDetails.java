@@ -226,7 +226,7 @@ public class OutOfDetails extends BaseActivity {
                 OutOfDetailModel outOfDetailModel = new Gson().fromJson(s, OutOfDetailModel.class);
                 String billCode = outOfDetailModel.getBillCode();//订单号
                 String createTime = outOfDetailModel.getCreateTime();//订单时间
-                String status = (String) outOfDetailModel.getStatus();//订单状态
+                String status = outOfDetailModel.getStatus();//订单状态
                 mTv_bianhao.setText(billCode == null ? "" : billCode);   //订单编号
                 // Time goes through getActivityStartTime, then formatTimeEight. If formatting
                 // throws, the time text keeps its previous value and only a stack trace is
@@ -279,13 +279,13 @@ public class OutOfDetails extends BaseActivity {
         // Passing the parent with attachToRoot false gives the root the parent's layout params
         // without adding it there. The adapter adds it as a header instead.
         View view = getLayoutInflater().inflate(R.layout.level_footer, (ViewGroup) rlv_level.getParent(), false);
-        mTv_address = (TextView) view.findViewById(R.id.tv_address);
-        mTv_address_detail = (TextView) view.findViewById(R.id.tv_address_detail);
-        mTv_name_phone = (TextView) view.findViewById(R.id.tv_name_phone);
-        mTv_bianhao = (TextView) view.findViewById(R.id.tv_bianhao);
-        mTv_time = (TextView) view.findViewById(R.id.tv_time);
-        mTv_order_status = (TextView) view.findViewById(R.id.tv_order_status);
-        mTv_copy = (TextView) view.findViewById(R.id.tv_copy);
+        mTv_address = view.findViewById(R.id.tv_address);
+        mTv_address_detail = view.findViewById(R.id.tv_address_detail);
+        mTv_name_phone = view.findViewById(R.id.tv_name_phone);
+        mTv_bianhao = view.findViewById(R.id.tv_bianhao);
+        mTv_time = view.findViewById(R.id.tv_time);
+        mTv_order_status = view.findViewById(R.id.tv_order_status);
+        mTv_copy = view.findViewById(R.id.tv_copy);
         mTv_copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -80,7 +80,7 @@ public class PayWebActivity extends AppCompatActivity implements View.OnClickLis
         /**
          * 通过控件id获得布局中的WebView对象
          */
-        webView = (WebView)findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         /**
          * WebView加载web资源
          */

@@ -226,12 +226,12 @@ public class PermissionsActivity extends BaseActivity {
                 .setCancelableOutSide(true)
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog, view, layoutRes) -> {
-                    TextView tv = (TextView) view.findViewById(R.id.tips_tv);
-                    TextView tvcan = (TextView) view.findViewById(R.id.cancelname_tv);
-                    TextView tvsure = (TextView) view.findViewById(R.id.ok_tv);
-                    LinearLayout linCan = (LinearLayout) view.findViewById(R.id.no_lin);
-                    LinearLayout linSure = (LinearLayout) view.findViewById(R.id.yes_lin);
-                    View xian = (View) view.findViewById(R.id.xian_view);
+                    TextView tv = view.findViewById(R.id.tips_tv);
+                    TextView tvcan = view.findViewById(R.id.cancelname_tv);
+                    TextView tvsure = view.findViewById(R.id.ok_tv);
+                    LinearLayout linCan = view.findViewById(R.id.no_lin);
+                    LinearLayout linSure = view.findViewById(R.id.yes_lin);
+                    View xian = view.findViewById(R.id.xian_view);
 
                     tv.setText(title);
                     tvcan.setText(cancle);

@@ -63,7 +63,7 @@ public class PointListScanActivity extends BaseActivity {
 
     private void initView() {
         // 这里的 ScanSurfaceView 是库自定义的扫码视图（自定义 View）
-        mScanSurfaceView = (ScanSurfaceView) findViewById(R.id.scan_surface_view);
+        mScanSurfaceView = findViewById(R.id.scan_surface_view);
         mScanSurfaceView.init(this);
         MNScanConfig config = new MNScanConfig.Builder()
                 .setSupportZoom(true)

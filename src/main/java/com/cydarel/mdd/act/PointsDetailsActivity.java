@@ -207,8 +207,8 @@ public class PointsDetailsActivity extends BaseActivity implements
                 .setBuildChildListener((dialog, childView, this_dialog) -> {
                     // The dialog is rebuilt on each open, so mCalendarView and date_txt refer to
                     // the most recent dialog.
-                    mCalendarView = (CalendarView) childView.findViewById(R.id.calendarView);
-                    date_txt = (TextView) childView.findViewById(R.id.date_txt);
+                    mCalendarView = childView.findViewById(R.id.calendarView);
+                    date_txt = childView.findViewById(R.id.date_txt);
                     mCalendarView.setOnCalendarRangeSelectListener(this);
 
                     mCalendarView.setOnMonthChangeListener(this);

@@ -275,12 +275,12 @@ public class PreviewInventoryActivity extends BaseActivity {
                 }
             }
             helper.setVisible(R.id.selector_lin,false);
-            TextView mTv1 = (TextView) helper.getView(R.id.price_tv);
+            TextView mTv1 = helper.getView(R.id.price_tv);
             mTv1.setTypeface(tf);
             // The cost price is prefixed with the yen sign, and the text is empty when no price is
             // present.
             helper.setText(R.id.price_tv,item.getCostPrice()!=null?"\u00A5"+item.getCostPrice():"");
-            ImageView orderImage  = (ImageView) helper.getView(R.id.order_img);
+            ImageView orderImage  = helper.getView(R.id.order_img);
             // The corner radius is 20 pixels. The same image is used for load errors and for a
             // null picture URL.
             RequestOptions options = new RequestOptions()
@@ -289,7 +289,7 @@ public class PreviewInventoryActivity extends BaseActivity {
                     .error(R.drawable.meiyoula)
                     .fallback(R.drawable.meiyoula);
             Glide.with(mContext).load(item.getProductPicture()).apply(options).into(orderImage);
-            TextView mTv =(TextView) helper.getView(R.id.tv_color);
+            TextView mTv = helper.getView(R.id.tv_color);
             mTv.setTypeface(tf);
             helper.setText(R.id.tv_order_machine_name,item.getProductName());
             String specDataJson = item.getSpecData();
