@@ -189,11 +189,11 @@ public class MessageSettingsActivity extends BaseActivity {
             mIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             // API 26 and above read the package from APP_PACKAGE. API 21–25 read app_package and
             // app_uid. Below 21 the intent carries no extras.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // android 8.0引导
                 mIntent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
                 mIntent.putExtra("android.provider.extra.CHANNEL_ID", getApplicationInfo().uid);
-            } else if (Build.VERSION.SDK_INT >= 21) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // android 5.0-7.1
                 mIntent.putExtra("app_package", getPackageName());
                 mIntent.putExtra("app_uid", getApplicationInfo().uid);

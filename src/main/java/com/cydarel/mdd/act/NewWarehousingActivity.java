@@ -271,7 +271,7 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
         // One full turn around the view's centre every 1000 ms, repeating without end at constant
         // speed.
         RotateAnimation rotateAnimation = new RotateAnimation(0, 359, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
-        rotateAnimation.setRepeatCount(-1);//無窮循環
+        rotateAnimation.setRepeatCount(RotateAnimation.INFINITE);//無窮循環
         rotateAnimation.setStartOffset(0);  //開始
         rotateAnimation.setDuration(1000);  //轉一圈完成的時間
         LinearInterpolator linearInterpolator = new LinearInterpolator();//均速旋轉
