@@ -227,12 +227,12 @@ public class LossVehicleActivity extends BaseActivity  implements LossVentoryAda
     }
 
     /**
-     * Sends the new count for one SKU under the key str. On success it reloads the list and posts
+     * Sends the new count for one SKU under the given key. On success it reloads the list and posts
      * 1006 "delete".
      */
-    private void pmsCartCount(String num, String skuId, int position, String str) {
+    private void pmsCartCount(String count, String skuId, int position, String key) {
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put(str, num);
+        params.put(key, count);
         params.put("skuId", skuId);
         params.put("orderType", 6);
         params.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));

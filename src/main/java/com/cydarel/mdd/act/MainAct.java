@@ -143,8 +143,8 @@ public class MainAct extends BaseActivity implements UpVersionAppDialog.OutOnCli
         String ids = MainApplication.mSpUtils.getString("id") != null ? MainApplication.mSpUtils.getString("id") : "";
         // The alias is the tenant id followed by the first 16 characters of the stored id. An id
         // shorter than 16 characters is used whole.
-        String code2 = code + ids.substring(0, Math.min(16, ids.length()));
-        setJP(code2);
+        String alias = code + ids.substring(0, Math.min(16, ids.length()));
+        setJP(alias);
              // The default is true, so with no saved value the password dialog is shown.
              isfirstPass = MainApplication.mlockSpUtils.getBoolean("isfirstPass", true);
         getisfirstPass();
@@ -550,10 +550,10 @@ public class MainAct extends BaseActivity implements UpVersionAppDialog.OutOnCli
                                 // and then 46.0. Only an exact 100 shows the fixed "100%" text;
                                 // every other value is truncated to an int before the percent
                                 // sign.
-                                float data = Math.round(progress.fraction * 100) / 100f * 100;
-                                Log.d("EasyHttpActivity", "当前进度" + data);
-                                if (data != 100) {
-                                    mUpVersionAppProDialog.RandomUpdataProgres((int) data + "%");
+                                float percent = Math.round(progress.fraction * 100) / 100f * 100;
+                                Log.d("EasyHttpActivity", "当前进度" + percent);
+                                if (percent != 100) {
+                                    mUpVersionAppProDialog.RandomUpdataProgres((int) percent + "%");
                                 } else {
                                     mUpVersionAppProDialog.RandomUpdataProgres("100%");
                                 }

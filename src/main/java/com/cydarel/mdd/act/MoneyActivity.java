@@ -381,18 +381,18 @@ public class MoneyActivity extends BaseActivity {
     /**
      * 账户余额
      */
-    private void walletbalance(Integer a) {
+    private void walletbalance(Integer fromRefresh) {
         Map<String, Object> map = new HashMap<>();
         map.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         baseAllPresenter.walletbalance(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel loginModel) {
-                Object orderNo = loginModel.getData();
+                Object data = loginModel.getData();
                 Gson gson = new Gson();
-                JSONObject express = JSONObject.parseObject(orderNo.toString());
-                String sb = express.getString("usableAmt");
+                JSONObject json = JSONObject.parseObject(data.toString());
+                String sb = json.getString("usableAmt");
                 balance_tv.setText(sb);
-                if (a != null) {
+                if (fromRefresh != null) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -405,7 +405,7 @@ public class MoneyActivity extends BaseActivity {
             @Override
             public void error(String error) {
                 super.error(error);
-                if (a != null) {
+                if (fromRefresh != null) {
                     refresh_img.clearAnimation();
                 }
             }
@@ -421,15 +421,15 @@ public class MoneyActivity extends BaseActivity {
         baseAllPresenter.walletfixedamt(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel loginModel) {
-                Object orderNo = loginModel.getData();
+                Object data = loginModel.getData();
                 Gson gson = new Gson();
-                JSONArray express = JSONArray.parseArray(orderNo.toString());
+                JSONArray json = JSONArray.parseArray(data.toString());
                 list.clear();
-                int s = express.size();
+                int count = json.size();
                 // On an empty array the list is cleared and the adapter is only notified.
-                if (s > 0) {
-                    for (int i = 0; i < s; i++) {
-                        FixeAmtModel bean = JSON.parseObject((((JSONObject) express.get(i)).toJSONString()), FixeAmtModel.class);
+                if (count > 0) {
+                    for (int i = 0; i < count; i++) {
+                        FixeAmtModel bean = JSON.parseObject((((JSONObject) json.get(i)).toJSONString()), FixeAmtModel.class);
                         list.add(bean);
                     }
                     adapter.setNewData(list);
@@ -462,19 +462,19 @@ public class MoneyActivity extends BaseActivity {
 
             @Override
             public void Success(LoginModel loginModel) {
-                Object orderNo = loginModel.getData();
+                Object data = loginModel.getData();
                 Gson gson = new Gson();
-                JSONObject express = JSONObject.parseObject(orderNo.toString());
+                JSONObject json = JSONObject.parseObject(data.toString());
 
                 // Every value comes from the recharge reply unchanged. packageStr maps to
                 // packageValue and paySign maps to sign.
-                String appId = express.getString("appId");
-                String partnerId = express.getString("partnerId");
-                String prepayId = express.getString("prepayId");
-                String packageStr = express.getString("packageStr");
-                String nonceStr = express.getString("nonceStr");
-                String timeStamp = express.getString("timeStamp");
-                String paySign = express.getString("paySign");
+                String appId = json.getString("appId");
+                String partnerId = json.getString("partnerId");
+                String prepayId = json.getString("prepayId");
+                String packageStr = json.getString("packageStr");
+                String nonceStr = json.getString("nonceStr");
+                String timeStamp = json.getString("timeStamp");
+                String paySign = json.getString("paySign");
                 IWXAPI wXAPI = WXAPIFactory.createWXAPI(MoneyActivity.this, appId, true);
                 // The app is registered with this appId before sendReq. The result comes back as
                 // event 1039.

@@ -313,19 +313,19 @@ public class MsgCenterActivity extends BaseActivity {
 				kefu_numtv.setVisibility(View.GONE);
 				if (countlistModelList.size() > 0) {
 					for (int i = 0; i < countlistModelList.size(); i++) {
-						int i1 = -1;
+						int badgeIndex = -1;
 						switch (countlistModelList.get(i).getMegType()) {
 						case "3": // 系统
-							i1 = 1;
+							badgeIndex = 1;
 							break;
 						case "4": // 客服
-							i1 = 2;
+							badgeIndex = 2;
 							break;
 						case "5": // 发货
-							i1 = 0;
+							badgeIndex = 0;
 							break;
 						}
-						switch (i1) {
+						switch (badgeIndex) {
 						case 0:
 							fahuo_numtv.setVisibility(View.VISIBLE);
 							fahuo_numtv.setText(countlistModelList.get(i).getCount());

@@ -732,8 +732,8 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
      * 查询调拨单列表
      *
      * */
-    private void pmsCartList(Integer b) {
-        // Reloads the transfer cart into mIntentionSheetModels1, then acts on b. A null b
+    private void pmsCartList(Integer mode) {
+        // Reloads the transfer cart into mIntentionSheetModels1, then acts on mode. A null mode
         // refreshes the count badge, 0 runs the exit check, 2 opens the cart dialog, and 3
         // rebuilds the list inside an already open cart dialog. Mode 3 needs recyclerViewList,
         // which getShoppingCart sets.
@@ -749,8 +749,8 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
                 //把String字符串转换成集合
                 IntentionSheetModel[] goodsListModel = gson.fromJson(string, IntentionSheetModel[].class);
                 mIntentionSheetModels1 = Arrays.asList(goodsListModel);
-                if(b!=null){
-                    if(b==0){
+                if(mode!=null){
+                    if(mode==0){
                         // With isContinue 1 the screen closes without asking, even when the cart
                         // has items.
                         if(isContinue==1){
@@ -767,7 +767,7 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
                         }
 
                     }
-                    else if(b==2){
+                    else if(mode==2){
 
                         // Every cart row starts unchecked each time; keys are list positions.
                         Maps.clear();
@@ -775,7 +775,7 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
                             Maps.put(i, false);
                         }
                         getShoppingCart();
-                    }else if(b==3){
+                    }else if(mode==3){
                         Maps.clear();
                         for (int i = 0; i < mIntentionSheetModels1.size(); i++) {
                             Maps.put(i, false);
@@ -842,11 +842,11 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
      *修改购物车数量
      *
      * */
-    private void pmsCartCount(String productSkuId, String s, int count) {
-        // Sets field s ("num" or "salesNum") to an absolute count. This endpoint keys the item by
+    private void pmsCartCount(String productSkuId, String key, int count) {
+        // Sets field key ("num" or "salesNum") to an absolute count. This endpoint keys the item by
         // skuId, while the add endpoint uses productSkuId.
         Map<String, Object> map = new HashMap<>();
-        map.put(s, count);
+        map.put(key, count);
         map.put("orderType", 5);
         map.put("skuId", productSkuId);
         map.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
@@ -892,10 +892,11 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
     /**
      * 提示对话框，确认后清空调拨购物车
      */
-    private void settip(String tips, int a, String ac, String ok, int type) {
-        // Confirmation dialog. Any a other than 2 hides the cancel button and its divider. type 0
-        // colours the confirm text blue and 1 red; other values keep the layout colour. Confirming
-        // always clears the transfer cart and closes the screen, whatever the texts say.
+    private void settip(String tips, int buttonCount, String ac, String ok, int type) {
+        // Confirmation dialog. Any buttonCount other than 2 hides the cancel button and its
+        // divider. type 0 colours the confirm text blue and 1 red; other values keep the layout
+        // colour. Confirming always clears the transfer cart and closes the screen, whatever the
+        // texts say.
         new ZZDialog.Builder(this)
                 .setDialogView(R.layout.dialog_fugou)
                 .setWindowBackgroundP(0.5f)
@@ -919,7 +920,7 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
                     tips_tv.setText(tips);
                     cancelname_tv.setText(ac);
                     ok_tv.setText(ok);
-                    if (a != 2) {
+                    if (buttonCount != 2) {
                         no_lin.setVisibility(View.GONE);
                         xian_view.setVisibility(View.GONE);
                     }
@@ -1368,10 +1369,10 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
      *修改购物车数量
      *
      * */
-    private void pmsCartCount2(String productSkuId, String s, int count) {
+    private void pmsCartCount2(String productSkuId, String key, int count) {
         // Absolute update from the cart dialog. It reloads both the goods list and the cart list.
         Map<String, Object> map = new HashMap<>();
-        map.put(s, count);
+        map.put(key, count);
         map.put("orderType", 5);
         map.put("skuId", productSkuId);
         map.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));

@@ -202,12 +202,12 @@ public class NewCommTypeDataActivity extends BaseActivity {
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
                 Gson gson = new Gson();
-                JSONObject obj = JSONObject.parseObject(data.toString());
-                int TotalCount = obj.getIntValue("totalCategoryCount");
+                JSONObject jsonObject = JSONObject.parseObject(data.toString());
+                int TotalCount = jsonObject.getIntValue("totalCategoryCount");
                 // The total category count is stored in preferences under the same key the
                 // response uses.
                 MainApplication.mSpUtils.putInt("totalCategoryCount", TotalCount);
-                String Category = obj.getString("productCategory");
+                String Category = jsonObject.getString("productCategory");
                 // The list is cleared before refilling, so switching brands replaces categories
                 // instead of appending to them.
                 if (productCategoryModelList.size() > 0) {

@@ -546,16 +546,16 @@ public class NewProductsActivity extends BaseActivity {
                 .setWindowBackgroundP(0.5f)
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog, v, dialogPosition) -> {
-                    TextView tv1 = v.findViewById(R.id.tv_takephoto);
-                    TextView tv2=  v.findViewById(R.id.tv_phone);
-                    TextView tv4=  v.findViewById(R.id.tv_cancel);
-                    tv1.setOnClickListener(view -> {//拍照
+                    TextView takePhotoTv = v.findViewById(R.id.tv_takephoto);
+                    TextView albumTv=  v.findViewById(R.id.tv_phone);
+                    TextView cancelTv=  v.findViewById(R.id.tv_cancel);
+                    takePhotoTv.setOnClickListener(view -> {//拍照
                         EasyPhotos.createCamera(this)
                                 .setFileProviderAuthority("com.cydarel.mdd.FileProvider")
                                 .start(REQUEST_PHOTO);
                         dialog.dismiss();
                     });
-                    tv2.setOnClickListener(v12 -> {
+                    albumTv.setOnClickListener(v12 -> {
                         EasyPhotos.createAlbum(this, false, GlideEngine.getInstance())
                                 .setCount(1)//选择照片的数量
                                 .setGif(false)//是否选择GIF
@@ -564,7 +564,7 @@ public class NewProductsActivity extends BaseActivity {
                                 .start(REQUEST_PHOTO);
                         dialog.dismiss();
                     });
-                    tv4.setOnClickListener(v1 -> {
+                    cancelTv.setOnClickListener(v1 -> {
                         //取消
                         dialog.dismiss();
                     });

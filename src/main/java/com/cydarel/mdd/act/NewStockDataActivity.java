@@ -303,20 +303,20 @@ public class NewStockDataActivity extends BaseActivity {
                 Object object = response.getData();
                 Gson gson = new Gson();
 
-                JSONObject provinceList = JSONObject.parseObject(object.toString());
-                MainApplication.mSpUtils.putInt("totalCategoryCount", provinceList.getIntValue("totalCategoryCount"));
+                JSONObject stockSummary = JSONObject.parseObject(object.toString());
+                MainApplication.mSpUtils.putInt("totalCategoryCount", stockSummary.getIntValue("totalCategoryCount"));
                 // Shown as "unit | sub-unit", e.g. "120 | 35".
-                unitStockCount_tv.setText(provinceList.getString("unitStockCount") + " | " + provinceList.getString("subUnitStockCount"));
-                saleAmt_tv.setText(provinceList.getString("saleAmt"));
+                unitStockCount_tv.setText(stockSummary.getString("unitStockCount") + " | " + stockSummary.getString("subUnitStockCount"));
+                saleAmt_tv.setText(stockSummary.getString("saleAmt"));
                 // Cost is shown only when isCostAuth is true. A server value of the text "null" is
                 // also shown as "--".
-                if (provinceList.getBoolean("isCostAuth")) {
-                    String tempString = String.valueOf(provinceList.getString("costAmt")).equals("null") ? "--" : provinceList.getString("costAmt");
+                if (stockSummary.getBoolean("isCostAuth")) {
+                    String tempString = String.valueOf(stockSummary.getString("costAmt")).equals("null") ? "--" : stockSummary.getString("costAmt");
                     costAmt_tv.setText(tempString);
                 } else
                     costAmt_tv.setText("--");
 
-                String provinceList2 = provinceList.getString("productCategory");
+                String categoryJson = stockSummary.getString("productCategory");
 
                 // The list is cleared before refilling, so a brand switch replaces rows rather
                 // than appending them.
@@ -324,7 +324,7 @@ public class NewStockDataActivity extends BaseActivity {
                     productCategoryModelList.clear();
                 }
 
-                JSONArray array = JSONArray.parseArray(provinceList2);
+                JSONArray array = JSONArray.parseArray(categoryJson);
 
                 if (array.size() > 0) {
                     for (int i = 0; i < array.size(); i++) {
@@ -337,7 +337,7 @@ public class NewStockDataActivity extends BaseActivity {
                 // setAxis reads it directly.
                 setAxis();
 
-                String productStockList = provinceList.getString("productStock");
+                String productStockList = stockSummary.getString("productStock");
                 if (productStockModelList.size() > 0) {
                     productStockModelList.clear();
                 }
@@ -490,11 +490,11 @@ public class NewStockDataActivity extends BaseActivity {
                 Object object = response.getData();
                 Gson gson = new Gson();
 
-                String provinceList = object.toString();
+                String storesJson = object.toString();
 
                 storeListModelList.clear();
 
-                JSONArray array = JSONArray.parseArray(provinceList);
+                JSONArray array = JSONArray.parseArray(storesJson);
 
                 if (array.size() > 0) {
                     for (int i = 0; i < array.size(); i++) {

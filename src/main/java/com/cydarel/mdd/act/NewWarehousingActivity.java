@@ -718,10 +718,10 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
      * "salesNum" for sales units. On success it reloads the goods list through refresh, which also
      * puts paging back to page 1.
      */
-    private void pmsCartCount(String type,String key,int num) {
+    private void pmsCartCount(String skuId,String key,int num) {
         Map<String,Object> map=new HashMap<>();
         map.put(key,num);
-        map.put("skuId",type);
+        map.put("skuId",skuId);
         map.put("Authorization",MainApplication.mSpUtils.getString("tokenId"));
         baseAllPresenter.pmsCartCount2(map, new BaseViewCallback<LoginModel>() {
             @Override
@@ -1303,44 +1303,44 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
                     });
 
                     view.findViewById(R.id.keadd_img).setOnClickListener(v -> {
-                        int string1 = Integer.parseInt(keNum_txt.getText().toString());
+                        int keCount = Integer.parseInt(keNum_txt.getText().toString());
                         number = Integer.parseInt(henum_txt.getText().toString());
                         if (listBean.getIsMultipleUnit().equals("1")) {
-                            if (string1 >= 0) {
-                                string1 = string1 + 1;
+                            if (keCount >= 0) {
+                                keCount = keCount + 1;
                                 // Only an exact match with convertRules carries. With convertRules
                                 // 10 and 9 sales units shown, the tap adds one main unit and
                                 // resets sales units to 0. The carry applies only when
                                 // isMultipleUnit is "1"; otherwise the sales count just grows.
-                                if (string1 == listBean.getConvertRules()) {
+                                if (keCount == listBean.getConvertRules()) {
                                     number = number+1;
                                     henum_txt.setText(String.valueOf(number));
                                     keNum_txt.setText("0");
-                                    string1 = 0;
+                                    keCount = 0;
                                 }else {
-                                    keNum_txt.setText(String.valueOf(string1));
+                                    keNum_txt.setText(String.valueOf(keCount));
                                 }
 
                             }
                         } else {
-                            if (string1 >= 0) {
-                                string1 = string1 + 1;
-                                keNum_txt.setText(String.valueOf(string1));
+                            if (keCount >= 0) {
+                                keCount = keCount + 1;
+                                keNum_txt.setText(String.valueOf(keCount));
                             }
                         }
-                        listBean.setKenumber(string1);
+                        listBean.setKenumber(keCount);
                         // The server call always adds one sales unit, whether or not the display
                         // carried into a main unit above.
                         pmsCartKe(false,listBean.getSkuId());
                     });
 
                     view.findViewById(R.id.kejian_img).setOnClickListener(v -> {
-                        int string1 = Integer.parseInt(keNum_txt.getText().toString());
+                        int keCount = Integer.parseInt(keNum_txt.getText().toString());
                         // Sales units have the same floor of 0.
-                        if (string1 > 0) {
-                            keNum_txt.setText(String.valueOf(string1 - 1));
-                            pmsCartCount(listBean.getSkuId(), "salesNum", string1 - 1);
-                            listBean.setKenumber(string1 - 1);
+                        if (keCount > 0) {
+                            keNum_txt.setText(String.valueOf(keCount - 1));
+                            pmsCartCount(listBean.getSkuId(), "salesNum", keCount - 1);
+                            listBean.setKenumber(keCount - 1);
                         } else {
                             showtoas("不可小于0");
                         }
@@ -1509,9 +1509,9 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
      * count). It reloads only the cart and its totals, not the goods list. It rewrites henum_txt
      * with its own parsed value, so that text must hold an integer.
      */
-    private void pmsCartCount(String num,String productSkuId,String num1) {
+    private void pmsCartCount(String count,String productSkuId,String key) {
         Map<String,Object> map=new HashMap<>();
-        map.put(num1,num);
+        map.put(key,count);
         map.put("skuId",productSkuId);
         map.put("Authorization",MainApplication.mSpUtils.getString("tokenId"));
         baseAllPresenter.pmsCartCount2(map, new BaseViewCallback<LoginModel>() {
@@ -1535,13 +1535,13 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
         });
     }
     /**
-     * Sends two counts for one sku in a single request: num under key num1 and num2 under key
-     * num3.
+     * Sends two counts for one sku in a single request: firstCount under firstKey and
+     * secondCount under secondKey.
      */
-    private void setpmsCartCountke(String num,String productSkuId,String num1,String num2,String num3) {
+    private void setpmsCartCountke(String firstCount,String productSkuId,String firstKey,String secondCount,String secondKey) {
         Map<String,Object> map=new HashMap<>();
-        map.put(num1,num);
-        map.put(num3,num2);
+        map.put(firstKey,firstCount);
+        map.put(secondKey,secondCount);
         map.put("skuId",productSkuId);
         map.put("Authorization",MainApplication.mSpUtils.getString("tokenId"));
         baseAllPresenter.pmsCartCount2(map, new BaseViewCallback<LoginModel>() {

@@ -93,7 +93,7 @@ public class OpenMemberActivity extends BaseActivity {
     /**
      * Tick counter sent as msg.what by the timer task and compared with 20 in StopWheelSearch.
      */
-    private int num = 0;
+    private int tickCount = 0;
     private Timer timer;
     private TimerTask timerTask;
     /**
@@ -517,12 +517,12 @@ public class OpenMemberActivity extends BaseActivity {
         // Starts or stops polling depending on flog. Starting creates a new Timer each time, and
         // stopping cancels and drops it.
         if (flog) {
-            num = 0;
+            tickCount = 0;
             timer = new Timer();
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    handler.sendEmptyMessage(num++);
+                    handler.sendEmptyMessage(tickCount++);
                 }
             };
             timer.schedule(timerTask, initialwaitingtime, timeinterval);

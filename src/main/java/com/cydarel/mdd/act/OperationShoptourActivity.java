@@ -381,10 +381,10 @@ public class OperationShoptourActivity extends BaseActivity implements WaterMask
         // "2024年01月05日 09:30:00". address is null until the first location callback has arrived.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String str = formatter.format(curDate);
+        String captureTime = formatter.format(curDate);
         WaterMask.WaterMaskParam myMask = new WaterMask.WaterMaskParam();
         myMask.txt.add(address);
-        myMask.txt.add(str);
+        myMask.txt.add(captureTime);
         myMask.location = maskLocation;
         myMask.itemCount = 30;
         return myMask;

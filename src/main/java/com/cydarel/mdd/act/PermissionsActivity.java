@@ -164,9 +164,9 @@ public class PermissionsActivity extends BaseActivity {
     /**
      * 获取角色菜单信息
      */
-    private void storerolemenu(int integer) {
+    private void storerolemenu(int roleId) {
         Map<String, Object> maps = new HashMap<>();
-        maps.put("id", integer);
+        maps.put("id", roleId);
         // The token stored under "tokenId" is sent as the Authorization value.
         maps.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         baseAllPresenter.storerolemenu(maps, new BaseViewCallback<LoginModel>() {
@@ -263,9 +263,9 @@ public class PermissionsActivity extends BaseActivity {
     /**
      * 保存
      */
-    private void poststorerolemenu(List<Integer> menuIds, Integer integer) {
+    private void poststorerolemenu(List<Integer> menuIds, Integer roleId) {
         Map<String, Object> maps = new HashMap<>();
-        maps.put("roleId", integer);
+        maps.put("roleId", roleId);
         maps.put("menuIds", menuIds);
         maps.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         baseAllPresenter.poststorerolemenu(maps, new BaseViewCallback<LoginModel>() {
@@ -286,9 +286,9 @@ public class PermissionsActivity extends BaseActivity {
     }
 
     private boolean isListEqual(List<Integer> list1, List<Integer> list2) {
-        boolean s1 = list1.containsAll(list2);
-        boolean s2 = list2.containsAll(list1);
-        return s1 && s2;
+        boolean firstHoldsSecond = list1.containsAll(list2);
+        boolean secondHoldsFirst = list2.containsAll(list1);
+        return firstHoldsSecond && secondHoldsFirst;
     }
 
     /**
@@ -413,8 +413,8 @@ public class PermissionsActivity extends BaseActivity {
                 int size = permissionsModelsList.get(itemPosition).getChildren().get(i).getChildren().size();
                 if (size > 0) {
                     for (int j = 0; j < permissionsModelsList.get(itemPosition).getChildren().get(i).getChildren().size(); j++) {
-                        boolean b = permissionsModelsList.get(itemPosition).getChildren().get(i).getChildren().get(j).isChecked();
-                        if (b) {
+                        boolean grandsonChecked = permissionsModelsList.get(itemPosition).getChildren().get(i).getChildren().get(j).isChecked();
+                        if (grandsonChecked) {
                             permissionsModelsList.get(itemPosition).getChildren().get(i).setChecked(true);
                             break;
                         }else if (permissionsModelsList.get(itemPosition).getChildren().get(i).isChecked()) {

@@ -135,22 +135,22 @@ public class PointOrderDetailActivity extends BaseActivity {
      * NullPointerException at the switch.
      */
     private void showLogisticsInfo(String orderStat,String placeTime,String sendTime,String completedTime){
-        int value = -1;
+        int stage = -1;
         switch(orderStat){
             case "0":
-                value = 0;
+                stage = 0;
                 break;
             case "1":
-                value = 2;
+                stage = 2;
                 break;
             case "2":
-                value = 3;
+                stage = 3;
                 break;
             case "3":
-                value = 1;
+                stage = 1;
                 break;
         }
-        switch(value){
+        switch(stage){
             case 0:
             case 1:
                 // Each branch changes views only when its required times are non-empty. Otherwise

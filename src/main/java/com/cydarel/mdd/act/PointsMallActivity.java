@@ -260,11 +260,11 @@ public class PointsMallActivity extends BaseActivity {
         baseAllPresenter.btStorePoint(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel loginModel) {
-                Object obj = loginModel.getData();
+                Object data = loginModel.getData();
                 Gson gson = new Gson();
                 // getData() is re-parsed from its toString(), so it must render as JSON that holds
                 // currentPoint.
-                JSONObject jsonObject = JSONObject.parseObject(obj.toString());
+                JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 points_balance_tv.setText(jsonObject.getString("currentPoint"));
             }
         });
@@ -281,12 +281,12 @@ public class PointsMallActivity extends BaseActivity {
 
             @Override
             public void Success(LoginModel loginModel) {
-                Object obj = loginModel.getData();
+                Object data = loginModel.getData();
                 Gson gson = new Gson();
-                String str = obj.toString();
+                String json = data.toString();
                 // The list is cleared first, so repeated loads on resume do not duplicate entries.
                 mbrandList.clear();
-                mBrandListModles = gson.fromJson(str, BrandBean[].class);
+                mBrandListModles = gson.fromJson(json, BrandBean[].class);
                 // Position 0 is always "全部" with id 0. Dropdown positions index straight into
                 // mbrandList, and id 0 is read as no brand.
                 mbrandList.add(new BrandBean(0, "全部"));
@@ -308,11 +308,11 @@ public class PointsMallActivity extends BaseActivity {
         baseAllPresenter.btPointProduct(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel loginModel) {
-                Object obj = loginModel.getData();
+                Object data = loginModel.getData();
                 Gson gson = new Gson();
-                String str = obj.toString();
+                String json = data.toString();
                 mCategoryList.clear();
-                mCategoryListModles = gson.fromJson(str, CategoryBean[].class);
+                mCategoryListModles = gson.fromJson(json, CategoryBean[].class);
                 // Position 0 is always "全部" with id 0, which maps to a null categoryId on choice.
                 mCategoryList.add(new CategoryBean(0, "全部"));
                 mCategoryList.addAll(Arrays.asList(mCategoryListModles));
@@ -370,9 +370,9 @@ public class PointsMallActivity extends BaseActivity {
         // Result code 1 carries codedContent as "<id> <name>". An empty value clears the brand
         // filter. Only the label and balance update here; onResume reloads the rest.
         if (1== resultCode) {
-            String s = data.getStringExtra("codedContent");
-            Log.i("=====--2--=====",s);
-            if (StringUtils.isEmpty(s)) {
+            String codedContent = data.getStringExtra("codedContent");
+            Log.i("=====--2--=====",codedContent);
+            if (StringUtils.isEmpty(codedContent)) {
                 brandSideId = "";
                 brandSideName = "";
                 brand_tv.setText("所属品牌");
@@ -380,7 +380,7 @@ public class PointsMallActivity extends BaseActivity {
                 return;
             }
             // Only split[1] is kept as the name, so any text after a second space is dropped.
-            String[] split = s.split(" ");
+            String[] split = codedContent.split(" ");
             brandSideId = split[0];
             brandSideName = split[1];
             brand_tv.setText(brandSideName);
@@ -406,8 +406,8 @@ public class PointsMallActivity extends BaseActivity {
         baseAllPresenter.btPointProductLsit(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel loginModel) {
-                Object obj = loginModel.getData();
-                GoodListBean goodListBean = new Gson().fromJson(obj.toString(), GoodListBean.class);
+                Object data = loginModel.getData();
+                GoodListBean goodListBean = new Gson().fromJson(data.toString(), GoodListBean.class);
                 stringList = goodListBean.getRecords();
                 if (isRefresh) {
                     setData(isRefresh, stringList);

@@ -193,7 +193,7 @@ public class PointsOrderListActivity extends BaseActivity {
                 .setCancelableOutSide(true)
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((typeDialog, view, position) -> {
-                    RecyclerView view1=view.findViewById(R.id.recy);
+                    RecyclerView typeRecy=view.findViewById(R.id.recy);
                     ok_tv=view.findViewById(R.id.ok_tv);
                     // Saved in the field of the same name, which this lambda parameter shadows
                     // here.
@@ -203,7 +203,7 @@ public class PointsOrderListActivity extends BaseActivity {
                     purchaseTypeList.clear();
                     purchaseTypeList.add("向总店采购");
                     purchaseTypeList.add("门店直接入库");
-                    initAdapter(view1);
+                    initAdapter(typeRecy);
                     view.findViewById(R.id.ok_tv).setOnClickListener(v -> {
                         if(StringUtils.isEmpty(purchasetype)){
                             showtoas("请选择采购类型");
@@ -285,15 +285,15 @@ public class PointsOrderListActivity extends BaseActivity {
                 .setCancelableOutSide(true)
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog1, view, position) -> {
-                    RecyclerView view1=view.findViewById(R.id.recy);
-                    initSupplierAdapter(view1);
+                    RecyclerView supplierRecy=view.findViewById(R.id.recy);
+                    initSupplierAdapter(supplierRecy);
                     ok_tv_supplier=view.findViewById(R.id.ok_tv);
                     ok_tv_supplier.setText("确定");
-                    TextView view2=view.findViewById(R.id.type_tv);
-                    view2.setText("选择供货商");
-                    ImageView view3=view.findViewById(R.id.fanhui_img);
-                    view3.setVisibility(View.VISIBLE);
-                    view3.setOnClickListener(v -> {
+                    TextView titleTv=view.findViewById(R.id.type_tv);
+                    titleTv.setText("选择供货商");
+                    ImageView backImg=view.findViewById(R.id.fanhui_img);
+                    backImg.setVisibility(View.VISIBLE);
+                    backImg.setOnClickListener(v -> {
                         // Opens a new type dialog and closes this one. The purchasetype and
                         // type_postion fields keep the earlier choice.
                         getPurchaseType();
@@ -476,27 +476,27 @@ public class PointsOrderListActivity extends BaseActivity {
 
 
 
-    private void getGoods(String str) {
+    private void getGoods(String goodsJson) {
         new ZZDialog.Builder(this)
                 .setDialogView(R.layout.dialog_scangoods)
                 .setWindowBackgroundP(0.5f)
                 .setCancelableOutSide(false)
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog1, view, position) -> {
-                    JSONObject jsonObject= JSONObject.parseObject(str);
-                    ImageView view1=view.findViewById(R.id.icon_goods_img);
-                    TextView view2=view.findViewById(R.id.productName_tv);
-                    TextView view3=view.findViewById(R.id.skuSpec_tv);
-                    TextView view4=view.findViewById(R.id.skuCode_tv);
-                    TextView view5=view.findViewById(R.id.isUse_tv);
-                    TextView view6=view.findViewById(R.id.ok_tv);
+                    JSONObject jsonObject= JSONObject.parseObject(goodsJson);
+                    ImageView goodsImg=view.findViewById(R.id.icon_goods_img);
+                    TextView productNameTv=view.findViewById(R.id.productName_tv);
+                    TextView skuSpecTv=view.findViewById(R.id.skuSpec_tv);
+                    TextView skuCodeTv=view.findViewById(R.id.skuCode_tv);
+                    TextView errorTv=view.findViewById(R.id.isUse_tv);
+                    TextView okTv=view.findViewById(R.id.ok_tv);
 
                     RequestOptions options = new RequestOptions()
                             .transforms(new CenterCrop(), new RoundedCorners(20))
                             .error(R.drawable.meiyoula)//异常时候显示的图片
                             .fallback(R.drawable.meiyoula);//url为空的时候,显示的图片
-                    Glide.with(this).load(jsonObject.getString("skuPicture")).apply(options).into(view1);
-                    view2.setText(jsonObject.getString("productName"));
+                    Glide.with(this).load(jsonObject.getString("skuPicture")).apply(options).into(goodsImg);
+                    productNameTv.setText(jsonObject.getString("productName"));
                     String skuSpecData = jsonObject.getString("skuSpecData");
                     Gson gson=new Gson();
                     CurrentInventoryColor[] arr = gson.fromJson(skuSpecData,CurrentInventoryColor[].class);
@@ -510,27 +510,27 @@ public class PointsOrderListActivity extends BaseActivity {
                                 }
                                 specText.append(currentInventoryColors.get(i).getKey()+"： "+currentInventoryColors.get(i).getValue());
                             }
-                            view3.setText(specText.toString());
+                            skuSpecTv.setText(specText.toString());
                         }
 
                     }
-                    view4.setText(jsonObject.getString("snCode"));
+                    skuCodeTv.setText(jsonObject.getString("snCode"));
                     // If the SN is not usable, show the server's errorMsg. Otherwise the button
                     // text depends on whether the product already exists.
                     if(!jsonObject.getBoolean("isUse")){
-                        view5.setVisibility(View.VISIBLE);
-                        view5.setText("*"+jsonObject.getString("errorMsg"));
+                        errorTv.setVisibility(View.VISIBLE);
+                        errorTv.setText("*"+jsonObject.getString("errorMsg"));
                     }else{
                         if(jsonObject.getBoolean("isExistProduct")){
-                            view6.setText("添加");
+                            okTv.setText("添加");
                         }else{
-                            view6.setText("同步并添加");
+                            okTv.setText("同步并添加");
                         }
                         if(!jsonObject.getBoolean("isExistProduct")){
-                            view5.setVisibility(View.VISIBLE);
-                            view5.setText("*"+jsonObject.getString("errorMsg"));
+                            errorTv.setVisibility(View.VISIBLE);
+                            errorTv.setText("*"+jsonObject.getString("errorMsg"));
                         }else{
-                            view5.setVisibility(View.GONE);
+                            errorTv.setVisibility(View.GONE);
                         }
                     }
                     view.findViewById(R.id.no_lin).setOnClickListener(v -> dialog1.dismiss());
@@ -603,33 +603,33 @@ public class PointsOrderListActivity extends BaseActivity {
      * type 2 shows both buttons. Any other type hides the cancel button and its divider. Confirm
      * always clears the list and closes the activity.
      */
-    private void settip(String str,int type,String cancelnamestr,String okstr){
+    private void settip(String tips,int type,String cancelnamestr,String okstr){
         new ZZDialog.Builder(this)
                 .setDialogView(R.layout.dialog_fugou)
                 .setWindowBackgroundP(0.5f)
                 .setCancelableOutSide(true)
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog1, view, position) -> {
-                    TextView view1=view.findViewById(R.id.tips_tv);
-                    TextView view2=view.findViewById(R.id.cancelname_tv);
-                    TextView view3=view.findViewById(R.id.ok_tv);
-                    LinearLayout view4=view.findViewById(R.id.no_lin);
-                    LinearLayout view5=view.findViewById(R.id.yes_lin);
-                    View view6=view.findViewById(R.id.xian_view);
-                    view1.setText(str);
-                    view2.setText(cancelnamestr);
-                    view3.setText(okstr);
+                    TextView tipsTv=view.findViewById(R.id.tips_tv);
+                    TextView cancelNameTv=view.findViewById(R.id.cancelname_tv);
+                    TextView okTv=view.findViewById(R.id.ok_tv);
+                    LinearLayout noLin=view.findViewById(R.id.no_lin);
+                    LinearLayout yesLin=view.findViewById(R.id.yes_lin);
+                    View lineView=view.findViewById(R.id.xian_view);
+                    tipsTv.setText(tips);
+                    cancelNameTv.setText(cancelnamestr);
+                    okTv.setText(okstr);
                     if(type==2){
 
                     }else{
-                        view4.setVisibility(View.GONE);
-                        view6.setVisibility(View.GONE);
+                        noLin.setVisibility(View.GONE);
+                        lineView.setVisibility(View.GONE);
                     }
-                    view4.setOnClickListener(v -> {
+                    noLin.setOnClickListener(v -> {
                         dialog1.dismiss();
                     });
 
-                    view5.setOnClickListener(v -> {
+                    yesLin.setOnClickListener(v -> {
                         Strlist.clear();
                         finish();
                         dialog1.dismiss();
