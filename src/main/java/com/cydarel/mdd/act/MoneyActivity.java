@@ -390,8 +390,7 @@ public class MoneyActivity extends BaseActivity {
                 Object data = loginModel.getData();
                 Gson gson = new Gson();
                 JSONObject json = JSONObject.parseObject(data.toString());
-                String sb = json.getString("usableAmt");
-                balance_tv.setText(sb);
+                balance_tv.setText(json.getString("usableAmt"));
                 if (fromRefresh != null) {
                     new Handler().postDelayed(new Runnable() {
                         @Override

@@ -509,8 +509,7 @@ public class NewMemberDetailsActivity extends Activity implements View.OnClickLi
             String times = DataUtils.getActivityStartTime(createTime);
             // A creation time that cannot be formatted is logged and shown as it came.
             try {
-                String s = DataUtils.formatTimeEight(times);
-                helper.setText(R.id.createTime, s);
+                helper.setText(R.id.createTime, DataUtils.formatTimeEight(times));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -868,8 +867,7 @@ public class NewMemberDetailsActivity extends Activity implements View.OnClickLi
             String createTime = item.getUsableEndTime() != null ? item.getUsableEndTime() : "";
             String times = DataUtils.getActivityStartTime(createTime);
             try {
-                String s = DataUtils.formatTimeEight(times);
-                helper.setText(R.id.usableEndTime, s);
+                helper.setText(R.id.usableEndTime, DataUtils.formatTimeEight(times));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -636,8 +636,7 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
                 String totalSalesNumber = jsonObject.getString("totalSalesNumber");
                 // Shows the totals as main units, then sales units. totalNumber 12 and
                 // totalSalesNumber 3 give "12盒3颗".
-                String str = totalNumber + "盒" + totalSalesNumber + "颗";
-                kucunnum_txt.setText("当前总库存量 " + str);
+                kucunnum_txt.setText("当前总库存量 " + totalNumber + "盒" + totalSalesNumber + "颗");
             }
 
             @Override
@@ -663,8 +662,7 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
                 getPmsCartCount();
                 pmsCartList();
                 if (henum_txt!=null){
-                    String string = henum_txt.getText().toString();
-                    henum_txt.setText(String.valueOf(Integer.parseInt(string)+1));
+                    henum_txt.setText(String.valueOf(Integer.parseInt(henum_txt.getText().toString())+1));
                 }
             }
 
@@ -777,8 +775,7 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
                 Object data = model.getData();
                 Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
-                String string = jsonObject.getString("totalPrice");
-                totalprice_txt.setText(""+string);
+                totalprice_txt.setText(""+jsonObject.getString("totalPrice"));
                 // count must parse as an integer. Anything above 99 is shown as "99+": 120 shows
                 // "99+", while 99 shows "99".
                 if (Integer.parseInt(jsonObject.getString("count"))>99){
@@ -1373,8 +1370,7 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String s = data.toString();
-                isHasmoney=Integer.parseInt(s);
+                isHasmoney=Integer.parseInt(data.toString());
                 // initData builds a new goods adapter and refreshes, and this runs from every
                 // onResume. Each return to the screen therefore rebuilds the list with the latest
                 // isHasmoney and reloads page 1. The response must parse as an integer.
@@ -1523,8 +1519,7 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
                 getPmsCartCount();
                 pmsCartList();
                 if (henum_txt!=null){
-                    String string1 = henum_txt.getText().toString();
-                    henum_txt.setText(String.valueOf(Integer.parseInt(string1)));
+                    henum_txt.setText(String.valueOf(Integer.parseInt(henum_txt.getText().toString())));
                 }
             }
 
@@ -1573,8 +1568,7 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
                 getPmsCartCount();
                 pmsCartList();
                 if (henum_txt!=null){
-                    String string1 = henum_txt.getText().toString();
-                    henum_txt.setText(String.valueOf(Integer.parseInt(string1)));
+                    henum_txt.setText(String.valueOf(Integer.parseInt(henum_txt.getText().toString())));
                 }
             }
 

@@ -404,8 +404,7 @@ public class NewXSDataActivity extends BaseActivity {
                 Gson gson1 = new Gson();
                 // Gson parses the text of data.toString(), so that text has to be a JSON array of
                 // brands.
-                String replace1 = data.toString();
-                mBrandListModles = gson1.fromJson(replace1, BrandListModle[].class);
+                mBrandListModles = gson1.fromJson(data.toString(), BrandListModle[].class);
                 datas.clear();
                 // The "全部" entry goes first with an empty brandId, so index 0 and the default
                 // postPinpai of 0 both stand for all brands.

@@ -233,8 +233,7 @@ public class OutOfDetails extends BaseActivity {
                 // printed.
                 String activityStartTime = DataUtils.getActivityStartTime(createTime);
                 try {
-                    String s1 = DataUtils.formatTimeEight(activityStartTime);
-                    mTv_time.setText(s1);          //下单时间
+                    mTv_time.setText(DataUtils.formatTimeEight(activityStartTime));          //下单时间
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
