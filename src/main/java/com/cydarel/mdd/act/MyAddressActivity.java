@@ -108,7 +108,7 @@ public class MyAddressActivity extends BaseActivity {
         // Maps the caller's tab index to a channel code. Any other value keeps the default of 2.
         channel = getIntent().getStringExtra("channel");
         if (channel == null) {
-            channel = "";   // mended: MineLatestFragment opens this screen with no "channel" extra (null crashed equals below)
+            channel = "";   // MineLatestFragment opens this screen with no "channel" extra; "" keeps the equals calls below off null
         }
         if (!channel.equals("")) {
             if (channel.equals("0")) {
