@@ -353,10 +353,10 @@ public class BatchDeliveryActivity extends BaseActivity implements
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog, dialogView, dialogLayoutRes) -> {
 
-                    TextView tvTakephoto = (TextView) dialogView.findViewById(R.id.tv_takephoto);
+                    TextView tvTakephoto = dialogView.findViewById(R.id.tv_takephoto);
                     // mRlv_level is assigned before getFooterView, which inflates against its
                     // parent.
-                    mRlv_level = (RecyclerView) dialogView.findViewById(R.id.rlv_level);
+                    mRlv_level = dialogView.findViewById(R.id.rlv_level);
                     mRlv_level.setLayoutManager(new LinearLayoutManager(this));
                     // A zero change duration avoids the cross-fade when rows are notified as
                     // changed.
@@ -408,8 +408,8 @@ public class BatchDeliveryActivity extends BaseActivity implements
 
     private void setButtonListeners(LinearLayout layout) {
 
-        RecyclerView rv_select = (RecyclerView) layout.findViewById(R.id.rv_select);
-        TextView tv_cancel = (TextView) layout.findViewById(R.id.tv_cancel);
+        RecyclerView rv_select = layout.findViewById(R.id.rv_select);
+        TextView tv_cancel = layout.findViewById(R.id.tv_cancel);
         rv_select.setLayoutManager(new LinearLayoutManager(this));
         // 获取并加载数据
         mSetDataViewAdapter1 = new SetDataViewAdapter(this, R.layout.delivery_address_item);
@@ -663,18 +663,18 @@ public class BatchDeliveryActivity extends BaseActivity implements
         // parent supplies the layout params. The view is not attached here; the adapter adds it as
         // a header.
         View view = getLayoutInflater().inflate(R.layout.batch_delivery_header, (ViewGroup) mRlv_level.getParent(), false);
-        ImageView tv_cancel = (ImageView) view.findViewById(R.id.tv_cancel);
-        ImageView iv_tongyi = (ImageView) view.findViewById(R.id.iv_tongyi);
-        ImageView iv_dandu = (ImageView) view.findViewById(R.id.iv_dandu);
-        TextView tv_login = (TextView) view.findViewById(R.id.tv_login);
-        LinearLayout ll_tongyi = (LinearLayout) view.findViewById(R.id.ll_tongyi);
-        LinearLayout ll_dandu = (LinearLayout) view.findViewById(R.id.ll_dandu);
-        RecyclerView rlv_pinpai = (RecyclerView) view.findViewById(R.id.rlv_pinpai);
-        RelativeLayout rl_tongyi = (RelativeLayout) view.findViewById(R.id.rl_tongyi);
-        mEt_zidong = (EditText) view.findViewById(R.id.et_zidong);
-        mTv_name = (TextView) view.findViewById(R.id.tv_name);
-        RelativeLayout rl_select = (RelativeLayout) view.findViewById(R.id.rl_select);
-        mEt_phone = (EditText) view.findViewById(R.id.et_phone);
+        ImageView tv_cancel = view.findViewById(R.id.tv_cancel);
+        ImageView iv_tongyi = view.findViewById(R.id.iv_tongyi);
+        ImageView iv_dandu = view.findViewById(R.id.iv_dandu);
+        TextView tv_login = view.findViewById(R.id.tv_login);
+        LinearLayout ll_tongyi = view.findViewById(R.id.ll_tongyi);
+        LinearLayout ll_dandu = view.findViewById(R.id.ll_dandu);
+        RecyclerView rlv_pinpai = view.findViewById(R.id.rlv_pinpai);
+        RelativeLayout rl_tongyi = view.findViewById(R.id.rl_tongyi);
+        mEt_zidong = view.findViewById(R.id.et_zidong);
+        mTv_name = view.findViewById(R.id.tv_name);
+        RelativeLayout rl_select = view.findViewById(R.id.rl_select);
+        mEt_phone = view.findViewById(R.id.et_phone);
 
 
         rlv_pinpai.setLayoutManager(new LinearLayoutManager(this));

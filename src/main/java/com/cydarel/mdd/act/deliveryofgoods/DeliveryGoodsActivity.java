@@ -216,7 +216,7 @@ public class DeliveryGoodsActivity extends BaseActivity implements View.OnTouchL
     * */
     private void brandList() {
         Map<String, Object> params = new HashMap<>();
-        params.put("Authorization", (String) MainApplication.mSpUtils.getString("tokenId"));
+        params.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         allPresenter.brandList(params, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel model) {
@@ -239,7 +239,7 @@ public class DeliveryGoodsActivity extends BaseActivity implements View.OnTouchL
     private void initRe1(String skuId) {
         Map<String, Object> params = new HashMap<>();
         params.put("branId", skuId);
-        params.put("Authorization", (String) MainApplication.mSpUtils.getString("tokenId"));
+        params.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         allPresenter.getListOfCate(params, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel model) {
@@ -307,7 +307,7 @@ public class DeliveryGoodsActivity extends BaseActivity implements View.OnTouchL
                 // getSn() reads this field, not its skuId argument. It therefore has to be set
                 // before the dialog is built and its first refresh1() runs.
                 mSkuId = skuId;
-                gethomedialog(listBean,skuId,(String) MainApplication.mSpUtils.getString("id"));
+                gethomedialog(listBean,skuId,MainApplication.mSpUtils.getString("id"));
             }
         });
         //加载更多
@@ -351,7 +351,7 @@ public class DeliveryGoodsActivity extends BaseActivity implements View.OnTouchL
                     // This must come after mSwipeLayout1 and mRele_sn are found above, because
                     // initAdapter1 and its refresh use both fields right away.
                     initAdapter1(skuId);
-                    CardView card_dialog = (CardView) contentView.findViewById(R.id.card_dialog);
+                    CardView card_dialog = contentView.findViewById(R.id.card_dialog);
                     //关闭弹窗
                     iv_close.setOnClickListener(view -> {
                         dialog.dismiss();
@@ -439,10 +439,10 @@ public class DeliveryGoodsActivity extends BaseActivity implements View.OnTouchL
     private void getSn(final boolean isRefresh) {
         Map<String, Object> params = new TreeMap<>();
         params.put("skuId", mSkuId);
-        params.put("channelId", (String) MainApplication.mSpUtils.getString("id"));
+        params.put("channelId", MainApplication.mSpUtils.getString("id"));
         params.put("pageNum", mNextRequestPage1);
         params.put("pageSize", PAGE_SIZE1);
-        params.put("Authorization", (String) MainApplication.mSpUtils.getString("tokenId"));
+        params.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
 
         allPresenter.getSn(params, new BaseViewCallback<LoginModel>() {
             @Override
@@ -569,7 +569,7 @@ public class DeliveryGoodsActivity extends BaseActivity implements View.OnTouchL
         params.put("status", fourthCategoryId);
         params.put("channelId", sku);
         params.put("productCode", productName);
-        params.put("Authorization", (String) MainApplication.mSpUtils.getString("tokenId"));
+        params.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         allPresenter.channelProduct(params, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel model) {
@@ -744,7 +744,7 @@ public class DeliveryGoodsActivity extends BaseActivity implements View.OnTouchL
                 mSetDataViewAdapter1.setSelection(postion);
                 // mAccountId and mAddressId are what singleOut() later sends as channelId and
                 // addressId. The name is only shown in the out-stock dialog.
-                mRecName = (String) mList1.get(postion).getRecName();
+                mRecName = mList1.get(postion).getRecName();
                 mTv_rectname.setText(mRecName);
                 mAccountId = mList1.get(postion).getAccountId();
                 mAddressId = mList1.get(postion).getId();
@@ -983,7 +983,7 @@ public class DeliveryGoodsActivity extends BaseActivity implements View.OnTouchL
         params.put("page", 1);
         params.put("size", PAGE_SIZE);
         params.put("phone", mEt_phone);
-        params.put("Authorization", (String) MainApplication.mSpUtils.getString("tokenId"));
+        params.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         baseAllPresenter.address(params, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel model) {
@@ -1023,7 +1023,7 @@ public class DeliveryGoodsActivity extends BaseActivity implements View.OnTouchL
         params.put("num", mZidong);
         params.put("serialNumberOperateParam", ckModel1);
         params.put("skuId",skuId);
-        params.put("Authorization", (String) MainApplication.mSpUtils.getString("tokenId"));
+        params.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         allPresenter.singOUT(params, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel model) {

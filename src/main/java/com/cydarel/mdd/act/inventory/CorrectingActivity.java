@@ -135,7 +135,7 @@ public class CorrectingActivity extends BaseActivity {
         }
     }
     private void initMagicIndicator() {
-        MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_corr);
+        MagicIndicator magicIndicator = findViewById(R.id.magic_corr);
         magicIndicator.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);

@@ -297,7 +297,7 @@ private void finishInventory(int ids){
                                 JSONArray json1 = JSONArray.parseArray(json.getString("list"));
                                 if (json1.size() > 0) {
                                         for (int i = 0; i < json1.size(); i++) {
-                                                CountingProgressBean checkinventory = (CountingProgressBean) JSON.parseObject((((JSONObject) json1.get(i)).toJSONString()), CountingProgressBean.class);
+                                                CountingProgressBean checkinventory = JSON.parseObject((((JSONObject) json1.get(i)).toJSONString()), CountingProgressBean.class);
                                                 couProBeanList.add(checkinventory);
                                         }
                                         // Expects at least three entries. The two moves swap the
@@ -320,7 +320,7 @@ private void finishInventory(int ids){
                                 JSONArray json2 = JSONArray.parseArray(json.getString("brandList"));
                                 if (json2.size() > 0) {
                                         for (int j = 0; j < json2.size(); j++) {
-                                                SummaryBean countinsummary = (SummaryBean) JSON.parseObject((((JSONObject) json2.get(j)).toJSONString()), SummaryBean.class);//转换实体bean
+                                                SummaryBean countinsummary = JSON.parseObject((((JSONObject) json2.get(j)).toJSONString()), SummaryBean.class);//转换实体bean
                                                 summaryBeanList.add(countinsummary);
                                         }
                                 }

@@ -93,9 +93,9 @@ public class StudentDetailsAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.parent_item, null);
             groupHolder = new ParentHolder();
-            groupHolder.tvParent = (TextView) convertView.findViewById(R.id.tv_parent);
-            groupHolder.tvquantity = (TextView) convertView.findViewById(R.id.quantity_tv);
-            groupHolder.img_right = (ImageView) convertView.findViewById(R.id.img_right);
+            groupHolder.tvParent = convertView.findViewById(R.id.tv_parent);
+            groupHolder.tvquantity = convertView.findViewById(R.id.quantity_tv);
+            groupHolder.img_right = convertView.findViewById(R.id.img_right);
             convertView.setTag(groupHolder);
         } else {
             groupHolder = (ParentHolder) convertView.getTag();
@@ -132,15 +132,15 @@ public class StudentDetailsAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.childrens_item, null);
             childHolder = new ChildrenHolder();
-            childHolder.item_rel=(RelativeLayout) convertView.findViewById(R.id.item_rel);
-            childHolder.goodsName = (TextView) convertView.findViewById(R.id.goods_name);
-            childHolder.tv_leixing=(TextView) convertView.findViewById(R.id.tv_leixing);
-            childHolder.num_txt=(TextView) convertView.findViewById(R.id.num_txt);
-            childHolder.kucunnum_txt=(TextView) convertView.findViewById(R.id.kucunnum_txt);
-            childHolder.kcnum_txt=(TextView) convertView.findViewById(R.id.kcnum_txt);
-            childHolder.goodsImg=(ImageView) convertView.findViewById(R.id.goods_img);
-            childHolder.tv_guige=(TextView) convertView.findViewById(R.id.tv_guige);
-            childHolder.physi_txt=(TextView) convertView.findViewById(R.id.physicalinventory_txt);
+            childHolder.item_rel=convertView.findViewById(R.id.item_rel);
+            childHolder.goodsName = convertView.findViewById(R.id.goods_name);
+            childHolder.tv_leixing=convertView.findViewById(R.id.tv_leixing);
+            childHolder.num_txt=convertView.findViewById(R.id.num_txt);
+            childHolder.kucunnum_txt=convertView.findViewById(R.id.kucunnum_txt);
+            childHolder.kcnum_txt=convertView.findViewById(R.id.kcnum_txt);
+            childHolder.goodsImg=convertView.findViewById(R.id.goods_img);
+            childHolder.tv_guige=convertView.findViewById(R.id.tv_guige);
+            childHolder.physi_txt=convertView.findViewById(R.id.physicalinventory_txt);
             convertView.setTag(childHolder);
         } else {
             childHolder = (ChildrenHolder) convertView.getTag();

@@ -102,9 +102,9 @@ public class StudentExpandableAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.parent_item, null);
             holder = new ParentHolder();
-            holder.tvParent = (TextView) convertView.findViewById(R.id.tv_parent);
+            holder.tvParent = convertView.findViewById(R.id.tv_parent);
             holder.tvquantity = convertView.findViewById(R.id.quantity_tv);
-            holder.img_right = (ImageView) convertView.findViewById(R.id.img_right);
+            holder.img_right = convertView.findViewById(R.id.img_right);
             convertView.setTag(holder);
         } else {
             holder = (ParentHolder) convertView.getTag();
@@ -132,7 +132,7 @@ public class StudentExpandableAdapter extends BaseExpandableListAdapter {
         }
 
         holder.tvParent.setText(dataEntity.get(groupPosition).getBrandName());
-        ImageView imagView = (ImageView) holder.img_right;
+        ImageView imagView = holder.img_right;
         // Set in both branches because a recycled row keeps the rotation from its last use.
         if (isExpanded) {
             imagView.setRotation(90);
@@ -148,14 +148,14 @@ public class StudentExpandableAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.childrens_item, null);
             holder = new ChildrenHolder();
-            holder.item_rel = (RelativeLayout) convertView.findViewById(R.id.item_rel);
-            holder.goodsName = (TextView) convertView.findViewById(R.id.goods_name);
-            holder.tv_leixing = (TextView) convertView.findViewById(R.id.tv_leixing);
-            holder.num_txt = (TextView) convertView.findViewById(R.id.num_txt);
-            holder.kucunnum_txt = (TextView) convertView.findViewById(R.id.kucunnum_txt);
-            holder.kcnum_txt = (TextView) convertView.findViewById(R.id.kcnum_txt);
-            holder.goodsImg = (ImageView) convertView.findViewById(R.id.goods_img);
-            holder.physi_txt = (TextView) convertView.findViewById(R.id.physicalinventory_txt);
+            holder.item_rel = convertView.findViewById(R.id.item_rel);
+            holder.goodsName = convertView.findViewById(R.id.goods_name);
+            holder.tv_leixing = convertView.findViewById(R.id.tv_leixing);
+            holder.num_txt = convertView.findViewById(R.id.num_txt);
+            holder.kucunnum_txt = convertView.findViewById(R.id.kucunnum_txt);
+            holder.kcnum_txt = convertView.findViewById(R.id.kcnum_txt);
+            holder.goodsImg = convertView.findViewById(R.id.goods_img);
+            holder.physi_txt = convertView.findViewById(R.id.physicalinventory_txt);
             convertView.setTag(holder);
         } else {
             holder = (ChildrenHolder) convertView.getTag();

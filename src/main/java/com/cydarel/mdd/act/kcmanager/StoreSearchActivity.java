@@ -460,16 +460,16 @@ public class StoreSearchActivity extends BaseActivity {
                     TextView tv_leixing;//商品类型
                     TextView tv_color;//商品颜色
                     TextView tv_co;//颜色类型
-                    iv_close = (ImageView) dialogView.findViewById(R.id.iv_close);
-                    iv_productima = (ImageView) dialogView.findViewById(R.id.iv_productima);
-                    tv_productname = (TextView) dialogView.findViewById(R.id.tv_productname);
-                    tv_number = (TextView) dialogView.findViewById(R.id.tv_number);
-                    tv_leixing = (TextView) dialogView.findViewById(R.id.tv_leixing);
-                    tv_color = (TextView) dialogView.findViewById(R.id.tv_color);
-                    tv_co = (TextView) dialogView.findViewById(R.id.tv_co);
-                    mSwipeLayout1 = (SwipeRefreshLayout) dialogView.findViewById(R.id.swipeLayout1);
+                    iv_close = dialogView.findViewById(R.id.iv_close);
+                    iv_productima = dialogView.findViewById(R.id.iv_productima);
+                    tv_productname = dialogView.findViewById(R.id.tv_productname);
+                    tv_number = dialogView.findViewById(R.id.tv_number);
+                    tv_leixing = dialogView.findViewById(R.id.tv_leixing);
+                    tv_color = dialogView.findViewById(R.id.tv_color);
+                    tv_co = dialogView.findViewById(R.id.tv_co);
+                    mSwipeLayout1 = dialogView.findViewById(R.id.swipeLayout1);
                     CardView card_dialog = dialogView.findViewById(R.id.card_dialog);
-                    mRele_sn = (RecyclerView) dialogView.findViewById(R.id.rele_sn);
+                    mRele_sn = dialogView.findViewById(R.id.rele_sn);
                     // mRele_sn and mSwipeLayout1 must be assigned above before this call, because
                     // initAdapter1 uses both.
                     initAdapter1(skuId);

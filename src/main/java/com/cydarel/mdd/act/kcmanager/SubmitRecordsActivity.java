@@ -160,8 +160,8 @@ public class SubmitRecordsActivity extends BaseActivity implements DropDownMenu.
         });
 
         View contentView = getLayoutInflater().inflate(R.layout.goods_orders_fragment2, null);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) contentView.findViewById(R.id.swipeLayout);
-        recycler_goods_orders = (RecyclerView) contentView.findViewById(R.id.recycler_goods_orders);
+        mSwipeRefreshLayout = contentView.findViewById(R.id.swipeLayout);
+        recycler_goods_orders = contentView.findViewById(R.id.recycler_goods_orders);
 
         // The lookups above must come first. initAdapter starts the first load, and its callback
         // uses mSwipeRefreshLayout.

@@ -571,7 +571,7 @@ public class AllocationGoodListAct extends BaseActivity implements InventoryAdap
      */
     private void getShoppingCart() {
         new ZZDialog.Builder(this).setDialogView(R.layout.dialog_transfer_shopcart).setWindowBackgroundP(0.5f).setCancelableOutSide(true).setAnimStyle(R.style.AnimUp).setBuildChildListener((dialog, childView, layoutRes) -> {
-            recyclerViewList = (SlideRecyclerView) childView.findViewById(R.id.recycler_list);
+            recyclerViewList = childView.findViewById(R.id.recycler_list);
             recyclerViewList.setLayoutManager(new LinearLayoutManager(this, OrientationHelper.VERTICAL, false));
             mInventoryAdapter = new InventoryAdapter(this, goodsList, this, Maps, isHasmoney);
             recyclerViewList.setAdapter(mInventoryAdapter);
@@ -729,8 +729,8 @@ public class AllocationGoodListAct extends BaseActivity implements InventoryAdap
             } else {
                 price_lin.setVisibility(View.VISIBLE);
             }
-            henum_txt = (TextView) childView.findViewById(R.id.henum_txt);
-            keNum_txt = (TextView) childView.findViewById(R.id.keNum_txt);
+            henum_txt = childView.findViewById(R.id.henum_txt);
+            keNum_txt = childView.findViewById(R.id.keNum_txt);
             // Prefills the counts from the cart line with this SKU in mIntentionSheetModels1,
             // which pmsCartList must already have loaded. With no match the layout's initial texts
             // stay.
@@ -741,7 +741,7 @@ public class AllocationGoodListAct extends BaseActivity implements InventoryAdap
                 }
             }
             childView.findViewById(R.id.sn_rel).setVisibility(View.GONE);
-            TextView okbtn_txt = (TextView) childView.findViewById(R.id.okbtn_txt);
+            TextView okbtn_txt = childView.findViewById(R.id.okbtn_txt);
             okbtn_txt.setText("加入订单");
             RelativeLayout keshu_rel = childView.findViewById(R.id.keshu_rel);
             // Pieces can only be edited when isMultipleUnit is not "0".

@@ -790,7 +790,7 @@ public class NewTransferRecordActivity extends BaseActivity {
                 if (generation != mRequestGeneration) {
                     return;
                 }
-                Object data = (Object) o.getData();
+                Object data = o.getData();
                 Gson gson = new Gson();
                 TransferBean transferBean = gson.fromJson(data.toString(), TransferBean.class);
                 listBeanList = transferBean.getList();
@@ -828,7 +828,7 @@ public class NewTransferRecordActivity extends BaseActivity {
         mBaseAllPresenter.backlog(params, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel o) {
-                Object data = (Object) o.getData();
+                Object data = o.getData();
                 Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 // The server's outNum feeds the first tab's badge and its inNum feeds the second,
@@ -856,7 +856,7 @@ public class NewTransferRecordActivity extends BaseActivity {
         mBaseAllPresenter.storeSwitchList(params, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel o) {
-                Object data = (Object) o.getData();
+                Object data = o.getData();
                 Gson gson = new Gson();
                 String jsonstore = data.toString();
                 // The list is cleared and refilled in place instead of replaced, so an adapter

@@ -363,8 +363,8 @@ public class StockShareActivity extends BaseActivity {
         tp.setStyle(Paint.Style.FILL_AND_STROKE);//设置填充样式
         tp.setStrokeWidth(1);//设置画笔宽度
         RecyclerView paystatus_recy = inflate.findViewById(R.id.paystatus_recy);
-        cycleWheelView1 = (CycleWheelViewLx) inflate.findViewById(R.id.cycleWheelView1);
-        CycleWheelView cycleWheelView = (CycleWheelView) inflate.findViewById(R.id.cycleWheelView);
+        cycleWheelView1 = inflate.findViewById(R.id.cycleWheelView1);
+        CycleWheelView cycleWheelView = inflate.findViewById(R.id.cycleWheelView);
 
         cycleWheelView.setLabels(datas);
         cycleWheelView.setDivider(Color.parseColor("#F4E4A0"), 1);//显示隔行线
