@@ -447,7 +447,7 @@ public class BatchDeliveryActivity1 extends BaseActivity implements InventoryAda
     }
 
     private void showdialog(List<CurrentInventoryModel.ListBean> listBeans) {
-        // Bottom sheet at full screen width. Gravity 80 is Gravity.BOTTOM. The product list holds
+        // Bottom sheet at full screen width. The product list holds
         // only a header view, and that header carries the whole form.
         new ZZDialog.Builder(this)
                 .setDialogView(R.layout.yk_batchdelivery)
@@ -475,7 +475,7 @@ public class BatchDeliveryActivity1 extends BaseActivity implements InventoryAda
                 .setCancelableOutSide(true)
                 .setCancelable(true)
                 .setScreenWidthP(1f)
-                .setGravity(80)
+                .setGravity(Gravity.BOTTOM)
                 .show();
 
     }

@@ -184,7 +184,7 @@ public class ExWarehouseActivity extends BaseActivity{
     private void GetData(final boolean isRefresh, String billDateStart,String billDateEnd,String channelCode,String billCode){
         Map<String,Object> map = new HashMap<>();
         map.put("pageNum",mNextRequestPage);
-        map.put("pageSize",10);
+        map.put("pageSize",PAGE_SIZE);
         map.put("startDate",billDateStart);
         map.put("endDate",billDateEnd);
         map.put("channelId",channelCode);
@@ -238,7 +238,7 @@ public class ExWarehouseActivity extends BaseActivity{
         } else if (size > 0) {
             mSetDataViewAdapter.addData(data);
         }
-        // PAGE_SIZE matches the pageSize of 10 sent in GetData, so a shorter page means there are
+        // PAGE_SIZE is also the pageSize sent in GetData, so a shorter page means there are
         // no further pages.
         if (size < PAGE_SIZE) {
             //第一页如果不够一页就不显示没有更多数据布局

@@ -87,8 +87,8 @@ public class SubmitRecordsActivity extends BaseActivity implements DropDownMenu.
     private RecyclerView recycler_goods_orders;
     private SetDataViewAdapter mSetDataViewAdapter;
     /**
-     * setData treats fewer than PAGE_SIZE rows as the last page. GetData sends a literal 10, so
-     * the two values must stay equal.
+     * setData treats fewer than PAGE_SIZE rows as the last page. GetData asks for PAGE_SIZE rows
+     * per page.
      */
     private static final int PAGE_SIZE = 10;
     private List<GoodsOrdersModel.DataEntity.ContentEntity> goodsList;
@@ -253,7 +253,7 @@ public class SubmitRecordsActivity extends BaseActivity implements DropDownMenu.
         additional.put("endDate", endDate);
         // The value is read when the call is made, so callers set mNextRequestPage first.
         additional.put("pageNum", mNextRequestPage);
-        additional.put("pageSize", 10);
+        additional.put("pageSize", PAGE_SIZE);
         additional.put("startDate", startDate);
         additional.put("status", status);
         additional.put("type", type);
