@@ -119,7 +119,7 @@ public class BatchDeliveryActivity extends BaseActivity implements
     private Homeadapter mHomeadapter;
     private EditText mEt_zidong;
     private Map<Integer, BatchModel> mStringMap = new HashMap<>();
-    private String mS;
+    private String mCommonNum;
     private List<String> list;
     private ImageView mEt_name;
     private ArrayList<BatchModel> mBatchModels = new ArrayList<>();
@@ -164,12 +164,12 @@ public class BatchDeliveryActivity extends BaseActivity implements
         baseAllPresenter.channelProduct(params,new BaseViewCallback<LoginModel>() {
 
             @Override
-            public void Success(LoginModel data) {
-                Object data1 = data.getData();
+            public void Success(LoginModel response) {
+                Object data = response.getData();
                 Gson gson = new Gson();
 
-                String string = data1.toString();
-                CurrentInventoryModel currentInventoryModel = gson.fromJson(string, CurrentInventoryModel.class);
+                String json = data.toString();
+                CurrentInventoryModel currentInventoryModel = gson.fromJson(json, CurrentInventoryModel.class);
                 // mList keeps the server order. The commit handler indexes it with adapter
                 // positions, so it must match mList3, which backs the adapter.
                 mList = currentInventoryModel.getList();
@@ -214,11 +214,11 @@ public class BatchDeliveryActivity extends BaseActivity implements
         params1.put("Authorization",MainApplication.mSpUtils.getString("tokenId"));
         baseAllPresenter.deletePmsCart(params1, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel data) {
-                Object data1 = data.getData();
+            public void Success(LoginModel response) {
+                Object data = response.getData();
                 Gson gson = new Gson();
 
-                String s = data1.toString();
+                String json = data.toString();
                 // A successful delete reloads the stock list from the first page.
                 initData(true);
 
@@ -457,13 +457,13 @@ public class BatchDeliveryActivity extends BaseActivity implements
         params.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         baseAllPresenter.address(params, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel data) {
-                Object data1 = data.getData();
+            public void Success(LoginModel response) {
+                Object data = response.getData();
                 Gson gson = new Gson();
 
-                String s = data1.toString();
-                AddressModel AddressModel = gson.fromJson(s, AddressModel.class);
-                Log.i("fsdfasdf", "address11111: " + s);
+                String json = data.toString();
+                AddressModel AddressModel = gson.fromJson(json, AddressModel.class);
+                Log.i("fsdfasdf", "address11111: " + json);
                 mList1 = AddressModel.getList();
 
                 mSetDataViewAdapter1.setNewData(mList1);
@@ -480,7 +480,7 @@ public class BatchDeliveryActivity extends BaseActivity implements
     }
 
     /**
-     * Sends the outbound batch. commonNum comes from mS and paramList from the models built on
+     * Sends the outbound batch. commonNum comes from mCommonNum and paramList from the models built on
      * submit.
      */
     private void batchDelivery(IDialog dialog, ArrayList<BatchModel> batchModels) {
@@ -488,23 +488,23 @@ public class BatchDeliveryActivity extends BaseActivity implements
         // channelId and addressId come only from the address picked in the popup.
         params.put("channelId", mAccountId);
         params.put("addressId", mAddressId);
-        params.put("commonNum", mS);
+        params.put("commonNum", mCommonNum);
         params.put("isBatchFill", isBatchFill);
 
         params.put("paramList", batchModels);
         params.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         baseAllPresenter.batchOut(params, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel data) {
-                Object data1 = data.getData();
+            public void Success(LoginModel response) {
+                Object data = response.getData();
                 Gson gson = new Gson();
 
-                String s = data1.toString();
+                String json = data.toString();
                 // A successful batch reloads stock before closing the dialog, so the list shows
                 // the new quantities.
                 initData(true);
                 dialog.dismiss();
-                Log.i("fasdff", "Success: "+s);
+                Log.i("fasdff", "Success: "+json);
             }
         });
 
@@ -733,10 +733,10 @@ public class BatchDeliveryActivity extends BaseActivity implements
                 }
             }
             Log.i("fsdfasdf", "getFooterView: "+mBatchModels);
-            // The shared count is copied into mS before the call because batchDelivery reads the
+            // The shared count is copied into mCommonNum before the call because batchDelivery reads the
             // field, not a parameter. Setting it after the call would send the previous dialog's
             // value.
-            mS = mEt_zidong.getText().toString();
+            mCommonNum = mEt_zidong.getText().toString();
             batchDelivery(dialog, mBatchModels);
 
 

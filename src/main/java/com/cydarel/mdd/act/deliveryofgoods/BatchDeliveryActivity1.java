@@ -122,7 +122,7 @@ public class BatchDeliveryActivity1 extends BaseActivity implements InventoryAda
      */
     private Map<Integer, BatchModel> mStringMap = new HashMap<>();
     private ArrayList<BatchModel> mBatchModels = new ArrayList<>();
-    private String mS;
+    private String mCommonNum;
     private EditText mEt_zidong;
     private String mZidong;
     private TextView mTv_name;
@@ -585,7 +585,7 @@ public class BatchDeliveryActivity1 extends BaseActivity implements InventoryAda
         Map<String, Object> map = new HashMap<>();
         map.put("channelId", mAccountId);
         map.put("addressId", mAddressId);
-        map.put("commonNum", mS);
+        map.put("commonNum", mCommonNum);
         map.put("isBatchFill", isBatchFill);
         map.put("paramList", beanList);
         map.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
@@ -725,7 +725,7 @@ public class BatchDeliveryActivity1 extends BaseActivity implements InventoryAda
 
             // Read at submit time rather than on each edit, so the value sent is the one showing
             // when the button is tapped.
-            mS = mEt_zidong.getText().toString();
+            mCommonNum = mEt_zidong.getText().toString();
             batchDelivery(dialog, mBatchModels);
 
         });

@@ -115,7 +115,7 @@ public class BatchIssueActivity extends BaseActivity implements SaveEditListener
     private int pages;  //总页数
     private BatchDeliveryAdatper mInventoryAdapter;
 
-    private String mS;
+    private String mCommonNum;
     private PopupWindow popupWindow;
     private String mAccountId;
     private Homeadapter mHomeadapter;
@@ -326,8 +326,8 @@ public class BatchIssueActivity extends BaseActivity implements SaveEditListener
                 if (list != null && list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
                         JSONObject jsonObject = (JSONObject) list.get(i);
-                        BatchIssueModel dta = JSON.parseObject(jsonObject.toJSONString(), BatchIssueModel.class);
-                        mList.add(dta);
+                        BatchIssueModel batchIssueModel = JSON.parseObject(jsonObject.toJSONString(), BatchIssueModel.class);
+                        mList.add(batchIssueModel);
                     }
                     myRecyclerViewAdapter.setData(mList);
                     // Selections are cleared after every page is appended, so loading more drops
@@ -483,7 +483,7 @@ public class BatchIssueActivity extends BaseActivity implements SaveEditListener
             }
 
             // The shared count is read at submit time and is sent even in per-row mode.
-            mS = mEt_zidong.getText().toString();
+            mCommonNum = mEt_zidong.getText().toString();
 
             batchDelivery(iDialog, mBatchModels);
 
@@ -550,7 +550,7 @@ public class BatchIssueActivity extends BaseActivity implements SaveEditListener
         // they are null and 0.
         params.put("channelId", mAccountId);
         params.put("addressId", mAddressId);
-        params.put("commonNum", mS);
+        params.put("commonNum", mCommonNum);
         params.put("isBatchFill", isBatchFill);
         params.put("paramList", batchDeliveryModels);
         params.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
@@ -579,7 +579,7 @@ public class BatchIssueActivity extends BaseActivity implements SaveEditListener
     /**
      * Shows one product's details and its SN list, which pages 100 SNs at a time.
      */
-    private void gethomedialog(BatchIssueModel data1, String mSkuId, String mId) {
+    private void gethomedialog(BatchIssueModel batchIssueModel, String mSkuId, String mId) {
         new ZZDialog.Builder(this)
                 .setDialogView(R.layout.view_number_dialog)
                 .setWindowBackgroundP(0.5f)
@@ -603,11 +603,11 @@ public class BatchIssueActivity extends BaseActivity implements SaveEditListener
                     mTv_quxiao.setOnClickListener((v) -> iDialog.dismiss());
 
                     // A null picture is passed as an empty string.
-                    GlideUtil.GlideUtils(this, data1.getProductPicture() != null ? data1.getProductPicture() : "", mIv_productima);
-                    mTv_productname.setText(data1.getProductName());
-                    mTv_number.setText(data1.getCurrentNumber() + "");
-                    mTv_leixing.setText(data1.getCategoryName());
-                    String specData = data1.getSpecData();
+                    GlideUtil.GlideUtils(this, batchIssueModel.getProductPicture() != null ? batchIssueModel.getProductPicture() : "", mIv_productima);
+                    mTv_productname.setText(batchIssueModel.getProductName());
+                    mTv_number.setText(batchIssueModel.getCurrentNumber() + "");
+                    mTv_leixing.setText(batchIssueModel.getCategoryName());
+                    String specData = batchIssueModel.getSpecData();
                     Gson mGson = new Gson();
                     if (specData != null && !specData.isEmpty()) {
                         // specData is a JSON array of key/value pairs. Each pass overwrites both

@@ -987,9 +987,9 @@ public class DeliveryGoodsActivity extends BaseActivity implements View.OnTouchL
         baseAllPresenter.address(params, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel model) {
-                Object data1 = model.getData();
+                Object data = model.getData();
                 Gson gson = new Gson();
-                String json = data1.toString();
+                String json = data.toString();
                 AddressModel addressModel = gson.fromJson(json, AddressModel.class);
                 mList1 = addressModel.getList();
                 if (mList1 != null && mList1.size() > 0) {
@@ -1027,9 +1027,9 @@ public class DeliveryGoodsActivity extends BaseActivity implements View.OnTouchL
         allPresenter.singOUT(params, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel model) {
-                Object data1 = model.getData();
+                Object data = model.getData();
                 Gson gson = new Gson();
-                Log.i("fsdfasdf", "mAccountId: " + data1.toString());
+                Log.i("fsdfasdf", "mAccountId: " + data.toString());
                 // On success the product list reloads from page 1 before the dialog closes.
                 showtoas("出库成功");
                 refresh();

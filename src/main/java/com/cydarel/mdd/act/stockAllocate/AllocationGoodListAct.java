@@ -600,11 +600,11 @@ public class AllocationGoodListAct extends BaseActivity implements InventoryAdap
     }
 
     /**
-     * x picks what follows the cart fetch. 0 opens the cart dialog, 2 binds a new adapter to the
+     * mode picks what follows the cart fetch. 0 opens the cart dialog, 2 binds a new adapter to the
      * open dialog's list, and any other value (1 after a count change) only refreshes goodsList
      * and Maps.
      */
-    private void initData(int x) {
+    private void initData(int mode) {
         Map<String, Object> map = new HashMap<>();
         map.put("billId", billId);
         map.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
@@ -622,9 +622,9 @@ public class AllocationGoodListAct extends BaseActivity implements InventoryAdap
                 for (int i = 0; i < goodsList.size(); i++) {
                     Maps.put(i, false);
                 }
-                if (x == 0) {
+                if (mode == 0) {
                     getShoppingCart();
-                } else if (x == 2) {
+                } else if (mode == 2) {
                     // Needs recyclerViewList from an earlier getShoppingCart call. 2 is only
                     // passed after a delete made from that dialog.
                     mInventoryAdapter = new InventoryAdapter(AllocationGoodListAct.this, goodsList, AllocationGoodListAct.this, Maps, isHasmoney);
@@ -961,7 +961,7 @@ public class AllocationGoodListAct extends BaseActivity implements InventoryAdap
      * A null argument only reloads the cart lines, then the badge count. Any non-null value runs
      * the exit check instead, so callers that want to leave pass 0.
      */
-    private void pmsCartList(Integer x) {
+    private void pmsCartList(Integer exitCheck) {
         Map<String, Object> map = new HashMap<>();
         map.put("billId", billId);
         map.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
@@ -977,7 +977,7 @@ public class AllocationGoodListAct extends BaseActivity implements InventoryAdap
                     mSetDataViewAdapter.setData(mIntentionSheetModels1);
                     mSetDataViewAdapter.notifyDataSetChanged();
                 }
-                if (x != null) {
+                if (exitCheck != null) {
                     // isContinue 1, from the launching intent, closes without asking. Otherwise a
                     // non-empty cart shows the confirm dialog, whose confirm cancels the bill.
                     if (isContinue == 1) {

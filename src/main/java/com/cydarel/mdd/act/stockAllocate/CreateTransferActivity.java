@@ -350,10 +350,10 @@ public class CreateTransferActivity extends BaseActivity {
                 Gson gson = new Gson();
                 // count, basicCount and unitCount are read as strings. A missing key gives null,
                 // and Integer.parseInt then throws NumberFormatException.
-                JSONObject o = JSONObject.parseObject(data.toString());
-                int count = Integer.parseInt(o.getString("count"));
-                int basicCount = Integer.parseInt(o.getString("basicCount"));
-                int unitCount = Integer.parseInt(o.getString("unitCount"));
+                JSONObject result = JSONObject.parseObject(data.toString());
+                int count = Integer.parseInt(result.getString("count"));
+                int basicCount = Integer.parseInt(result.getString("basicCount"));
+                int unitCount = Integer.parseInt(result.getString("unitCount"));
                 if (count > 0) {
                     transferButton.setText("提交调拨");
                     whetherdata_lin.setVisibility(View.VISIBLE);

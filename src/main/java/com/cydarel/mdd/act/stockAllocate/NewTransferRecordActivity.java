@@ -786,11 +786,11 @@ public class NewTransferRecordActivity extends BaseActivity {
         final int generation = mRequestGeneration;
         mBaseAllPresenter.getTransferList(params, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel o) {
+            public void Success(LoginModel response) {
                 if (generation != mRequestGeneration) {
                     return;
                 }
-                Object data = o.getData();
+                Object data = response.getData();
                 Gson gson = new Gson();
                 TransferBean transferBean = gson.fromJson(data.toString(), TransferBean.class);
                 listBeanList = transferBean.getList();
@@ -827,8 +827,8 @@ public class NewTransferRecordActivity extends BaseActivity {
         params.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         mBaseAllPresenter.backlog(params, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel o) {
-                Object data = o.getData();
+            public void Success(LoginModel response) {
+                Object data = response.getData();
                 Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 // The server's outNum feeds the first tab's badge and its inNum feeds the second,
@@ -855,8 +855,8 @@ public class NewTransferRecordActivity extends BaseActivity {
         params.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         mBaseAllPresenter.storeSwitchList(params, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel o) {
-                Object data = o.getData();
+            public void Success(LoginModel response) {
+                Object data = response.getData();
                 Gson gson = new Gson();
                 String jsonstore = data.toString();
                 // The list is cleared and refilled in place instead of replaced, so an adapter
@@ -865,8 +865,8 @@ public class NewTransferRecordActivity extends BaseActivity {
                 JSONArray array = JSONArray.parseArray(jsonstore);
                 if (array.size() > 0) {
                     for (int i = 0; i < array.size(); i++) {
-                        JSONObject obj = (JSONObject) array.get(i);
-                        StoreListModel storeListModel = JSON.parseObject(obj.toJSONString(), StoreListModel.class);
+                        JSONObject jsonObject = (JSONObject) array.get(i);
+                        StoreListModel storeListModel = JSON.parseObject(jsonObject.toJSONString(), StoreListModel.class);
                         storeListModelList.add(storeListModel);
                     }
                 }

@@ -486,14 +486,14 @@ public class TransferRecordActivity extends BaseActivity {
         map.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         mBaseAllPresenter.storeSwitchList(map, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel data) {
-                Object data1 = data.getData();
+            public void Success(LoginModel response) {
+                Object data = response.getData();
                 Gson gson = new Gson();
-                String s = data1.toString();
+                String json = data.toString();
                 // The list is cleared before refilling. Each array element is converted to a
                 // StoreListModel through its JSON text, so data must print as a JSON array.
                 storeListModelList.clear();
-                JSONArray jsonArray = JSONArray.parseArray(s);
+                JSONArray jsonArray = JSONArray.parseArray(json);
                 if (jsonArray.size() > 0){
                     for(int i=0;i<jsonArray.size();i++){
                         JSONObject jsonObject1 = (JSONObject) jsonArray.get(i);
@@ -760,14 +760,14 @@ public class TransferRecordActivity extends BaseActivity {
         final int generation = mRequestGeneration;
         mBaseAllPresenter.getTransferList(map, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel data) {
+            public void Success(LoginModel response) {
                 if (generation != mRequestGeneration) {
                     return;
                 }
-                Object data1 = data.getData();
+                Object data = response.getData();
                 Gson gson = new Gson();
-                String s = data1.toString();
-                TransferBean transferBean = gson.fromJson(s, TransferBean.class);
+                String json = data.toString();
+                TransferBean transferBean = gson.fromJson(json, TransferBean.class);
                 // listBeanList holds only the latest page, not the full list shown.
                 listBeanList = transferBean.getList();
                 if (isRefresh) {
