@@ -140,13 +140,13 @@ public class DistributionOrderActivity extends BaseActivity {
                 break;
             case R.id.iv_rt_title:
                 //搜索
-                Intent searchI = new Intent(this, SearchActivity.class);
-                startActivity(searchI);
+                Intent searchIntent = new Intent(this, SearchActivity.class);
+                startActivity(searchIntent);
                 overridePendingTransition(R.anim.tran_next_enter, R.anim.tran_next_exit);
                 break;
             case R.id.iv_home_kefu_float:
-                Intent estI = new Intent(this, IntentionSheetActivity.class);
-                startActivity(estI);
+                Intent sheetIntent = new Intent(this, IntentionSheetActivity.class);
+                startActivity(sheetIntent);
                 overridePendingTransition(R.anim.tran_next_enter, R.anim.tran_next_exit);
                 break;
         }

@@ -236,12 +236,12 @@ public class CorrectingActivity extends BaseActivity {
             public void Success(LoginModel resultBase) {
                 Object data=resultBase.getData();
                 Gson gson=new Gson();
-                String myString=data.toString();
+                String json=data.toString();
 
                 // Cleared before parsing so a reload does not append to the previous tab's rows.
                 // The adapter is rebuilt over this same list.
                 checkbBeanList.clear();
-                JSONArray jsonarr = JSONObject.parseArray(myString);
+                JSONArray jsonarr = JSONObject.parseArray(json);
                 try {
                     // An empty result shows the no-data layout, but an adapter over the empty list
                     // is still attached below.
@@ -250,8 +250,8 @@ public class CorrectingActivity extends BaseActivity {
                         no_data_layout_lin.setVisibility(View.GONE);
                         for (int i=0;i<jsonarr.size();i++) {
 
-                            JSONObject obj = (JSONObject)jsonarr.get(i);
-                            CheckbBean inventoryBean = JSON.parseObject(obj.toJSONString(), CheckbBean.class);
+                            JSONObject jsonObject = (JSONObject)jsonarr.get(i);
+                            CheckbBean inventoryBean = JSON.parseObject(jsonObject.toJSONString(), CheckbBean.class);
                             checkbBeanList.add(inventoryBean);
                         }
                     }else{
@@ -303,8 +303,8 @@ public class CorrectingActivity extends BaseActivity {
             public void Success(LoginModel resultBase) {
                 Object data= resultBase.getData();
                 Gson gson=new Gson();
-                String myString=data.toString();
-                singleItemDialog(myString,id,positions);
+                String json=data.toString();
+                singleItemDialog(json,id,positions);
             }
 
             @Override
@@ -324,7 +324,7 @@ public class CorrectingActivity extends BaseActivity {
                 .setCancelableOutSide(true)
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog, _v, position1) -> {
-                    JSONObject obj= JSONObject.parseObject(itemData);
+                    JSONObject itemJson= JSONObject.parseObject(itemData);
 
                     LinearLayout heLin=_v.findViewById(R.id.he_lin);
                     LinearLayout okbtnLin=_v.findViewById(R.id.okbtn_lin);
@@ -340,37 +340,37 @@ public class CorrectingActivity extends BaseActivity {
                     TextView price=_v.findViewById(R.id.price);
                     price.setTypeface(tf);
                     salesUnitPrice.setTypeface(tf);
-                    String costPrice=obj.getString("costPrice");
-                    price.setText("¥"+costPrice+obj.getString("unit"));
+                    String costPrice=itemJson.getString("costPrice");
+                    price.setText("¥"+costPrice+itemJson.getString("unit"));
                     // Every loop pass overwrites the same views and the numbers field. Only the
                     // last sales unit stays on screen. For example, entries with numbers 2 then 5
                     // leave numbers = 5, and that value is later sent as the multi-unit stock
                     // count.
-                    if(obj.getString("salesUnitNumber")!=null){
-                        String salesUnitNumber=obj.getString("salesUnitNumber");
+                    if(itemJson.getString("salesUnitNumber")!=null){
+                        String salesUnitNumber=itemJson.getString("salesUnitNumber");
                         salesUnitNumberModel[] salesUnitNumberArray=new Gson().fromJson(salesUnitNumber, salesUnitNumberModel[].class);
                         if (salesUnitNumberArray!=null&&salesUnitNumberArray.length>0){
                             List<salesUnitNumberModel> salesUnitNumberModelList= Arrays.asList(salesUnitNumberArray);
                             if (salesUnitNumberModelList!=null&&salesUnitNumberModelList.size()>0){
                                 for (int s=0;s<salesUnitNumberModelList.size();s++){
                                     numbers=salesUnitNumberModelList.get(s).getNumber();
-                                    kucuntv.setText("库存数："+obj.getString("currentNumber")+obj.getString("unit")+numbers+salesUnitNumberModelList.get(s).getSalesUnit());
-                                    kucun_tv.setText(obj.getString("currentNumber")+obj.getString("unit")+numbers+salesUnitNumberModelList.get(s).getSalesUnit());
+                                    kucuntv.setText("库存数："+itemJson.getString("currentNumber")+itemJson.getString("unit")+numbers+salesUnitNumberModelList.get(s).getSalesUnit());
+                                    kucun_tv.setText(itemJson.getString("currentNumber")+itemJson.getString("unit")+numbers+salesUnitNumberModelList.get(s).getSalesUnit());
                                     salesUnitPrice.setText("¥"+salesUnitNumberModelList.get(s).getSalesChannelPrice()+salesUnitNumberModelList.get(s).getSalesUnit());
-                                    heEdit.setText(obj.getString("currentNumber"));
+                                    heEdit.setText(itemJson.getString("currentNumber"));
                                     keEdit.setText(String.valueOf(numbers));
                                 }
                             }
                         }
                     }else{
-                        kucuntv.setText(obj.getString("currentNumber")+obj.getString("unit"));
-                        kucun_tv.setText(obj.getString("currentNumber")+obj.getString("unit"));
-                        heEdit.setText(obj.getString("currentNumber"));
+                        kucuntv.setText(itemJson.getString("currentNumber")+itemJson.getString("unit"));
+                        kucun_tv.setText(itemJson.getString("currentNumber")+itemJson.getString("unit"));
+                        heEdit.setText(itemJson.getString("currentNumber"));
                     }
                     TextView leixing_txt=_v.findViewById(R.id.leixing_txt);
-                    leixing_txt.setText(obj.getString("categoryName"));
+                    leixing_txt.setText(itemJson.getString("categoryName"));
                     TextView tv_color1=_v.findViewById(R.id.tv_color);
-                    String specData=obj.getString("specData");
+                    String specData=itemJson.getString("specData");
                     Gson gson=new Gson();
                     if(specData!=null&&!specData.isEmpty()){
                         List<CurrentInventoryColor> specDataList=Arrays.asList(gson.fromJson(specData, CurrentInventoryColor[].class));
@@ -387,12 +387,12 @@ public class CorrectingActivity extends BaseActivity {
                             }
                         }
                     }
-                    productName.setText(obj.getString("productName"));
+                    productName.setText(itemJson.getString("productName"));
                     RequestOptions requestOptions=new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(20)).error(R.drawable.meiyoula).fallback(R.drawable.meiyoula);
-                    Glide.with(this).load(obj.getString("productPicture")).apply(requestOptions).into(goods_img);
+                    Glide.with(this).load(itemJson.getString("productPicture")).apply(requestOptions).into(goods_img);
                     // "0" hides the second-unit input. Any other value shows it and switches the
                     // submit path to the multi-unit bean.
-                    if(obj.getString("isMultipleUnit").equals("0")){
+                    if(itemJson.getString("isMultipleUnit").equals("0")){
                         keLin.setVisibility(View.GONE);
                     }else{
                         keLin.setVisibility(View.VISIBLE);
@@ -407,13 +407,13 @@ public class CorrectingActivity extends BaseActivity {
                         // parseInt throws on an empty or non-numeric box. The exception leaves the
                         // dialog open and sends nothing. Multi-unit rows also carry numbers from
                         // the last sales unit, plus both edited counts.
-                        if(obj.getString("isMultipleUnit").equals("0")){
-                            beanList.add(new StockInventoryItemsBean(String.valueOf(id),obj.getString("productId"),obj.getString("skuId"),obj.getString("brandId"),
-                                    obj.getIntValue("currentNumber"),Integer.parseInt(heEdit.getText().toString()),0,remarksStr));
+                        if(itemJson.getString("isMultipleUnit").equals("0")){
+                            beanList.add(new StockInventoryItemsBean(String.valueOf(id),itemJson.getString("productId"),itemJson.getString("skuId"),itemJson.getString("brandId"),
+                                    itemJson.getIntValue("currentNumber"),Integer.parseInt(heEdit.getText().toString()),0,remarksStr));
 
                         }else{
-                            beanList.add(new StockInventoryItemsBean(String.valueOf(id),obj.getString("productId"),obj.getString("skuId"),obj.getString("brandId"),
-                                    obj.getIntValue("currentNumber"),numbers,Integer.parseInt(heEdit.getText().toString()),Integer.parseInt(keEdit.getText().toString()),0,remarksStr));
+                            beanList.add(new StockInventoryItemsBean(String.valueOf(id),itemJson.getString("productId"),itemJson.getString("skuId"),itemJson.getString("brandId"),
+                                    itemJson.getIntValue("currentNumber"),numbers,Integer.parseInt(heEdit.getText().toString()),Integer.parseInt(keEdit.getText().toString()),0,remarksStr));
                         }
                         // this.id is the inventory id from the intent. The lambda's own id
                         // parameter is the line-item id, and it already went into the bean.
@@ -440,7 +440,7 @@ public class CorrectingActivity extends BaseActivity {
             public void Success(LoginModel resultBase) {
                 Object data = resultBase.getData();
                 Gson gson=new Gson();
-                String myString=data.toString();
+                String json=data.toString();
                 // Reloads the current tab after a successful save so the list reflects the
                 // corrected item.
                 setSID(position);

@@ -188,7 +188,7 @@ public class CountCreatedActivity extends BaseActivity {
          * the confirm colour and action: 0 finishes the count in blue, 1 voids it in red. Any
          * other type keeps the layout colour and its confirm only closes the dialog.
          */
-        private void settip(String name,int state,String cancsl,String enter,int type) {
+        private void settip(String name,int state,String cancelName,String enter,int type) {
               int n=type;
                 new ZZDialog.Builder(this)
                         .setDialogView(R.layout.dialog_fugou)
@@ -214,7 +214,7 @@ public class CountCreatedActivity extends BaseActivity {
                                                         break;
                                         }
                                         tips_tv.setText(name);
-                                        cancelname_tv.setText(cancsl);
+                                        cancelname_tv.setText(cancelName);
                                         ok_tv.setText(enter);
                                         // Hiding only no_lin leaves yes_lin as the single button.
                                         if (state != 2) {

@@ -177,11 +177,11 @@ public class CreateCountActivity extends BaseActivity {
 
             @Override
             public void Success(LoginModel loginModel) {
-                Object lt = loginModel.getData();
+                Object data = loginModel.getData();
                 Gson gson = new Gson();
                 // The returned data must print as a plain integer, e.g. "42" becomes 42. Any other
                 // text makes parseInt throw NumberFormatException.
-                String jsonStr = lt.toString();
+                String jsonStr = data.toString();
                 Intent intent = new Intent(CreateCountActivity.this, CountCreatedActivity.class);
                 intent.putExtra("inventoryPage", "participate"); //盘点页面
                 intent.putExtra("inventoryTitle", inventoryTitle); //盘点标题
@@ -276,8 +276,8 @@ public class CreateCountActivity extends BaseActivity {
             // An empty array leaves typeList empty, so the dialog shows its no-data view.
             if (jsonArr.size()>0){
                 for (int i = 0; i < jsonArr.size(); i++) {
-                    JSONObject obj = (JSONObject) jsonArr.get(i);
-                    MumbertypeBean mumbertypeBean = JSON.parseObject(obj.toJSONString(), MumbertypeBean.class);
+                    JSONObject jsonObject = (JSONObject) jsonArr.get(i);
+                    MumbertypeBean mumbertypeBean = JSON.parseObject(jsonObject.toJSONString(), MumbertypeBean.class);
                     typeList.add(mumbertypeBean);
                 }
             }

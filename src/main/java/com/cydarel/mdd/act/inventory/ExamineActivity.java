@@ -398,11 +398,11 @@ public class ExamineActivity extends BaseActivity implements CalendarView.OnCale
 
             @Override
             public void Success(LoginModel loginModel) {
-                Object obj = loginModel.getData();
+                Object data = loginModel.getData();
                 Gson gson = new Gson();
                 // This relies on the string form of the response data being JSON that Gson can
                 // read into RecordBean.
-                RecordBean recordBean = gson.fromJson(obj.toString(), RecordBean.class);
+                RecordBean recordBean = gson.fromJson(data.toString(), RecordBean.class);
                 recordBeans = recordBean.getList();
                 if (isRefresh) {
                     setData(isRefresh,recordBeans );

@@ -130,20 +130,20 @@ public class InventoryActivity extends BaseActivity {
                 // here.
                 Object data = response.getData();
                 Gson gs = new Gson();
-                JSONObject jj = JSONObject.parseObject(data.toString());
+                JSONObject result = JSONObject.parseObject(data.toString());
 
                 /* status
                  * 0-已有等待盘点任务（跳转已创建盘点页面）
                  * 1-可盘点（跳转创建盘点页面）
                  * 2-有待审核盘点任务（弹框提示审核后方可创单）*/
-                int statue = jj.getIntValue("status");
+                int statue = result.getIntValue("status");
                 // getIntValue gives 0 when "status" is missing, so a missing status takes the
                 // existing-task branch. Values other than 0, 1 and 2 do nothing.
                 switch (statue) {
                     case 0:
                         // The nested task is read as text and parsed again. A missing "id" gives 0
                         // in the extra.
-                        JSONObject stockPdjy = JSONObject.parseObject(jj.getString("stockInventory"));
+                        JSONObject stockPdjy = JSONObject.parseObject(result.getString("stockInventory"));
                         Intent intent = new Intent(InventoryActivity.this, CountCreatedActivity.class);
                         intent.putExtra("inventoryPage", stockPdjy.getString("inventoryPage"));
                         intent.putExtra("inventoryTitle", stockPdjy.getString("inventoryTitle"));

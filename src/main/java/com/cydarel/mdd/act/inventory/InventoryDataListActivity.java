@@ -212,8 +212,8 @@ public class InventoryDataListActivity extends BaseActivity implements Inventory
             public void Success(LoginModel baseModel) {
                 Object data = baseModel.getData();
                 Gson gson = new Gson();
-                String string = data.toString();
-                mBrandListModles = gson.fromJson(string, BrandListModle[].class);
+                String json = data.toString();
+                mBrandListModles = gson.fromJson(json, BrandListModle[].class);
 
                 brandListModleList.clear();
 
@@ -248,9 +248,9 @@ public class InventoryDataListActivity extends BaseActivity implements Inventory
             public void Success(LoginModel baseModel) {
                 Object data = baseModel.getData();
                 Gson gson = new Gson();
-                String string = data.toString();
+                String json = data.toString();
                 spleixingModels1.clear();
-                mSpleixingModel = gson.fromJson(string, SpleixingModel[].class);
+                mSpleixingModel = gson.fromJson(json, SpleixingModel[].class);
 
                 List<SpleixingModel> spleixingModels = Arrays.asList(mSpleixingModel);
                 SpleixingModel spleixingModel = new SpleixingModel("", "全部");

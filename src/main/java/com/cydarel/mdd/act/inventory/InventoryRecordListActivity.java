@@ -269,8 +269,8 @@ public class InventoryRecordListActivity extends BaseActivity {
                     expandableListView.setVisibility(View.VISIBLE);
                     no_data_layout_lin.setVisibility(View.GONE);
                     for (int i = 0; i < parseObject.size(); i++) {
-                        JSONObject obj = (JSONObject) parseObject.get(i);
-                        CheckbBean checkbBean = JSON.parseObject(obj.toJSONString(), CheckbBean.class);
+                        JSONObject jsonObject = (JSONObject) parseObject.get(i);
+                        CheckbBean checkbBean = JSON.parseObject(jsonObject.toJSONString(), CheckbBean.class);
                         checkbBeanList.add(checkbBean);
                     }
                 } else {

@@ -282,12 +282,12 @@ public class AgentSearchActivity extends BaseActivity {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            String stri = editable.toString();
+            String searchText = editable.toString();
             // Any text change restarts at page 1. isRefresh true makes the response replace the
             // list instead of appending, and load-more stays off until that response arrives.
             mNextRequestPage=1;
             pinpaiListAdapter.setEnableLoadMore(false);
-            seaStri = stri;
+            seaStri = searchText;
             GetData(true,seaStri);
         }
     };
@@ -493,7 +493,7 @@ public class AgentSearchActivity extends BaseActivity {
      * A new adapter and refresh listener are created every time the dialog opens, and page 1 is
      * loaded right away.
      */
-    private void initAdapter1(String idid) {
+    private void initAdapter1(String skuId) {
         mRele_sn.setLayoutManager(new LinearLayoutManager(this));
         mSetDataViewAdapter1 = new CurrentSnAdapter(this,R.layout.sn_layout_item);
         mSetDataViewAdapter1.setEmptyView(R.layout.public_list_no_data, (ViewGroup) mRele_sn.getParent());

@@ -194,11 +194,11 @@ public class ExWarehouseActivity extends BaseActivity{
         map.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         allPresenter.stockBillOut(map, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel data) {
-                Object  obj = data.getData();
+            public void Success(LoginModel response) {
+                Object  data = response.getData();
                 Gson gson = new Gson();
                 // The payload is turned back into a string and parsed as OutOfStockModel.
-                OutOfStockModel outOfStockModel = gson.fromJson(obj.toString(),OutOfStockModel.class);
+                OutOfStockModel outOfStockModel = gson.fromJson(data.toString(),OutOfStockModel.class);
                 mList=outOfStockModel.getList();
                 if (isRefresh){
                     setData(isRefresh,mList);

@@ -242,11 +242,11 @@ public class ShoptourStoreSearchActivity extends BaseActivity implements Tencent
                 if (seq != mRequestSeq) {
                     return;
                 }
-                Object obj = res.getData();
+                Object data = res.getData();
                 Gson gson = new Gson();
                 // The data field is turned back into text with toString() and parsed again as
                 // ShopTourListModel.
-                ShopTourListModel mCheckInModel = gson.fromJson(obj.toString(), ShopTourListModel.class);
+                ShopTourListModel mCheckInModel = gson.fromJson(data.toString(), ShopTourListModel.class);
                 List<ShopTourListModel.ListBean> mList = mCheckInModel.getList();
                 // Only first-page responses re-enable load-more and stop the refresh spinner;
                 // later pages leave that to setData().

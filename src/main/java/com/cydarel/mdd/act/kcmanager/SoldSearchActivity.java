@@ -171,9 +171,9 @@ public class SoldSearchActivity extends BaseActivity {
                 if (seq != mRequestSeq) {
                     return;
                 }
-                Object obj = res.getData();
+                Object data = res.getData();
                 Gson gson = new Gson();
-                SoldModel model = gson.fromJson(obj.toString(), SoldModel.class);
+                SoldModel model = gson.fromJson(data.toString(), SoldModel.class);
                 // mList holds only the last page received, not the whole list shown.
                 mList = model.getList();
                 if (isRefresh) {//添加数据

@@ -181,15 +181,15 @@ public class StoreSearchActivity extends BaseActivity {
         baseAllPresenter.getPmsCartCount(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel bean) {
-                Object jsob = bean.getData();
+                Object data = bean.getData();
                 Gson gson = new Gson();
-                String abcss = jsob.toString();
+                String cartCount = data.toString();
                 // Counts above 99 get a plus sign, so 150 shows as "150+" and 99 as "99". The data
                 // text must parse as an int, or parseInt throws.
-                if (Integer.parseInt(abcss) > 99) {
-                    good_numtv.setText(abcss + "+");
+                if (Integer.parseInt(cartCount) > 99) {
+                    good_numtv.setText(cartCount + "+");
                 } else {
-                    good_numtv.setText(abcss);
+                    good_numtv.setText(cartCount);
                 }
             }
 
@@ -226,9 +226,9 @@ public class StoreSearchActivity extends BaseActivity {
                 cartAnimationView.setEndPosition(new Point(end_location[0], end_location[1]));
                 cartAnimationView.startBeizerAnimation();//开始执行动画
 
-                Object jsob = bean.getData();
+                Object data = bean.getData();
                 Gson gson = new Gson();
-                Log.i("fsdfasdf", "pmsCart11111: " + jsob.toString());
+                Log.i("fsdfasdf", "pmsCart11111: " + data.toString());
                 pinpaiListAdapter.notifyDataSetChanged();
                 // Fetches the badge count again so it includes the unit just added.
                 getPmsCartCount();
@@ -326,14 +326,14 @@ public class StoreSearchActivity extends BaseActivity {
         baseAllPresenter.store(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel bean) {
-                Object jsob = bean.getData();
+                Object data = bean.getData();
                 Gson gson = new Gson();
-                String abcss = jsob.toString();
-                Log.i("mendianlist", "mendianlist======" + abcss);
+                String json = data.toString();
+                Log.i("mendianlist", "mendianlist======" + json);
                 if (requestSeq != mRequestSeq) {
                     return;
                 }
-                StoreModel storeModel = gson.fromJson(abcss, StoreModel.class);
+                StoreModel storeModel = gson.fromJson(json, StoreModel.class);
                 List<StoreModel.ListBean> poorlist = storeModel.getList();
                 // Only a refresh turns load-more back on and stops the swipe spinner.
                 if (isRefresh) {
@@ -555,9 +555,9 @@ public class StoreSearchActivity extends BaseActivity {
         baseAllPresenter.getSn(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel bean) {
-                Object jsob = bean.getData();
+                Object data = bean.getData();
                 Gson gson = new Gson();
-                SnModel snModel = gson.fromJson(jsob.toString(), SnModel.class);
+                SnModel snModel = gson.fromJson(data.toString(), SnModel.class);
                 List<SnModel.ListBean> poorlist = snModel.getList();
 
             }

@@ -488,7 +488,7 @@ public class SubmitRecordsActivity extends BaseActivity implements DropDownMenu.
          * The text is read in the device time zone. A parse failure is printed and gives null.
          */
         public String switchCreateTime(String time) {
-            SimpleDateFormat dff = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+            SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             String date_ = null;
 
             try {
@@ -496,9 +496,9 @@ public class SubmitRecordsActivity extends BaseActivity implements DropDownMenu.
                 // ignored. Date.toString yields the English "EEE MMM dd HH:mm:ss zzz yyyy" form,
                 // which the Locale.US parse reverses. The net effect replaces the T, so
                 // "…T09:05:00" becomes "… 09:05:00".
-                String d = dff.parse(time).toString();
-                Date da = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US).parse(d);
-                date_ = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(da);
+                String dateText = inputFormat.parse(time).toString();
+                Date parsedDate = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US).parse(dateText);
+                date_ = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(parsedDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }

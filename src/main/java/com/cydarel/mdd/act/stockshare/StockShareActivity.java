@@ -307,13 +307,13 @@ public class StockShareActivity extends BaseActivity {
         // The chosen rows travel as one JSON string in the "jsonStr" extra, together with both
         // background URLs, the category label and the phone-visibility flag.
         Gson gson = new Gson();
-        String str = gson.toJson(mList);
+        String json = gson.toJson(mList);
         Intent intent = new Intent(StockShareActivity.this, StockShareTwoActivity.class);
         intent.putExtra("img", img);
         intent.putExtra("imgdown", imgDown);
         intent.putExtra("categoryName", cate_name.getText().toString().trim());
         intent.putExtra("isdisplay", isdisplay);
-        intent.putExtra("jsonStr", str);
+        intent.putExtra("jsonStr", json);
         startActivity(intent);
     }
 
@@ -324,10 +324,10 @@ public class StockShareActivity extends BaseActivity {
         allPresenter.brandList(mParams, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel response) {
-                Object jsonStr = response.getData();
+                Object data = response.getData();
                 Gson gson = new Gson();
-                String str = jsonStr.toString();
-                mBrandListModles = gson.fromJson(str, BrandListModle[].class);
+                String json = data.toString();
+                mBrandListModles = gson.fromJson(json, BrandListModle[].class);
 
                 if (mBrandListModles != null && mBrandListModles.length > 0) {
                     // mbrandList is appended to, not cleared, on each successful response.
@@ -422,11 +422,11 @@ public class StockShareActivity extends BaseActivity {
         allPresenter.getListOfCate(mParams, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel response) {
-                Object jsonStr = response.getData();
+                Object data = response.getData();
                 Gson gson = new Gson();
-                String str = jsonStr.toString();
-                Log.i("getListOfCate", str);
-                mSpleixingModel = gson.fromJson(str, SpleixingModel[].class);
+                String json = data.toString();
+                Log.i("getListOfCate", json);
+                mSpleixingModel = gson.fromJson(json, SpleixingModel[].class);
 
                 if (spleixingModels.size() > 0) {
                     spleixingModels.clear();
@@ -501,11 +501,11 @@ public class StockShareActivity extends BaseActivity {
         allPresenter.getListOfCate(mParams, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel response) {
-                Object jsonStr = response.getData();
+                Object data = response.getData();
                 Gson gson = new Gson();
-                String str = jsonStr.toString();
-                Log.i("getListOfCate", str);
-                mSpleixingModel = gson.fromJson(str, SpleixingModel[].class);
+                String json = data.toString();
+                Log.i("getListOfCate", json);
+                mSpleixingModel = gson.fromJson(json, SpleixingModel[].class);
 
                 if (spleixingModels.size() > 0) {
                     spleixingModels.clear();
@@ -893,15 +893,15 @@ public class StockShareActivity extends BaseActivity {
             @Override
             public void Success(LoginModel response) {
 
-                Object jsonStr = response.getData();
+                Object data = response.getData();
 
                 Gson gson = new Gson();
-                String str = jsonStr.toString();
+                String json = data.toString();
                 // mListNew is cleared together with mList because its rows came from the previous
                 // response and would not match the new objects.
                 mList.clear();
                 mListNew.clear();
-                CurrentInventoryModel currentInventoryModel = gson.fromJson(str, CurrentInventoryModel.class);
+                CurrentInventoryModel currentInventoryModel = gson.fromJson(json, CurrentInventoryModel.class);
                 // mList is replaced by the parsed list, so the adapter only sees it through the
                 // setData call below.
                 mList = currentInventoryModel.getList();
@@ -1024,11 +1024,11 @@ public class StockShareActivity extends BaseActivity {
         allPresenter.picture(vendorListRequest, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel response) {
-                Object jsonStr = response.getData();
+                Object data = response.getData();
                 Gson gson = new Gson();
-                String str = jsonStr.toString();
+                String json = data.toString();
                 //请求成功
-                HomeIconModel[] homeIconModels = gson.fromJson(str, HomeIconModel[].class);
+                HomeIconModel[] homeIconModels = gson.fromJson(json, HomeIconModel[].class);
                 // Arrays.asList gives a fixed-size list, which can still be sorted in place; after
                 // sorting, its first entry is the default upper background.
                 mHomeIconModels1 = Arrays.asList(homeIconModels);
@@ -1054,11 +1054,11 @@ public class StockShareActivity extends BaseActivity {
         allPresenter.picture(vendorListRequest, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel response) {
-                Object jsonStr = response.getData();
+                Object data = response.getData();
                 Gson gson = new Gson();
-                String str = jsonStr.toString();
+                String json = data.toString();
                 //请求成功
-                HomeIconModel[] homeIconModels = gson.fromJson(str, HomeIconModel[].class);
+                HomeIconModel[] homeIconModels = gson.fromJson(json, HomeIconModel[].class);
                 // The lower list keeps the server order and is paired with the sorted upper list
                 // by title.
                 mHomeIconModelsdown = Arrays.asList(homeIconModels);
