@@ -866,8 +866,7 @@ public class BatchDeliveryActivity1 extends BaseActivity implements InventoryAda
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String s = data.toString();
-                SnModel snModel = gson.fromJson(s, SnModel.class);
+                SnModel snModel = gson.fromJson(data.toString(), SnModel.class);
                 List<SnModel.ListBean> list = snModel.getList();
                 if (isRefresh) {
                     setData1(isRefresh, list);

@@ -220,13 +220,10 @@ public class InventoryDataListActivity extends BaseActivity implements Inventory
                 // The first entry has an empty id, and channelBrand receives that as "no brand
                 // filter". The two blank entries added after the server brands also carry an empty
                 // id, so choosing one clears the filter too.
-                BrandListModle bl = new BrandListModle("", "全部");
-                brandListModleList.add(bl);
+                brandListModleList.add(new BrandListModle("", "全部"));
                 brandListModleList.addAll(Arrays.asList(mBrandListModles));
-                BrandListModle b3 = new BrandListModle("", "");
-                brandListModleList.add(b3);
-                BrandListModle b4 = new BrandListModle("", "");
-                brandListModleList.add(b4);
+                brandListModleList.add(new BrandListModle("", ""));
+                brandListModleList.add(new BrandListModle("", ""));
 
                 brandAdapter.setData(brandListModleList);
                 // The stored selection is reapplied so a reload keeps the chosen brand
@@ -455,8 +452,7 @@ public class InventoryDataListActivity extends BaseActivity implements Inventory
             public void Success(LoginModel baseModel) {
                 Object data = baseModel.getData();
                 Gson gson=new Gson();
-                String s = data.toString();
-                singleItemDialog(s,position);
+                singleItemDialog(data.toString(),position);
             }
 
             @Override
