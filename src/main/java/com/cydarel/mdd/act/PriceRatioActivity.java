@@ -802,7 +802,7 @@ public class PriceRatioActivity extends BaseActivity {
 
     private void setInfoWindow(String toAddress, LatLng latLng, InfoWindow infoWindow) {
         View view = View.inflate(this, R.layout.new_custom_infowindow, null);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
         tvTitle.setText(toAddress);
         infoWindow = new InfoWindow(view, latLng, -10);
         /**
@@ -928,15 +928,15 @@ public class PriceRatioActivity extends BaseActivity {
                     view.findViewById(R.id.title_tv).setOnClickListener(l -> {
                         dialog.dismiss();
                     });
-                    TextView title_tv = (TextView) view.findViewById(R.id.title_tv);
+                    TextView title_tv = view.findViewById(R.id.title_tv);
                     title_tv.setText("查看优惠券");
 
-                    LinearLayout available_lin = (LinearLayout) view.findViewById(R.id.available_lin);
+                    LinearLayout available_lin = view.findViewById(R.id.available_lin);
                     available_lin.setVisibility(View.GONE);
-                    TextView bukeyong_tv = (TextView) view.findViewById(R.id.bukeyong_tv);
+                    TextView bukeyong_tv = view.findViewById(R.id.bukeyong_tv);
 
                     bukeyong_tv.setText("优惠券（共" + availableAlllist.size() + "张）");
-                    RecyclerView uncoupon_recy = (RecyclerView) view.findViewById(R.id.uncoupon_recy);
+                    RecyclerView uncoupon_recy = view.findViewById(R.id.uncoupon_recy);
                     initCouponAdapter(uncoupon_recy, 2);
                     view.findViewById(R.id.ok_tv).setOnClickListener(l -> {
                         dialog.dismiss();
@@ -1016,12 +1016,12 @@ public class PriceRatioActivity extends BaseActivity {
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((IDialog dialog, View view, int position) ->
                 {
-                    RecyclerView coupon_recy = (RecyclerView) view.findViewById(R.id.coupon_recy);
-                    RecyclerView uncoupon_recy = (RecyclerView) view.findViewById(R.id.uncoupon_recy);
-                    TextView keyong_tv = (TextView) view.findViewById(R.id.keyong_tv);
-                    TextView bukeyong_tv = (TextView) view.findViewById(R.id.bukeyong_tv);
-                    LinearLayout available_lin = (LinearLayout) view.findViewById(R.id.available_lin);
-                    LinearLayout unavailable_lin = (LinearLayout) view.findViewById(R.id.unavailable_lin);
+                    RecyclerView coupon_recy = view.findViewById(R.id.coupon_recy);
+                    RecyclerView uncoupon_recy = view.findViewById(R.id.uncoupon_recy);
+                    TextView keyong_tv = view.findViewById(R.id.keyong_tv);
+                    TextView bukeyong_tv = view.findViewById(R.id.bukeyong_tv);
+                    LinearLayout available_lin = view.findViewById(R.id.available_lin);
+                    LinearLayout unavailable_lin = view.findViewById(R.id.unavailable_lin);
                     View no_data = view.findViewById(R.id.no_data_include);
                     initCouponAdapter(coupon_recy, 0);
                     initCouponAdapter(uncoupon_recy, 1);
@@ -1102,10 +1102,10 @@ public class PriceRatioActivity extends BaseActivity {
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((IDialog dialog, View view, int position) ->
                 {
-                    TextView commdiscount_txt = (TextView) view.findViewById(R.id.commdiscount_txt);
-                    TextView jianmiantxt = (TextView) view.findViewById(R.id.jianmiantxt);
-                    TextView totaloffers_tv = (TextView) view.findViewById(R.id.totaloffers_tv);
-                    RelativeLayout youhui_rel = (RelativeLayout) view.findViewById(R.id.youhui_rel);
+                    TextView commdiscount_txt = view.findViewById(R.id.commdiscount_txt);
+                    TextView jianmiantxt = view.findViewById(R.id.jianmiantxt);
+                    TextView totaloffers_tv = view.findViewById(R.id.totaloffers_tv);
+                    RelativeLayout youhui_rel = view.findViewById(R.id.youhui_rel);
                     totaloffers_tv.setTypeface(tf);
                     if (minDiscountMoney.equals(maxDiscountMoney)) {
                         commdiscount_txt.setText(minDiscountMoney);
@@ -1444,7 +1444,7 @@ public class PriceRatioActivity extends BaseActivity {
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((IDialog dialog, View view, int position) ->
                 {
-                    GifImageView send_igv = (GifImageView) view.findViewById(R.id.send_igv);
+                    GifImageView send_igv = view.findViewById(R.id.send_igv);
                     send_igv.setOnClickListener(l -> {
                         walletstoreauthor();
                         dialog.dismiss();
@@ -1535,21 +1535,21 @@ public class PriceRatioActivity extends BaseActivity {
                     // can close it.
                     paydialog = dialog;
 
-                    paytype_rel = (RelativeLayout) view.findViewById(R.id.paytype_rel);
-                    paytload_tv = (RelativeLayout) view.findViewById(R.id.paytload_tv);
-                    timelong_rel = (RelativeLayout) view.findViewById(R.id.timelong_rel);
-                    RecyclerView pay_recy = (RecyclerView) view.findViewById(R.id.pay_recy);
-                    loading_img = (ImageView) view.findViewById(R.id.loading_img);
-                    error_tv = (TextView) view.findViewById(R.id.error_tv);
-                    wancheng_tv1 = (TextView) view.findViewById(R.id.wancheng_tv1);
-                    TextView tip_tv = (TextView) view.findViewById(R.id.tip_tv);
+                    paytype_rel = view.findViewById(R.id.paytype_rel);
+                    paytload_tv = view.findViewById(R.id.paytload_tv);
+                    timelong_rel = view.findViewById(R.id.timelong_rel);
+                    RecyclerView pay_recy = view.findViewById(R.id.pay_recy);
+                    loading_img = view.findViewById(R.id.loading_img);
+                    error_tv = view.findViewById(R.id.error_tv);
+                    wancheng_tv1 = view.findViewById(R.id.wancheng_tv1);
+                    TextView tip_tv = view.findViewById(R.id.tip_tv);
                     if (SelectedList.size() > 1) {
                         tip_tv.setVisibility(View.VISIBLE);
                     } else {
                         tip_tv.setVisibility(View.VISIBLE);
                     }
                     initPayAdapter(pay_recy);
-                    TextView expressmoney_tv = (TextView) view.findViewById(R.id.expressmoney_tv);//金额
+                    TextView expressmoney_tv = view.findViewById(R.id.expressmoney_tv);//金额
                     expressmoney_tv.setTypeface(tf);
                     // The pay dialog reads its amount from estimate_txt after stripping any ¥. For
                     // a range such as "9.80 ~ 12.50" it takes the upper bound, 12.50.
@@ -1781,7 +1781,7 @@ public class PriceRatioActivity extends BaseActivity {
         //自定义弹出窗口
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
         View window_smile = inflater.inflate(R.layout.item_map_layout, null);
-        TextView tiv_title = (TextView) window_smile.findViewById(R.id.tv_title);
+        TextView tiv_title = window_smile.findViewById(R.id.tv_title);
 
         tiv_title.setText(titlesrt + "");
         // The marker icon is the rendered label with the pin image below it. The composite kept in
@@ -1904,9 +1904,9 @@ public class PriceRatioActivity extends BaseActivity {
                 {
                     // The dialog is kept in iDialog so an address row can close it.
                     iDialog = dialog;
-                    RecyclerView store_address_recy = (RecyclerView) view.findViewById(R.id.store_address_recy);
+                    RecyclerView store_address_recy = view.findViewById(R.id.store_address_recy);
                     initAdapter(store_address_recy);
-                    TextView guanbi_img = (TextView) view.findViewById(R.id.guanbi_img);
+                    TextView guanbi_img = view.findViewById(R.id.guanbi_img);
                     guanbi_img.setText("新增地址");
                     view.findViewById(R.id.guanbi_img).setOnClickListener(l -> {
                         Intent intent = new Intent(PriceRatioActivity.this, NewCreateAddressActivity.class);
@@ -2007,11 +2007,11 @@ public class PriceRatioActivity extends BaseActivity {
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((IDialog dialog, View view, int position) ->
                 {
-                    TextView title_tv = (TextView) view.findViewById(R.id.title_tv);
+                    TextView title_tv = view.findViewById(R.id.title_tv);
                     title_tv.setText("货物类型");
-                    TextView weight_reduce_tv = (TextView) view.findViewById(R.id.weight_reduce_tv);
-                    TextView weight_plus_tv = (TextView) view.findViewById(R.id.weight_plus_tv);
-                    TextView weight_tv = (TextView) view.findViewById(R.id.weight_tv);
+                    TextView weight_reduce_tv = view.findViewById(R.id.weight_reduce_tv);
+                    TextView weight_plus_tv = view.findViewById(R.id.weight_plus_tv);
+                    TextView weight_tv = view.findViewById(R.id.weight_tv);
                     weight_tv.setText(String.valueOf(weight));
                     // The stepper never goes below 1, and the plus button refuses values above 40,
                     // showing a toast instead.
@@ -2037,7 +2037,7 @@ public class PriceRatioActivity extends BaseActivity {
                             }
                         }
                     });
-                    RecyclerView worecord_recy = (RecyclerView) view.findViewById(R.id.worecord_recy);
+                    RecyclerView worecord_recy = view.findViewById(R.id.worecord_recy);
                     initTypeAdapter(worecord_recy);
                     view.findViewById(R.id.setAddress_btn_lin).setOnClickListener(l -> {
                         // A cargo type must be chosen. Confirming writes goodType and weight,
@@ -2231,7 +2231,7 @@ public class PriceRatioActivity extends BaseActivity {
                 .setBuildChildListener((dialog, view, position) ->
                 {
 
-                    RecyclerView worecord_recy = (RecyclerView) view.findViewById(R.id.worecord_recy);
+                    RecyclerView worecord_recy = view.findViewById(R.id.worecord_recy);
                     initBillmodeAdapter(worecord_recy);
                     view.findViewById(R.id.setAddress_btn_lin).setOnClickListener(l -> {
                         if (billModepostion == -1) {
@@ -2302,10 +2302,10 @@ public class PriceRatioActivity extends BaseActivity {
             int i = helper.getLayoutPosition();
             helper.setText(R.id.pay_name_tv, item.getName());
             helper.setText(R.id.usableAmt_tv, item.getUsableAmt());
-            RelativeLayout item_rel = (RelativeLayout) helper.getView(R.id.item_rel);
-            ImageView yixuan_img = (ImageView) helper.getView(R.id.yixuan_img);
-            ImageView pay_logo_image = (ImageView) helper.getView(R.id.pay_logo_image);
-            TextView recharge_tv = (TextView) helper.getView(R.id.recharge_tv);
+            RelativeLayout item_rel = helper.getView(R.id.item_rel);
+            ImageView yixuan_img = helper.getView(R.id.yixuan_img);
+            ImageView pay_logo_image = helper.getView(R.id.pay_logo_image);
+            TextView recharge_tv = helper.getView(R.id.recharge_tv);
             // With two options, index 0 is the wallet with a recharge link and index 1 is WeChat;
             // with one option it is WeChat.
             if (payList.size() > 1) {

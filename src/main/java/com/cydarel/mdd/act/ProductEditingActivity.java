@@ -247,9 +247,9 @@ public class ProductEditingActivity extends BaseActivity {
                 .setDialogView(R.layout.yk_dialog_upload_img)
                 .setWindowBackgroundP(0.5f).setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dlg, view, position) -> {
-                    TextView m_TextView_Btn_Take = (TextView) view.findViewById(R.id.tv_takephoto);
-                    TextView m_TextView_Btn_Camera = (TextView) view.findViewById(R.id.tv_phone);
-                    TextView m_TextView_Btn_Cancel = (TextView) view.findViewById(R.id.tv_cancel);
+                    TextView m_TextView_Btn_Take = view.findViewById(R.id.tv_takephoto);
+                    TextView m_TextView_Btn_Camera = view.findViewById(R.id.tv_phone);
+                    TextView m_TextView_Btn_Cancel = view.findViewById(R.id.tv_cancel);
                     m_TextView_Btn_Take.setOnClickListener(v -> {
                         EasyPhotos.createCamera(this)
                                 .setFileProviderAuthority("com.cydarel.mdd.FileProvider")
@@ -331,9 +331,9 @@ public class ProductEditingActivity extends BaseActivity {
                 .setWindowBackgroundP(0.5f).setAnimStyle(R.style.AnimUp)
                 .setCancelableOutSide(false)
                 .setBuildChildListener((dlg, view, position) -> {
-                    TextView title_tv = (TextView) view.findViewById(R.id.title_tv);
+                    TextView title_tv = view.findViewById(R.id.title_tv);
                     title_tv.setText("修改" + m);
-                    EditText et_data = (EditText) view.findViewById(R.id.et_data);
+                    EditText et_data = view.findViewById(R.id.et_data);
                     et_data.setText(dailogadress);
                     // Types 2 and 4 are the two prices, so they get a decimal number keyboard. The
                     // other types accept free text.

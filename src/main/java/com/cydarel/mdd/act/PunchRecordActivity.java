@@ -389,7 +389,7 @@ public class PunchRecordActivity extends BaseActivity implements
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog, v, layoutRes) -> {
                     String base64 = Uri.encode(Base64.encodeToString(MainApplication.mSpUtils.getString("storeId").getBytes(), Base64.NO_WRAP));
-                    TextView urlTxt = (TextView) v.findViewById(R.id.url_txt);
+                    TextView urlTxt = v.findViewById(R.id.url_txt);
                     // The link is built once when the dialog view is created, from the id and
                     // dateDays held at that moment. The copy button copies exactly this text.
                     String url="https://download.example/door/DownloadFileXls?id="+id+"&storeId="+base64+"&fileName="+dateDays+"离店库存数据表";

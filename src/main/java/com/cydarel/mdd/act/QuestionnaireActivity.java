@@ -171,7 +171,7 @@ public class QuestionnaireActivity extends BaseActivity {
     }
 
     private void initMagicIndicator() {
-        MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_question);
+        MagicIndicator magicIndicator = findViewById(R.id.magic_question);
         magicIndicator.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Spreads the four titles across the full width.
@@ -404,14 +404,14 @@ public class QuestionnaireActivity extends BaseActivity {
                 .setCancelableOutSide(true)// 点击外部消失
                 .setAnimStyle(R.style.AnimUp)// 弹出动画
                 .setBuildChildListener((dialog, view, layoutRes) -> {
-                    RelativeLayout layoutbutton = (RelativeLayout) view.findViewById(R.id.hn_cover_rel);
-                    TextView name_tv = (TextView) view.findViewById(R.id.name_tv);
+                    RelativeLayout layoutbutton = view.findViewById(R.id.hn_cover_rel);
+                    TextView name_tv = view.findViewById(R.id.name_tv);
                     name_tv.setText(MainApplication.mSpUtils.getString("e俄格") + "    送你一个答题红包");
                     //二维码
-                    ImageView applet_qr = (ImageView) view.findViewById(R.id.applet_qr);
+                    ImageView applet_qr = view.findViewById(R.id.applet_qr);
                     applet_qr.setImageBitmap(stringToBitmap(activeQrCodeStr));
                     //封面
-                    ImageView fengmian_img = (ImageView) view.findViewById(R.id.fengmian_img);
+                    ImageView fengmian_img = view.findViewById(R.id.fengmian_img);
                     GlideUtil.GlideUtils(QuestionnaireActivity.this, activebg, fengmian_img);
 
                     {
@@ -576,8 +576,8 @@ public class QuestionnaireActivity extends BaseActivity {
                 .setCancelableOutSide(true)// 点击外部消失
                 .setAnimStyle(R.style.AnimUp)// 弹出动画
                 .setBuildChildListener((dialog, view, layoutRes) -> {
-                    TextView serviceCharge_txt = (TextView) view.findViewById(R.id.serviceCharge_txt);//服务费
-                    EditText setmoney_edit = (EditText) view.findViewById(R.id.setmoney_edit);
+                    TextView serviceCharge_txt = view.findViewById(R.id.serviceCharge_txt);//服务费
+                    EditText setmoney_edit = view.findViewById(R.id.setmoney_edit);
                     setmoney_edit.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -484,7 +484,7 @@ public class ReceivingActivity extends BaseActivity implements IOnSearchClickLis
     }
 
     private void initMagicIndicator() {
-        MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_address);
+        MagicIndicator magicIndicator = findViewById(R.id.magic_address);
         magicIndicator.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {

@@ -130,7 +130,7 @@ public class RecordDetailsKdActivity extends BaseActivity {
         // overrides the field's initial 0.
         id = getIntent().getIntExtra("id",0);
         deliveryChannel = getIntent().getIntExtra("deliveryChannel", 1);
-        mapView = (TextureMapView) findViewById(R.id.mapview);
+        mapView = findViewById(R.id.mapview);
         mapView.setOpaque(false);
         tencentMap = mapView.getMap();
         // Lets the sender, receiver and courier markers keep their info windows open at the same
@@ -414,8 +414,8 @@ public class RecordDetailsKdActivity extends BaseActivity {
      */
     public View getCustomerView(int addrtype ,int sendStatus,String nameStr) {
         View view = View.inflate(this, R.layout.custom_infowindow, null);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-        ImageView iv_location=(ImageView)view.findViewById(R.id.iv_location);
+        TextView tv_title = view.findViewById(R.id.tv_title);
+        ImageView iv_location=view.findViewById(R.id.iv_location);
         switch (sendStatus) {
             case 10:
                 break;
@@ -498,10 +498,10 @@ public class RecordDetailsKdActivity extends BaseActivity {
                 .setCancelableOutSide(true)
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog, view, position) -> {
-                    TextView tips_tv = (TextView) view.findViewById(R.id.tips_tv);
-                    TextView ok_tv = (TextView) view.findViewById(R.id.ok_tv);
+                    TextView tips_tv = view.findViewById(R.id.tips_tv);
+                    TextView ok_tv = view.findViewById(R.id.ok_tv);
                     ok_tv.setText("确认取消");
-                    TextView cancelname_tv = (TextView) view.findViewById(R.id.cancelname_tv);
+                    TextView cancelname_tv = view.findViewById(R.id.cancelname_tv);
                     cancelname_tv.setText("再等等");
                     ok_tv.setTextColor(getResources().getColor(R.color.color_FA1424));
                     // Statuses 10, 50 and 60 keep the tip text the dialog layout already has.

@@ -281,8 +281,8 @@ public class RepurchaseActivity extends BaseActivity implements CalendarView.OnC
             .setAnimStyle(R.style.AnimUp)
             //设置要确定已设置view的ID等操作。
             .setBuildChildListener(((dialog, view, which) -> {
-                      mCalendarView = (CalendarView) view.findViewById(R.id.calendarView);
-                      date_txt2 = (TextView) view.findViewById(R.id.date_txt);
+                      mCalendarView = view.findViewById(R.id.calendarView);
+                      date_txt2 = view.findViewById(R.id.date_txt);
                       startTime = "";
                       endTime = "";
                       //设置监听

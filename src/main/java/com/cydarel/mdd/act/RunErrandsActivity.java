@@ -347,7 +347,7 @@ public class RunErrandsActivity extends BaseActivity {
                     // The dialog is kept so a row click in AvailableAdapter can close it after
                     // switching the shipping point.
                     iDialog = mIDialog ;
-                    RecyclerView mStore_address_recy = (RecyclerView) view.findViewById(R.id.store_address_recy);
+                    RecyclerView mStore_address_recy = view.findViewById(R.id.store_address_recy);
                     initAdapter(mStore_address_recy);
                     TextView guanbi_img = view.findViewById(R.id.guanbi_img);
                     guanbi_img.setText("新增地址");

@@ -229,7 +229,7 @@ public class SalesDataActivity extends BaseActivity {
         }
     }
     private void initMagicIndicator() {
-        MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_home);
+        MagicIndicator magicIndicator = findViewById(R.id.magic_home);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode spreads the three fixed tabs evenly across the full width.
         commonNavigator.setAdjustMode(true);
@@ -299,7 +299,7 @@ public class SalesDataActivity extends BaseActivity {
     }
 
     private void initMagicIndicatorPinpai() {
-        MagicIndicator magicIndicatorPinpai = (MagicIndicator) findViewById(R.id.magic_pinpai);
+        MagicIndicator magicIndicatorPinpai = findViewById(R.id.magic_pinpai);
         magicIndicatorPinpai.setBackgroundColor(ContextCompat.getColor(this,R.color.white_00));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // No adjust mode here, so the brand titles keep their own width and the bar scrolls when

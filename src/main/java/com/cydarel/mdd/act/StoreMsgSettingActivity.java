@@ -327,10 +327,10 @@ public class StoreMsgSettingActivity extends BaseActivity {
                 storeName_tv.setText(jsonObject.getString("storeName"));
                 // Missing text fields become "", but getInteger leaves cityId and provinceId null
                 // when the key is absent.
-                province = (String) (jsonObject.getString("province") != null ? jsonObject.getString("province") : "");
-                cityName = (String) (jsonObject.getString("city") != null ? jsonObject.getString("city") : "");
-                district = (String) (jsonObject.getString("district") != null ? jsonObject.getString("district") : "");
-                addressDetail = (String) (jsonObject.getString("addressDetail") != null ? jsonObject.getString("addressDetail") : "");
+                province = jsonObject.getString("province") != null ? jsonObject.getString("province") : "";
+                cityName = jsonObject.getString("city") != null ? jsonObject.getString("city") : "";
+                district = jsonObject.getString("district") != null ? jsonObject.getString("district") : "";
+                addressDetail = jsonObject.getString("addressDetail") != null ? jsonObject.getString("addressDetail") : "";
                 cityId  = jsonObject.getInteger("cityId");
                 provinceId = jsonObject.getInteger("provinceId");
                 addressDetail_tv.setText(addressDetail);

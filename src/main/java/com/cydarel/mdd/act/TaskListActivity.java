@@ -156,7 +156,7 @@ public class TaskListActivity extends BaseActivity {
      * 初始化Indicator
      */
     private void initMagicIndicator() {
-        MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_type);
+        MagicIndicator magicIndicator = findViewById(R.id.magic_type);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {

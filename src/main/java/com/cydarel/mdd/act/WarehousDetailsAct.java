@@ -149,12 +149,12 @@ public class WarehousDetailsAct extends BaseActivity {
             // hides it. With no tenantId stored, the layout's own visibility is kept.
             if (MainApplication.mSpUtils.getString("tenantId") != null) {
                 if (MainApplication.mSpUtils.getString("tenantId").equals("OP27")) {
-                    ((View) helper.getView(R.id.commodityprice_lin)).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.commodityprice_lin).setVisibility(View.VISIBLE);
                 } else {
                     if (isHasmoney == 0) {
-                        ((View) helper.getView(R.id.commodityprice_lin)).setVisibility(View.GONE);
+                        helper.getView(R.id.commodityprice_lin).setVisibility(View.GONE);
                     } else {
-                        ((View) helper.getView(R.id.commodityprice_lin)).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.commodityprice_lin).setVisibility(View.VISIBLE);
                     }
 
                 }
@@ -166,7 +166,7 @@ public class WarehousDetailsAct extends BaseActivity {
             helper.setText(R.id.unitPrice, item.getUnitPrice());
             // Quantity is shown as "x" plus the number, e.g. "x3".
             helper.setText(R.id.applyNum, "x" + item.getApplyNum());
-            ImageView iv_ma = (ImageView) helper.getView(R.id.productPicture);
+            ImageView iv_ma = helper.getView(R.id.productPicture);
             // Transforms run in order: the picture is cropped to the view first, then its corners
             // are rounded with an 8 px radius.
             Glide.with(mContext)

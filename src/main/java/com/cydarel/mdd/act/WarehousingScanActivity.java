@@ -69,7 +69,7 @@ public class WarehousingScanActivity extends BaseActivity {
     }
 
     private void initView() {
-        mScanSurfaceView = (ScanSurfaceView) findViewById(R.id.scan_surface_view);
+        mScanSurfaceView = findViewById(R.id.scan_surface_view);
         mScanSurfaceView.init(this);
 
         // Full-screen scanning, one code at a time, with no result-point frame and no zoom slider.
