@@ -668,7 +668,7 @@ public class ReceivingActivity extends BaseActivity implements IOnSearchClickLis
 
                 Intent intent = getIntent();
                 intent.putExtra("codedContent", value);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             });
 
@@ -736,7 +736,7 @@ public class ReceivingActivity extends BaseActivity implements IOnSearchClickLis
 
                 Intent intent = getIntent();
                 intent.putExtra("codedContent", value);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             });
 
@@ -949,7 +949,7 @@ public class ReceivingActivity extends BaseActivity implements IOnSearchClickLis
 
                 Intent intent = getIntent();
                 intent.putExtra("codedContent", value);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
 
             }

@@ -216,9 +216,7 @@ public class RedEnvelopesActivity extends BaseActivity {
         // Load-more stays off while the first page is loading, so scrolling can't start an
         // overlapping page request.
         redEnvelopesAdapter.setEnableLoadMore(false);
-        // The literal 10 must stay equal to PAGE_SIZE, because setData() compares the page size
-        // against it.
-        sendList(true, mNextRequestPage, 10);
+        sendList(true, mNextRequestPage, PAGE_SIZE);
 
     }
 
@@ -383,7 +381,7 @@ public class RedEnvelopesActivity extends BaseActivity {
 
                 miniProgramObj.webpageUrl = "http://www.qq.com";
                 // 低版本微信打开的h5地址
-                miniProgramObj.miniprogramType = 0; // 正式版:0，测试版:1，体验版:2
+                miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE; // 正式版:0，测试版:1，体验版:2
                 miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";
                 // 小程序原始id
                 miniProgramObj.path = "/pages/CollarBag/CollarBag?id=" + item.getId();//跳小程序所带参数

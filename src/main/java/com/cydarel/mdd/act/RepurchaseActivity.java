@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -81,8 +82,7 @@ public class RepurchaseActivity extends BaseActivity implements CalendarView.OnC
    */
   private int mNextRequestPage = 1;
   /**
-   * Requests pass a literal 10 as pageSize. That value must match this constant, or the short-page
-   * test in setData misjudges the end of the list.
+   * Requests pass this as pageSize, and the short-page test in setData compares against it.
    */
   private static final int PAGE_SIZE = 10;
   private RepuechaseAdapter repuechaseAdapter;
@@ -129,13 +129,12 @@ public class RepurchaseActivity extends BaseActivity implements CalendarView.OnC
       @Override
       public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         //判断是否是"搜索"键
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
           //隐藏键盘
           View localView2 = RepurchaseActivity.this.getCurrentFocus();
           InputMethodManager inputManger2 = (InputMethodManager) RepurchaseActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
-          // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
           if (localView2.getWindowToken() != null)
-                 inputManger2.hideSoftInputFromWindow(localView2.getWindowToken(), 2);
+                 inputManger2.hideSoftInputFromWindow(localView2.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
           String str = search_edit.getText().toString();
 
@@ -212,7 +211,7 @@ public class RepurchaseActivity extends BaseActivity implements CalendarView.OnC
       isRefresh = false;
     }
 
-    getPlanList(isRefresh, mNextRequestPage, 10, createTimeStart, createTimeEnd, keyword);
+    getPlanList(isRefresh, mNextRequestPage, PAGE_SIZE, createTimeStart, createTimeEnd, keyword);
   }
 
   private void refresh() {
@@ -220,7 +219,7 @@ public class RepurchaseActivity extends BaseActivity implements CalendarView.OnC
     // Load-more stays off while page 1 is pending, so scrolling cannot request page 2 at the same
     // time. setData turns it back on.
     repuechaseAdapter.setEnableLoadMore(false);
-    getPlanList(true, mNextRequestPage, 10, createTimeStart, createTimeEnd, keyword);
+    getPlanList(true, mNextRequestPage, PAGE_SIZE, createTimeStart, createTimeEnd, keyword);
   }
 
   class RepuechaseAdapter extends BaseQuickAdapter<RepurchaseModel.ListBean, BaseViewHolder> {

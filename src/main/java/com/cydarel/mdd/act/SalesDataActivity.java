@@ -24,6 +24,7 @@ import cn.cyvoto.networkrequest.model.LoginModel;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.adapter.SaleCommodityAdapter;
@@ -149,7 +150,7 @@ public class SalesDataActivity extends BaseActivity {
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         NumtypesRecy.setLayoutManager(gridLayoutManager);
         xiaoShouTypeAdapter = new XiaoShouTypeAdapter(this);
-        xiaoShouTypeAdapter.openLoadAnimation(2);
+        xiaoShouTypeAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         NumtypesRecy.setAdapter(xiaoShouTypeAdapter);
         NumtypesRecy.setFocusableInTouchMode(false);
 
@@ -157,7 +158,7 @@ public class SalesDataActivity extends BaseActivity {
         LinearLayoutManager gridLayoutManager1 = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         commodityRecy.setLayoutManager(gridLayoutManager1);
         saleCommodityAdapter = new SaleCommodityAdapter(this);
-        saleCommodityAdapter.openLoadAnimation(2);
+        saleCommodityAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         commodityRecy.setAdapter(saleCommodityAdapter);
         commodityRecy.setFocusableInTouchMode(false);
 

@@ -192,7 +192,7 @@ public class ShareImgActivity extends BaseActivity {
                 viewPager.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                 ViewGroup.LayoutParams layoutParams = viewPager.getLayoutParams();
                 if (layoutParams == null) {
-                    layoutParams = new LinearLayout.LayoutParams(pagerWidth, -1);
+                    layoutParams = new LinearLayout.LayoutParams(pagerWidth, ViewGroup.LayoutParams.MATCH_PARENT);
                 } else {
                     layoutParams.width = pagerWidth;
                 }
@@ -374,10 +374,10 @@ public class ShareImgActivity extends BaseActivity {
             ImageView imageView = new ImageView(ShareImgActivity.this);
             ViewGroup.LayoutParams imageNewParamsParams = imageView.getLayoutParams();
             if (imageNewParamsParams == null) {
-                imageNewParamsParams = new ViewGroup.LayoutParams(pagerWidth, -1);
+                imageNewParamsParams = new ViewGroup.LayoutParams(pagerWidth, ViewGroup.LayoutParams.MATCH_PARENT);
             } else {
                 imageNewParamsParams.width = pagerWidth;
-                imageNewParamsParams.height = -1;
+                imageNewParamsParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             }
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));

@@ -23,6 +23,7 @@ import cn.cyvoto.networkrequest.baseview.BaseViewCallback;
 import cn.cyvoto.networkrequest.model.LoginModel;
 
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.adapter.HomeKuCunStockAdapter;
@@ -143,14 +144,14 @@ public class StockDataActivity extends BaseActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         NumtypesRecy.setLayoutManager(manager);
         kucunTypeAdapter = new HomeKucunTypeAdapter(this);
-        kucunTypeAdapter.openLoadAnimation(2);
+        kucunTypeAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         NumtypesRecy.setAdapter(kucunTypeAdapter);
         NumtypesRecy.setFocusableInTouchMode(false);
 
         GridLayoutManager manager1 = new GridLayoutManager(this, 2);
         commodityRecy.setLayoutManager(manager1);
         mHomeGridAdapter = new HomeKuCunStockAdapter(this);
-        mHomeGridAdapter.openLoadAnimation(2);
+        mHomeGridAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         commodityRecy.setAdapter(mHomeGridAdapter);
         commodityRecy.setFocusableInTouchMode(false);
 
