@@ -324,7 +324,7 @@ public class ProductEditingActivity extends BaseActivity {
     }
 
     //修改资料
-    private void showModifydialog(String m, String dailogadress, int type) {
+    private void showModifydialog(String fieldName, String currentValue, int type) {
         //type: 0商品名称 1主库存单位 2主库存零售价 3子库存单位 4子库存零售价
         new ZZDialog.Builder(this)
                 .setDialogView(R.layout.dialog_edit)
@@ -332,9 +332,9 @@ public class ProductEditingActivity extends BaseActivity {
                 .setCancelableOutSide(false)
                 .setBuildChildListener((dlg, view, position) -> {
                     TextView title_tv = view.findViewById(R.id.title_tv);
-                    title_tv.setText("修改" + m);
+                    title_tv.setText("修改" + fieldName);
                     EditText et_data = view.findViewById(R.id.et_data);
-                    et_data.setText(dailogadress);
+                    et_data.setText(currentValue);
                     // Types 2 and 4 are the two prices, so they get a decimal number keyboard. The
                     // other types accept free text.
                     if (type == 2 || type == 4) {
@@ -369,7 +369,7 @@ public class ProductEditingActivity extends BaseActivity {
                             }
                             dlg.dismiss();
                         }else {
-                            showtoas("请输入" + m+"后，再保存");
+                            showtoas("请输入" + fieldName+"后，再保存");
                         }
                     });
                 })

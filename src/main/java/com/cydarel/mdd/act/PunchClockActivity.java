@@ -645,8 +645,8 @@ public class PunchClockActivity extends BaseActivity implements WaterMask.WaterM
                     TextView url_txt = kv.findViewById(R.id.url_txt);
                     // timeDateArr[0] is the current date from the ticker, used as the file name
                     // prefix. id is the record id from the last successful record request.
-                    String s = ("https://download.example/door/DownloadFileXls?id=" + id + "&storeId=" + storeId + "&fileName=" + timeDateArr[0] + "离店库存数据表");
-                    url_txt.setText(s);
+                    String downloadUrl = ("https://download.example/door/DownloadFileXls?id=" + id + "&storeId=" + storeId + "&fileName=" + timeDateArr[0] + "离店库存数据表");
+                    url_txt.setText(downloadUrl);
                     kv.findViewById(R.id.no_lin).setOnClickListener(v -> {
                         dialog.dismiss();
                     });
@@ -654,7 +654,7 @@ public class PunchClockActivity extends BaseActivity implements WaterMask.WaterM
                         ClipboardManager cmbManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         // The link is copied to the clipboard, not opened. The dialog closes after
                         // the toast.
-                        cmbManager.setText(s);
+                        cmbManager.setText(downloadUrl);
                         showtoas("复制成功");
                         dialog.dismiss();
                     });

@@ -201,9 +201,9 @@ public class ReEditActivity extends BaseActivity {
         baseAllPresenter.questiongetList(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel m) {
-                Object obj = m.getData();
+                Object data = m.getData();
                 Gson gson = new Gson();
-                String jsonString = obj.toString();
+                String jsonString = data.toString();
                 listBeanList.clear();
                 QuestionBankModel questionBankModel;
                 JSONArray jsonArray = JSONArray.parseArray(jsonString);
@@ -316,9 +316,9 @@ public class ReEditActivity extends BaseActivity {
         baseAllPresenter.systemgetList(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel m) {
-                Object obj = m.getData();
+                Object data = m.getData();
                 Gson gson = new Gson();
-                SystemModel systemModel = gson.fromJson(obj.toString(), SystemModel.class);
+                SystemModel systemModel = gson.fromJson(data.toString(), SystemModel.class);
                 // Replaced, not appended, so selection rebuilds from systemlistBeanList see only
                 // the most recently received page.
                 systemlistBeanList = systemModel.getList() == null ? new ArrayList<>() : systemModel.getList();
@@ -536,9 +536,9 @@ public class ReEditActivity extends BaseActivity {
         baseAllPresenter.activeupdate(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel m) {
-                Object obj = m.getData();
+                Object data = m.getData();
                 Gson gson = new Gson();
-                String jsonString = obj.toString();
+                String jsonString = data.toString();
                 // Success only closes the screen. The response data is not used.
                 finish();
             }

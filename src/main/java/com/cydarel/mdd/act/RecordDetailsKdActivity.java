@@ -459,10 +459,10 @@ public class RecordDetailsKdActivity extends BaseActivity {
         }
         return view;
     }
-    private void agreement(TextView t2) {
+    private void agreement(TextView phoneTv) {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
-        String agreement1 = "立即拨打";
-        ssb.append(agreement1);
+        String linkText = "立即拨打";
+        ssb.append(linkText);
         //开始设置点击事件
         ssb.setSpan(new ClickableSpan() {//可点击文字
             // Reads phoneNum when tapped, so it uses the value from the latest load, not the one
@@ -472,14 +472,14 @@ public class RecordDetailsKdActivity extends BaseActivity {
                 //拨打电话
                callPhone(phoneNum);
             }
-        }, 0, agreement1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, linkText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         //开始设置颜色style
-        ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#3965DE")), 0, agreement1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        t2.setText(ssb);
+        ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#3965DE")), 0, linkText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        phoneTv.setText(ssb);
         //开始设置点击手势
-        t2.setMovementMethod(LinkMovementMethod.getInstance());
-        t2.setText(ssb);
+        phoneTv.setMovementMethod(LinkMovementMethod.getInstance());
+        phoneTv.setText(ssb);
     }
     /**
      * ACTION_DIAL only opens the dialer with the number filled in; the user still places the call,

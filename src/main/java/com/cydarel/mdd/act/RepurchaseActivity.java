@@ -131,10 +131,10 @@ public class RepurchaseActivity extends BaseActivity implements CalendarView.OnC
         //判断是否是"搜索"键
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
           //隐藏键盘
-          View localView2 = RepurchaseActivity.this.getCurrentFocus();
-          InputMethodManager inputManger2 = (InputMethodManager) RepurchaseActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
-          if (localView2.getWindowToken() != null)
-                 inputManger2.hideSoftInputFromWindow(localView2.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+          View focusedView = RepurchaseActivity.this.getCurrentFocus();
+          InputMethodManager inputManager = (InputMethodManager) RepurchaseActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
+          if (focusedView.getWindowToken() != null)
+                 inputManager.hideSoftInputFromWindow(focusedView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
           String str = search_edit.getText().toString();
 

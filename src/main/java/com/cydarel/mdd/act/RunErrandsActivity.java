@@ -405,10 +405,10 @@ public class RunErrandsActivity extends BaseActivity {
 
     }
     // 自定义marker
-    private void setInfoWindow(String dd,LatLng latLng,InfoWindow infoWindowYJ){
+    private void setInfoWindow(String title,LatLng latLng,InfoWindow infoWindowYJ){
         View view  = View.inflate(this,R.layout.new_custom_infowindow,null);
         TextView tv_title = view.findViewById(R.id.tv_title);
-        tv_title.setText(dd);
+        tv_title.setText(title);
         InfoWindow mInfoWindow = new InfoWindow(view, latLng, -10);
         mBaiduMap.showInfoWindow(mInfoWindow);
     }

@@ -385,11 +385,11 @@ public class StoreOverviewActivity extends BaseActivity implements CalendarView.
         mBaseAllPresenter.getHttp(hashMap, API.storeoverview, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel loginModel) {
-                Object obj = loginModel.getData();
+                Object data = loginModel.getData();
                 Gson gson = new Gson();
                 // The data payload is expected to be a JSON array whose string form parses. Each
                 // element must be an object for the cast below.
-                JSONArray jsonArray = JSONArray.parseArray(obj.toString());
+                JSONArray jsonArray = JSONArray.parseArray(data.toString());
                 // Cleared first so each response replaces the list rather than adding to it. An
                 // empty array leaves it empty.
                 overViewBeanList.clear();

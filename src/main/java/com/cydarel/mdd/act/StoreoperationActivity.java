@@ -664,11 +664,11 @@ public class StoreoperationActivity extends BaseActivity implements CalendarView
      * Shows a tip below the tapped icon. A new PopupWindow is built on every tap, and only the
      * latest one is held in mPopWindow.
      */
-    private void popWindow(ImageView img,String str) {
+    private void popWindow(ImageView img,String tip) {
         View view = LayoutInflater.from(this).inflate(R.layout.pop_tips, null);//加载我们的布局
         mPopWindow = new PopupWindow(view);//设置view
         TextView tip_store_tv = view.findViewById(R.id.tip_store_tv);
-        tip_store_tv.setText(str);
+        tip_store_tv.setText(tip);
 
         int[] location = new int[2];
         img.getLocationOnScreen(location);

@@ -288,9 +288,9 @@ public class TaskDetailsActivity extends BaseActivity {
         baseAllPresenter.bttaskdetail(paramsMap, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel model) {
-                Object a = model.getData();
+                Object responseData = model.getData();
                 Gson gson = new Gson();
-                String data = a.toString();
+                String data = responseData.toString();
                 jsonObject = JSONObject.parseObject(data);
                 // taskDoType 1 hides the label. Otherwise it shows the type text until finishCount
                 // is above zero, then the number of completed rounds, e.g. finishCount 2 shows
@@ -484,9 +484,9 @@ public class TaskDetailsActivity extends BaseActivity {
         baseAllPresenter.bttask(paramsMap, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel model) {
-                Object a = model.getData();
+                Object responseData = model.getData();
                 Gson gson = new Gson();
-                String data = a.toString();
+                String data = responseData.toString();
                 bttaskdetail(Integer.parseInt(data), taskId);
             }
 
@@ -682,9 +682,9 @@ public class TaskDetailsActivity extends BaseActivity {
         baseAllPresenter.aliYunOss(paramsMap, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel model) {
-                Object a = model.getData();
+                Object responseData = model.getData();
                 Gson gson = new Gson();
-                String json = a.toString();
+                String json = responseData.toString();
                 AliYunModel aliYunModel = gson.fromJson(json, AliYunModel.class);
                 imageUrl = UploadHelper.uploadImage(oldPath);
                 Log.d("video=======", imageUrl);
@@ -715,9 +715,9 @@ public class TaskDetailsActivity extends BaseActivity {
         baseAllPresenter.bttask(paramsMap, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel model) {
-                Object a = model.getData();
+                Object responseData = model.getData();
                 Gson gson = new Gson();
-                String data = a.toString();
+                String data = responseData.toString();
                 mSDImageList.clear();
                 imgDialog.dismiss();
                 bttaskdetail(Integer.parseInt(data), taskId);
@@ -818,10 +818,10 @@ public class TaskDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Confirmation dialog. abint other than 2 hides the cancel side. type 0 or 1 only picks the
+     * Confirmation dialog. dialogType other than 2 hides the cancel side. type 0 or 1 only picks the
      * confirm colour. Confirm always sends bttask source 2, whatever message is passed.
      */
-    private void settip(String stringrtvtipsc, int abint, String canclestring, String affrimstring, int type) {
+    private void settip(String tips, int dialogType, String canclestring, String affrimstring, int type) {
         new ZZDialog.Builder(this)
                 .setDialogView(R.layout.dialog_fugou)//设置弹窗布局
                 .setWindowBackgroundP(0.5f)
@@ -843,10 +843,10 @@ public class TaskDetailsActivity extends BaseActivity {
                             ok_tv.setTextColor(Color.parseColor("#FA1424"));
                             break;
                     }
-                    tips_tv.setText(stringrtvtipsc);
+                    tips_tv.setText(tips);
                     cancelname_tv.setText(canclestring);
                     ok_tv.setText(affrimstring);
-                    if (abint != 2) {
+                    if (dialogType != 2) {
                         no_lin.setVisibility(View.GONE);
                         xian_view.setVisibility(View.GONE);
                     }

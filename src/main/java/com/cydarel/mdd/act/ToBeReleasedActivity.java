@@ -288,9 +288,9 @@ public class ToBeReleasedActivity extends BaseActivity {
             @Override
             public void Success(LoginModel result) {
                 // Shows the server's message, then closes the screen.
-                String jsonObject = result.getMessage();
+                String message = result.getMessage();
                 Gson gson = new Gson();
-                String str = jsonObject.toString();
+                String str = message.toString();
                 showtoas(str);
                 finish();
             }

@@ -254,7 +254,7 @@ public class WarehousDetailsAct extends BaseActivity {
     /**
      * id is the item's skuId.
      */
-    private void gethomedialog(WarehousDetailsModel.ItemParamListBean item, String id, String id1) {
+    private void gethomedialog(WarehousDetailsModel.ItemParamListBean item, String id, String userId) {
         ZZDialog.Builder builder;
         builder = new ZZDialog.Builder(this)
                 .setDialogView(R.layout.view_number_dialog)
