@@ -313,8 +313,7 @@ public class PunchRecordActivity extends BaseActivity implements
                     JSONArray array1 = JSONArray.parseArray(photoStr);
                     if (array1.size() > 0) {
                         for (int j = 0; j < array1.size(); j++) {
-                            String zz = ((JSONObject) array1.get(j)).toJSONString();
-                            DakaPhotoModel dakaphotomodels = JSON.parseObject(zz, DakaPhotoModel.class);
+                            DakaPhotoModel dakaphotomodels = JSON.parseObject(((JSONObject) array1.get(j)).toJSONString(), DakaPhotoModel.class);
                             dakaPhotoModelList.add(dakaphotomodels);
                             photolist.add(dakaPhotoModelList.get(j).getPhoto());
                         }
@@ -450,8 +449,7 @@ public class PunchRecordActivity extends BaseActivity implements
                 dateIsClockModelList.clear();
                 if (jsonArray.size() > 0) {
                     for (int i = 0; i < jsonArray.size(); i++) {
-                        String s = ((JSONObject) jsonArray.get(i)).toJSONString();
-                        DateIsClockModel dateIsClockModels = JSON.parseObject(s, DateIsClockModel.class);
+                        DateIsClockModel dateIsClockModels = JSON.parseObject(((JSONObject) jsonArray.get(i)).toJSONString(), DateIsClockModel.class);
                         dateIsClockModelList.add(dateIsClockModels);
 
                     }

@@ -582,9 +582,7 @@ public class ReceivingActivity extends BaseActivity implements IOnSearchClickLis
 
                         JSONObject jsonObject = (JSONObject) jSONArray.get(i);
 
-                        String s = jsonObject.toJSONString();
-
-                        CustomerAddressModel customerAddressModel = JSON.parseObject(s, CustomerAddressModel.class);
+                        CustomerAddressModel customerAddressModel = JSON.parseObject(jsonObject.toJSONString(), CustomerAddressModel.class);
 
                         customerAddressModelList.add(customerAddressModel);
                     }

@@ -213,8 +213,7 @@ public class RecordDetailsKdActivity extends BaseActivity {
                 // A missing weight shows "0" without the kg unit.
                 continuWeight.setText(jsonObjects.getString("weight")!=null?jsonObjects.getString("weight")+"(kg)":"0");
 
-                String str = jsonObjects.getString("deliveryOrderAddress");
-                JSONObject jsonObject = JSONObject.parseObject(str);
+                JSONObject jsonObject = JSONObject.parseObject(jsonObjects.getString("deliveryOrderAddress"));
                 fromSenderNamel = jsonObject.getString("fromSenderName");
                 toReceiverName = jsonObject.getString("toReceiverName");
                 fromAddressDetail.setText(jsonObject.getString("fromAddress")+jsonObject.getString("fromAddressDetail"));

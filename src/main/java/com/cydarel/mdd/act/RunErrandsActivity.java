@@ -225,8 +225,7 @@ public class RunErrandsActivity extends BaseActivity {
                 JSONArray array2 = JSONArray.parseArray(mString);
                 if (array2.size() > 0){
                     for (int i=0;i<array2.size();i++){
-                        JSONObject objArray3 = (JSONObject) array2.get(i);
-                        AddressModel addressModel = JSON.parseObject(objArray3.toJSONString(), AddressModel.class);
+                        AddressModel addressModel = JSON.parseObject(((JSONObject) array2.get(i)).toJSONString(), AddressModel.class);
                         mList.add(addressModel);
                     }
                     // This is always true at this point, because every element of a non-empty

@@ -273,8 +273,7 @@ public class StoreInvitationActivity extends BaseActivity {
                 // depends on toString yielding JSON.
                 Object objectData = data.getData();
                 Gson gson = new Gson();
-                String s = objectData.toString();
-                StoreInviteModel storeInviteModel = gson.fromJson(s, StoreInviteModel.class);
+                StoreInviteModel storeInviteModel = gson.fromJson(objectData.toString(), StoreInviteModel.class);
                 // Holds only the latest page; the adapter holds the rows on screen.
                 dataList = storeInviteModel.getList();
                 invitationNum.setText("邀请列表(" + storeInviteModel.getTotal() + ")");
@@ -468,10 +467,9 @@ public class StoreInvitationActivity extends BaseActivity {
             public void Success(LoginModel data) {
                 Object objectData = data.getData();
                 Gson gson = new Gson();
-                String s = objectData.toString();
                 // Replaced on each success. On error only a toast is shown and the previous
                 // thumbnail stays.
-                thumbData = base64String2ByteFun(s);
+                thumbData = base64String2ByteFun(objectData.toString());
             }
         });
     }

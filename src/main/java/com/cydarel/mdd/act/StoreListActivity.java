@@ -194,8 +194,7 @@ public class StoreListActivity extends BaseActivity {
                 Gson gson = new Gson ();
                 // vipAvailableInfo arrives as a JSON string nested inside data, so it is parsed a
                 // second time.
-                String s = JSONObject.parseObject ( data.toString () ).getString ( "vipAvailableInfo" );
-                JSONObject vipAvailableInfo = JSONObject.parseObject ( s );
+                JSONObject vipAvailableInfo = JSONObject.parseObject ( JSONObject.parseObject ( data.toString () ).getString ( "vipAvailableInfo" ) );
                 //获取可使用VIP信息
                 MainApplication.mSpUtils.putString("vipAvailableStartTime", vipAvailableInfo.getString ( "vipAvailableStartTime" )); //VIP可使用开始时间
                 MainApplication.mSpUtils.putString("vipAvailableEndTime", vipAvailableInfo.getString ( "vipAvailableEndTime" )); //VIP可使用结束时间

@@ -290,8 +290,7 @@ public class ToBeReleasedActivity extends BaseActivity {
                 // Shows the server's message, then closes the screen.
                 String message = result.getMessage();
                 Gson gson = new Gson();
-                String str = message.toString();
-                showtoas(str);
+                showtoas(message.toString());
                 finish();
             }
 

@@ -445,10 +445,9 @@ public class WarehousDetailsAct extends BaseActivity {
                 Object s1 = data.getData();
 
                 Gson gson = new Gson();
-                String s = s1.toString();
                 // The payload must be an integer string. Anything else throws
                 // NumberFormatException here, before the adapter is created.
-                isHasmoney = Integer.parseInt(s);
+                isHasmoney = Integer.parseInt(s1.toString());
                 // Every successful response builds a new adapter and installs it on rlvLevel.
                 initAdapter();
                 pasBill(id);
