@@ -357,9 +357,9 @@ public class ReceivingActivity extends BaseActivity implements IOnSearchClickLis
 
             Gson gson = new Gson();
 
-            // Mended: SearchAddressActivity answers a JSON list, but NewPoiSelectionActivity (the map
-            // pick, also result code 1) answers "name,address,lat,lng,province,city,area" as its other
-            // callers split it; that text threw here.
+            // SearchAddressActivity answers a JSON list. NewPoiSelectionActivity (the map pick, also
+            // result code 1) answers "name,address,lat,lng,province,city,area", which is split on
+            // commas as its other callers do.
             addressList = string.startsWith("[") ? gson.fromJson(string, new TypeToken<List<String>>() {
             }.getType()) : Arrays.asList(string.split(","));
 

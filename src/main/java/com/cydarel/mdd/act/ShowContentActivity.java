@@ -163,8 +163,8 @@ public class ShowContentActivity extends BaseActivity{
         map.put("page",mNextRequestPage);
         map.put("size",pageSize);
         map.put("notTypeList", type.toArray());
-        // Mended: the list went out without the session token that every other reader of this path
-        // (megNews) sends, so the server refused it as logged out.
+        // The session token goes with the request, as with every other reader of this path
+        // (megNews); without it the server refuses the list as logged out.
         map.put("Authorization", com.cydarel.mdd.base.MainApplication.mSpUtils.getString("tokenId"));
         baseAllPresenter.msgLists(map, new BaseViewCallback<MsgListModel>() {
             @Override

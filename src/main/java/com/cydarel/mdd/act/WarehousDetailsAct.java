@@ -102,8 +102,7 @@ public class WarehousDetailsAct extends BaseActivity {
         id = getIntent().getStringExtra("id");
         // The list adapter is created only in priceStatus's success callback, and pasBill's
         // callback fills that adapter.
-        // Mended: pasBill ran beside priceStatus and crashed when its reply came first (no adapter
-        // yet); it now starts once priceStatus has built the adapter.
+        // pasBill itself is started from that callback, once the adapter has been built.
         priceStatus();
         mgr = getAssets();
         // tf is also read by the item adapter for the unit price, so items bound after this point
