@@ -899,8 +899,8 @@ public class PriceRatioActivity extends BaseActivity {
                 Object data = response.getData();
                 Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
-                String unavailable = jsonObject.getString("available");
-                JSONArray jsonArray = JSONArray.parseArray(unavailable);
+                String available = jsonObject.getString("available");
+                JSONArray jsonArray = JSONArray.parseArray(available);
                 availableAlllist.clear();
                 if (jsonArray.size() > 0) {
                     for (int i = 0; i < jsonArray.size(); i++) {
@@ -1382,8 +1382,8 @@ public class PriceRatioActivity extends BaseActivity {
                 Object data = response.getData();
                 Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
-                String unavailable = jsonObject.getString("available");
-                JSONArray jsonArray = JSONArray.parseArray(unavailable);
+                String available = jsonObject.getString("available");
+                JSONArray jsonArray = JSONArray.parseArray(available);
                 availablelist2.clear();
                 if (jsonArray.size() > 0) {
                     for (int i = 0; i < jsonArray.size(); i++) {
