@@ -216,8 +216,7 @@ public class StoreMsgSettingActivity extends BaseActivity {
                         && options3Items.get(options1).get(options2).size() > 0
                         ? options3Items.get(options1).get(options2).get(options3).getAreaName() : "";
                 // Parts are joined with no separator, e.g. "A" + "B" + "C" shows "ABC".
-                String tx = province + cityName + district;
-                area_tv.setText(tx);
+                area_tv.setText(province + cityName + district);
             }
         })
                 .setTitleText("\u5730\u533a\u9009\u62e9")
