@@ -129,7 +129,7 @@ public class CashedActivity extends BaseActivity {
     }
 
     private void initMagicIndicator() {
-        MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_type);
+        MagicIndicator magicIndicator = findViewById(R.id.magic_type);
         magicIndicator.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);

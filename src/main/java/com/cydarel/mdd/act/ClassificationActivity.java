@@ -299,7 +299,7 @@ public class ClassificationActivity extends BaseActivity {
             });
 
             helper.getView(R.id.category_lin).setVisibility(View.VISIBLE);
-            TextView items =   (TextView)helper.getView(R.id.productCount_tv);
+            TextView items = helper.getView(R.id.productCount_tv);
             items.setTextColor(mContext.getResources().getColor(R.color.blue3a));
             items.setText("属性列表");
             helper.setText(R.id.brandName_tv,registerModel.getCategoryName());

@@ -276,7 +276,7 @@ public class ClerkAddedActivity extends BaseActivity {
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((mDialog, view, index) -> {
 
-                    TextView tvName = (TextView) view.findViewById(R.id.title_name_tv);
+                    TextView tvName = view.findViewById(R.id.title_name_tv);
                     tvName.setText("选择角色");
 
                     initAdapter((RecyclerView) view.findViewById(R.id.spec_recy));

@@ -492,7 +492,7 @@ public class CollectionRecordAct extends BaseActivity {
         // A new popup and adapter are built on every tap of the status filter.
         mPopWindow = new PopupWindow(contentView);
 
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.xuanze_recy);
+        RecyclerView recyclerView = contentView.findViewById(R.id.xuanze_recy);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         memberDataAdapter = new MenberDataAdapter(this);
         memberDataAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);                //设置动画效果

@@ -61,7 +61,7 @@ public class CollectionScanActivity extends BaseActivity {
 
     private void initView() {
         //找到扫描组件
-        mScanSurfaceView = (ScanSurfaceView) findViewById(R.id.scan_surface_view);
+        mScanSurfaceView = findViewById(R.id.scan_surface_view);
         // onResume and onPause call this view without a null check, so it must be set up here
         // before either runs.
         mScanSurfaceView.init(this);

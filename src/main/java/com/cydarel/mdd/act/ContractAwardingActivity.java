@@ -557,7 +557,7 @@ public class ContractAwardingActivity extends BaseActivity implements UpVersionA
                         }
                         appAndVersion = mBrandListModles.getAppAndVersion();
                         appAndForce = mBrandListModles.getAppAndForce();
-                        appAndUrl = (String) mBrandListModles.getAppAndUrl();
+                        appAndUrl = mBrandListModles.getAppAndUrl();
                         String versionName = getVersion();
                         //判断是否有更新版本
                         if (!Utils.packageName(ContractAwardingActivity.this).equals(appAndVersion)) {

@@ -269,8 +269,8 @@ public class CostProfitActivity extends Activity implements View.OnClickListener
                 .setCancelableOutSide(false)
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog, view, index) -> {
-                    mCalendarView = (CalendarView) view.findViewById(R.id.calendarView);
-                    date_txt = (TextView) view.findViewById(R.id.date_txt);
+                    mCalendarView = view.findViewById(R.id.calendarView);
+                    date_txt = view.findViewById(R.id.date_txt);
                     mCalendarView.setOnCalendarRangeSelectListener(CostProfitActivity.this);
                     mCalendarView.setOnMonthChangeListener(CostProfitActivity.this);
                     // Selection is limited to dates from 2000-01-01 through today, so no future
@@ -478,7 +478,7 @@ public class CostProfitActivity extends Activity implements View.OnClickListener
                 .setAnimStyle(R.style.dialog_animation)
                 .setBuildChildListener((dialog, view, index) -> {
                     mDialog = dialog;
-                    mReleStorelist = (RecyclerView) view.findViewById(R.id.rele_storelist);
+                    mReleStorelist = view.findViewById(R.id.rele_storelist);
                     initAdapter1();
                     TextView tips_tv = view.findViewById(R.id.tips_tv);
                     tips_tv.setVisibility(View.VISIBLE);

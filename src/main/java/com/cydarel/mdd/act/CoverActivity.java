@@ -206,9 +206,9 @@ public class CoverActivity extends BaseActivity {
                 .setWindowBackgroundP(0.5f)//背景透明度
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener(((dialog, view, tag) -> {
-                    TextView tv_takephoto = (TextView) view.findViewById(R.id.tv_takephoto);
-                    TextView tv_phone = (TextView) view.findViewById(R.id.tv_phone);
-                    TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+                    TextView tv_takephoto = view.findViewById(R.id.tv_takephoto);
+                    TextView tv_phone = view.findViewById(R.id.tv_phone);
+                    TextView tv_cancel = view.findViewById(R.id.tv_cancel);
 
                     // Camera and album both use request code 101, so onActivityResult treats their
                     // results the same way.

@@ -135,7 +135,7 @@ public class DetailedActivity extends BaseActivity {
             }
             helper.setText(R.id.productNum_tv, items.getProductNum());
 
-            ImageView iv_goods_img = (ImageView) helper.getView(R.id.icon_goods_img);
+            ImageView iv_goods_img = helper.getView(R.id.icon_goods_img);
             //圆角
             RequestOptions options = new RequestOptions()
                     .transforms(new CenterCrop(), new RoundedCorners(20))

@@ -280,7 +280,7 @@ public class ExpressActivity extends BaseActivity {
                 .setCancelableOutSide(false)
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog1, holder, layoutRes) -> {
-                    TextView tips_txt = (TextView) holder.findViewById(R.id.tips_txt);
+                    TextView tips_txt = holder.findViewById(R.id.tips_txt);
                     if (type==1){
                         tips_txt.setText("暂无美团地址可用，\n是否查看地址审核状态");
                     }else if (type==2){

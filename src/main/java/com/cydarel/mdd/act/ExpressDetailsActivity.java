@@ -648,7 +648,7 @@ public class ExpressDetailsActivity extends BaseActivity {
                 break;
         }
         View inflate = View.inflate(ExpressDetailsActivity.this, R.layout.custom_infowindow, null);
-        TextView tv_title = (TextView) inflate.findViewById(R.id.tv_title);
+        TextView tv_title = inflate.findViewById(R.id.tv_title);
         if (type == 0) {
             if (sendStatus == 20)
                 tv_title.setText(dateStr);
@@ -1080,13 +1080,13 @@ public class ExpressDetailsActivity extends BaseActivity {
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog, view1, position) -> {
                     iDialog = dialog;
-                    paytype_rel = (RelativeLayout) view1.findViewById(R.id.paytype_rel);
-                    paytload_tv = (RelativeLayout) view1.findViewById(R.id.paytload_tv);
-                    timelong_rel = (RelativeLayout) view1.findViewById(R.id.timelong_rel);
+                    paytype_rel = view1.findViewById(R.id.paytype_rel);
+                    paytload_tv = view1.findViewById(R.id.paytload_tv);
+                    timelong_rel = view1.findViewById(R.id.timelong_rel);
                     RecyclerView pay_recy = view1.findViewById(R.id.pay_recy);
-                    loading_img = (ImageView) view1.findViewById(R.id.loading_img);
-                    error_tv = (TextView) view1.findViewById(R.id.error_tv);
-                    wancheng_tv1 = (TextView) view1.findViewById(R.id.wancheng_tv1);
+                    loading_img = view1.findViewById(R.id.loading_img);
+                    error_tv = view1.findViewById(R.id.error_tv);
+                    wancheng_tv1 = view1.findViewById(R.id.wancheng_tv1);
 
                     initPayAdapter(pay_recy);
                     TextView expressmoney_tv = view1.findViewById(R.id.expressmoney_tv);

@@ -401,7 +401,7 @@ public class GoodsOrderDetailsAct1 extends BaseActivity {
                 .setWindowBackgroundP(0.5f)
                 .setBuildChildListener((alertDialog, aView, position) -> {
                     ImageView ivDialogClose = aView.findViewById(R.id.iv_dialog_close);
-                    TextView tvDialogOk = (TextView) aView.findViewById(R.id.tv_dialog_ok);
+                    TextView tvDialogOk = aView.findViewById(R.id.tv_dialog_ok);
                     tvDialogOk.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             EventBusUtils.post(new EventMessage<String>(1006, "refresh_goods_order_list"));
@@ -444,7 +444,7 @@ public class GoodsOrderDetailsAct1 extends BaseActivity {
             requestOptions.skipMemoryCache(true);
             requestOptions.placeholder(R.mipmap.goods_orders_placeholder);
             requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE);
-            ImageView imageView = (ImageView) helper.getView(R.id.iv_image);
+            ImageView imageView = helper.getView(R.id.iv_image);
 
             GlideUtil.GlideUtils(mContext, item.getProductPicture(), imageView, requestOptions);
             //商品

@@ -84,7 +84,7 @@ public class GuideFirstAct extends BaseActivity implements View.OnClickListener,
 
 	
 	private void initBottomDots() {
-		ll = (LinearLayout) findViewById(R.id.lls);
+		ll = findViewById(R.id.lls);
 		dots = new ImageView[pics.length];
 
 		for (int i = 0; i < pics.length; i++) {

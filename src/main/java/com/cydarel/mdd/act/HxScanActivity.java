@@ -154,7 +154,7 @@ public class HxScanActivity extends BaseActivity {
     }
 
     private void initView() {
-        mScanSurfaceView = (ScanSurfaceView) findViewById(R.id.scan_surface_view);
+        mScanSurfaceView = findViewById(R.id.scan_surface_view);
         //初始化ScanSurfaceHelper
         mScanSurfaceView.init(this);
 

@@ -224,7 +224,7 @@ public class LoginActivity extends BaseActivity {
     private List<String> mDataList = Arrays.asList(CHANNELS);
 
     private void initMagicIndicator3() {
-        final MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator3);
+        final MagicIndicator magicIndicator = findViewById(R.id.magic_indicator3);
         magicIndicator.setBackgroundResource(R.drawable.round_indicator_bg);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);// 自适应模式
@@ -656,8 +656,8 @@ public class LoginActivity extends BaseActivity {
                         // A store must be selected first; with mposition still -1, get(-1) throws.
                         storeswitch(storeListModelList.get(mposition).getStoreId());
                     });
-                    mSwipeLayout1 = (SwipeRefreshLayout) view.findViewById(R.id.swipeLayout1);
-                    mReleStorelist = (RecyclerView) view.findViewById(R.id.rele_storelist);
+                    mSwipeLayout1 = view.findViewById(R.id.swipeLayout1);
+                    mReleStorelist = view.findViewById(R.id.rele_storelist);
 
                     initAdapter1();
                 })

@@ -319,7 +319,7 @@ public class LossRecordActivity extends BaseActivity implements CalendarView.OnC
 
         @Override
         protected void convert(BaseViewHolder helper, LossRecordModel.ListBean item) {
-            ImageView type_img = (ImageView) helper.getView(R.id.type_img);
+            ImageView type_img = helper.getView(R.id.type_img);
             // Status codes 0, 1 and 2 match the pending, done and rejected ids in setlist.
             switch (item.getStatus()) {
                 case 0:
