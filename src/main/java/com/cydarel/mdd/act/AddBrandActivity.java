@@ -203,8 +203,8 @@ public class AddBrandActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so cancelled picks and other request codes are ignored.
-        if (-1 == resultCode && requestCode == 101) {
+        // Cancelled picks and other request codes are ignored.
+        if (RESULT_OK == resultCode && requestCode == 101) {
             ArrayList<Parcelable> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
             ArrayList<String> resultPaths = data.getStringArrayListExtra("keyOfEasyPhotosResultPaths");
             boolean selectedOriginal = data.getBooleanExtra("keyOfEasyPhotosResultSelectedOriginal", false);

@@ -80,8 +80,7 @@ public class CashedActivity extends BaseActivity {
     private List<CashedBean.RecordsBean> stringList;
 
     /**
-     * setData tests the page size against the literal 50 instead of this constant, so the two must
-     * change together.
+     * Also the end-of-list threshold in setData.
      */
     private static final int PAGE_SIZE = 50;// 1次返回条目数
     /**
@@ -244,7 +243,7 @@ public class CashedActivity extends BaseActivity {
         }
         // Fewer than 50 rows marks the last page. For example, a refresh returning 30 rows ends
         // loading and hides the footer, while 50 rows leaves more pages possible.
-        if (size < 50) {
+        if (size < PAGE_SIZE) {
             adapter.loadMoreEnd(isRefresh);
         } else {
             adapter.loadMoreComplete();

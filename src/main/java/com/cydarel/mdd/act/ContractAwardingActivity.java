@@ -342,7 +342,7 @@ public class ContractAwardingActivity extends BaseActivity implements UpVersionA
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 拍照页面回执
-        if (-1 == resultCode) {
+        if (RESULT_OK == resultCode) {
             if (requestCode == 101) {
                 mDialog = DialogUtil.createLoadingDialog(ContractAwardingActivity.this, "加载中...");
                 ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");

@@ -499,7 +499,7 @@ public class ExpressDeliveryActivity extends BaseActivity {
             goodType = Integer.parseInt(split[0]);
             weight = Integer.parseInt(split[2]);
             setData1();
-        } else if (-1 == resultCode) {
+        } else if (RESULT_OK == resultCode) {
             value = data.getStringExtra("codedContent");//收货人信息
             Log.i("=====--3--=====", value);
             String[] split = value.split(",");
