@@ -110,8 +110,8 @@ public class BrandZoneActivity extends BaseActivity {
                 addBrand();
                 break;
             case R.id.copy_wx_tv:
-                ClipboardManager cm2 = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                cm2.setText(appCusWx);
+                ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+                cm.setText(appCusWx);
                 showtoas("复制成功");
                 break;
             default:

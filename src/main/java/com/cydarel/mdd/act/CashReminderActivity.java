@@ -107,20 +107,20 @@ public class CashReminderActivity extends BaseActivity {
         baseAllPresenter.getHttp(map, API.cashReminder, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel model) {
-                Object o = model.getData();
+                Object data = model.getData();
                 Gson gson = new Gson();
                 // The payload is converted to a string and reparsed, so data must be present and
                 // must be a JSON array.
-                JSONArray object = JSONArray.parseArray(o.toString());
+                JSONArray jsonArray = JSONArray.parseArray(data.toString());
                 // The list is cleared only after the array has parsed, so a payload that cannot be
                 // parsed keeps the previous rows. Rebuilding from empty stops reloads from
                 // duplicating rows.
                 cashmodelList.clear();
-                if (object.size() > 0) {
-                    for (int i = 0; i < object.size(); i++) {
+                if (jsonArray.size() > 0) {
+                    for (int i = 0; i < jsonArray.size(); i++) {
                         // Every element must be a JSON object. It is serialized again and mapped
                         // to Cashmodel by fastjson.
-                        Cashmodel levelRecord = JSON.parseObject(((JSONObject) object.get(i)).toJSONString(), Cashmodel.class);
+                        Cashmodel levelRecord = JSON.parseObject(((JSONObject) jsonArray.get(i)).toJSONString(), Cashmodel.class);
                         cashmodelList.add(levelRecord);
                     }
                 }
@@ -146,9 +146,9 @@ public class CashReminderActivity extends BaseActivity {
         baseAllPresenter.postHttp(map, API.cashReminder, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel model) {
-                Object o = model.getData();
+                Object data = model.getData();
                 Gson gson = new Gson();
-                String str = String.valueOf(o);
+                String str = String.valueOf(data);
                 showtoas("添加成功");
                 // Reloads the list so rows reflect what the server now holds.
                 getCashReminder();

@@ -263,11 +263,11 @@ public class CashedActivity extends BaseActivity {
         baseAllPresenter.btPointProductOrder(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel model) {
-                Object o = model.getData();
+                Object data = model.getData();
                 Gson gson = new Gson();
                 // The payload is turned into a string and parsed by Gson into CashedBean, so data
                 // must be present.
-                CashedBean levelInfo = gson.fromJson(o.toString(), CashedBean.class);
+                CashedBean levelInfo = gson.fromJson(data.toString(), CashedBean.class);
                 stringList = levelInfo.getRecords();
                 if (actIsRefresh) {
                     setData(actIsRefresh, stringList);

@@ -159,8 +159,8 @@ public class CheckAnswerActivity extends BaseActivity {
                 if (jsonArray.size() > 0) {
                     for (int i = 0; i < jsonArray.size(); i++) {
                         JSONObject jsonObject = (JSONObject) jsonArray.get(i);
-                        AnswerModel mode1 = JSON.parseObject(jsonObject.toJSONString(), AnswerModel.class);
-                        answerModelList.add(mode1);
+                        AnswerModel answerModel = JSON.parseObject(jsonObject.toJSONString(), AnswerModel.class);
+                        answerModelList.add(answerModel);
                     }
                 }
                 adapter.setNewData(answerModelList);

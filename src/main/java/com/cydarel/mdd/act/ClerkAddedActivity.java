@@ -251,12 +251,12 @@ public class ClerkAddedActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.toString().contains(" ")) {
-                    String[] str = s.toString().split(" ");
-                    String str1 = "";
-                    for (int i = 0; i < str.length; i++) {
-                        str1 += str[i];
+                    String[] pieces = s.toString().split(" ");
+                    String withoutSpaces = "";
+                    for (int i = 0; i < pieces.length; i++) {
+                        withoutSpaces += pieces[i];
                     }
-                    editText.setText(str1);
+                    editText.setText(withoutSpaces);
                     editText.setSelection(start);
                 }
             }

@@ -387,25 +387,25 @@ public class CompleteInfoActivity extends BaseActivity  {
                 // 2 is lat, 3 is lng, 4 is province, 5 is city and 6 is industry. For
                 // "A,B,30.1,120.2,P,C,I", the label shows "BA", shopLng is "120.2" and shopLat is
                 // "30.1".
-                String aa=  data.getStringExtra("codedContent");
-                Log.i("=====--2--=====",aa);
-                String[] bb= aa.split(",");
-                String ProvinceName = bb[1];
-                String CityName = bb[0];
+                String codedContent=  data.getStringExtra("codedContent");
+                Log.i("=====--2--=====",codedContent);
+                String[] parts= codedContent.split(",");
+                String ProvinceName = parts[1];
+                String CityName = parts[0];
                 region_edit.setText(ProvinceName+CityName);
 
-                shopLng=bb[3];
-                shopLat=bb[2];
+                shopLng=parts[3];
+                shopLat=parts[2];
 
-                mCityName=bb[5];
+                mCityName=parts[5];
                 // getJumpJudgment re-reads industry from its input field, so this value is
                 // replaced on the next validation.
-                industry=bb[6];
+                industry=parts[6];
                 if (StringUtils.isEmpty(industry)){
                     industry="";
                 }
 
-                mProvinceName=bb[4];
+                mProvinceName=parts[4];
                 // A literal "null" string is treated as no province.
                 if (mProvinceName.equals("null")){
                     mProvinceName="";
@@ -524,12 +524,12 @@ public class CompleteInfoActivity extends BaseActivity  {
                 if (model.getCode()==200){
                     showtoas("提交成功");
                     EventBusUtils.post(new EventMessage<>(1006, "loginSuccess"));
-                    Object aa=model.getData();
+                    Object data=model.getData();
                     Gson gson=new Gson();
 
                     // Staff and store are dereferenced without null checks. A response missing
                     // either throws inside the callback.
-                    LoginModelLog loginModelLog=gson.fromJson(aa.toString(),LoginModelLog.class);
+                    LoginModelLog loginModelLog=gson.fromJson(data.toString(),LoginModelLog.class);
 
                     MainApplication.mSpUtils.putString("id",loginModelLog.getStaff().getId());
                     MainApplication.mSpUtils.putString("staffName",loginModelLog.getStaff().getStaffName());

@@ -773,10 +773,10 @@ public class CostProfitActivity extends Activity implements View.OnClickListener
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                ProfitsalesBean profilsalesBeans1 = gson.fromJson(data.toString(), ProfitsalesBean.class);
+                ProfitsalesBean profitsalesBean = gson.fromJson(data.toString(), ProfitsalesBean.class);
                 // This field holds only the page just received, not the full list the adapter
                 // shows.
-                profilsalesBeans = profilsalesBeans1.getList();
+                profilsalesBeans = profitsalesBean.getList();
                 if (isRefresh) {
                     setData(isRefresh, profilsalesBeans);
                     listAdapter.setEnableLoadMore(true);
@@ -814,8 +814,8 @@ public class CostProfitActivity extends Activity implements View.OnClickListener
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                ProfitsalesBean profilsalesBeans1 = gson.fromJson(data.toString(), ProfitsalesBean.class);
-                profilsalesBeans = profilsalesBeans1.getList();
+                ProfitsalesBean profitsalesBean = gson.fromJson(data.toString(), ProfitsalesBean.class);
+                profilsalesBeans = profitsalesBean.getList();
                 if (isRefresh) {
                     setData(isRefresh, profilsalesBeans);
                     listAdapter.setEnableLoadMore(true);
@@ -853,8 +853,8 @@ public class CostProfitActivity extends Activity implements View.OnClickListener
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                ProfitsalesBean profilsalesBeans1 = gson.fromJson(data.toString(), ProfitsalesBean.class);
-                profilsalesBeans = profilsalesBeans1.getList();
+                ProfitsalesBean profitsalesBean = gson.fromJson(data.toString(), ProfitsalesBean.class);
+                profilsalesBeans = profitsalesBean.getList();
                 if (isRefresh) {
                     setData(isRefresh, profilsalesBeans);
                     listAdapter.setEnableLoadMore(true);

@@ -245,8 +245,8 @@ public class DoubtActivity extends BaseActivity {
                 complaintModel.clear();
                 if (!(data.size() <= 0)) {
                     for (int i = 0; i < data.size(); i++) {
-                        String o = ((JSONObject) data.get(i)).toJSONString();
-                        CancelTypeModel model = JSON.parseObject(o, CancelTypeModel.class);
+                        String json = ((JSONObject) data.get(i)).toJSONString();
+                        CancelTypeModel model = JSON.parseObject(json, CancelTypeModel.class);
                         complaintModel.add(model);
                     }
                 }
@@ -324,10 +324,10 @@ public class DoubtActivity extends BaseActivity {
     }
 
     /**
-     * i == 0 shows the success layout. Any other value shows the failure layout with `s`. ok_tv
+     * mode == 0 shows the success layout. Any other value shows the failure layout with `message`. ok_tv
      * closes only this dialog, while finish_tv also finishes the activity.
      */
-    private void getDialog(String s, int i) {
+    private void getDialog(String message, int mode) {
         new ZZDialog.Builder(this).setDialogView(R.layout.dialog_tousuwc)
                 .setWindowBackgroundP(0.5f)
                 .setCancelableOutSide(true)
@@ -336,7 +336,7 @@ public class DoubtActivity extends BaseActivity {
                     ImageView tousu_img = v.findViewById(R.id.tousu_img);
                     TextView type_desc = v.findViewById(R.id.type_desc);
                     TextView desc_tv = v.findViewById(R.id.desc_tv);
-                    if (i == 0) {
+                    if (mode == 0) {
                         tousu_img.setBackgroundResource(R.mipmap.sccess);
                         type_desc.setText("投诉成功");
                         desc_tv.setVisibility(View.GONE);
@@ -344,7 +344,7 @@ public class DoubtActivity extends BaseActivity {
                         tousu_img.setBackgroundResource(R.mipmap.deft);
                         type_desc.setText("投诉失败");
                         desc_tv.setVisibility(View.VISIBLE);
-                        desc_tv.setText(s);
+                        desc_tv.setText(message);
                     }
 
                     v.findViewById(R.id.ok_tv).setOnClickListener(v1 -> {

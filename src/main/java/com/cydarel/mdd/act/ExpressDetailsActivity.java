@@ -383,9 +383,9 @@ public class ExpressDetailsActivity extends BaseActivity {
                 thirdPartyOrderNo_txt.setText(jsonObject.getString("thirdPartyOrderNo"));
                 //第三方订单号
                 cope1_txt.setOnClickListener(v -> {
-                    ClipboardManager cm2 = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     // 将文本内容放到系统剪贴板里。
-                    cm2.setText(jsonObject.getString("thirdPartyOrderNo"));
+                    cm.setText(jsonObject.getString("thirdPartyOrderNo"));
                     showtoas("复制成功");
                 });
                 //单号
@@ -393,9 +393,9 @@ public class ExpressDetailsActivity extends BaseActivity {
                 danhao_txt.setText(jsonObject.getString("orderNo"));
                 //复制
                 cope_txt.setOnClickListener(v -> {
-                    ClipboardManager cm1 = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     // 将文本内容放到系统剪贴板里。
-                    cm1.setText(jsonObject.getString("orderNo"));
+                    cm.setText(jsonObject.getString("orderNo"));
                     showtoas("复制成功");
                 });
                 // "0" marks an immediate order and any other value a scheduled one. The

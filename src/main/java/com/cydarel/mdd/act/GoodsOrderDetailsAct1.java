@@ -218,11 +218,11 @@ public class GoodsOrderDetailsAct1 extends BaseActivity {
 
 
                 Gson gson = new Gson();
-                String s1 = linkedTreeMap.toString();
+                String json = linkedTreeMap.toString();
                 // 出库后按订单 id 重新加载详情
                 GoodsOrderDetailsAct1.this.GetData(GoodsOrderDetailsAct1.this.id);
 
-                Log.i("fsdfasdf", "ck: " + s1);
+                Log.i("fsdfasdf", "ck: " + json);
             }
 
             @Override
@@ -266,8 +266,8 @@ public class GoodsOrderDetailsAct1 extends BaseActivity {
                 Gson gson = new Gson();
                 // The payload arrives as an untyped object. Its toString() text is parsed back
                 // into GoodOrderDetailModel.
-                String s1 = linkedTreeMap.toString();
-                final GoodOrderDetailModel goodOrderBean = gson.fromJson(s1, GoodOrderDetailModel.class);
+                String json = linkedTreeMap.toString();
+                final GoodOrderDetailModel goodOrderBean = gson.fromJson(json, GoodOrderDetailModel.class);
                 String billCode = goodOrderBean.getBillCode();
                 String createTime = goodOrderBean.getCreateTime();
                 String status = goodOrderBean.getStatus();

@@ -710,11 +710,11 @@ public class LoginActivity extends BaseActivity {
     /**
      * 选择门店登录
      *
-     * @param str
+     * @param storeId
      */
-    private void storeswitch(String str) {
+    private void storeswitch(String storeId) {
         Map<String, Object> maps = new HashMap<>();
-        maps.put("storeId", str);
+        maps.put("storeId", storeId);
         maps.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         mBaseAllPresenterImpl.storeswitch(maps, new BaseViewCallback<LoginModel>() {
             @Override

@@ -467,8 +467,8 @@ public class LossReportingActivity extends BaseActivity implements LabelListAdap
                 Object jsonObject = data.getData();
                 String jsonData = jsonObject.toString();
                 Gson gson = new Gson();
-                HxStockListModel model1 = gson.fromJson(jsonData, HxStockListModel.class);
-                mList = model1.getList();
+                HxStockListModel stockListModel = gson.fromJson(jsonData, HxStockListModel.class);
+                mList = stockListModel.getList();
                 if (isRefresh) {
                     setData(isRefresh, mList);
                 } else {
