@@ -219,9 +219,8 @@ public class ClassificationActivity extends BaseActivity {
                 if (pageNum != mNextRequestPage || !categoryName.equals(ClassificationActivity.this.categoryName)) return;
                 Object data = object.getData();
                 Gson gson = new Gson();
-                String s = data.toString();
                 // The payload object is turned back into text and parsed as CategoryModel.
-                CategoryModel categoryModel = gson.fromJson(s,CategoryModel.class);
+                CategoryModel categoryModel = gson.fromJson(data.toString(),CategoryModel.class);
                 mList = categoryModel.getList();
                 // Only the refresh path re-enables load-more and stops the pull-to-refresh
                 // spinner.

@@ -168,8 +168,7 @@ public class CoverActivity extends BaseActivity {
                 // parsed as an array of HomeIconModel.
                 Object data = loginModel.getData();
                 Gson gson = new Gson();
-                String s = data.toString();
-                HomeIconModel[] homeIconModels = gson.fromJson(s, HomeIconModel[].class);
+                HomeIconModel[] homeIconModels = gson.fromJson(data.toString(), HomeIconModel[].class);
                 // Arrays.asList gives a fixed-size list, so adding to or removing from the adapter
                 // data later throws UnsupportedOperationException.
                 mHomeIconModels1 = Arrays.asList(homeIconModels);
@@ -341,8 +340,7 @@ public class CoverActivity extends BaseActivity {
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
                 Gson gson = new Gson();
-                String s = data.toString();
-                AliYunModel aliYunModel = gson.fromJson(s, AliYunModel.class);
+                AliYunModel aliYunModel = gson.fromJson(data.toString(), AliYunModel.class);
                 String url = UploadHelper.uploadImage(path);
                 Intent intent = getIntent();
                 intent.putExtra("codedContent", url);

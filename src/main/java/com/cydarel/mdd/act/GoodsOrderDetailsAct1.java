@@ -254,8 +254,7 @@ public class GoodsOrderDetailsAct1 extends BaseActivity {
      */
     private void GetData(String id) {
         Map<String, Object> params = new HashMap<>();
-        String temp = "id ";
-        params.put(temp, id);
+        params.put("id ", id);
         params.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         baseAllPresenter.passBillDetail(params, new BaseViewCallback<LoginModel>() {
             @Override
