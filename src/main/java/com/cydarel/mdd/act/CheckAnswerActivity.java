@@ -146,9 +146,9 @@ public class CheckAnswerActivity extends BaseActivity {
         baseAllPresenter.answerSheetDetail(params, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel model) {
-                Object isObj = model.getData();
+                Object data = model.getData();
                 Gson gson = new Gson();
-                String resultPage = isObj.toString();
+                String resultPage = data.toString();
                 // The list is cleared before parsing, so a repeated call replaces the rows instead
                 // of appending to them.
                 answerModelList.clear();

@@ -103,9 +103,9 @@ public class ClassificationMsgActivity extends BaseActivity {
         mMsgTypeAdapter.setEmptyView(R.layout.public_list_no_data, (ViewGroup) mRecyclerView.getParent());
         mRecyclerView.setAdapter(mMsgTypeAdapter);
         mMsgTypeAdapter.setOnClickListener(new MessageDataViewAdapter.OnBrandClickListener() {
-            @Override public void showMine(String s, String s1, String s2) {
+            @Override public void showMine(String time, String newNote, String id) {
                 // The three values go to getIsRead as time, note and id, in that order.
-                getIsRead(s,s1,s2);
+                getIsRead(time,newNote,id);
             }
         });
 

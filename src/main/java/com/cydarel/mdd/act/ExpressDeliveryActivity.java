@@ -538,9 +538,9 @@ public class ExpressDeliveryActivity extends BaseActivity {
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
                 Gson gson = new Gson();
-                JSONObject jsarry = JSONObject.parseObject(data.toString());
+                JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 // The quote response's originalPrice is what the estimate label shows.
-                String estimate_txt_string = jsarry.getString("originalPrice");
+                String estimate_txt_string = jsonObject.getString("originalPrice");
                 estimate_txt.setText("¥ " + estimate_txt_string);
             }
         });
@@ -565,16 +565,16 @@ public class ExpressDeliveryActivity extends BaseActivity {
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
                 Gson gson = new Gson();
-                JSONObject jsarry = JSONObject.parseObject(data.toString());
+                JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 // Kept for the status polling that starts after the pay result arrives.
-                deliveryId = jsarry.getString("deliveryId");
-                String appId = jsarry.getString("appId");
-                String partnerId = jsarry.getString("partnerId");
-                String prepayId = jsarry.getString("prepayId");
-                String packageValue = jsarry.getString("packageStr");
-                String nonceStr = jsarry.getString("nonceStr");
-                String timeStamp = jsarry.getString("timeStamp");
-                String sign = jsarry.getString("paySign");
+                deliveryId = jsonObject.getString("deliveryId");
+                String appId = jsonObject.getString("appId");
+                String partnerId = jsonObject.getString("partnerId");
+                String prepayId = jsonObject.getString("prepayId");
+                String packageValue = jsonObject.getString("packageStr");
+                String nonceStr = jsonObject.getString("nonceStr");
+                String timeStamp = jsonObject.getString("timeStamp");
+                String sign = jsonObject.getString("paySign");
 
                 IWXAPI api;
                 // The app id comes from the order response and is registered before the PayReq is

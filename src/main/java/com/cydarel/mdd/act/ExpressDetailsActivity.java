@@ -267,16 +267,16 @@ public class ExpressDetailsActivity extends BaseActivity {
                 getContentDialog();
                 break;
             case R.id.outto_lin:
-                Intent inten3t = new Intent(ExpressDetailsActivity.this, CancelOrderActivity.class);
-                inten3t.putExtra("orderId", orderId);
-                inten3t.putExtra("orderNo", orderNo);
-                inten3t.putExtra("phonekefu", phonekefu);
-                inten3t.putExtra("isComplaint", isComplaint);
-                inten3t.putExtra("deliveryChannel", deliveryChannel);
-                inten3t.putExtra("thirdPartyOrderNo", thirdPartyOrderNo);
-                inten3t.putExtra("parentOrderId", parentOrderId);
-                inten3t.putExtra("isMultipleAndNoTakeOrder", isMultipleAndNoTakeOrder);
-                startActivity(inten3t);
+                Intent cancelIntent = new Intent(ExpressDetailsActivity.this, CancelOrderActivity.class);
+                cancelIntent.putExtra("orderId", orderId);
+                cancelIntent.putExtra("orderNo", orderNo);
+                cancelIntent.putExtra("phonekefu", phonekefu);
+                cancelIntent.putExtra("isComplaint", isComplaint);
+                cancelIntent.putExtra("deliveryChannel", deliveryChannel);
+                cancelIntent.putExtra("thirdPartyOrderNo", thirdPartyOrderNo);
+                cancelIntent.putExtra("parentOrderId", parentOrderId);
+                cancelIntent.putExtra("isMultipleAndNoTakeOrder", isMultipleAndNoTakeOrder);
+                startActivity(cancelIntent);
                 break;
             case R.id.shuaxin_img:
                 deliverydetail(parentOrderId);
@@ -525,8 +525,8 @@ public class ExpressDetailsActivity extends BaseActivity {
                                 .from(stNode)
                                 .to(enNode));
                     } else if(status==3||status==4) {
-                        LatLng vN= new LatLng(expressLat,expressLng);
-                        PlanNode viaNode =PlanNode.withLocation(vN);
+                        LatLng courierLatLng= new LatLng(expressLat,expressLng);
+                        PlanNode viaNode =PlanNode.withLocation(courierLatLng);
                         // viaNodes is a field, so it is emptied before the current courier node is
                         // added and passed to passBy.
                         viaNodes.clear();
@@ -534,7 +534,7 @@ public class ExpressDetailsActivity extends BaseActivity {
                         mPlanSearch.drivingSearch((new DrivingRoutePlanOption())
                                 .from(stNode)
                                 .to(enNode).passBy(viaNodes));
-                        setInfoWindow(2, sendStatus, courierVO.getString("name") != null ? courierVO.getString("name") : "--", vN, qsInfoWindow);
+                        setInfoWindow(2, sendStatus, courierVO.getString("name") != null ? courierVO.getString("name") : "--", courierLatLng, qsInfoWindow);
 
                     }else{
                         mPlanSearch.drivingSearch((new DrivingRoutePlanOption())
@@ -707,7 +707,7 @@ public class ExpressDetailsActivity extends BaseActivity {
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
                 Gson gson = new Gson();
-                String token1 = data.toString();
+                String dataString = data.toString();
                 showtoas(loginModel.getMessage());
                 //刷新
                 deliverydetail(parentOrderId);

@@ -234,12 +234,12 @@ public class GoodsOrderDetailsAct extends BaseActivity implements View.OnTouchLi
          public void Success(LoginModel model) {
             Object data = model.getData();
             Gson gson = new Gson();
-            String tonken = data.toString();
+            String dataString = data.toString();
             // Event 1006 is posted before this order is reloaded, so the row's stock-out state
             // reflects the server's new item status.
             EventBusUtils.post(new EventMessage(1006, "re"));
             GetData(id);
-            Log.i("fsdfasdf", "ck: " + tonken);
+            Log.i("fsdfasdf", "ck: " + dataString);
          }
 
          @Override
@@ -261,11 +261,11 @@ public class GoodsOrderDetailsAct extends BaseActivity implements View.OnTouchLi
          public void Success(LoginModel model) {
             Object data = model.getData();
             Gson gson = new Gson();
-            String tonken = data.toString();
+            String dataString = data.toString();
             EventBusUtils.post(new EventMessage(1006, "re"));
             GetData(id);
             iDialog.dismiss();
-            Log.i("fsdfasdf", "ck: " + tonken);
+            Log.i("fsdfasdf", "ck: " + dataString);
          }
 
          @Override

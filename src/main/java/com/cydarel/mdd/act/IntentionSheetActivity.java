@@ -628,16 +628,16 @@ public class IntentionSheetActivity extends BaseActivity
     @Override
     public void select(HashMap<Integer, Boolean> result) {
         Maps1 = result;
-        Boolean anBoolean = false;
+        Boolean allSelected = false;
         //遍历Map集合
         Map<Integer, Boolean> map = result;
         for (Integer identity : map.keySet()) {
             //hashmap中全是true则全选按钮也选中
             System.out.println("identity:" + map.get(identity));
             if (map.get(identity)) {
-                anBoolean = true;
+                allSelected = true;
             } else {
-                anBoolean = false;
+                allSelected = false;
                 choose = false;
                 tvSelectAll.setText("全选");
                 ivSelectCancle.setImageResource(R.drawable.wdaaaa);
@@ -645,7 +645,7 @@ public class IntentionSheetActivity extends BaseActivity
             }
         }
         //遍历完成后符合要求
-        if (anBoolean) {
+        if (allSelected) {
             choose = true;
             tvSelectAll.setText("取消");
             ivSelectCancle.setImageResource(R.mipmap.xuanz);
