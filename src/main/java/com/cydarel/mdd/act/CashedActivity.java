@@ -77,7 +77,7 @@ public class CashedActivity extends BaseActivity {
     /**
      * Holds only the page received most recently, not every row shown.
      */
-    private List<CashedBean.RecordsBean> stringList;
+    private List<CashedBean.RecordsBean> recordList;
 
     /**
      * Also the end-of-list threshold in setData.
@@ -268,13 +268,13 @@ public class CashedActivity extends BaseActivity {
                 // The payload is turned into a string and parsed by Gson into CashedBean, so data
                 // must be present.
                 CashedBean levelInfo = gson.fromJson(data.toString(), CashedBean.class);
-                stringList = levelInfo.getRecords();
+                recordList = levelInfo.getRecords();
                 if (actIsRefresh) {
-                    setData(actIsRefresh, stringList);
+                    setData(actIsRefresh, recordList);
                     adapter.setEnableLoadMore(true);
                     swipeLayout.setRefreshing(false);
                 } else {
-                    setData(actIsRefresh, stringList);
+                    setData(actIsRefresh, recordList);
                 }
 
             }
