@@ -105,9 +105,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.MyViewHolder
 
         private MyViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.goods_img);
-            add_img = (ImageView) itemView.findViewById(R.id.add_img);
-            del_tv = (ImageView) itemView.findViewById(R.id.del_tv);
+            imageView = itemView.findViewById(R.id.goods_img);
+            add_img = itemView.findViewById(R.id.add_img);
+            del_tv = itemView.findViewById(R.id.del_tv);
 
         }
 

@@ -32,8 +32,8 @@ public class KefuListAdapter extends BaseRecyclerViewAdapter<DeliverySupplierMod
     @Override
     protected void onBindData(RecyclerViewHolder holder, DeliverySupplierModel item, int position) {
 
-        TextView cargoinfo_txt = (TextView) holder.getView(R.id.cargoinfo_txt);
-        LinearLayout cargoinfo_lin = (LinearLayout) holder.getView(R.id.cargoinfo_lin);
+        TextView cargoinfo_txt = holder.getView(R.id.cargoinfo_txt);
+        LinearLayout cargoinfo_lin = holder.getView(R.id.cargoinfo_lin);
 
         // The name is read from the constructor's list at the given position, not from item, so
         // that list must be the one shown.

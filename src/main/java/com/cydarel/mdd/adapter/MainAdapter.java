@@ -30,8 +30,8 @@ public class MainAdapter extends BaseQuickAdapter<SysProDuctModel, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, SysProDuctModel item) {
-        LinearLayout linearLayout = (LinearLayout)helper.getView(R.id.item_lin);
-        RelativeLayout relativeLayout = (RelativeLayout)helper.getView(R.id.item_rel);
+        LinearLayout linearLayout = helper.getView(R.id.item_lin);
+        RelativeLayout relativeLayout = helper.getView(R.id.item_rel);
         // INVISIBLE rather than GONE keeps the placeholder row taking up its space.
         if (item.getTitle().equals("-1")){
             linearLayout.setVisibility(View.INVISIBLE);

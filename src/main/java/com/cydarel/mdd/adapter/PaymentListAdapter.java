@@ -53,8 +53,8 @@ public class PaymentListAdapter extends BaseAdapter{
         {
             convertView = inflater.inflate(R.layout.payment_list_itme, null);
             holder = new ViewHolder();
-            holder.textView = (TextView) convertView.findViewById(R.id.tv_pay_text);
-            holder.lv_pay_iocn = (ImageView) convertView.findViewById(R.id.lv_pay_iocn);
+            holder.textView = convertView.findViewById(R.id.tv_pay_text);
+            holder.lv_pay_iocn = convertView.findViewById(R.id.lv_pay_iocn);
             convertView.setTag(holder);
         }
         else

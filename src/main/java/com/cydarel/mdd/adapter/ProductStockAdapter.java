@@ -19,8 +19,8 @@ public class ProductStockAdapter extends BaseQuickAdapter<ProductStockModel, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, ProductStockModel item) {
-        TextView counttxt = (TextView)helper.getView(R.id.counttxt);
-        TextView number = (TextView)helper.getView(R.id.number);
+        TextView counttxt = helper.getView(R.id.counttxt);
+        TextView number = helper.getView(R.id.number);
         // Loaded from assets on every bind. The file must exist under assets/font or
         // createFromAsset throws.
         Typeface font =Typeface.createFromAsset(mContext.getAssets(), "font/DINCond-Bold.otf");

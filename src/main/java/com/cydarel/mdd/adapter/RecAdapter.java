@@ -80,17 +80,17 @@ public class RecAdapter extends WeSwipeProxyAdapter<RecAdapter.RecViewholder> {
 
         public RecViewholder(View itemView) {
             super(itemView);
-            itemLin = (LinearLayout) itemView.findViewById(R.id.item_lin);
-            shixiao = (TextView) itemView.findViewById(R.id.shixiao);
-            slide = (LinearLayout) itemView.findViewById(R.id.slide);
-            slideItem = (RelativeLayout) itemView.findViewById(R.id.slide_itemView);
-            avatar = (ImageView) itemView.findViewById(R.id.avatar);
-            staffName = (TextView) itemView.findViewById(R.id.staffName);
-            roleName = (TextView) itemView.findViewById(R.id.roleName);
-            loginPhone = (TextView) itemView.findViewById(R.id.loginPhone);
-            isinvalid_lin = (LinearLayout) itemView.findViewById(R.id.isinvalid_lin);
-            daka_img = (TextView) itemView.findViewById(R.id.daka_img);
-            juese_lin = (LinearLayout) itemView.findViewById(R.id.juese_lin);
+            itemLin = itemView.findViewById(R.id.item_lin);
+            shixiao = itemView.findViewById(R.id.shixiao);
+            slide = itemView.findViewById(R.id.slide);
+            slideItem = itemView.findViewById(R.id.slide_itemView);
+            avatar = itemView.findViewById(R.id.avatar);
+            staffName = itemView.findViewById(R.id.staffName);
+            roleName = itemView.findViewById(R.id.roleName);
+            loginPhone = itemView.findViewById(R.id.loginPhone);
+            isinvalid_lin = itemView.findViewById(R.id.isinvalid_lin);
+            daka_img = itemView.findViewById(R.id.daka_img);
+            juese_lin = itemView.findViewById(R.id.juese_lin);
         }
 
         @Override

@@ -40,7 +40,7 @@ public class SortAadapter extends ArrayAdapter<String> {
 
         // The resource layout must contain a TextView with id android.R.id.text1, or tv is null.
         // Text, colour and size are set on every call, reused views included.
-        TextView tv = (TextView) convertView.findViewById(android.R.id.text1);
+        TextView tv = convertView.findViewById(android.R.id.text1);
         tv.setText(getItem(position));
         tv.setTextColor(Color.BLACK);//修改spinner选中后字体颜色，注意textview要找对
         // The size is in sp, the default unit for setTextSize.

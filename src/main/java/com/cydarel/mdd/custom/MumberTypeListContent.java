@@ -74,8 +74,8 @@ public class MumberTypeListContent implements DropdownContent<String> {
          * Both ids must exist in item_border_selection.
          */
         ViewHolder(View view) {
-            text = (TextView) view.findViewById(R.id.tv_item);
-            xuanzhongImg = (ImageView) view.findViewById(R.id.xuanzhong_img);
+            text = view.findViewById(R.id.tv_item);
+            xuanzhongImg = view.findViewById(R.id.xuanzhong_img);
         }
     }
 

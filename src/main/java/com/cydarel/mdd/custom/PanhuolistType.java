@@ -68,8 +68,8 @@ public class PanhuolistType implements DropdownContent<String> {
         ImageView xuanzhongImg;
 
         ViewHolder(View view) {
-            text = (TextView) view.findViewById(R.id.tv_item);
-            xuanzhongImg = (ImageView) view.findViewById(R.id.xuanzhong_img);
+            text = view.findViewById(R.id.tv_item);
+            xuanzhongImg = view.findViewById(R.id.xuanzhong_img);
         }
     }
 

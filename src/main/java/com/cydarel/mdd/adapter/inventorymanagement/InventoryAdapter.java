@@ -128,7 +128,7 @@ public class InventoryAdapter extends BaseRecyclerViewAdapter<IntentionSheetMode
 
     @Override
     protected void onBindData(RecyclerViewHolder holder, IntentionSheetModel bean, int position) {
-        TextView price_tv = (TextView) holder.getView(R.id.tv_price);
+        TextView price_tv = holder.getView(R.id.tv_price);
         mgr = mContext.getAssets();
         tf = Typeface.createFromAsset(mgr, "font/DINCond-Bold.otf");
         price_tv.setTypeface(tf);
@@ -177,7 +177,7 @@ public class InventoryAdapter extends BaseRecyclerViewAdapter<IntentionSheetMode
         requestOptions.skipMemoryCache(true);
         requestOptions.placeholder(R.mipmap.goods_orders_placeholder);
         requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE);
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_image);
+        ImageView imageView = holder.getView(R.id.iv_image);
         GlideUtil.GlideUtils(mContext, bean.getProductPicture(), imageView, requestOptions);
 
         String str = bean.getSpecData();
@@ -219,7 +219,7 @@ public class InventoryAdapter extends BaseRecyclerViewAdapter<IntentionSheetMode
             ((TextView) holder.getView(R.id.salesUnitPrice_tv)).setText(adfs + "");//分转化为元显示
             holder.getView(R.id.ke_costprice_lin).setVisibility(View.VISIBLE);
         }
-        ImageView add = (ImageView) holder.getView(R.id.item_good_reduce);
+        ImageView add = holder.getView(R.id.item_good_reduce);
         // Reads back the count written above. Reduce is enabled only above 1, so the main count
         // cannot be clicked below 1.
         if (Integer.parseInt(((TextView) holder.getView(R.id.item_good_num)).getText().toString()) > 1) {
@@ -229,7 +229,7 @@ public class InventoryAdapter extends BaseRecyclerViewAdapter<IntentionSheetMode
             add.setEnabled(false);
             add.setImageResource(R.mipmap.reducerkwu);
         }
-        ImageView keadd = (ImageView) holder.getView(R.id.item_ke_reduce);
+        ImageView keadd = holder.getView(R.id.item_ke_reduce);
         // Sales unit reduce is enabled only above 0, so that count stops at 0.
         if (Integer.parseInt(((TextView) holder.getView(R.id.item_ke_num)).getText().toString()) > 0) {
             keadd.setEnabled(true);
@@ -275,7 +275,7 @@ public class InventoryAdapter extends BaseRecyclerViewAdapter<IntentionSheetMode
                 callback.editorke(position);
             }
         });
-        CheckBox checkBox = (CheckBox) holder.getView(R.id.cbox);
+        CheckBox checkBox = holder.getView(R.id.cbox);
 
         //判断itemview是否选中
         holder.getView(R.id.inventroy_item).setOnClickListener(new View.OnClickListener() {
