@@ -235,7 +235,7 @@ public class PrintServer extends Service {
             try {
                 // The QR code arrives as a data URI; the Base64 payload follows the comma
                 String[] split = qrCodeUrl.split(",");
-                byte[] decode = Base64.decode(split[1], 0);
+                byte[] decode = Base64.decode(split[1], Base64.DEFAULT);
                 this.bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
                 // 384 is the width passed to the raster image command.
                 escCommand.addRastBitImage(this.bitmap, 384, 0);

@@ -454,7 +454,7 @@ public class DadaExpressActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Results are told apart by resultCode, not requestCode. 1 comes from the cargo screen and
-        // -1 from the receiver screen. codedContent here is "goodType,label,weight", and both
+        // RESULT_OK from the receiver screen. codedContent here is "goodType,label,weight", and both
         // numbers must parse as int.
         if (1 == resultCode) {
             String codedContent = data.getStringExtra("codedContent");
@@ -465,7 +465,7 @@ public class DadaExpressActivity extends BaseActivity {
             goodType = Integer.parseInt(split[0]);
             weight = Integer.parseInt(split[2]);
             setData1();
-        } else if (-1 == resultCode) {
+        } else if (RESULT_OK == resultCode) {
             value = data.getStringExtra("codedContent");
             Log.i("=====--3--=====" , value);
 
