@@ -13,8 +13,8 @@ public class MyXFormatter implements IAxisValueFormatter {
     }
 
     @Override // com.github.mikephil.charting.formatter.IAxisValueFormatter
-    public String getFormattedValue(float f, AxisBase axisBase) {
-        int i = (int) f;
+    public String getFormattedValue(float axisValue, AxisBase axisBase) {
+        int i = (int) axisValue;
         String label = "";
         if (i >= 0 && i < this.mValues.size()) {
             String value = this.mValues.get(i);

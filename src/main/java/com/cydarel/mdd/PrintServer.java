@@ -67,16 +67,16 @@ public class PrintServer extends Service {
     }
 
     @Override // android.app.Service
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d(TAG, "onStartCommand executed");
         // Each start replaces the previous id. The default text only lasts until the first start.
         if (intent == null || intent.getStringExtra("id") == null) {
-            return super.onStartCommand(intent, i, i2);
+            return super.onStartCommand(intent, flags, startId);
         }
         this.id = intent.getStringExtra("id");
         Log.d(TAG, this.id);
         getStoreTicket(this.id);
-        return super.onStartCommand(intent, i, i2);
+        return super.onStartCommand(intent, flags, startId);
     }
 
     @Override // android.app.Service
@@ -104,8 +104,8 @@ public class PrintServer extends Service {
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
                 new Gson();
-                JSONObject parseObject = JSONObject.parseObject(data.toString());
-                PrintServer.this.omsOrderId(id, parseObject.getString("ticketTitle"), parseObject.getString("qrCodeUrl"), parseObject.getString("ticketType"));
+                JSONObject json = JSONObject.parseObject(data.toString());
+                PrintServer.this.omsOrderId(id, json.getString("ticketTitle"), json.getString("qrCodeUrl"), json.getString("ticketType"));
             }
         });
     }
@@ -124,11 +124,11 @@ public class PrintServer extends Service {
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
                 new Gson();
-                JSONObject parseObject = JSONObject.parseObject(data.toString());
+                JSONObject json = JSONObject.parseObject(data.toString());
                 // All receipt fields are set before printSample queues the task. Any field missing
                 // from the JSON prints as the text "null".
-                PrintServer.this.orderId = parseObject.getString("orderId");
-                String activityStartTime = DataUtils.getActivityStartTime(parseObject.getString("createTime"));
+                PrintServer.this.orderId = json.getString("orderId");
+                String activityStartTime = DataUtils.getActivityStartTime(json.getString("createTime"));
                 try {
                     // If parsing or formatting fails, createTime keeps whatever value it had
                     // before, which may come from an earlier order.
@@ -136,15 +136,15 @@ public class PrintServer extends Service {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                PrintServer.this.userMobile = parseObject.getString("userMobile");
-                PrintServer.this.couponAmt = parseObject.getString("couponAmt");
-                PrintServer.this.handAmt = parseObject.getString("handAmt");
-                PrintServer.this.reduction = parseObject.getString("reduction");
-                PrintServer.this.note = parseObject.getString("note");
-                PrintServer.this.cashierMethod = parseObject.getString("cashierMethod");
-                PrintServer.this.actualAmt = parseObject.getString("actualAmt");
+                PrintServer.this.userMobile = json.getString("userMobile");
+                PrintServer.this.couponAmt = json.getString("couponAmt");
+                PrintServer.this.handAmt = json.getString("handAmt");
+                PrintServer.this.reduction = json.getString("reduction");
+                PrintServer.this.note = json.getString("note");
+                PrintServer.this.cashierMethod = json.getString("cashierMethod");
+                PrintServer.this.actualAmt = json.getString("actualAmt");
                 // snCode is a JSON array string. Arrays.asList gives a fixed-size list.
-                List<SnCodeListModel> asList = Arrays.asList(new Gson().fromJson(parseObject.getString("snCode"), SnCodeListModel[].class));
+                List<SnCodeListModel> asList = Arrays.asList(new Gson().fromJson(json.getString("snCode"), SnCodeListModel[].class));
                 PrintServer.this.snCodeListModelList = asList;
                 PrintServer.this.printSample(ticketTitle, qrCodeUrl, ticketType);
             }
@@ -235,8 +235,8 @@ public class PrintServer extends Service {
             try {
                 // The QR code arrives as a data URI; the Base64 payload follows the comma
                 String[] split = qrCodeUrl.split(",");
-                byte[] decode = Base64.decode(split[1], Base64.DEFAULT);
-                this.bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                byte[] iconByte = Base64.decode(split[1], Base64.DEFAULT);
+                this.bitmap = BitmapFactory.decodeByteArray(iconByte, 0, iconByte.length);
                 // 384 is the width passed to the raster image command.
                 escCommand.addRastBitImage(this.bitmap, 384, 0);
                 escCommand.addPrintAndLineFeed();
@@ -268,9 +268,9 @@ public class PrintServer extends Service {
             e.printStackTrace();
             return;
         }
-        ThreadPool instantiation = ThreadPool.getInstantiation();
-        this.threadPool = instantiation;
-        instantiation.addSerialTask(new Runnable() {
+        ThreadPool pool = ThreadPool.getInstantiation();
+        this.threadPool = pool;
+        pool.addSerialTask(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
                 try {

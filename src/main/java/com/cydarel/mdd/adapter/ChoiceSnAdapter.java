@@ -96,9 +96,9 @@ public class ChoiceSnAdapter extends RecyclerView.Adapter<ChoiceSnAdapter.ViewHo
     /**
      * Only the first list.size() flags are set.
      */
-    public void initCheck(boolean b) {
+    public void initCheck(boolean checked) {
         for (int i = 0; i < list.size(); i++) {
-            booleanlist.set(i, b);
+            booleanlist.set(i, checked);
         }
     }
 
@@ -116,9 +116,9 @@ public class ChoiceSnAdapter extends RecyclerView.Adapter<ChoiceSnAdapter.ViewHo
         if (yixuan != null && yixuan.size()>0){
             for (int m=0; m<yixuan.size(); m++){
                 if (yixuan.get(m).getSnStr()!=null){
-                    List<String> potion= Arrays.asList(yixuan.get(m).getSnStr().split(","));
-                    for (int x=0;x<potion.size();x++){
-                        if (list.get(position).getSerialNumber().equals(potion.get(x))){
+                    List<String> snCodes= Arrays.asList(yixuan.get(m).getSnStr().split(","));
+                    for (int x=0;x<snCodes.size();x++){
+                        if (list.get(position).getSerialNumber().equals(snCodes.get(x))){
                             booleanlist.set(position,true);
                         }
                     }

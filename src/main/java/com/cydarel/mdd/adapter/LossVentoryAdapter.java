@@ -78,17 +78,17 @@ public class LossVentoryAdapter extends BaseRecyclerViewAdapter<IntentionSheetMo
         //string转成json数组
         Gson gson = new Gson();
         // Gson returns null for null or empty spec data, in which case tv_detail is cleared below.
-        CurrentInventoryColor[] t2 = gson.fromJson(specNames, CurrentInventoryColor[].class);
-        if (t2 != null && t2.length > 0) {
+        CurrentInventoryColor[] specArray = gson.fromJson(specNames, CurrentInventoryColor[].class);
+        if (specArray != null && specArray.length > 0) {
             //转化成集合处理数据
-            List<CurrentInventoryColor> lp = Arrays.asList(t2);
-            if (lp != null && lp.size() > 0) {
+            List<CurrentInventoryColor> specList = Arrays.asList(specArray);
+            if (specList != null && specList.size() > 0) {
                 // Every entry writes the same tv_detail view, so only the value of the last spec
                 // entry stays on screen.
-                for (int i = 0; i < lp.size(); i++) {
-                    lp.get(i).getKey();//规格名称
+                for (int i = 0; i < specList.size(); i++) {
+                    specList.get(i).getKey();//规格名称
 
-                    String specNameVal = lp.get(i).getValue();//规格值
+                    String specNameVal = specList.get(i).getValue();//规格值
                     TextView chooseTv = holder.getView(R.id.tv_detail);
                     chooseTv.setText(specNameVal == null ? "" : specNameVal);
                 }

@@ -66,10 +66,10 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
         }
         notifyDataSetChanged();
     }
-    public void initCheck(boolean b){
+    public void initCheck(boolean checked){
         // Sets only the first list.size() flags, so booleanlist must be at least as long as list.
         for(int i=0;i<list.size();i++){
-            booleanlist.set(i,b);
+            booleanlist.set(i,checked);
         }
         Log.i("booleanlist-------------",booleanlist.toString());
     }
@@ -128,16 +128,16 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
         Gson gson = new Gson();
         // Gson returns null for null or empty JSON, and that case falls through to the category
         // name.
-        CurrentInventoryColor[] smmskkb = gson.fromJson(specDatastr, CurrentInventoryColor[].class);
-        if(smmskkb!=null && smmskkb.length>0){
-            List<CurrentInventoryColor> smmskkblist =  Arrays.asList(smmskkb);
-            if(smmskkblist!=null && smmskkblist.size()>0){
+        CurrentInventoryColor[] specArray = gson.fromJson(specDatastr, CurrentInventoryColor[].class);
+        if(specArray!=null && specArray.length>0){
+            List<CurrentInventoryColor> specList =  Arrays.asList(specArray);
+            if(specList!=null && specList.size()>0){
                 // Each entry overwrites tv_detail, so only the last spec value is shown. A null
                 // value shows empty text.
-                for(int i=0;i<smmskkblist.size();i++){
-                    String sss1 = smmskkblist.get(i).getKey();
-                    String sss2 = smmskkblist.get(i).getValue();
-                    holder.tv_detail.setText(sss2!=null?sss2+"":"");
+                for(int i=0;i<specList.size();i++){
+                    String specName = specList.get(i).getKey();
+                    String specValue = specList.get(i).getValue();
+                    holder.tv_detail.setText(specValue!=null?specValue+"":"");
                 }
             }
         }else {
@@ -169,7 +169,7 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
     }
     //删除列表所选中的数据
     public void deletingData(){
-        int a=0;
+        int removed=0;
         // Removing at i shifts later items down, so i-- checks the same index again. For example,
         // flags [true, true, false] remove index 0 twice and leave one item.
         for(int i=0;i<list.size();i++){
@@ -177,12 +177,12 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
                 list.remove(i);
                 booleanlist.remove(i);
                 i--;
-                a++;
+                removed++;
             }
         }
         notifyDataSetChanged();
         // Shows the toast only when no row was removed.
-        if(a==0){
+        if(removed==0){
             Toast.makeText(context,"没有选中的要删除的数据",Toast.LENGTH_SHORT).show();
         }
     }

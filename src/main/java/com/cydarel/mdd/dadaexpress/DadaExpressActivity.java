@@ -767,9 +767,9 @@ public class DadaExpressActivity extends BaseActivity {
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String date = data.toString();
+                String json = data.toString();
                 availableBeanList.clear();
-                JSONArray jsonArray = JSONArray.parseArray(date);
+                JSONArray jsonArray = JSONArray.parseArray(json);
                 if (jsonArray.size() > 0) {
                     for (int i = 0; i < jsonArray.size(); i++) {
                         JSONObject categorie = (JSONObject) jsonArray.get(i);
@@ -821,8 +821,8 @@ public class DadaExpressActivity extends BaseActivity {
                 .setCancelableOutSide(true)
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((iDialog, view, position) -> {
-                    RecyclerView year_list = view.findViewById(R.id.store_address_recy);
-                    initAdapter(year_list);
+                    RecyclerView list_rel = view.findViewById(R.id.store_address_recy);
+                    initAdapter(list_rel);
                     this.iDialog =iDialog;
                     view.findViewById(R.id.guanbi_img).setOnClickListener(v -> {
                         iDialog.dismiss();

@@ -316,8 +316,8 @@ public class NotifyService extends NotificationListenerService {
                 String storesnCode = jasonObj.getString("snCode");
                 // snCode must be present. For a null string Gson returns a null array,
                 // Arrays.asList then throws inside this callback, and nothing is printed.
-                SnCodeListModel[] pla = new Gson().fromJson(storesnCode,SnCodeListModel[].class);
-                snCodeListModelList = Arrays.asList(pla);
+                SnCodeListModel[] snCodes = new Gson().fromJson(storesnCode,SnCodeListModel[].class);
+                snCodeListModelList = Arrays.asList(snCodes);
 
                 printSample(ticketTitle,qrCodeUrl,ticketType);
             }

@@ -406,17 +406,17 @@ public class NewWebActivity extends BaseActivity {
                 String[] result = url.split(",");
                 DownPicUtil.downPic(result[0], new DownPicUtil.DownFinishListener() {
                     @Override
-                    public void getDownPath(String s) {
+                    public void getDownPath(String path) {
                         Message message = Message.obtain();
-                        message.obj = s;
+                        message.obj = path;
                         handler.sendMessage(message);
                     }
                 });
                 DownPicUtil.downPic(result[1], new DownPicUtil.DownFinishListener() {
                     @Override
-                    public void getDownPath(String s) {
+                    public void getDownPath(String path) {
                         Message message = Message.obtain();
-                        message.obj = s;
+                        message.obj = path;
                         handler.sendMessage(message);
                     }
                 });

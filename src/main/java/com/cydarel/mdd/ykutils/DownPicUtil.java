@@ -58,6 +58,6 @@ public class DownPicUtil {
     }
 
     public interface DownFinishListener {
-        void getDownPath(String s);
+        void getDownPath(String path);
     }
 }

@@ -9,20 +9,20 @@ import android.support.v7.widget.RecyclerView;
  */
 public class MoveToPosition {
 
-    public static void MoveToPosition(LinearLayoutManager manager, RecyclerView recyclerView, int n) {
+    public static void MoveToPosition(LinearLayoutManager manager, RecyclerView recyclerView, int position) {
         int first = manager.findFirstVisibleItemPosition();
         int last = manager.findLastVisibleItemPosition();
-        if (n <= first) {
-            recyclerView.scrollToPosition(n);
-        } else if (n <= last) {
-            android.view.View child = recyclerView.getChildAt(n - first);
+        if (position <= first) {
+            recyclerView.scrollToPosition(position);
+        } else if (position <= last) {
+            android.view.View child = recyclerView.getChildAt(position - first);
             if (manager.getOrientation() == LinearLayoutManager.HORIZONTAL) {
                 recyclerView.scrollBy(child.getLeft(), 0);
             } else {
                 recyclerView.scrollBy(0, child.getTop());
             }
         } else {
-            manager.scrollToPositionWithOffset(n, 0);
+            manager.scrollToPositionWithOffset(position, 0);
         }
     }
 }

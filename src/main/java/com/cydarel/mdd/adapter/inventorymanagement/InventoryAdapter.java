@@ -47,16 +47,16 @@ public class InventoryAdapter extends BaseRecyclerViewAdapter<IntentionSheetMode
     private final int type_one = 1;
 
     /**
-     * shuju is kept as isHasmoney; 0 hides the price on every row.
+     * An isHasmoney of 0 hides the price on every row.
      */
     public InventoryAdapter(Context mContext, List<IntentionSheetModel> data,
-                            FoodActionCallback callback, HashMap<Integer, Boolean> map, int shuju) {
+                            FoodActionCallback callback, HashMap<Integer, Boolean> map, int isHasmoney) {
         super(mContext, data, R.layout.item_inventroy);
         this.data = data;
         this.callback = callback;
         this.mContext = mContext;
         this.Maps = map;
-        this.isHasmoney = shuju;
+        this.isHasmoney = isHasmoney;
     }
 
     // 初始化map中的checkbox状态
@@ -75,17 +75,17 @@ public class InventoryAdapter extends BaseRecyclerViewAdapter<IntentionSheetMode
         // {0:true, 1:true} gives both false. Only positions already in the map change.
         Set set = Maps.entrySet();
         Iterator iterator = set.iterator();
-        boolean isAllChecked = false;
+        boolean all = false;
         while (iterator.hasNext()) {
             Map.Entry mapentry = (Map.Entry) iterator.next();
             if ((boolean) mapentry.getValue() == false) {
-                isAllChecked = true;
+                all = true;
                 break;
             }
         }
         for (Object o : set) {
             Map.Entry mapentry = (Map.Entry) o;
-            mapentry.setValue(isAllChecked);
+            mapentry.setValue(all);
         }
         notifyDataSetChanged();
     }
@@ -180,19 +180,19 @@ public class InventoryAdapter extends BaseRecyclerViewAdapter<IntentionSheetMode
         ImageView imageView = holder.getView(R.id.iv_image);
         GlideUtil.GlideUtils(mContext, bean.getProductPicture(), imageView, requestOptions);
 
-        String str = bean.getSpecData();
+        String specData = bean.getSpecData();
         Gson gson = new Gson();
         // specData is a JSON array; null or empty text gives null and leaves tv_detail empty.
         // Each entry overwrites tv_detail, so only the last value shows.
         ((TextView) holder.getView(R.id.tv_detail)).setText("");
-        CurrentInventoryColor[] currentInventoryColor = gson.fromJson(str, CurrentInventoryColor[].class);
+        CurrentInventoryColor[] currentInventoryColor = gson.fromJson(specData, CurrentInventoryColor[].class);
         if (currentInventoryColor != null && currentInventoryColor.length > 0) {
-            List<CurrentInventoryColor> strs = Arrays.asList(currentInventoryColor);
-            if (strs != null && strs.size() > 0) {
-                for (int i = 0; i < strs.size(); i++) {
-                    String str8 = strs.get(i).getKey();
-                    String str9 = strs.get(i).getValue();
-                    ((TextView) holder.getView(R.id.tv_detail)).setText(str9 != null ? str9 : "");
+            List<CurrentInventoryColor> specList = Arrays.asList(currentInventoryColor);
+            if (specList != null && specList.size() > 0) {
+                for (int i = 0; i < specList.size(); i++) {
+                    String specName = specList.get(i).getKey();
+                    String specValue = specList.get(i).getValue();
+                    ((TextView) holder.getView(R.id.tv_detail)).setText(specValue != null ? specValue : "");
                 }
             }
         }
@@ -215,28 +215,28 @@ public class InventoryAdapter extends BaseRecyclerViewAdapter<IntentionSheetMode
             ((TextView) holder.getView(R.id.price_tv)).setText(bean.getPrice());
             // salesUnitPrice is in fen; dividing by 100 gives yuan, e.g. "1250" becomes 12.5. Null
             // or non-numeric text throws.
-            double adfs = Double.parseDouble(bean.getSalesUnitPrice()) / 100;
-            ((TextView) holder.getView(R.id.salesUnitPrice_tv)).setText(adfs + "");//分转化为元显示
+            double salesUnitYuan = Double.parseDouble(bean.getSalesUnitPrice()) / 100;
+            ((TextView) holder.getView(R.id.salesUnitPrice_tv)).setText(salesUnitYuan + "");//分转化为元显示
             holder.getView(R.id.ke_costprice_lin).setVisibility(View.VISIBLE);
         }
-        ImageView add = holder.getView(R.id.item_good_reduce);
+        ImageView reduce = holder.getView(R.id.item_good_reduce);
         // Reads back the count written above. Reduce is enabled only above 1, so the main count
         // cannot be clicked below 1.
         if (Integer.parseInt(((TextView) holder.getView(R.id.item_good_num)).getText().toString()) > 1) {
-            add.setEnabled(true);
-            add.setImageResource(R.mipmap.reducerk);
+            reduce.setEnabled(true);
+            reduce.setImageResource(R.mipmap.reducerk);
         } else {
-            add.setEnabled(false);
-            add.setImageResource(R.mipmap.reducerkwu);
+            reduce.setEnabled(false);
+            reduce.setImageResource(R.mipmap.reducerkwu);
         }
-        ImageView keadd = holder.getView(R.id.item_ke_reduce);
+        ImageView keReduce = holder.getView(R.id.item_ke_reduce);
         // Sales unit reduce is enabled only above 0, so that count stops at 0.
         if (Integer.parseInt(((TextView) holder.getView(R.id.item_ke_num)).getText().toString()) > 0) {
-            keadd.setEnabled(true);
-            keadd.setImageResource(R.mipmap.reducerk);
+            keReduce.setEnabled(true);
+            keReduce.setImageResource(R.mipmap.reducerk);
         } else {
-            keadd.setEnabled(false);
-            keadd.setImageResource(R.mipmap.reducerkwu);
+            keReduce.setEnabled(false);
+            keReduce.setImageResource(R.mipmap.reducerkwu);
         }
         holder.getView(R.id.item_good_add).setOnClickListener(new View.OnClickListener() {
             @Override
