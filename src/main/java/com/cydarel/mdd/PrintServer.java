@@ -144,8 +144,7 @@ public class PrintServer extends Service {
                 PrintServer.this.cashierMethod = json.getString("cashierMethod");
                 PrintServer.this.actualAmt = json.getString("actualAmt");
                 // snCode is a JSON array string. Arrays.asList gives a fixed-size list.
-                List<SnCodeListModel> asList = Arrays.asList(new Gson().fromJson(json.getString("snCode"), SnCodeListModel[].class));
-                PrintServer.this.snCodeListModelList = asList;
+                PrintServer.this.snCodeListModelList = Arrays.asList(new Gson().fromJson(json.getString("snCode"), SnCodeListModel[].class));
                 PrintServer.this.printSample(ticketTitle, qrCodeUrl, ticketType);
             }
         });

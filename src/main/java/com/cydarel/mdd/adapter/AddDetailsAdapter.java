@@ -64,8 +64,7 @@ public class AddDetailsAdapter extends RecyclerView.Adapter<AddDetailsAdapter.Vi
         String createtime = DataUtils.getActivityStartTime(quotaFlowModel.getCreateTime());
         // If formatting throws, the exception is printed and the time view is cleared.
         try {
-            String crea = DataUtils.formatTimeEight(createtime);
-            holder.createtimetv.setText(crea);
+            holder.createtimetv.setText(DataUtils.formatTimeEight(createtime));
         } catch (Exception e) {
             e.printStackTrace();
             holder.createtimetv.setText("");

@@ -64,20 +64,17 @@ public class ChoiceSnAdapter extends RecyclerView.Adapter<ChoiceSnAdapter.ViewHo
         this.context = context;
         this.list = list;
         this.yixuan=yixuan;
-        boolean bol;
         booleanlist.clear();
         // One unchecked flag per initial row.
         for (int i = 0; i < list.size(); i++) {
-            bol = false;
-            booleanlist.add(bol);
+            booleanlist.add(false);
         }
     }
 
     public void setData(List<SnModel.ListBean> lists) {
         this.list = lists;
         for (int i = 0; i < list.size(); i++) {
-            boolean bol = false;
-            booleanlist.add(bol);
+            booleanlist.add(false);
         }
     }
 
@@ -87,8 +84,7 @@ public class ChoiceSnAdapter extends RecyclerView.Adapter<ChoiceSnAdapter.ViewHo
     public void addData(List<SnModel.ListBean> lists) {
         this.list.addAll(lists);
         for (int i = 0; i < lists.size(); i++) {
-            boolean bol = false;
-            booleanlist.add(bol);
+            booleanlist.add(false);
         }
         notifyDataSetChanged();
     }

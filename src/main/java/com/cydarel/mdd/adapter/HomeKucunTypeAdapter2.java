@@ -46,9 +46,8 @@ public class HomeKucunTypeAdapter2 extends BaseQuickAdapter<ProductStockModel, B
                 helper.setText(R.id.number, "/" + item.getNumber());
             }
             bar.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.homeprogress_xsxq3a));
-            String str = MainApplication.mSpUtils.getString("totalNum");
             // Integer.parseInt throws if the stored total is missing or not a whole number.
-            int pro = Integer.parseInt(str);
+            int pro = Integer.parseInt(MainApplication.mSpUtils.getString("totalNum"));
             int count = item.getCount();
             bar.setMax(pro);
             bar.setProgress(count);
@@ -59,10 +58,9 @@ public class HomeKucunTypeAdapter2 extends BaseQuickAdapter<ProductStockModel, B
             helper.getView(R.id.number).setVisibility(View.VISIBLE);
             helper.setText(R.id.number, "");
             bar.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.homeprogress_xsxq));
-            String str =  MainApplication.mSpUtils.getString("totalAmt");
             // Stored totals are decimal strings rounded to whole units for the bar, e.g. "1234.56"
             // becomes 1235; getAmt must not be null.
-            int pro = Math.round(Float.parseFloat(str));
+            int pro = Math.round(Float.parseFloat(MainApplication.mSpUtils.getString("totalAmt")));
             int count = Math.round(item.getAmt().floatValue());
             bar.setMax(pro);
             bar.setProgress(count);
@@ -72,8 +70,7 @@ public class HomeKucunTypeAdapter2 extends BaseQuickAdapter<ProductStockModel, B
             helper.setText(R.id.count, "\u00a5"+item.getRealAmt());
             helper.getView(R.id.number).setVisibility(View.GONE);
             bar.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.homeprogress_xsxq));
-            String str =  MainApplication.mSpUtils.getString("totalRealAmt");
-            int pro = Math.round(Float.parseFloat(str));
+            int pro = Math.round(Float.parseFloat(MainApplication.mSpUtils.getString("totalRealAmt")));
             // The real amount arrives as a string and is parsed the same way; a null or
             // non-numeric value throws.
             int count = Math.round(Float.parseFloat(item.getRealAmt()));

@@ -956,8 +956,7 @@ public class DadaExpressActivity extends BaseActivity {
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String date = data.toString();
-                JSONObject jsonObject = JSONObject.parseObject(date);
+                JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 originalPrice = jsonObject.getString("originalPrice");
                 estimate_txt.setText("¥ " + jsonObject.getString("originalPrice"));
                 feeInfoListBeanList.clear();
@@ -1013,8 +1012,7 @@ public class DadaExpressActivity extends BaseActivity {
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String date = data.toString();
-                JSONObject jsonObject = JSONObject.parseObject(date);
+                JSONObject jsonObject = JSONObject.parseObject(data.toString());
 
                 feeInfoListBeanList.clear();
                 JSONArray jsonArray = JSONArray.parseArray(jsonObject.getString("feeInfoList"));
@@ -1048,8 +1046,7 @@ public class DadaExpressActivity extends BaseActivity {
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String date = data.toString();
-                JSONObject jsonObject = JSONObject.parseObject(date);
+                JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 // deliveryId is what the polling later sends to getPaymentStatus. The remaining
                 // fields are copied into the WeChat PayReq as returned by the server.
                 deliveryId = jsonObject.getString("deliveryId");
@@ -1271,8 +1268,7 @@ public class DadaExpressActivity extends BaseActivity {
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String date = data.toString();
-                JSONArray jsonArray = JSONArray.parseArray(date);
+                JSONArray jsonArray = JSONArray.parseArray(data.toString());
                 if (jsonArray.size() > 0) {
                     for (int i = 0; i < jsonArray.size(); i++) {
                         JSONObject categorie = (JSONObject) jsonArray.get(i);
