@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.cydarel.mdd.view.CycleWheelViewHous;
 
-class IntraCityExpressActivity$4 implements CycleWheelViewHous.WheelItemSelectedListener {
+class IntraCityExpressDaySelectedListener implements CycleWheelViewHous.WheelItemSelectedListener {
 
     final IntraCityExpressActivity intraCityExpressActivity;
 
-    IntraCityExpressActivity$4(IntraCityExpressActivity activity) {
+    IntraCityExpressDaySelectedListener(IntraCityExpressActivity activity) {
         this.intraCityExpressActivity = activity;
     }
 

@@ -9,10 +9,10 @@ import java.util.List;
  * Subclassing keeps the element type List<ListBean> for Gson, which the generic type alone would
  * lose.
  */
-class NewAddAtemActivity$24 extends TypeToken<List<HxStockListModel.ListBean>> {
+class NewAddAtemStockListTypeToken extends TypeToken<List<HxStockListModel.ListBean>> {
   final NewAddAtemActivity activity;
 
-  NewAddAtemActivity$24(NewAddAtemActivity activity) {
+  NewAddAtemStockListTypeToken(NewAddAtemActivity activity) {
     super();
     this.activity = activity;
   }

@@ -7,11 +7,11 @@ import com.cydarel.mdd.mymodel.HxStockListModel;
 /**
  * Click handler for one stock row. It captures the activity and the row's bean.
  */
-class NewAddAtemActivity$10 implements View.OnClickListener {
+class NewAddAtemSnClickListener implements View.OnClickListener {
     final NewAddAtemActivity activity;
     final HxStockListModel.ListBean listBean;
 
-    NewAddAtemActivity$10(NewAddAtemActivity activity, HxStockListModel.ListBean bean) {
+    NewAddAtemSnClickListener(NewAddAtemActivity activity, HxStockListModel.ListBean bean) {
         this.activity = activity;
         this.listBean = bean;
     }
