@@ -524,7 +524,7 @@ public class IntraCityExpressActivity extends BaseActivity {
                 .setCancelableOutSide(true)
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog, view, position) -> {
-                    RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.store_address_recy);
+                    RecyclerView recyclerView = view.findViewById(R.id.store_address_recy);
                     initAdapter(recyclerView);
                     // Kept so that a row click in AvailableAdapter can close this dialog.
                     iDialog = dialog;
@@ -1253,7 +1253,7 @@ public class IntraCityExpressActivity extends BaseActivity {
                 .setCancelableOutSide(false)
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog, view, position) -> {
-                    GifImageView send_igv = (GifImageView) view.findViewById(R.id.send_igv);
+                    GifImageView send_igv = view.findViewById(R.id.send_igv);
                     send_igv.setOnClickListener((v) -> {
                         setOrderPayData();
                         dialog.dismiss();
@@ -1311,10 +1311,10 @@ public class IntraCityExpressActivity extends BaseActivity {
                 .setCancelableOutSide(true)
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog, view, position) -> {
-                    TextView commdiscount_txt = (TextView) view.findViewById(R.id.commdiscount_txt);
-                    TextView jianmiantxt = (TextView) view.findViewById(R.id.jianmiantxt);
-                    TextView totaloffers_tv = (TextView) view.findViewById(R.id.totaloffers_tv);
-                    RelativeLayout youhui_rel = (RelativeLayout) view.findViewById(R.id.youhui_rel);
+                    TextView commdiscount_txt = view.findViewById(R.id.commdiscount_txt);
+                    TextView jianmiantxt = view.findViewById(R.id.jianmiantxt);
+                    TextView totaloffers_tv = view.findViewById(R.id.totaloffers_tv);
+                    RelativeLayout youhui_rel = view.findViewById(R.id.youhui_rel);
                     // The platform subsidy is shown as one value or as a range.
                     if (minDiscountMoney.equals(maxDiscountMoney)) {
                         commdiscount_txt.setText(minDiscountMoney);
@@ -1358,8 +1358,8 @@ public class IntraCityExpressActivity extends BaseActivity {
                 .setCancelableOutSide(true)
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog, view, position) -> {
-                    RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.coupon_recy);
-                    RecyclerView recyclerView1 = (RecyclerView) view.findViewById(R.id.uncoupon_recy);
+                    RecyclerView recyclerView = view.findViewById(R.id.coupon_recy);
+                    RecyclerView recyclerView1 = view.findViewById(R.id.uncoupon_recy);
                     TextView keyong_tv = view.findViewById(R.id.keyong_tv);
                     TextView bukeyong_tv = view.findViewById(R.id.bukeyong_tv);
                     LinearLayout available_lin = view.findViewById(R.id.available_lin);
@@ -1563,10 +1563,10 @@ public class IntraCityExpressActivity extends BaseActivity {
                 .setBuildChildListener((dialog, view, position) -> {
                     // Kept so that PayAdapter's recharge link can close this dialog.
                     paydialog = dialog;
-                    paytype_rel = (RelativeLayout) view.findViewById(R.id.paytype_rel);
-                    paytload_tv = (RelativeLayout) view.findViewById(R.id.paytload_tv);
-                    timelong_rel = (RelativeLayout) view.findViewById(R.id.timelong_rel);
-                    RecyclerView pay_recy = (RecyclerView) view.findViewById(R.id.pay_recy);
+                    paytype_rel = view.findViewById(R.id.paytype_rel);
+                    paytload_tv = view.findViewById(R.id.paytload_tv);
+                    timelong_rel = view.findViewById(R.id.timelong_rel);
+                    RecyclerView pay_recy = view.findViewById(R.id.pay_recy);
                     loading_img = view.findViewById(R.id.loading_img);
                     error_tv = view.findViewById(R.id.error_tv);
                     wancheng_tv1 = view.findViewById(R.id.wancheng_tv1);
@@ -1836,7 +1836,7 @@ public class IntraCityExpressActivity extends BaseActivity {
                     // This reuses the coupon layout: the available section is hidden and all
                     // coupons are listed in the second list under a new title.
                     available_lin.setVisibility(View.GONE);
-                    RecyclerView recyclerView1 = (RecyclerView) view.findViewById(R.id.uncoupon_recy);
+                    RecyclerView recyclerView1 = view.findViewById(R.id.uncoupon_recy);
                     TextView bukeyong_tv = view.findViewById(R.id.bukeyong_tv);
                     bukeyong_tv.setText("优惠券（共" + availableAlllist.size() + "张）");
                     initCouponAdapter(recyclerView1, 2);

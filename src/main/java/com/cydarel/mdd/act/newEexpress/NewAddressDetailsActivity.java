@@ -226,12 +226,12 @@ public class NewAddressDetailsActivity extends BaseActivity {
                 .setCancelableOutSide(true)
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog, view, positions) -> {
-                    TextView tips_tv = (TextView) view.findViewById(R.id.tips_tv);
-                    TextView cancelname_tv = (TextView) view.findViewById(R.id.cancelname_tv);
-                    TextView ok_tv = (TextView) view.findViewById(R.id.ok_tv);
-                    LinearLayout no_lin = (LinearLayout) view.findViewById(R.id.no_lin);
-                    LinearLayout yes_lin = (LinearLayout) view.findViewById(R.id.yes_lin);
-                    View xian_view = (View) view.findViewById(R.id.xian_view);
+                    TextView tips_tv = view.findViewById(R.id.tips_tv);
+                    TextView cancelname_tv = view.findViewById(R.id.cancelname_tv);
+                    TextView ok_tv = view.findViewById(R.id.ok_tv);
+                    LinearLayout no_lin = view.findViewById(R.id.no_lin);
+                    LinearLayout yes_lin = view.findViewById(R.id.yes_lin);
+                    View xian_view = view.findViewById(R.id.xian_view);
                     tips_tv.setText(s);
                     cancelname_tv.setText(cancelname);
                     ok_tv.setText(okname);
@@ -329,12 +329,12 @@ public class NewAddressDetailsActivity extends BaseActivity {
                 .setCancelableOutSide(true)
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog, view, positions) -> {
-                    TextView tips_tv = (TextView) view.findViewById(R.id.tips_tv);
-                    TextView cancelname_tv = (TextView) view.findViewById(R.id.cancelname_tv);
-                    TextView ok_tv = (TextView) view.findViewById(R.id.ok_tv);
-                    LinearLayout no_lin = (LinearLayout) view.findViewById(R.id.no_lin);
-                    LinearLayout yes_lin = (LinearLayout) view.findViewById(R.id.yes_lin);
-                    View xian_view = (View) view.findViewById(R.id.xian_view);
+                    TextView tips_tv = view.findViewById(R.id.tips_tv);
+                    TextView cancelname_tv = view.findViewById(R.id.cancelname_tv);
+                    TextView ok_tv = view.findViewById(R.id.ok_tv);
+                    LinearLayout no_lin = view.findViewById(R.id.no_lin);
+                    LinearLayout yes_lin = view.findViewById(R.id.yes_lin);
+                    View xian_view = view.findViewById(R.id.xian_view);
                     tips_tv.setText(s);
                     cancelname_tv.setText(cancelname);
                     ok_tv.setText(okname);
@@ -397,11 +397,11 @@ public class NewAddressDetailsActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, DeliverySupplierModel item) {
             helper.setText(R.id.deliveryChannelName, item.getDeliveryChannelName());
-            TextView tips_tv = (TextView) helper.getView(R.id.tips_tv);
-            TextView reason = (TextView) helper.getView(R.id.reason);
-            TextView status_tv = (TextView) helper.getView(R.id.status_tv);
-            TextView checkStatus_tv = (TextView) helper.getView(R.id.checkStatus_tv);
-            ImageView express_img = (ImageView) helper.getView(R.id.express_img);
+            TextView tips_tv = helper.getView(R.id.tips_tv);
+            TextView reason = helper.getView(R.id.reason);
+            TextView status_tv = helper.getView(R.id.status_tv);
+            TextView checkStatus_tv = helper.getView(R.id.checkStatus_tv);
+            ImageView express_img = helper.getView(R.id.express_img);
             GlideUtil.GlideUtils(mContext, item.getDeliveryIcon(), express_img);
             helper.getView(R.id.duihao_img).setVisibility(View.GONE);
             status_tv.setVisibility(View.VISIBLE);

@@ -336,10 +336,10 @@ public class NewCreateAddressActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, DeliverySupplierModel model) {
 
-            TextView deliveryShowDiscount = (TextView) helper.getView(R.id.deliveryShowDiscount);
-            TextView deliveryExplain = (TextView) helper.getView(R.id.deliveryExplain);
-            CheckBox rbutton = (CheckBox) helper.getView(R.id.rbutton);
-            ImageView img = (ImageView) helper.getView(R.id.deliveryIcon);
+            TextView deliveryShowDiscount = helper.getView(R.id.deliveryShowDiscount);
+            TextView deliveryExplain = helper.getView(R.id.deliveryExplain);
+            CheckBox rbutton = helper.getView(R.id.rbutton);
+            ImageView img = helper.getView(R.id.deliveryIcon);
 
                //  时效描述
             if (StringUtils.isEmpty(model.getDeliveryExplain())) {

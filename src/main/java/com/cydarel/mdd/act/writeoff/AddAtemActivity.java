@@ -281,9 +281,9 @@ public class AddAtemActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder holder, HxStockListModel.ListBean item) {
-            ImageView iv = (ImageView) holder.getView(R.id.commodity_img);
-            TextView kucunnum_txt = (TextView) holder.getView(R.id.kucunnum_txt);
-            TextView yixuan_txt = (TextView) holder.getView(R.id.yixuan_txt);
+            ImageView iv = holder.getView(R.id.commodity_img);
+            TextView kucunnum_txt = holder.getView(R.id.kucunnum_txt);
+            TextView yixuan_txt = holder.getView(R.id.yixuan_txt);
             kucunnum_txt.setTypeface(tf);
             yixuan_txt.setTypeface(tf);
             RequestOptions options = new RequestOptions()
@@ -357,7 +357,7 @@ public class AddAtemActivity extends BaseActivity {
                     gethomedialog(item, item.getSkuId(), MainApplication.mSpUtils.getString("storeId"));
                 }
             });
-            LinearLayout addsp_item_lin = (LinearLayout) holder.getView(R.id.addsp_item_lin);
+            LinearLayout addsp_item_lin = holder.getView(R.id.addsp_item_lin);
             holder.getView(R.id.add_img).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -518,29 +518,29 @@ public class AddAtemActivity extends BaseActivity {
                     } else {
                         view.findViewById(R.id.snlist).setVisibility(View.VISIBLE);
                     }
-                    LinearLayout keshuLin = (LinearLayout) view.findViewById(R.id.keshu_lin);
+                    LinearLayout keshuLin = view.findViewById(R.id.keshu_lin);
                     String isMultipleUnit = item.getIsMultipleUnit();
                     // A value of "0" hides the piece row, so only boxes can be chosen.
                     if(isMultipleUnit.equals("0")){
                         keshuLin.setVisibility(View.GONE);
                     }
-                    RelativeLayout snRel = (RelativeLayout) view.findViewById(R.id.sn_rel);
+                    RelativeLayout snRel = view.findViewById(R.id.sn_rel);
                     if (item.getIsEnableSn().equals("0")) {
                         snRel.setVisibility(View.GONE);
                     } else {
                         snRel.setVisibility(View.VISIBLE);
                     }
-                    ImageView iv = (ImageView) view.findViewById(R.id.commodity_img);
+                    ImageView iv = view.findViewById(R.id.commodity_img);
                     RequestOptions options = new RequestOptions()
                             .transforms(new CenterCrop(), new RoundedCorners(20))
                             .error(R.drawable.meiyoula)
                             .fallback(R.drawable.meiyoula);
                     Glide.with(AddAtemActivity.this).load(item.getProductPicture()).apply(options).into(iv);
-                    TextView productName = (TextView) view.findViewById(R.id.productName);
+                    TextView productName = view.findViewById(R.id.productName);
                     productName.setText(item.getProductName());
 
-                    TextView kucunnum_txt = (TextView) view.findViewById(R.id.kucunnum_txt);
-                    TextView salesUnitPrice = (TextView) view.findViewById(R.id.salesUnitPrice);
+                    TextView kucunnum_txt = view.findViewById(R.id.kucunnum_txt);
+                    TextView salesUnitPrice = view.findViewById(R.id.salesUnitPrice);
                     salesUnitPrice.setTypeface(tf);
                     // As in the list row, the last sales-unit entry is the one displayed.
                     if(item.getSalesUnitNumber()!=null){
@@ -561,13 +561,13 @@ public class AddAtemActivity extends BaseActivity {
                         kucunnum_txt.setText("库存数：" + item.getCurrentNumber() + item.getUnit());
                     }
 
-                    TextView price = (TextView) view.findViewById(R.id.price);
+                    TextView price = view.findViewById(R.id.price);
                     price.setTypeface(tf);
                     price.setText("¥" + item.getPrice() + item.getUnit());
-                    TextView leixing_txt = (TextView) view.findViewById(R.id.leixing_txt);
+                    TextView leixing_txt = view.findViewById(R.id.leixing_txt);
                     leixing_txt.setText(item.getCategoryName());
 
-                    TextView tv_color = (TextView) view.findViewById(R.id.tv_color);
+                    TextView tv_color = view.findViewById(R.id.tv_color);
                     String specData = item.getSpecData();
                     Gson gson = new Gson();
                     if (specData != null && !specData.isEmpty()) {
@@ -584,7 +584,7 @@ public class AddAtemActivity extends BaseActivity {
                     // Entries before a match write the item's own count (or heNumStr); the entry
                     // with the item's skuId writes its count and ends the loop, so it wins. With an
                     // empty selection the layout's own text is kept.
-                    henum_txt = (TextView) view.findViewById(R.id.henum_txt);
+                    henum_txt = view.findViewById(R.id.henum_txt);
                     for (int i = 0; i < yiXuanList.size(); i++) {
                         if (item.getSkuId().equals(yiXuanList.get(i).getSkuId())) {
                             henum_txt.setText(yiXuanList.get(i).getSelectedHeNum());
@@ -613,7 +613,7 @@ public class AddAtemActivity extends BaseActivity {
                             henum_txt.setText(String.valueOf(heNumStr));
                         }
                     });
-                    TextView keNum_txt = (TextView) view.findViewById(R.id.keNum_txt);
+                    TextView keNum_txt = view.findViewById(R.id.keNum_txt);
                     for (int i = 0; i < yiXuanList.size(); i++) {
                         if (item.getSkuId().equals(yiXuanList.get(i).getSkuId())) {
                             keNum_txt.setText(yiXuanList.get(i).getSelectedKeNum());
@@ -766,7 +766,7 @@ public class AddAtemActivity extends BaseActivity {
                 .setCancelableOutSide(true)
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog, view, position) -> {
-                    RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.mingxi_recy);
+                    RecyclerView recyclerView = view.findViewById(R.id.mingxi_recy);
                     initMingXiAdapter(recyclerView);
                     view.findViewById(R.id.okbtn_lin).setOnClickListener((v) -> {
                         woRecordAdapter.notifyDataSetChanged();
@@ -802,7 +802,7 @@ public class AddAtemActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder holder, HxStockListModel.ListBean item) {
-            ImageView iv = (ImageView) holder.getView(R.id.commodity_img);
+            ImageView iv = holder.getView(R.id.commodity_img);
             RequestOptions options = new RequestOptions()
                     .transforms(new CenterCrop(), new RoundedCorners(16))
                     .error(R.drawable.meiyoula)
@@ -874,9 +874,9 @@ public class AddAtemActivity extends BaseActivity {
     private void showSNlistdialog(HxStockListModel.ListBean item) {
         final Dialog bottomDialog = new Dialog(this, R.style.BottomDialogs);
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_snlist, null);
-        TextView dialog_name_txt = (TextView) contentView.findViewById(R.id.dialog_name_txt);
+        TextView dialog_name_txt = contentView.findViewById(R.id.dialog_name_txt);
         dialog_name_txt.setText("查看SN码");
-        RecyclerView dialog_snlist_recy = (RecyclerView) contentView.findViewById(R.id.snlist_recy);
+        RecyclerView dialog_snlist_recy = contentView.findViewById(R.id.snlist_recy);
         dialog_snlist_recy.setLayoutManager(new LinearLayoutManager(this));
         // The caller only reaches this with a non-null SN string, which is shown one SN per row.
         String[] seeSnArr = item.getSnStr().split(",");
@@ -886,7 +886,7 @@ public class AddAtemActivity extends BaseActivity {
         }
         seeSnAdapter = new seeSnAdapter(this, seeSnlist);
         dialog_snlist_recy.setAdapter(seeSnAdapter);
-        LinearLayout okbtn_lin = (LinearLayout) contentView.findViewById(R.id.okbtn_lin);
+        LinearLayout okbtn_lin = contentView.findViewById(R.id.okbtn_lin);
         okbtn_lin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -913,11 +913,11 @@ public class AddAtemActivity extends BaseActivity {
     private void choiceSndialog(HxStockListModel.ListBean item) {
         Dialog cSnDialog = new Dialog(AddAtemActivity.this, R.style.BottomDialogs);
         View contentView = LayoutInflater.from(AddAtemActivity.this).inflate(R.layout.dialog_snlist, null);
-        LinearLayout okbtn_lin = (LinearLayout) contentView.findViewById(R.id.okbtn_lin);
-        TextView iv_close_txt = (TextView) contentView.findViewById(R.id.iv_close_txt);
+        LinearLayout okbtn_lin = contentView.findViewById(R.id.okbtn_lin);
+        TextView iv_close_txt = contentView.findViewById(R.id.iv_close_txt);
         // Shows the current box count of the add dialog as the number of SNs that may be chosen.
         iv_close_txt.setText("可选 " + henum_txt.getText().toString());
-        RecyclerView snlist_recy = (RecyclerView) contentView.findViewById(R.id.snlist_recy);
+        RecyclerView snlist_recy = contentView.findViewById(R.id.snlist_recy);
         initchoiceSnAdapter(snlist_recy);
         okbtn_lin.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1155,19 +1155,19 @@ public class AddAtemActivity extends BaseActivity {
                 .setCancelableOutSide(true)
                 .setAnimStyle(R.style.dialog_animation)
                 .setBuildChildListener((dialog, view, position) -> {
-                    ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
-                    ImageView iv_productima = (ImageView) view.findViewById(R.id.iv_productima);
-                    TextView tv_productname = (TextView) view.findViewById(R.id.tv_productname);
-                    TextView tv_number = (TextView) view.findViewById(R.id.tv_number);
-                    TextView tv_leixing = (TextView) view.findViewById(R.id.tv_leixing);
-                    TextView tv_color = (TextView) view.findViewById(R.id.tv_color);
-                    TextView tv_co = (TextView) view.findViewById(R.id.tv_co);
+                    ImageView iv_close = view.findViewById(R.id.iv_close);
+                    ImageView iv_productima = view.findViewById(R.id.iv_productima);
+                    TextView tv_productname = view.findViewById(R.id.tv_productname);
+                    TextView tv_number = view.findViewById(R.id.tv_number);
+                    TextView tv_leixing = view.findViewById(R.id.tv_leixing);
+                    TextView tv_color = view.findViewById(R.id.tv_color);
+                    TextView tv_co = view.findViewById(R.id.tv_co);
                     // These fields must be assigned before initAdapter1, which wires refresh and
                     // load-more to them.
-                    mSwipeLayout1 = (SwipeRefreshLayout) view.findViewById(R.id.swipeLayout1);
-                    mRele_sn = (RecyclerView) view.findViewById(R.id.rele_sn);
+                    mSwipeLayout1 = view.findViewById(R.id.swipeLayout1);
+                    mRele_sn = view.findViewById(R.id.rele_sn);
                     initAdapter1(skuId);
-                    CardView card_dialog = (CardView) view.findViewById(R.id.card_dialog);
+                    CardView card_dialog = view.findViewById(R.id.card_dialog);
                     iv_close.setOnClickListener((v) -> {
                         dialog.dismiss();
                     });

@@ -550,9 +550,9 @@ public class AddWriteOffActivity extends BaseActivity {
                     yixuanNum_txt.setText("已选购" + yiXuanList.size() + "件商品");
                 }
             });
-            TextView originalPrice = (TextView) helper.getView(R.id.originalPrice);
+            TextView originalPrice = helper.getView(R.id.originalPrice);
             originalPrice.setTypeface(tf);
-            TextView jiagetxt = (TextView) helper.getView(R.id.jiagetxt);
+            TextView jiagetxt = helper.getView(R.id.jiagetxt);
             jiagetxt.setTypeface(tf);
             helper.getView(R.id.modify_img).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -822,15 +822,15 @@ public class AddWriteOffActivity extends BaseActivity {
                 .setCancelableOutSide(true)
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog, view, position) -> {
-                    TextView zonjine_txt = (TextView) view.findViewById(R.id.zonjine_txt);
+                    TextView zonjine_txt = view.findViewById(R.id.zonjine_txt);
                     zonjine_txt.setTypeface(tf);
                     DecimalFormat df0 = new DecimalFormat("0.00");
                     zonjine_txt.setText("¥ " + df0.format(totalpriceNum));
-                    reduction = (EditText) view.findViewById(R.id.reduction);
+                    reduction = view.findViewById(R.id.reduction);
                     reduction.setTypeface(tf);
                     // Reopens with the last reduction, "0.00" at first.
                     reduction.setText(maxAmoutInput);
-                    zuihoujine = (EditText) view.findViewById(R.id.zuihoujine);
+                    zuihoujine = view.findViewById(R.id.zuihoujine);
                     zuihoujine.setTypeface(tf);
                     zuihoujine.setText(String.valueOf(zjgDou));
 
@@ -869,7 +869,7 @@ public class AddWriteOffActivity extends BaseActivity {
                         }
                     });
 
-                    EditText remarks_edit = (EditText) view.findViewById(R.id.remarks_edit);
+                    EditText remarks_edit = view.findViewById(R.id.remarks_edit);
 
                     View title = view.findViewById(R.id.title);
                     title.setOnClickListener(new View.OnClickListener() {
@@ -937,7 +937,7 @@ public class AddWriteOffActivity extends BaseActivity {
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog1, view, position) -> {
 
-                    TextView totaloffers_tv = (TextView) view.findViewById(R.id.totaloffers_tv);
+                    TextView totaloffers_tv = view.findViewById(R.id.totaloffers_tv);
                     totaloffers_tv.setTypeface(tf);
                     zjpriceNum = 0.0;
                     for (int i = 0; i < yiXuanList.size(); i++) {
@@ -951,7 +951,7 @@ public class AddWriteOffActivity extends BaseActivity {
                     // The sum of zongjia minus the shown total, so 150.00 and 120.00 show as
                     // "-30.00".
                     totaloffers_tv.setText("-" + String.format("%.2f", (zjpriceNum - format4)));
-                    TextView commdiscount_txt = (TextView) view.findViewById(R.id.commdiscount_txt);
+                    TextView commdiscount_txt = view.findViewById(R.id.commdiscount_txt);
                     commdiscount_txt.setTypeface(tf);
                     totalMoney = 0.0;
                     for (int i = 0; i < yiXuanList.size(); i++) {
@@ -961,7 +961,7 @@ public class AddWriteOffActivity extends BaseActivity {
                         totalMoney = singleMoney + totalMoney;
                     }
                     commdiscount_txt.setText("-¥ " + String.format("%.2f", totalMoney));
-                    TextView jianmiantxt = (TextView) view.findViewById(R.id.jianmiantxt);
+                    TextView jianmiantxt = view.findViewById(R.id.jianmiantxt);
                     jianmiantxt.setTypeface(tf);
                     // Shows 0.0 until a reduction has been confirmed.
                     if (jianmianMoney == null) {
@@ -971,7 +971,7 @@ public class AddWriteOffActivity extends BaseActivity {
                         jianmianMoney = "0.0";
                     }
                     jianmiantxt.setText("-¥ " + jianmianMoney);
-                    TextView remarks = (TextView) view.findViewById(R.id.remarks);
+                    TextView remarks = view.findViewById(R.id.remarks);
                     if (Remarks.isEmpty()) {
                         remarks.setVisibility(View.GONE);
                     } else {
@@ -979,7 +979,7 @@ public class AddWriteOffActivity extends BaseActivity {
                         remarks.setText(Remarks);
                     }
 
-                    TextView totalprice_txt = (TextView) view.findViewById(R.id.totalprice_txt);
+                    TextView totalprice_txt = view.findViewById(R.id.totalprice_txt);
                     totalprice_txt.setTypeface(tf);
                     totalprice_txt.setText(new DecimalFormat("0.00").format(Double.valueOf(totalpriceTxt.getText().toString())));
                     View mingxi_lin = view.findViewById(R.id.mingxi_lin);
@@ -1047,7 +1047,7 @@ public class AddWriteOffActivity extends BaseActivity {
                     guanbi_img.setOnClickListener(v -> {
                         dialog.dismiss();
                     });
-                    RecyclerView coupon_recy = (RecyclerView) view.findViewById(R.id.coupon_recy);
+                    RecyclerView coupon_recy = view.findViewById(R.id.coupon_recy);
                     initAdapter(coupon_recy);
                     couponDialog = dialog;
 
@@ -1100,23 +1100,23 @@ public class AddWriteOffActivity extends BaseActivity {
                 .setCancelableOutSide(true)
                 .setAnimStyle(R.style.dialog_animation)
                 .setBuildChildListener((dialog, view, position) -> {
-                    ImageView close = (ImageView) view.findViewById(R.id.iv_close);
-                    ImageView iv_productima = (ImageView) view.findViewById(R.id.iv_productima);
-                    TextView tv_productname = (TextView) view.findViewById(R.id.tv_productname);
+                    ImageView close = view.findViewById(R.id.iv_close);
+                    ImageView iv_productima = view.findViewById(R.id.iv_productima);
+                    TextView tv_productname = view.findViewById(R.id.tv_productname);
 
-                    TextView tv_number = (TextView) view.findViewById(R.id.tv_number);
-                    TextView tv_leixing = (TextView) view.findViewById(R.id.tv_leixing);
-                    TextView tv_color = (TextView) view.findViewById(R.id.tv_color);
-                    TextView tv_co = (TextView) view.findViewById(R.id.tv_co);
+                    TextView tv_number = view.findViewById(R.id.tv_number);
+                    TextView tv_leixing = view.findViewById(R.id.tv_leixing);
+                    TextView tv_color = view.findViewById(R.id.tv_color);
+                    TextView tv_co = view.findViewById(R.id.tv_co);
 
 
-                    mSwipeLayout1 = (SwipeRefreshLayout) view.findViewById(R.id.swipeLayout1);
-                    mRele_sn = (RecyclerView) view.findViewById(R.id.rele_sn);
-                    LinearLayout kucun_lin = (LinearLayout) view.findViewById(R.id.kucun_lin);
+                    mSwipeLayout1 = view.findViewById(R.id.swipeLayout1);
+                    mRele_sn = view.findViewById(R.id.rele_sn);
+                    LinearLayout kucun_lin = view.findViewById(R.id.kucun_lin);
                     kucun_lin.setVisibility(View.INVISIBLE);
                     initAdapter1(bean.getSnStr());
 
-                    CardView card_dialog = (CardView) view.findViewById(R.id.card_dialog);
+                    CardView card_dialog = view.findViewById(R.id.card_dialog);
                     close.setOnClickListener(v -> {
                         dialog.dismiss();
                     });
@@ -1180,7 +1180,7 @@ public class AddWriteOffActivity extends BaseActivity {
                 .setCancelableOutSide(true)
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog, view, position) -> {
-                    EditText singleoffer_edit = (EditText) view.findViewById(R.id.singleoffer_edit);
+                    EditText singleoffer_edit = view.findViewById(R.id.singleoffer_edit);
 
                     view.findViewById(R.id.quxiao).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1316,7 +1316,7 @@ public class AddWriteOffActivity extends BaseActivity {
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog, view, position) -> {
 
-                    RecyclerView clerk_recy = (RecyclerView) view.findViewById(R.id.clerk_recy);
+                    RecyclerView clerk_recy = view.findViewById(R.id.clerk_recy);
                     clerk_recy.setLayoutManager(new LinearLayoutManager(this));
                     creakListAdapter = new CreakListAdapter(AddWriteOffActivity.this, mList);
                     initData(mNextRequestPage1, PAGE_SIZE1, clerk_recy);
@@ -1639,14 +1639,14 @@ public class AddWriteOffActivity extends BaseActivity {
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog1, view, position) -> {
                     phoneDialog=dialog1;
-                    phoneEdit = (EditText) view.findViewById(R.id.phone_edit);
+                    phoneEdit = view.findViewById(R.id.phone_edit);
                     phoneEdit.setText(userPhone.getText().toString().trim());
                     phoneEdit.setFocusable(true);
                     phoneEdit.setFocusableInTouchMode(true);
                     phoneEdit.requestFocus();
 
                     waitPop();
-                    RecyclerView phone_recy = (RecyclerView) view.findViewById(R.id.phone_recy);
+                    RecyclerView phone_recy = view.findViewById(R.id.phone_recy);
                     initUserAdapter(phone_recy);
 
                     phoneEdit.addTextChangedListener(new TextWatcher() {

@@ -1181,9 +1181,9 @@ public class NewAddAtemActivity extends BaseActivity {
     private void showSNlistdialog(HxStockListModel.ListBean bean) {
         final Dialog bottomDialog = new Dialog(this, R.style.BottomDialogs);
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_snlist, null);
-        TextView dialog_name_txt = (TextView) contentView.findViewById(R.id.dialog_name_txt);
+        TextView dialog_name_txt = contentView.findViewById(R.id.dialog_name_txt);
         dialog_name_txt.setText("查看SN码");
-        RecyclerView snlist_recy = (RecyclerView) contentView.findViewById(R.id.snlist_recy);
+        RecyclerView snlist_recy = contentView.findViewById(R.id.snlist_recy);
         snlist_recy.setLayoutManager(new LinearLayoutManager(this));
         // Splits the stored comma-joined SNs. The caller opens this only when snStr is non-null.
         String[] snArray = bean.getSnStr().split(",");
@@ -1195,7 +1195,7 @@ public class NewAddAtemActivity extends BaseActivity {
         snlist_recy.setAdapter(seeSnAdapter);
 
         //返回
-        LinearLayout okbtn_lin = (LinearLayout) contentView.findViewById(R.id.okbtn_lin);
+        LinearLayout okbtn_lin = contentView.findViewById(R.id.okbtn_lin);
         okbtn_lin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1221,7 +1221,7 @@ public class NewAddAtemActivity extends BaseActivity {
 
         // The header shows the box count as it was when the picker opened.
         iv_close_txt.setText("可选 " + henum_txt.getText().toString());
-        RecyclerView snlist_recy = (RecyclerView) contentView.findViewById(R.id.snlist_recy);
+        RecyclerView snlist_recy = contentView.findViewById(R.id.snlist_recy);
         initchoiceSnAdapter(snlist_recy);
 
         okbtn_lin.setOnClickListener(new View.OnClickListener() {

@@ -551,8 +551,8 @@ public class OrderDetailsActivity extends BaseActivity {
                     tv_leixing.setVisibility(View.GONE);
                     TextView tv_color = view.findViewById(R.id.tv_color);//类型颜色
                     TextView tv_co = view.findViewById(R.id.tv_co);//冒号
-                    mSwipeLayout1 = (SwipeRefreshLayout) view.findViewById(R.id.swipeLayout1);
-                    mRele_sn = (RecyclerView) view.findViewById(R.id.rele_sn);
+                    mSwipeLayout1 = view.findViewById(R.id.swipeLayout1);
+                    mRele_sn = view.findViewById(R.id.rele_sn);
                     // This must run after mSwipeLayout1 and mRele_sn are assigned above. It wires
                     // the refresh listener to them and loads page 1 straight away.
                     initAdapter1(skuId);

@@ -339,7 +339,7 @@ public class WriteOffRecordAct extends BaseActivity {
     private void popWindow(List<MemberModel> lists, TextView anchorView, int filterType) {
         View popview = LayoutInflater.from(this).inflate(R.layout.pop_add, null);
         mPopWindow = new PopupWindow(popview);
-        RecyclerView xuanze_recy = (RecyclerView) popview.findViewById(R.id.xuanze_recy);
+        RecyclerView xuanze_recy = popview.findViewById(R.id.xuanze_recy);
         xuanze_recy.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The field is replaced by each popup, so it always points to the adapter of the newest
         // list.
@@ -522,7 +522,7 @@ public class WriteOffRecordAct extends BaseActivity {
     private void categoryPopup(List<MemberModel> strings, RecyclerView anchorView) {
         View popviews = LayoutInflater.from(this).inflate(R.layout.pop_adds, null);
         categoryPopup = new PopupWindow(popviews);
-        RecyclerView xuanze_recy = (RecyclerView) popviews.findViewById(R.id.xuanze_recy);
+        RecyclerView xuanze_recy = popviews.findViewById(R.id.xuanze_recy);
         xuanze_recy.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         memberDataAdapter = new MenberDataAdapter(this);
         memberDataAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
@@ -587,7 +587,7 @@ public class WriteOffRecordAct extends BaseActivity {
     private void revokePopup(List<MemberModel> strings, RecyclerView anchorView) {
         View popviews = LayoutInflater.from(this).inflate(R.layout.pop_adds, null);
         revokePopup = new PopupWindow(popviews);
-        RecyclerView xuanze_recy = (RecyclerView) popviews.findViewById(R.id.xuanze_recy);
+        RecyclerView xuanze_recy = popviews.findViewById(R.id.xuanze_recy);
         xuanze_recy.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         memberDataAdapter = new MenberDataAdapter(this);
         memberDataAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
@@ -684,8 +684,8 @@ public class WriteOffRecordAct extends BaseActivity {
                 .setCancelableOutSide(true)
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog, view, position) -> {
-                    EditText editText = (EditText) view.findViewById(R.id.nick_edit);
-                    TextView editsize_txt = (TextView) view.findViewById(R.id.editsize_txt);
+                    EditText editText = view.findViewById(R.id.nick_edit);
+                    TextView editsize_txt = view.findViewById(R.id.editsize_txt);
                     editText.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
