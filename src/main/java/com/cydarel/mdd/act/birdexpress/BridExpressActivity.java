@@ -520,7 +520,7 @@ public class BridExpressActivity extends BaseActivity {
             weight = Integer.parseInt(split[2]);
             // 计算费用
             setData1();
-        }else if (-1 ==resultCode ) {
+        }else if (RESULT_OK ==resultCode ) {
             // Receiver result format is "name,mobile,address,detail,longitude,latitude,city". All
             // seven parts are read, and the fee is recalculated afterwards.
             value = data.getStringExtra("codedContent");

@@ -614,7 +614,7 @@ public class IntraCityExpressActivity extends BaseActivity {
             weight = Integer.parseInt(strings[2]);
             setData1();
         } else {
-            if (-1 == resultCode) {//收货地址
+            if (RESULT_OK == resultCode) {//收货地址
                 value = data.getStringExtra("codedContent");
                 addmodelList.clear();
                 if (value != "") {

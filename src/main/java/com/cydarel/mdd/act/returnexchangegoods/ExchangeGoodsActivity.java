@@ -95,7 +95,7 @@ public class ExchangeGoodsActivity extends BaseActivity {
     private PopupWindow mPopWindow;
     private List<CurrentInventoryModel.ListBean> mList;
     /**
-     * Must equal the pageSize sent in GetData. A page with fewer rows ends load-more: 7 rows stops
+     * The pageSize sent in GetData. A page with fewer rows ends load-more: 7 rows stops
      * paging, 10 rows allows another request.
      */
     private static final int PAGE_SIZE = 10;
@@ -466,7 +466,7 @@ public class ExchangeGoodsActivity extends BaseActivity {
     private void GetData(boolean type, String keyword, String brandId, String skuCode, String status, String channelId, String productCode, String categoryId, String sortRule) {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", mNextRequestPage);
-        map.put("pageSize", 10);
+        map.put("pageSize", PAGE_SIZE);
         map.put("keyword", keyword);
         map.put("brandId", brandId);
         map.put("categoryId", categoryId);

@@ -182,8 +182,8 @@ public class TicketSettingActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled pick changes nothing.
-        if (-1 == resultCode) {
+        // A cancelled pick changes nothing.
+        if (RESULT_OK == resultCode) {
             if (requestCode == 101) {
                 // This dialog stays open until the upload callback in getAutograph succeeds.
                 mDialog = DialogUtil.createLoadingDialog(TicketSettingActivity.this, "加载中...");
