@@ -1035,8 +1035,8 @@ public class AddAtemActivity extends BaseActivity {
         params.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         baseAllPresenter.brandList(params, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel o) {
-                Object data = o.getData();
+            public void Success(LoginModel loginModel) {
+                Object data = loginModel.getData();
                 Gson gson = new Gson();
                 String jsonStr = data.toString();
                 mBrandListModles = gson.fromJson(jsonStr, BrandListModle[].class);
@@ -1063,8 +1063,8 @@ public class AddAtemActivity extends BaseActivity {
         params.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         baseAllPresenter.getListOfCate(params, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel o) {
-                Object data = o.getData();
+            public void Success(LoginModel loginModel) {
+                Object data = loginModel.getData();
                 Gson gson = new Gson();
                 String jsonStr = data.toString();
                 Log.i("getListOfCate", jsonStr);
@@ -1118,8 +1118,8 @@ public class AddAtemActivity extends BaseActivity {
         // is in.
         baseAllPresenter.channelProductStock(params, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel o) {
-                Object data = o.getData();
+            public void Success(LoginModel loginModel) {
+                Object data = loginModel.getData();
                 Gson gson = new Gson();
                 String jsonStr = data.toString();
                 HxStockListModel brandlist = gson.fromJson(jsonStr, HxStockListModel.class);
@@ -1260,8 +1260,8 @@ public class AddAtemActivity extends BaseActivity {
         params.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         baseAllPresenter.getSn(params, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel o) {
-                Object data = o.getData();
+            public void Success(LoginModel loginModel) {
+                Object data = loginModel.getData();
                 Gson gson = new Gson();
                 String jsonStr = data.toString();
                 SnModel brandlist = gson.fromJson(jsonStr, SnModel.class);
@@ -1302,8 +1302,8 @@ public class AddAtemActivity extends BaseActivity {
         params.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         baseAllPresenter.getSn(params, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel o) {
-                Object data = o.getData();
+            public void Success(LoginModel loginModel) {
+                Object data = loginModel.getData();
                 Gson gson = new Gson();
                 String jsonStr = data.toString();
                 SnModel brandlist = gson.fromJson(jsonStr, SnModel.class);

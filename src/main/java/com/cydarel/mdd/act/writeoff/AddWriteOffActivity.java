@@ -285,9 +285,9 @@ public class AddWriteOffActivity extends BaseActivity {
                         // reopen with it.
                         zjg = String.valueOf(Double.valueOf(maxJMAmoutInput));
                         zjgDou= Double.valueOf(maxJMAmoutInput);
-                        DecimalFormat decimalFormat6 = new DecimalFormat("0.00");
-                        String format6 = decimalFormat6.format(totalpriceNum - Double.valueOf(maxJMAmoutInput));
-                        reduction.setText(format6);
+                        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+                        String reductionText = decimalFormat.format(totalpriceNum - Double.valueOf(maxJMAmoutInput));
+                        reduction.setText(reductionText);
                         maxAmoutInput=String.valueOf(totalpriceNum-Double.valueOf(maxJMAmoutInput));
                     }
                     break;
@@ -454,13 +454,13 @@ public class AddWriteOffActivity extends BaseActivity {
             String salesUnitNumber = bean.getSalesUnitNumber();
             Gson gson2 = new Gson();
             if (bean.getSalesUnitNumber() != null) {
-                salesUnitNumberModel[] arrays2 = gson2.fromJson(salesUnitNumber, salesUnitNumberModel[].class);
+                salesUnitNumberModel[] salesUnitArray = gson2.fromJson(salesUnitNumber, salesUnitNumberModel[].class);
 
                 // Only items whose isMultipleUnit is "1" get a second-unit charge; every other
                 // path sets kezong to 0.
                 if (bean.getIsMultipleUnit().equals("1")) {
-                    if (arrays2 != null && arrays2.length > 0) {
-                        List<salesUnitNumberModel> arrsyList = Arrays.asList(arrays2);
+                    if (salesUnitArray != null && salesUnitArray.length > 0) {
+                        List<salesUnitNumberModel> arrsyList = Arrays.asList(salesUnitArray);
                         if (arrsyList != null && arrsyList.size() > 0) {
                             // The last entry wins: its price, or "0" when it has none, becomes
                             // salesUnitPrice. saleUnit keeps the unit of the last entry that has a
@@ -947,10 +947,10 @@ public class AddWriteOffActivity extends BaseActivity {
 
                         zjpriceNum = zjNum + zjpriceNum;
                     }
-                    Double format4 = Double.valueOf(totalpriceTxt.getText().toString());
+                    Double totalPrice = Double.valueOf(totalpriceTxt.getText().toString());
                     // The sum of zongjia minus the shown total, so 150.00 and 120.00 show as
                     // "-30.00".
-                    totaloffers_tv.setText("-" + String.format("%.2f", (zjpriceNum - format4)));
+                    totaloffers_tv.setText("-" + String.format("%.2f", (zjpriceNum - totalPrice)));
                     TextView commdiscount_txt = view.findViewById(R.id.commdiscount_txt);
                     commdiscount_txt.setTypeface(tf);
                     totalMoney = 0.0;
@@ -1017,8 +1017,8 @@ public class AddWriteOffActivity extends BaseActivity {
         }
         // Once the reduction dialog is confirmed, the shown total already has the reduction taken
         // off. totalDiscount therefore covers both row and order savings.
-        Double format4 = Double.valueOf(totalpriceTxt.getText().toString());
-        totalDiscount = String.format("%.2f", (zjpriceNum - format4));
+        Double totalPrice = Double.valueOf(totalpriceTxt.getText().toString());
+        totalDiscount = String.format("%.2f", (zjpriceNum - totalPrice));
         totalMoney = 0.0;
         for (int i = 0; i < yiXuanList.size(); i++) {
             if (yiXuanList.get(i).getZongjia() != null) {
@@ -1604,8 +1604,8 @@ public class AddWriteOffActivity extends BaseActivity {
                     // applied to that value, so 9.625 becomes 9.63. The result is printed as a
                     // double, so 10.0 shows as "¥10.0" rather than "¥10.00".
                     BigDecimal bg = new BigDecimal(amount);
-                    double f1 = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    amount_tv.setText("¥" + f1);
+                    double roundedAmount = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    amount_tv.setText("¥" + roundedAmount);
                 }
             }
         });
@@ -1814,11 +1814,11 @@ public class AddWriteOffActivity extends BaseActivity {
             handler.removeCallbacks(mRunnableJM);
             //延迟200ms，如果不再输入字符，则执行该线程的run方法
             handler.postDelayed(mRunnableJM, 200);
-            String aa = s.toString();
+            String input = s.toString();
             // Input above the item total or below zero is replaced with 0.00, not clamped. Writing
             // "0.00" into zuihoujine fires this watcher once more with an in-range value.
-            if (isDecimal(aa)) {
-                double jm = Double.valueOf(aa);
+            if (isDecimal(input)) {
+                double jm = Double.valueOf(input);
                 if (jm > totalpriceNum) {
                     showtoas("不可大于应付金额");
                     maxJMAmoutInput = "0.00";
@@ -1857,9 +1857,9 @@ public class AddWriteOffActivity extends BaseActivity {
             //延迟200ms，如果不再输入字符，则执行该线程的run方法
             handler.postDelayed(mRunnable, 200);
 
-            String aa = s.toString();
-            if (isDecimal(aa)) {
-                double jm = Double.valueOf(aa);
+            String input = s.toString();
+            if (isDecimal(input)) {
+                double jm = Double.valueOf(input);
                 // Same bounds as the final-amount field. Setting "0.00" on reduction re-enters
                 // this watcher, and that value passes.
                 if (jm > totalpriceNum) {

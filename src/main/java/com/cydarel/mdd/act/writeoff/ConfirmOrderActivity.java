@@ -217,9 +217,9 @@ public class ConfirmOrderActivity extends BaseActivity {
         // places. For example, "12.5" + "3.333" = 15.833 is shown as ¥15.83.
         double amounttxt = Double.parseDouble(spyhje) + Double.parseDouble(jianmianjine);
         BigDecimal bg = new BigDecimal(String.valueOf(amounttxt));
-        double f1 = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        double roundedAmount = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
-        amount_tv.setText("¥" + f1);
+        amount_tv.setText("¥" + roundedAmount);
     }
 
     private CouponAdapter couponAdapter;
@@ -591,12 +591,12 @@ public class ConfirmOrderActivity extends BaseActivity {
             if (item.getSalesUnitNumber() != null) {
                 String salesUnitNumber = item.getSalesUnitNumber();
                 Gson gson2 = new Gson();
-                salesUnitNumberModel[] object = gson2.fromJson(salesUnitNumber, salesUnitNumberModel[].class);
+                salesUnitNumberModel[] salesUnitArray = gson2.fromJson(salesUnitNumber, salesUnitNumberModel[].class);
                 // Only items with isMultipleUnit "1" set saleUnit, which is the unit name used for
                 // the extra-unit count below.
                 if (item.getIsMultipleUnit().equals("1")) {
-                    if (object != null && object.length > 0) {
-                        List<salesUnitNumberModel> salesUnitList = Arrays.asList(object);
+                    if (salesUnitArray != null && salesUnitArray.length > 0) {
+                        List<salesUnitNumberModel> salesUnitList = Arrays.asList(salesUnitArray);
 
                         if (salesUnitList != null && salesUnitList.size() > 0) {
                             for (int j = 0; j < salesUnitList.size(); j++) {
@@ -1478,9 +1478,9 @@ public class ConfirmOrderActivity extends BaseActivity {
             if (yiXuanList.get(i).getSalesUnitNumber() != null) {
                 String salesUnitNumber = yiXuanList.get(i).getSalesUnitNumber();
                 Gson gson2 = new Gson();
-                salesUnitNumberModel[] object = gson2.fromJson(salesUnitNumber, salesUnitNumberModel[].class);
-                if (object != null && object.length > 0) {
-                    List<salesUnitNumberModel> salesUnitList = Arrays.asList(object);
+                salesUnitNumberModel[] salesUnitArray = gson2.fromJson(salesUnitNumber, salesUnitNumberModel[].class);
+                if (salesUnitArray != null && salesUnitArray.length > 0) {
+                    List<salesUnitNumberModel> salesUnitList = Arrays.asList(salesUnitArray);
 
                     if (salesUnitList != null && salesUnitList.size() > 0) {
                         for (int j = 0; j < salesUnitList.size(); j++) {

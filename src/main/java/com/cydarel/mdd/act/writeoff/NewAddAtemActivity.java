@@ -478,9 +478,9 @@ public class NewAddAtemActivity extends BaseActivity {
 
     //查品牌接口
     private void brandList() {
-        Map<String, Object> bb = new HashMap<>();
-        bb.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
-        baseAllPresenter.brandList(bb, new BaseViewCallback<LoginModel>() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
+        baseAllPresenter.brandList(params, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel bean) {
                 Object data = bean.getData();
@@ -501,10 +501,10 @@ public class NewAddAtemActivity extends BaseActivity {
 
     //查类型接口
     private void initRe1(String branId) {
-        Map<String, Object> bb = new HashMap<>();
-        bb.put("branId", branId);
-        bb.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
-        baseAllPresenter.getListOfCate(bb, new BaseViewCallback<LoginModel>() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("branId", branId);
+        params.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
+        baseAllPresenter.getListOfCate(params, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel bean) {
                 Object data = bean.getData();
@@ -527,14 +527,14 @@ public class NewAddAtemActivity extends BaseActivity {
 
     //获取当前列表
     private void channelProductStock(boolean flag, String branId, String categoryId, int page, int limit, String keyword) {
-        Map<String, Object> bb = new HashMap<>();
-        bb.put("brandId", branId);
-        bb.put("categoryId", categoryId);
-        bb.put("pageNum", page);
-        bb.put("pageSize", limit);
-        bb.put("keyword", keyword);
-        bb.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
-        baseAllPresenter.channelProductStock(bb, new BaseViewCallback<LoginModel>() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("brandId", branId);
+        params.put("categoryId", categoryId);
+        params.put("pageNum", page);
+        params.put("pageSize", limit);
+        params.put("keyword", keyword);
+        params.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
+        baseAllPresenter.channelProductStock(params, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel bean) {
                 Object data = bean.getData();
@@ -609,19 +609,19 @@ public class NewAddAtemActivity extends BaseActivity {
     private void channelProductCount(boolean flag, String keyword, String branId, String skuCode,
                                      String statsu, String channelId, String productCode,
                                      String categoryId, String sortRule) {
-        Map<String, Object> bb = new HashMap<>();
-        bb.put("pageNum", mNextRequestPage);
-        bb.put("pageSize", PAGE_SIZE);
-        bb.put("keyword", keyword);
-        bb.put("brandId", branId);
-        bb.put("categoryId", categoryId);
-        bb.put("skuCode", skuCode);
-        bb.put("status", statsu);
-        bb.put("channelId", channelId);
-        bb.put("productCode", productCode);
-        bb.put("sortRule", sortRule);
-        bb.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
-        baseAllPresenter.channelProductcount(bb, new BaseViewCallback<LoginModel>() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("pageNum", mNextRequestPage);
+        params.put("pageSize", PAGE_SIZE);
+        params.put("keyword", keyword);
+        params.put("brandId", branId);
+        params.put("categoryId", categoryId);
+        params.put("skuCode", skuCode);
+        params.put("status", statsu);
+        params.put("channelId", channelId);
+        params.put("productCode", productCode);
+        params.put("sortRule", sortRule);
+        params.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
+        baseAllPresenter.channelProductcount(params, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel bean) {
                 Object data = bean.getData();
@@ -630,9 +630,9 @@ public class NewAddAtemActivity extends BaseActivity {
                 // Parse errors are only logged, and the label keeps its previous text.
                 try {
                     JSONObject json = JSONObject.parseObject(s);
-                    String str1 = json.getString("totalNumber") + "盒";
-                    String str2 = json.getString("totalSalesNumber") + "颗";
-                    kuCunnum_txt.setText("当前总库存量 " + str1 + str2);
+                    String totalBoxes = json.getString("totalNumber") + "盒";
+                    String totalPieces = json.getString("totalSalesNumber") + "颗";
+                    kuCunnum_txt.setText("当前总库存量 " + totalBoxes + totalPieces);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1555,8 +1555,8 @@ public class NewAddAtemActivity extends BaseActivity {
                         if (ScanList.get(i).getSnStr() != null) {
                             List<String> snStrs = new ArrayList<>();
                             if (yiXuanList.get(j).getSnStr() != null) {
-                                List<String> strl2 = Arrays.asList(yiXuanList.get(j).getSnStr().split(","));
-                                snStrs.addAll(strl2);
+                                List<String> rowSnList = Arrays.asList(yiXuanList.get(j).getSnStr().split(","));
+                                snStrs.addAll(rowSnList);
                             }
                             snStrs.add(ScanList.get(i).getSnStr());
                             yiXuanList.get(j).setSnStr(listToString(snStrs, separator));

@@ -198,7 +198,7 @@ public class OrderDetailsActivity extends BaseActivity {
     private WoRecordAdapter2 woRecordAdapter2;
     private String phoneNum;
     private String id;
-    private String s1;
+    private String createTimeText;
 
     private BaseAllPresenterImpl baseAllPresenter;
     private String orderIdString, userName;
@@ -411,12 +411,12 @@ public class OrderDetailsActivity extends BaseActivity {
                 orderId.setText(jsonObject.getString("orderId"));
                 orderIdStr = jsonObject.getString("orderId");
                 String time = jsonObject.getString("createTime");
-                // If formatting fails, s1 keeps its previous value and the receipt prints that
+                // If formatting fails, createTimeText keeps its previous value and the receipt prints that
                 // time; it is null before the first success.
                 time = DataUtils.getActivityStartTime(time);
                 try {
-                    s1 = DataUtils.formatTimeEight(time);
-                    createTime.setText(s1);
+                    createTimeText = DataUtils.formatTimeEight(time);
+                    createTime.setText(createTimeText);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1455,7 +1455,7 @@ public class OrderDetailsActivity extends BaseActivity {
     // 小票打印
     public Vector<Byte> getReceipt(String title, String qrCodeUrl, String type) {
         // Builds the ESC/POS byte stream for one receipt from the fields filled by the last order
-        // and ticket loads: orderIdStr, s1, snCodeListModelList, the amounts and the note. Call it
+        // and ticket loads: orderIdStr, createTimeText, snCodeListModelList, the amounts and the note. Call it
         // only after omsOrderId() has succeeded, because snCodeListModelList is null before that.
         EscCommand esc = new EscCommand();
         esc.addInitializePrinter();// 打印机初始化
@@ -1471,7 +1471,7 @@ public class OrderDetailsActivity extends BaseActivity {
         esc.addSelectJustification(EscCommand.JUSTIFICATION.LEFT);// 设置打印左对齐
 
         esc.addText("单号：" + orderIdStr + "\n");// 打印文字
-        esc.addText("时间：" + s1 + "\n");
+        esc.addText("时间：" + createTimeText + "\n");
         esc.addPrintAndLineFeed();
         esc.addText("------------------------------");
         esc.addPrintAndLineFeed();
