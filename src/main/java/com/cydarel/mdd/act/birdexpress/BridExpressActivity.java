@@ -607,16 +607,16 @@ public class BridExpressActivity extends BaseActivity {
                         public void afterTextChanged(Editable s) {   // 编辑框输入后
                             // A typed amount overrides a preset tip. Amounts above 200 show a
                             // toast, and tips keeps its previous value.
-                            String s1 = cargoinfo_edit.getText().toString().trim();    // 在itemclick点击后，把这个编辑框设置成空，那么这里的判断就好判断了；
-                            if(s1.length() > 0){
+                            String typedTip = cargoinfo_edit.getText().toString().trim();    // 在itemclick点击后，把这个编辑框设置成空，那么这里的判断就好判断了；
+                            if(typedTip.length() > 0){
                                 tip_txt.setBackgroundResource(R.drawable.yk_loginbtn_ok_shape);
                                 tip_txt.setClickable(true);
-                                if(!s1.equals("")) {
-                                    if(Double.parseDouble(s1) > 200){
+                                if(!typedTip.equals("")) {
+                                    if(Double.parseDouble(typedTip) > 200){
                                         showtoas("小费不能超过200元");
                                         return;
                                     }
-                                    tips = s1;
+                                    tips = typedTip;
                                 }
                             }else{
                                 if(mposition > -1){
@@ -687,8 +687,8 @@ public class BridExpressActivity extends BaseActivity {
                 JSONArray jsonArray2=JSONArray.parseArray(s);
                 if(jsonArray2.size() > 0){
                     for (int j=0; j < jsonArray2.size(); j++){
-                        AvailableBean balanceDetailBeans = JSON.parseObject(((JSONObject) jsonArray2.get(j)).toJSONString(),AvailableBean.class);
-                        availableBeanList.add(balanceDetailBeans);
+                        AvailableBean availableBean = JSON.parseObject(((JSONObject) jsonArray2.get(j)).toJSONString(),AvailableBean.class);
+                        availableBeanList.add(availableBean);
                     }
                     // The first shop in the list is the default pickup address. Its position
                     // matches the initial postions value of 0.
@@ -799,8 +799,8 @@ public class BridExpressActivity extends BaseActivity {
                 JSONArray jsonArray2=JSONArray.parseArray(jsonObject.getString("feeInfoList"));
                 if(jsonArray2.size() > 0){
                     for (int j=0; j<jsonArray2.size(); j++){
-                        FeeInfoListBean balanceDetailBeans = JSON.parseObject(((JSONObject) jsonArray2.get(j)).toJSONString(),FeeInfoListBean.class);
-                        feeInfoListBeanList.add(balanceDetailBeans);
+                        FeeInfoListBean feeInfoBean = JSON.parseObject(((JSONObject) jsonArray2.get(j)).toJSONString(),FeeInfoListBean.class);
+                        feeInfoListBeanList.add(feeInfoBean);
                     }
 
                     // The tip row is found by the description "小费", and the tip label only updates
@@ -849,8 +849,8 @@ public class BridExpressActivity extends BaseActivity {
                 JSONArray jsonArray2=JSONArray.parseArray(jsonObject.getString("feeInfoList"));
                 if(jsonArray2.size() > 0){
                     for (int j=0; j<jsonArray2.size(); j++){
-                        FeeInfoListBean balanceDetailBeans = JSON.parseObject(((JSONObject) jsonArray2.get(j)).toJSONString(),FeeInfoListBean.class);
-                        feeInfoListBeanList.add(balanceDetailBeans);
+                        FeeInfoListBean feeInfoBean = JSON.parseObject(((JSONObject) jsonArray2.get(j)).toJSONString(),FeeInfoListBean.class);
+                        feeInfoListBeanList.add(feeInfoBean);
                     }
                 }
             }
@@ -1088,10 +1088,10 @@ public class BridExpressActivity extends BaseActivity {
                 if(jsonArray2.size() > 0){
                     for (int j=0; j<jsonArray2.size(); j++){
 
-                        CustomerAddressModel balanceDetailBeans = JSON.parseObject(((JSONObject) jsonArray2.get(j)).toJSONString(), CustomerAddressModel.class);
+                        CustomerAddressModel addressModel = JSON.parseObject(((JSONObject) jsonArray2.get(j)).toJSONString(), CustomerAddressModel.class);
                         // Entries are appended without clearing the list first, and the first
                         // entry is used as the receiver.
-                        customerAddressModelList.add(balanceDetailBeans);
+                        customerAddressModelList.add(addressModel);
                     }
                     toReceiverName = customerAddressModelList.get(0).getName();
                     toMobile = customerAddressModelList.get(0).getPhone();

@@ -99,11 +99,11 @@ public class ExpressListAdapter extends BaseRecyclerViewAdapter<DeliverySupplier
 	}
 
 	@Override
-	protected void onBindData(RecyclerViewHolder holder, DeliverySupplierModel data1, int position) {
+	protected void onBindData(RecyclerViewHolder holder, DeliverySupplierModel item, int position) {
 
 		TextView nametxt = (TextView) holder.getView(R.id.cargoinfo_txt);
 		LinearLayout inflinear = (LinearLayout) holder.getView(R.id.cargoinfo_lin);
-		// Reads from data, the same list given to super, so it matches data1.
+		// Reads from data, the same list given to super, so it matches item.
 		nametxt.setText(data.get(position).getDeliveryChannelName());
 		// Both branches set the same text color. Only the background marks selection.
 		if (Maps.get(position)) {

@@ -216,10 +216,10 @@ public class NewAddressDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Edit-confirmation dialog. Any z other than 2 hides the cancel button and its divider,
+     * Edit-confirmation dialog. Any buttonCount other than 2 hides the cancel button and its divider,
      * leaving a single confirm button.
      */
-    private void settip(String s, int z, String cancelname, String okname) {
+    private void settip(String tip, int buttonCount, String cancelname, String okname) {
         new ZZDialog.Builder(this)
                 .setDialogView(R.layout.dialog_fugou)
                 .setWindowBackgroundP(0.5f)
@@ -232,11 +232,11 @@ public class NewAddressDetailsActivity extends BaseActivity {
                     LinearLayout no_lin = view.findViewById(R.id.no_lin);
                     LinearLayout yes_lin = view.findViewById(R.id.yes_lin);
                     View xian_view = view.findViewById(R.id.xian_view);
-                    tips_tv.setText(s);
+                    tips_tv.setText(tip);
                     cancelname_tv.setText(cancelname);
                     ok_tv.setText(okname);
                     ok_tv.setTextColor(Color.parseColor("#3A64DD"));
-                    if (z != 2) {
+                    if (buttonCount != 2) {
                         no_lin.setVisibility(View.GONE);
                         xian_view.setVisibility(View.GONE);
                     }
@@ -319,10 +319,10 @@ public class NewAddressDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Shared confirmation dialog. numb selects the action: 0 applies for deliveryCode, 1 deletes,
-     * and any other value only dismisses. z has the same meaning as in settip.
+     * Shared confirmation dialog. action picks what confirm does: 0 applies for deliveryCode, 1 deletes,
+     * and any other value only dismisses. buttonCount has the same meaning as in settip.
      */
-    private void settip1(String s, int z, String cancelname, String okname, int numb) {
+    private void settip1(String tip, int buttonCount, String cancelname, String okname, int action) {
         new ZZDialog.Builder(this)
                 .setDialogView(R.layout.dialog_fugou)
                 .setWindowBackgroundP(0.5f)
@@ -335,10 +335,10 @@ public class NewAddressDetailsActivity extends BaseActivity {
                     LinearLayout no_lin = view.findViewById(R.id.no_lin);
                     LinearLayout yes_lin = view.findViewById(R.id.yes_lin);
                     View xian_view = view.findViewById(R.id.xian_view);
-                    tips_tv.setText(s);
+                    tips_tv.setText(tip);
                     cancelname_tv.setText(cancelname);
                     ok_tv.setText(okname);
-                    if (z != 2) {
+                    if (buttonCount != 2) {
                         no_lin.setVisibility(View.GONE);
                         xian_view.setVisibility(View.GONE);
                     }
@@ -347,7 +347,7 @@ public class NewAddressDetailsActivity extends BaseActivity {
                     });
                     yes_lin.setOnClickListener(v -> {
                         // 0: apply for the chosen delivery channel, 1: delete the address
-                        if(numb==0){
+                        if(action==0){
                             // Cleared first so that repeated applications never send more than one
                             // channel code.
                             deliverySupplierList.clear();
@@ -369,7 +369,7 @@ public class NewAddressDetailsActivity extends BaseActivity {
                                     2,
                                     MainApplication.mSpUtils.getString("storeId")
                             );
-                        }else if(numb ==1){
+                        }else if(action ==1){
                             deleteaddress(shopId);
                         }
                         dialog.dismiss();

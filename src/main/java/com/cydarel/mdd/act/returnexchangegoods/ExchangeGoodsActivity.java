@@ -479,9 +479,9 @@ public class ExchangeGoodsActivity extends BaseActivity {
         mBaseAllPresenter.channelProduct(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel loginModel) {
-                Object object = loginModel.getData();
+                Object data = loginModel.getData();
                 Gson gson = new Gson();
-                CurrentInventoryModel currentInventoryModel = gson.fromJson(object.toString(), CurrentInventoryModel.class);
+                CurrentInventoryModel currentInventoryModel = gson.fromJson(data.toString(), CurrentInventoryModel.class);
                 mList = currentInventoryModel.getList();
                 if (type) {
                     setData(type, mList);
@@ -912,9 +912,9 @@ public class ExchangeGoodsActivity extends BaseActivity {
         mBaseAllPresenter.aftersaleamt(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel loginModel) {
-                Object object = loginModel.getData();
+                Object data = loginModel.getData();
                 Gson gson = new Gson();
-                JSONObject jsonObject = JSONObject.parseObject(object.toString());
+                JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 // The server's quote overwrites payType and payAmt. It undoes any earlier
                 // switch_tv toggle or amount typed in the price dialog, and every count change
                 // triggers a new quote.
