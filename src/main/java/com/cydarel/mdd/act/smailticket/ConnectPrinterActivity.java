@@ -204,13 +204,11 @@ public class ConnectPrinterActivity extends BaseActivity {
         if (!this.bluetoothAdapter.isEnabled()) {
             // Only mirrors the adapter state into the switch. Nothing here turns Bluetooth on or
             // off.
-            String str1 = "false";
             bluetooth_permiss.setChecked(false);
-            Log.i("biue===2=====", str1);
+            Log.i("biue===2=====", "false");
         } else {
-            String str1 = "true";
             bluetooth_permiss.setChecked(true);
-            Log.i("biue===3=====", str1);
+            Log.i("biue===3=====", "true");
         }
     }
 

@@ -1353,8 +1353,7 @@ public class AddWriteOffActivity extends BaseActivity {
             public void Success(LoginModel loginModel) {
                 Object content = loginModel.getData();
                 Gson g = new Gson();
-                String s = content.toString();
-                StorestaffModel storestaffModel = g.fromJson(s, StorestaffModel.class);
+                StorestaffModel storestaffModel = g.fromJson(content.toString(), StorestaffModel.class);
                 mList = storestaffModel.getList();
                 creakListAdapter.setData(mList);
                 creakListAdapter.setOnItemClickListener(bgclick);

@@ -539,8 +539,7 @@ public class NewAddAtemActivity extends BaseActivity {
             public void Success(LoginModel bean) {
                 Object data = bean.getData();
                 Gson gson = new Gson();
-                String s = data.toString();
-                HxStockListModel mHxStockListModel = gson.fromJson(s, HxStockListModel.class);
+                HxStockListModel mHxStockListModel = gson.fromJson(data.toString(), HxStockListModel.class);
                 mList = mHxStockListModel.getList();
                 // A refresh replaces the rows, turns load-more back on and stops the spinner. The
                 // null check covers a callback arriving without the bound layout.
@@ -1477,8 +1476,7 @@ public class NewAddAtemActivity extends BaseActivity {
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String s = data.toString();
-                SnModel mSnModel = gson.fromJson(s, SnModel.class);
+                SnModel mSnModel = gson.fromJson(data.toString(), SnModel.class);
                 sNList = mSnModel.getList();
                 choiceSndialog(bean);
             }
