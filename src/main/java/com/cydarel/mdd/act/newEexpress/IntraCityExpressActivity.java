@@ -1281,8 +1281,8 @@ public class IntraCityExpressActivity extends BaseActivity {
                 JSONArray jsonArray = JSONArray.parseArray(aress);
                 if (jsonArray.size() > 0) {
                     for (int i = 0; i < jsonArray.size(); i++) {
-                        DeliverySupplierModel addressModel = JSON.parseObject(((JSONObject) jsonArray.get(i)).toJSONString(), DeliverySupplierModel.class);
-                        modelList.add(addressModel);
+                        DeliverySupplierModel supplierModel = JSON.parseObject(((JSONObject) jsonArray.get(i)).toJSONString(), DeliverySupplierModel.class);
+                        modelList.add(supplierModel);
                     }
                 }
                 initAdapterKd();

@@ -194,8 +194,8 @@ public class NewAddressDetailsActivity extends BaseActivity {
                     for (int i = 0; i < jsonArray.size(); i++) {
                         // Each element is re-serialised and then parsed into the model class, so
                         // field mapping follows DeliverySupplierModel's property names.
-                        DeliverySupplierModel user = JSON.parseObject(((JSONObject) jsonArray.get(i)).toJSONString(), DeliverySupplierModel.class);
-                        modelList.add(user);
+                        DeliverySupplierModel supplier = JSON.parseObject(((JSONObject) jsonArray.get(i)).toJSONString(), DeliverySupplierModel.class);
+                        modelList.add(supplier);
                     }
                 }
                 adapter.setNewData(modelList);

@@ -150,8 +150,8 @@ public class NewMyAddressActivity extends BaseActivity {
                         // ClassCastException, leaving the list partly filled.
                         JSONObject object = (JSONObject) array.get(i);
                         String jsonString = object.toJSONString();
-                        AddressModel recordModel = JSON.parseObject(jsonString, AddressModel.class);
-                        mList.add(recordModel);
+                        AddressModel addressModel = JSON.parseObject(jsonString, AddressModel.class);
+                        mList.add(addressModel);
                     }
                 }
                 // Hands over mList itself, so the adapter and the activity share one list.

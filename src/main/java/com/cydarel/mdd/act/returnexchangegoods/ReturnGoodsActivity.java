@@ -436,13 +436,13 @@ public class ReturnGoodsActivity extends BaseActivity {
             Gson gson = new Gson();
             // skuName is read as a JSON array of key/value pairs. If it is null, Gson returns null
             // and the "共 n 件," text stays.
-            CurrentInventoryColor[] ssds = gson.fromJson(skuName, CurrentInventoryColor[].class);
-            if (ssds != null && ssds.length > 0) {
-                List<CurrentInventoryColor> ssdList = Arrays.asList(ssds);
-                if (ssdList != null && ssdList.size() > 0) {
+            CurrentInventoryColor[] skuSpecs = gson.fromJson(skuName, CurrentInventoryColor[].class);
+            if (skuSpecs != null && skuSpecs.length > 0) {
+                List<CurrentInventoryColor> skuSpecList = Arrays.asList(skuSpecs);
+                if (skuSpecList != null && skuSpecList.size() > 0) {
                     StringBuilder guige = new StringBuilder("共 " + item.getCount() + " 件,");
-                    for (int i = 0; i < ssdList.size(); i++) {
-                        guige.append(" ").append(ssdList.get(i).getKey()).append("：").append(ssdList.get(i).getValue());
+                    for (int i = 0; i < skuSpecList.size(); i++) {
+                        guige.append(" ").append(skuSpecList.get(i).getKey()).append("：").append(skuSpecList.get(i).getValue());
                     }
                     helper.setText(R.id.guige, guige.toString());
                 }

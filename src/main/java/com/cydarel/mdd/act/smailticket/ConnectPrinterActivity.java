@@ -560,8 +560,8 @@ public class ConnectPrinterActivity extends BaseActivity {
                 if (jasonMembers.size() > 0) {
                     for (int i = 0; i < jasonMembers.size(); i++) {
                         JSONObject jsonObject = (JSONObject) jasonMembers.get(i);
-                        PrinterModel listBeanList = JSON.parseObject(jsonObject.toJSONString(), PrinterModel.class);
-                        listBeanLists.add(listBeanList);
+                        PrinterModel printerModel = JSON.parseObject(jsonObject.toJSONString(), PrinterModel.class);
+                        listBeanLists.add(printerModel);
                     }
                 }
                 // The dialog opens only after a successful fetch. On error a toast is shown

@@ -1122,8 +1122,8 @@ public class AddAtemActivity extends BaseActivity {
                 Object data = loginModel.getData();
                 Gson gson = new Gson();
                 String jsonStr = data.toString();
-                HxStockListModel brandlist = gson.fromJson(jsonStr, HxStockListModel.class);
-                mList = brandlist.getList();
+                HxStockListModel stockListModel = gson.fromJson(jsonStr, HxStockListModel.class);
+                mList = stockListModel.getList();
                 if (setRefresh) {
                     setData(setRefresh, mList);
                     woRecordAdapter.setEnableLoadMore(true);
@@ -1264,8 +1264,8 @@ public class AddAtemActivity extends BaseActivity {
                 Object data = loginModel.getData();
                 Gson gson = new Gson();
                 String jsonStr = data.toString();
-                SnModel brandlist = gson.fromJson(jsonStr, SnModel.class);
-                List<SnModel.ListBean> list = brandlist.getList();
+                SnModel snModel = gson.fromJson(jsonStr, SnModel.class);
+                List<SnModel.ListBean> list = snModel.getList();
                 if (setRefresh) {
                     setData1(setRefresh, list);
                     mSetDataViewAdapter1.setEnableLoadMore(true);
@@ -1306,8 +1306,8 @@ public class AddAtemActivity extends BaseActivity {
                 Object data = loginModel.getData();
                 Gson gson = new Gson();
                 String jsonStr = data.toString();
-                SnModel brandlist = gson.fromJson(jsonStr, SnModel.class);
-                sNList = brandlist.getList();
+                SnModel snModel = gson.fromJson(jsonStr, SnModel.class);
+                sNList = snModel.getList();
                 choiceSndialog(item);
 
             }
