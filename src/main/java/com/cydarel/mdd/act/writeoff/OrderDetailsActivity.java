@@ -421,16 +421,16 @@ public class OrderDetailsActivity extends BaseActivity {
                     e.printStackTrace();
                 }
 
-                String ordNum = jsonObject.getString("salesOrdNum");
-                String unit2 = jsonObject.getString("ordNum");
-                if (ordNum != null) {
+                String pieceCount = jsonObject.getString("salesOrdNum");
+                String boxCount = jsonObject.getString("ordNum");
+                if (pieceCount != null) {
 
                     // The counts come from two keys: "ordNum" goes before 盒 and "salesOrdNum"
                     // before 颗, so 2 and 3 give "2盒3颗". Without salesOrdNum only the box count is
                     // shown.
-                    allGoodsNum.setText("" + unit2 + "盒" + ordNum + "颗");
+                    allGoodsNum.setText("" + boxCount + "盒" + pieceCount + "颗");
                 } else {
-                    allGoodsNum.setText("" + unit2 + "盒");
+                    allGoodsNum.setText("" + boxCount + "盒");
                 }
 
                 actualAllAmt.setText((jsonObject.getString("ordAmt") == null) ? "" : jsonObject.getString("ordAmt"));
