@@ -902,7 +902,7 @@ public class ExchangeGoodsActivity extends BaseActivity {
      * @param orderId
      * @param type
      */
-    private void aftersaleamt(List<ProListModel> inProList, List<ProListModel> ouProList, String orderId, String type, boolean i) {
+    private void aftersaleamt(List<ProListModel> inProList, List<ProListModel> ouProList, String orderId, String type, boolean showDifferenceTip) {
         Map<String, Object> map = new HashMap<>();
         map.put("inProList", inProList);
         map.put("outProList", ouProList);
@@ -933,7 +933,7 @@ public class ExchangeGoodsActivity extends BaseActivity {
                 // exList is never empty here, because every caller runs after a row tap has filled
                 // it.
                 setExchangeData(exList.get(0));
-                if (i) {
+                if (showDifferenceTip) {
                     popWindow(difference_tv);
                 }
                 setBtn(payType);

@@ -404,18 +404,18 @@ public class ReturnGoodsActivity extends BaseActivity {
     class WoRecordAdapter extends BaseQuickAdapter<SnCodeListModel, BaseViewHolder> {
 
         private Context mContext;
-        private int x;
-        public WoRecordAdapter(int layguideid, Context context, int x) {
+        private int hideButtons;
+        public WoRecordAdapter(int layguideid, Context context, int hideButtons) {
             super(layguideid);
             this.mContext = context;
-            this.x = x;
+            this.hideButtons = hideButtons;
 
         }
 
         @Override
         protected void convert(final BaseViewHolder helper, SnCodeListModel item) {
-            // x == 1 hides the exchange and refund buttons. This screen always passes 1.
-            if(x==1){
+            // hideButtons == 1 hides the exchange and refund buttons. This screen always passes 1.
+            if(hideButtons==1){
                 helper.getView(R.id.exchange_tv).setVisibility(View.GONE);
                 helper.getView(R.id.returnrefund_tv).setVisibility(View.GONE);
 

@@ -1302,8 +1302,8 @@ public class OrderDetailsActivity extends BaseActivity {
         private Context mContext;
         private int x;//自定义变量
 
-        public WoRecordAdapter2(int mRecordList, Context context) {
-            super(mRecordList);
+        public WoRecordAdapter2(int layoutResId, Context context) {
+            super(layoutResId);
             this.mContext = context;
         }
 
@@ -1350,25 +1350,25 @@ public class OrderDetailsActivity extends BaseActivity {
 
     /**
      * Rows of the order's goods list and of the refund dialog list; the third constructor argument
-     * becomes x.
+     * becomes hideButtons.
      */
     class WoRecordAdapter extends BaseQuickAdapter<SnCodeListModel, BaseViewHolder> {
         private Context mContext;
-        private int x;//自定义变量
+        private int hideButtons;//自定义变量
 
-        public WoRecordAdapter(int mRecordList, Context context, int a1) {
-            super(mRecordList);
+        public WoRecordAdapter(int layoutResId, Context context, int hideButtons) {
+            super(layoutResId);
             this.mContext = context;
-            this.x = a1;
+            this.hideButtons = hideButtons;
         }
 
         @Override
         protected void convert(BaseViewHolder holder, SnCodeListModel item) {
             int layoutPosition = holder.getLayoutPosition();
 
-            // x is 1 for the refund dialog list, where the buttons are hidden, and 0 for the order
+            // hideButtons is 1 for the refund dialog list, where the buttons are hidden, and 0 for the order
             // list.
-            if (x == 1) {
+            if (hideButtons == 1) {
                 holder.getView(R.id.exchange_tv).setVisibility(View.GONE);
                 holder.getView(R.id.returnrefund_tv).setVisibility(View.GONE);
             }
