@@ -123,11 +123,11 @@ public class ConnectPrinterActivity extends BaseActivity {
         dateBeanList.add(new DateBean(0, "芯烨"));
         dateBeanList.add(new DateBean(1, "佳博"));
         devicename_tv.setText(dateBeanList.get(mposition).getName());
-        IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction(BluetoothDevice.ACTION_FOUND);
-        localIntentFilter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
-        localIntentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
-        registerReceiver(mFindBlueToothReceiver, localIntentFilter);
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(BluetoothDevice.ACTION_FOUND);
+        intentFilter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+        intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
+        registerReceiver(mFindBlueToothReceiver, intentFilter);
         // Registered after the initial setup, so the switch starts unchanged. Later server-driven
         // setChecked calls from isPrintReceipt also pass through this listener.
         isPrintReceipt_tv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -526,7 +526,7 @@ public class NewAddAtemActivity extends BaseActivity {
     private String paymentId;
 
     //获取当前列表
-    private void channelProductStock(boolean flag, String branId, String categoryId, int page, int limit, String keyword) {
+    private void channelProductStock(boolean isRefresh, String branId, String categoryId, int page, int limit, String keyword) {
         Map<String, Object> params = new HashMap<>();
         params.put("brandId", branId);
         params.put("categoryId", categoryId);
@@ -543,14 +543,14 @@ public class NewAddAtemActivity extends BaseActivity {
                 mList = mHxStockListModel.getList();
                 // A refresh replaces the rows, turns load-more back on and stops the spinner. The
                 // null check covers a callback arriving without the bound layout.
-                if (flag) {
-                    setData(flag, mList);
+                if (isRefresh) {
+                    setData(isRefresh, mList);
                     woRecordAdapter.setEnableLoadMore(true);
                     if (mSwipeRefreshLayout != null) {
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
                 } else {
-                    setData(flag, mList);
+                    setData(isRefresh, mList);
                 }
 
             }
@@ -605,7 +605,7 @@ public class NewAddAtemActivity extends BaseActivity {
     }
 
     //库存合计接口
-    private void channelProductCount(boolean flag, String keyword, String branId, String skuCode,
+    private void channelProductCount(boolean isRefresh, String keyword, String branId, String skuCode,
                                      String statsu, String channelId, String productCode,
                                      String categoryId, String sortRule) {
         Map<String, Object> params = new HashMap<>();
@@ -1059,16 +1059,16 @@ public class NewAddAtemActivity extends BaseActivity {
                                 // row takes the box-only display branch in convert.
                                 bean.setSelectedKeNum(null);
                             }
-                            boolean flag = false;
+                            boolean alreadySelected = false;
                             for (int i = 0; i < yiXuanList.size(); i++) {
                                 if (bean.getSkuId().equals(yiXuanList.get(i).getSkuId())) {
                                     yiXuanList.get(i).setSelectedHeNum(String.valueOf(henum_txtStr));
                                     yiXuanList.get(i).setSelectedKeNum(String.valueOf(keNum_txtStr));
                                     bean.setSnStr(yiXuanList.get(i).getSnStr());
-                                    flag = true;
+                                    alreadySelected = true;
                                 }
                             }
-                            if (!flag) {
+                            if (!alreadySelected) {
                                 // No entry exists for this sku yet, so a new ListBean copied from
                                 // the bean's fields is added.
                                 yiXuanList.add(new HxStockListModel.ListBean(bean.getProductPicture(), bean.getId(), bean.getProductName(),
@@ -1137,7 +1137,7 @@ public class NewAddAtemActivity extends BaseActivity {
      * keNumStr and the bean's own piece count.
      */
     private void setSelectData(HxStockListModel.ListBean bean) {
-        boolean flag = false;
+        boolean alreadySelected = false;
         for (int i = 0; i < yiXuanList.size(); i++) {
             if (bean.getSkuId().equals(yiXuanList.get(i).getSkuId())) {
                 yiXuanList.get(i).setSelectedHeNum(String.valueOf(heNumStr));
@@ -1151,10 +1151,10 @@ public class NewAddAtemActivity extends BaseActivity {
                 }
                 yiXuanList.get(i).setSelectedKeNum(String.valueOf(keNumStr));
                 bean.setSnStr(yiXuanList.get(i).getSnStr());
-                flag = true;
+                alreadySelected = true;
             }
         }
-        if (!flag) {
+        if (!alreadySelected) {
             // A new ListBean is built from the bean's fields, so later changes to the bean alone
             // don't alter this entry.
             yiXuanList.add(new HxStockListModel.ListBean(bean.getProductPicture(), bean.getId(), bean.getProductName(),
