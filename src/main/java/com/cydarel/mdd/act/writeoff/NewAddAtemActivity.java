@@ -485,8 +485,7 @@ public class NewAddAtemActivity extends BaseActivity {
             public void Success(LoginModel bean) {
                 Object data = bean.getData();
                 Gson gson = new Gson();
-                String s = data.toString();
-                mBrandListModles = gson.fromJson(s, BrandListModle[].class);
+                mBrandListModles = gson.fromJson(data.toString(), BrandListModle[].class);
                 brandListModleList.clear();
                 // Index 0 is always the "全部" entry with id "", so adapter positions match list
                 // indexes after every reload. brandposition is kept across reloads.
