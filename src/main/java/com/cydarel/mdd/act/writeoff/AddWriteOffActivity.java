@@ -340,9 +340,9 @@ public class AddWriteOffActivity extends BaseActivity {
         height = contentPanel.getMeasuredHeight();
         login_name_tv.setText(MainApplication.mSpUtils.getString("staffName"));
 
-        String string = MainApplication.mSpUtils.getString("Mingxi");
-        if (string != null && !string.equals("")) {
-            yiXuanList = new Gson().fromJson(string, new TypeToken<List<HxStockListModel.ListBean>>() {
+        String mingxiJson = MainApplication.mSpUtils.getString("Mingxi");
+        if (mingxiJson != null && !mingxiJson.equals("")) {
+            yiXuanList = new Gson().fromJson(mingxiJson, new TypeToken<List<HxStockListModel.ListBean>>() {
             }.getType());
         }
 
@@ -1284,10 +1284,10 @@ public class AddWriteOffActivity extends BaseActivity {
             public void Success(LoginModel loginModel) {
                 Object content = loginModel.getData();
                 Gson g = new Gson();
-                String s = content.toString();
-                Log.i("-------s------ ", s);
+                String jsonText = content.toString();
+                Log.i("-------s------ ", jsonText);
 
-                JSONObject jsonObject = JSONObject.parseObject(s);
+                JSONObject jsonObject = JSONObject.parseObject(jsonText);
                 isOmsorderSelectStaff = jsonObject.getString("isOmsorderSelectStaff");
                 if (isOmsorderSelectStaff.equals("1")) {
                     MainApplication.mSpUtils.putString("AssociateClerkId", MainApplication.mSpUtils.getString("id"));
@@ -1526,9 +1526,9 @@ public class AddWriteOffActivity extends BaseActivity {
             public void Success(LoginModel loginModel) {
                 Object content = loginModel.getData();
                 Gson g = new Gson();
-                String s = content.toString();
-                JSONObject jsonObject = JSONObject.parseObject(s);
-                if (!s.equals("null")) {
+                String jsonText = content.toString();
+                JSONObject jsonObject = JSONObject.parseObject(jsonText);
+                if (!jsonText.equals("null")) {
                     MainApplication.mSpUtils.putString("vip_avatar", jsonObject.getString("avatar"));
                     MainApplication.mSpUtils.putString("vip_userName", jsonObject.getString("userName"));
                     MainApplication.mSpUtils.putString("vip_loginPhone", jsonObject.getString("loginPhone"));

@@ -191,11 +191,11 @@ public class NewAddAtemActivity extends BaseActivity {
         initBrandAdapter();
 
         // 扫码结果需在列表适配器创建后处理
-        String string = getIntent().getStringExtra("codedContent");
-        if (string != null && !string.isEmpty()) {
+        String codedContent = getIntent().getStringExtra("codedContent");
+        if (codedContent != null && !codedContent.isEmpty()) {
             // The scan result is merged into yiXuanList and triggers refresh, which needs
             // woRecordAdapter from initBrandAdapter.
-            getCodeScanningWriteOff(string);
+            getCodeScanningWriteOff(codedContent);
         }
 
         mgr = getAssets();
