@@ -19,7 +19,7 @@ public class Utils {
     }
 
     /** The app's version name. */
-    public static String packageName(Activity activity) {
+    public static String versionName(Activity activity) {
         try {
             return activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {

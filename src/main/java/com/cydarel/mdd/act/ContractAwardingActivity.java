@@ -560,7 +560,7 @@ public class ContractAwardingActivity extends BaseActivity implements UpVersionA
                         appAndUrl = mBrandListModles.getAppAndUrl();
                         String versionName = getVersion();
                         //判断是否有更新版本
-                        if (!Utils.packageName(ContractAwardingActivity.this).equals(appAndVersion)) {
+                        if (!Utils.versionName(ContractAwardingActivity.this).equals(appAndVersion)) {
                             LogUtils.LogE("当前有新版本");
                             //判断是否强制更新
                             if (!TextUtils.isEmpty(appAndForce)

@@ -157,7 +157,7 @@ public class SettingAct extends BaseActivity implements UpVersionAppDialog.Rando
                 .init();
         tvTitle.setText("设置");
 
-        tv_mine_version.setText(Utils.packageName(this));
+        tv_mine_version.setText(Utils.versionName(this));
        baseAllPresenter =new BaseAllPresenterImpl();
        baseAllPresenter.attachView(this);
        Settingstauts();
@@ -172,7 +172,7 @@ public class SettingAct extends BaseActivity implements UpVersionAppDialog.Rando
             MainApplication.mSpUtils.putBoolean("isCheckeds",false);
         }
         checkBluetoothValid();
-        versionName=Utils.packageName(this);
+        versionName=Utils.versionName(this);
     }
     @BindView(R.id.version_tv)
     TextView version_tv;
@@ -370,7 +370,7 @@ public class SettingAct extends BaseActivity implements UpVersionAppDialog.Rando
             case R.id.rly_check_version:
 
                 String appAndVersion = MainApplication.mSpUtils.getString("appAndVersion");
-                if (!Utils.packageName(this).equals(appAndVersion)) {
+                if (!Utils.versionName(this).equals(appAndVersion)) {
                     EventBusUtils.post(new EventMessage(1006, "AppUpdate"));
                     finish();
                 }else{
