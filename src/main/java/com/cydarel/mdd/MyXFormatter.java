@@ -12,7 +12,7 @@ public class MyXFormatter implements IAxisValueFormatter {
         this.mValues = list;
     }
 
-    @Override // com.github.mikephil.charting.formatter.IAxisValueFormatter
+    @Override
     public String getFormattedValue(float axisValue, AxisBase axisBase) {
         int i = (int) axisValue;
         String label = "";

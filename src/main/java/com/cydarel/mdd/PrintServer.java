@@ -54,19 +54,19 @@ public class PrintServer extends Service {
     String ticketType;
     Bitmap bitmap = null;
 
-    @Override // android.app.Service
+    @Override
     public IBinder onBind(Intent intent) {
         return null;
     }
 
-    @Override // android.app.Service
+    @Override
     public void onCreate() {
         super.onCreate();
         Log.d(TAG, "onCreate executed");
         this.mBaseAllPresenter = new BaseAllPresenterImpl();
     }
 
-    @Override // android.app.Service
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d(TAG, "onStartCommand executed");
         // Each start replaces the previous id. The default text only lasts until the first start.
@@ -79,7 +79,7 @@ public class PrintServer extends Service {
         return super.onStartCommand(intent, flags, startId);
     }
 
-    @Override // android.app.Service
+    @Override
     public void onDestroy() {
         super.onDestroy();
         Log.d(TAG, "onDestroy execute");
@@ -95,15 +95,14 @@ public class PrintServer extends Service {
         hashMap.put("id", MainApplication.mSpUtils.getString("storeId"));
         hashMap.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         this.mBaseAllPresenter.getStoreTicket(hashMap, new BaseViewCallback<LoginModel>() {
-            @Override // cn.cyvoto.networkrequest.baseview.BaseViewCallback
+            @Override
             public void error(String message) {
                 Log.e(TAG, "getStoreTicket failed for order " + id + ": " + message);
             }
 
-            @Override // cn.cyvoto.networkrequest.baseview.BaseViewCallback
+            @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                new Gson();
                 JSONObject json = JSONObject.parseObject(data.toString());
                 PrintServer.this.omsOrderId(id, json.getString("ticketTitle"), json.getString("qrCodeUrl"), json.getString("ticketType"));
             }
@@ -115,15 +114,14 @@ public class PrintServer extends Service {
         hashMap.put("id", id);
         hashMap.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         this.mBaseAllPresenter.getomsOrderId(hashMap, new BaseViewCallback<LoginModel>() {
-            @Override // cn.cyvoto.networkrequest.baseview.BaseViewCallback
+            @Override
             public void error(String message) {
                 Log.e(TAG, "getomsOrderId failed: " + message);
             }
 
-            @Override // cn.cyvoto.networkrequest.baseview.BaseViewCallback
+            @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                new Gson();
                 JSONObject json = JSONObject.parseObject(data.toString());
                 // All receipt fields are set before printSample queues the task. Any field missing
                 // from the JSON prints as the text "null".
@@ -270,7 +268,7 @@ public class PrintServer extends Service {
         ThreadPool pool = ThreadPool.getInstantiation();
         this.threadPool = pool;
         pool.addSerialTask(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 try {
                     if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[PrintServer.this.Poolid].getCurrentPrinterCommand() == PrinterCommand.ESC) {

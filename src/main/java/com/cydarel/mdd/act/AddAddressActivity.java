@@ -26,7 +26,6 @@ import cn.cyvoto.networkrequest.baseview.BaseAllPresenterImpl;
 import cn.cyvoto.networkrequest.baseview.BaseViewCallback;
 import cn.cyvoto.networkrequest.model.LoginModel;
 
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
@@ -526,7 +525,6 @@ public class AddAddressActivity extends BaseActivity implements SelectProvincesC
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                new Gson();
                 data.toString();
                 // The page closes only on success. On error the form stays filled so it can be
                 // submitted again.
@@ -548,7 +546,6 @@ public class AddAddressActivity extends BaseActivity implements SelectProvincesC
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                new Gson();
                 data.toString();
             }
         });
@@ -562,7 +559,6 @@ public class AddAddressActivity extends BaseActivity implements SelectProvincesC
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                new Gson();
                 data.toString();
                 finish();
             }

@@ -30,7 +30,6 @@ import cn.cyvoto.networkrequest.model.LoginModel;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.adapter.CancelListAdapter;
@@ -238,7 +237,6 @@ public class DoubtActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object dataObj = loginModel.getData();
-                new Gson();
                 // The response data must be a JSON array of objects. Each element is serialized
                 // back to a string and then parsed into a CancelTypeModel.
                 JSONArray data = JSONArray.parseArray(dataObj.toString());
@@ -305,7 +303,6 @@ public class DoubtActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object dataObj = loginModel.getData();
-                new Gson();
                 dataObj.toString();
                 // Mode 0 shows the success layout and hides the message text. The complaint dialog
                 // closes only on success.

@@ -258,7 +258,6 @@ public class MyTaskListActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 // The four labels are rebuilt from scratch on each response. Three counts come
                 // from the response and the last tab has none. A missing count key shows as "null"
@@ -282,7 +281,6 @@ public class MyTaskListActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 mDataList.clear();
                 mDataList.add("待完成(" + jsonObject.getString("notFinishNum") + ")");

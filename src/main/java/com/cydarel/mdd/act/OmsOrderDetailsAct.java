@@ -150,7 +150,6 @@ public class OmsOrderDetailsAct extends BaseActivity {
             @Override
             public void Success(LoginModel o) {
                  Object data = o.getData();
-                new Gson();
                 String s = data.toString();
                 // Uses the activity's id field, because the method parameter shadows it with the
                 // item id.

@@ -440,7 +440,6 @@ public class SearchAddressActivity extends BaseActivity implements OnGetPoiSearc
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                new Gson();
                 String dataJson = data.toString();
                 // Each response replaces the whole list. With one request per keystroke, whichever
                 // response arrives last decides what is shown.

@@ -25,7 +25,6 @@ import cn.cyvoto.networkrequest.baseview.BaseViewCallback;
 import cn.cyvoto.networkrequest.model.LoginModel;
 
 import com.alibaba.fastjson.JSONObject;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.act.ExclusiveKefuAct;
@@ -264,7 +263,6 @@ public class BonusActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void Success(LoginModel entity) {
                 Object data = entity.getData();
-                new Gson();
                 JSONObject responseArray = JSONObject.parseObject(data.toString());
                 String totalReward = responseArray.getString("totalReward");
                 // Two decimals with grouping in the default locale. For example, "12345.6" becomes
