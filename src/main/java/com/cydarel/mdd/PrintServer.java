@@ -232,8 +232,8 @@ public class PrintServer extends Service {
             try {
                 // The QR code arrives as a data URI; the Base64 payload follows the comma
                 String[] split = qrCodeUrl.split(",");
-                byte[] iconByte = Base64.decode(split[1], Base64.DEFAULT);
-                this.bitmap = BitmapFactory.decodeByteArray(iconByte, 0, iconByte.length);
+                byte[] qrCodeBytes = Base64.decode(split[1], Base64.DEFAULT);
+                this.bitmap = BitmapFactory.decodeByteArray(qrCodeBytes, 0, qrCodeBytes.length);
                 // 384 is the width passed to the raster image command.
                 escCommand.addRastBitImage(this.bitmap, 384, 0);
                 escCommand.addPrintAndLineFeed();

@@ -241,10 +241,10 @@ public class MemberDetailsAct extends BaseActivity {
         }
     }
 
-    private void setTimeMouth(String date, int info) {
-        // date must be "yyyy-MM", giving year then month. Any other shape makes Integer.valueOf or
+    private void setTimeMouth(String month, int info) {
+        // month must be "yyyy-MM", giving year then month. Any other shape makes Integer.valueOf or
         // the index throw.
-        String[] splitTimeMoth = date.split("-");
+        String[] splitTimeMoth = month.split("-");
         Date mouthStart = DateUtils.getSupportBeginDayofMonth(Integer.valueOf(splitTimeMoth[0]), Integer.valueOf(splitTimeMoth[1]));
         Date mouthEnd = DateUtils.getSupportEndDayofMonth(Integer.valueOf(splitTimeMoth[0]), Integer.valueOf(splitTimeMoth[1]));
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -286,10 +286,10 @@ public class MemberDetailsAct extends BaseActivity {
     }
 
     //区间时间
-    private void setTimeSection(String date, int info) {
+    private void setTimeSection(String range, int info) {
         // The input is "first~second" as joined from timer. Only the first two parts are used, so
         // extra picks beyond two do not widen the range.
-        String[] splitTimeSection = date.split("~");
+        String[] splitTimeSection = range.split("~");
         if (info == 1){
             startDate=splitTimeSection[0]+" 00:00:00";
             endDate=splitTimeSection[1]+" 23:59:59";

@@ -184,10 +184,10 @@ public class ShareImgActivity extends BaseActivity {
                 HomeIconModel[] bean = gSon.fromJson(jsonObject.toString(), HomeIconModel[].class);
                 mHomeIconModels1 = Arrays.asList(bean);
                 int pageMargin = ScreenUtil.dip2px(ShareImgActivity.this, 12);
-                int sideInset = ScreenUtil.dip2px(ShareImgActivity.this, 108);
+                int widthInset = ScreenUtil.dip2px(ShareImgActivity.this, 108);
                 // The page is narrower than the screen by 108dp. For example, a 1080px screen at
                 // density 3 gives 1080 - 324 = 756px, with a 36px (12dp) gap between pages.
-                pagerWidth = getResources().getDisplayMetrics().widthPixels - sideInset;
+                pagerWidth = getResources().getDisplayMetrics().widthPixels - widthInset;
                 //拿到ViewPager的布局参数
                 viewPager.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                 ViewGroup.LayoutParams layoutParams = viewPager.getLayoutParams();

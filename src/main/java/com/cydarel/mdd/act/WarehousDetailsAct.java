@@ -253,7 +253,7 @@ public class WarehousDetailsAct extends BaseActivity {
     /**
      * id is the item's skuId.
      */
-    private void gethomedialog(WarehousDetailsModel.ItemParamListBean item, String id, String userId) {
+    private void gethomedialog(WarehousDetailsModel.ItemParamListBean item, String id, String staffId) {
         ZZDialog.Builder builder;
         builder = new ZZDialog.Builder(this)
                 .setDialogView(R.layout.view_number_dialog)

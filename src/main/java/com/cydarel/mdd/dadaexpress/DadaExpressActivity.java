@@ -454,8 +454,8 @@ public class DadaExpressActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Results are told apart by resultCode, not requestCode. 1 comes from the cargo screen and
-        // RESULT_OK from the receiver screen. codedContent here is "goodType,label,weight", and both
-        // numbers must parse as int.
+        // RESULT_OK from the receiver screen. codedContent here is "goodType,label,weight", and
+        // both numbers must parse as int.
         if (1 == resultCode) {
             String codedContent = data.getStringExtra("codedContent");
             Log.i("=====--2--=====" , codedContent);

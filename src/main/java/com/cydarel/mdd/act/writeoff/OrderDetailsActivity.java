@@ -411,8 +411,8 @@ public class OrderDetailsActivity extends BaseActivity {
                 orderId.setText(jsonObject.getString("orderId"));
                 orderIdStr = jsonObject.getString("orderId");
                 String time = jsonObject.getString("createTime");
-                // If formatting fails, createTimeText keeps its previous value and the receipt prints that
-                // time; it is null before the first success.
+                // If formatting fails, createTimeText keeps its previous value and the receipt prints
+                // that time; it is null before the first success.
                 time = DataUtils.getActivityStartTime(time);
                 try {
                     createTimeText = DataUtils.formatTimeEight(time);
@@ -1366,8 +1366,8 @@ public class OrderDetailsActivity extends BaseActivity {
         protected void convert(BaseViewHolder holder, SnCodeListModel item) {
             int layoutPosition = holder.getLayoutPosition();
 
-            // hideButtons is 1 for the refund dialog list, where the buttons are hidden, and 0 for the order
-            // list.
+            // hideButtons is 1 for the refund dialog list, where the buttons are hidden, and 0 for
+            // the order list.
             if (hideButtons == 1) {
                 holder.getView(R.id.exchange_tv).setVisibility(View.GONE);
                 holder.getView(R.id.returnrefund_tv).setVisibility(View.GONE);
@@ -1455,8 +1455,9 @@ public class OrderDetailsActivity extends BaseActivity {
     // 小票打印
     public Vector<Byte> getReceipt(String title, String qrCodeUrl, String type) {
         // Builds the ESC/POS byte stream for one receipt from the fields filled by the last order
-        // and ticket loads: orderIdStr, createTimeText, snCodeListModelList, the amounts and the note. Call it
-        // only after omsOrderId() has succeeded, because snCodeListModelList is null before that.
+        // and ticket loads: orderIdStr, createTimeText, snCodeListModelList, the amounts and the
+        // note. Call it only after omsOrderId() has succeeded, because snCodeListModelList is null
+        // before that.
         EscCommand esc = new EscCommand();
         esc.addInitializePrinter();// 打印机初始化
         esc.addPrintAndFeedLines((byte) 1);// 打印并走纸

@@ -48,14 +48,14 @@ public class AssociatedBrandAdapter extends BaseRecyclerViewAdapter<BrandListMod
         // do they all become false. For example, {0:true,1:false} gives all true, and
         // {0:true,1:true} gives all false. An empty map stays empty. Values must be non-null
         // because they are unboxed.
-        boolean all = false;
+        boolean checkAll = false;
         Set<Map.Entry<Integer, Boolean>> set = Maps.entrySet();
         Iterator<Map.Entry<Integer, Boolean>> entryIterator = set.iterator();
         if(entryIterator!=null){
             while(entryIterator.hasNext()){
                 Map.Entry<Integer, Boolean> next = entryIterator.next();
                 if(next.getValue()==false){
-                    all=true;
+                    checkAll=true;
                     break;
                 }
             }
@@ -66,7 +66,7 @@ public class AssociatedBrandAdapter extends BaseRecyclerViewAdapter<BrandListMod
             while(iterator.hasNext()){
                 Map.Entry<Integer, Boolean> next = iterator.next();
                 // Entry.setValue writes through to the HashMap, so no put is needed.
-                next.setValue(all);
+                next.setValue(checkAll);
             }
         }
         notifyDataSetChanged();

@@ -64,14 +64,14 @@ public class BatchDeliveryAdatper extends BaseRecyclerViewAdapter<CurrentInvento
     public void All() {
         // If any entry is false, all become true. If all are true, all become false. For example,
         // {0:false,1:true} gives all true. An empty map does nothing.
-        boolean all = false;
+        boolean checkAll = false;
         Set<Map.Entry<Integer, Boolean>> set = Maps.entrySet();
         Iterator<Map.Entry<Integer, Boolean>> entryIterator = set.iterator();
         if (entryIterator != null) {
             while (entryIterator.hasNext()) {
                 Map.Entry<Integer, Boolean> next = entryIterator.next();
                 if (next.getValue() == false) {
-                    all = true;
+                    checkAll = true;
                     break;
                 }
             }
@@ -81,7 +81,7 @@ public class BatchDeliveryAdatper extends BaseRecyclerViewAdapter<CurrentInvento
         if (iterator != null) {
             while (iterator.hasNext()) {
                 Map.Entry<Integer, Boolean> next = iterator.next();
-                next.setValue(all);
+                next.setValue(checkAll);
             }
         }
         notifyDataSetChanged();

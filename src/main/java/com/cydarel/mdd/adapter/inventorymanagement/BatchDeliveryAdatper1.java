@@ -62,14 +62,14 @@ public class BatchDeliveryAdatper1 extends BaseQuickAdapter<CurrentInventoryMode
         // If any entry is false, all become true. If every entry is true, all become false. For
         // example, {0:true,1:false} gives all true. An empty map is left unchanged. Values must be
         // non-null.
-        boolean all = false;
+        boolean checkAll = false;
         Set<Map.Entry<Integer, Boolean>> set = Maps.entrySet();
         Iterator<Map.Entry<Integer, Boolean>> entryIterator = set.iterator();
         if(entryIterator!=null){
             while(entryIterator.hasNext()){
                 Map.Entry<Integer, Boolean> next = entryIterator.next();
                 if(next.getValue()==false){
-                    all=true;
+                    checkAll=true;
                     break;
                 }
             }
@@ -79,7 +79,7 @@ public class BatchDeliveryAdatper1 extends BaseQuickAdapter<CurrentInventoryMode
         if(iterator!=null){
             while(iterator.hasNext()){
                 Map.Entry<Integer, Boolean> next = iterator.next();
-                next.setValue(all);
+                next.setValue(checkAll);
             }
         }
         notifyDataSetChanged();

@@ -75,17 +75,17 @@ public class InventoryAdapter extends BaseRecyclerViewAdapter<IntentionSheetMode
         // {0:true, 1:true} gives both false. Only positions already in the map change.
         Set set = Maps.entrySet();
         Iterator iterator = set.iterator();
-        boolean all = false;
+        boolean checkAll = false;
         while (iterator.hasNext()) {
             Map.Entry mapentry = (Map.Entry) iterator.next();
             if ((boolean) mapentry.getValue() == false) {
-                all = true;
+                checkAll = true;
                 break;
             }
         }
         for (Object o : set) {
             Map.Entry mapentry = (Map.Entry) o;
-            mapentry.setValue(all);
+            mapentry.setValue(checkAll);
         }
         notifyDataSetChanged();
     }
