@@ -366,8 +366,8 @@ public class ActivityDetailsAct extends BaseActivity implements CalendarView.OnC
                 Gson gson = new Gson();
                 // Relies on data.toString() giving JSON text; it is parsed twice, by Gson for the
                 // sheet list and by fastjson for the status.
-                String string = data.toString();
-                ActiveSheetModel activeSheetModel = gson.fromJson(string, ActiveSheetModel.class);
+                String json = data.toString();
+                ActiveSheetModel activeSheetModel = gson.fromJson(json, ActiveSheetModel.class);
                 activeSheetModelList = activeSheetModel.getAnswerSheets();
                 mNextRequestPage = pageNum;
                 // Only a refresh turns load-more back on (refresh() turned it off) and stops the
@@ -379,7 +379,7 @@ public class ActivityDetailsAct extends BaseActivity implements CalendarView.OnC
                 } else {
                     setData(isRefresh, activeSheetModelList);
                 }
-                JSONObject jsonObject = JSONObject.parseObject(string);
+                JSONObject jsonObject = JSONObject.parseObject(json);
                 // getIntValue yields 0 when "status" is absent, so a missing status shows the
                 // in-progress panel.
                 int activestatus = jsonObject.getIntValue("status");
@@ -421,10 +421,10 @@ public class ActivityDetailsAct extends BaseActivity implements CalendarView.OnC
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String string = data.toString();
+                String message = data.toString();
                 // The returned data is shown as the toast text, then page 1 is reloaded to pick up
                 // the new status.
-                showtoas(string);
+                showtoas(message);
                 refresh();
             }
 

@@ -226,8 +226,8 @@ public class AddBrandActivity extends BaseActivity {
             @Override
             public void Success(LoginModel bean) {
                 Gson gson = new Gson();
-                Object data1 = bean.getData();
-                AliYunModel aliYunModel = gson.fromJson(data1.toString(), AliYunModel.class);
+                Object data = bean.getData();
+                AliYunModel aliYunModel = gson.fromJson(data.toString(), AliYunModel.class);
                 // imageUrl only takes a non-null upload result, so a failed upload keeps the
                 // previous logo. Only a non-null URL is shown; the dialog is closed either way.
                 String uploadedUrl = UploadHelper.uploadImage(path);

@@ -175,12 +175,12 @@ public class AddSpecsActivity extends BaseActivity {
         map.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         mBaseAllPresenter.categoryspec(map, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel m) {
-                Object data = m.getData();
+            public void Success(LoginModel model) {
+                Object data = model.getData();
                 Gson gson = new Gson();
-                String str = data.toString();
+                String json = data.toString();
                 specsBeans.clear();
-                JSONArray jsonArray = JSONArray.parseArray(str);
+                JSONArray jsonArray = JSONArray.parseArray(json);
                 if (jsonArray.size() > 0) {
                     for (int i = 0; i < jsonArray.size(); i++) {
                         JSONObject jo = (JSONObject) jsonArray.get(i);
@@ -301,21 +301,21 @@ public class AddSpecsActivity extends BaseActivity {
         map.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         mBaseAllPresenter.putSpec(map, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel m) {
+            public void Success(LoginModel model) {
                 tv_rt_title.setEnabled(true);
-                Object data = m.getData();
+                Object data = model.getData();
                 Gson gson = new Gson();
-                String str = data.toString();
+                String json = data.toString();
                 // Shows the server's message and closes the screen. No result is set for the
                 // caller.
-                showtoas(m.getMessage());
+                showtoas(model.getMessage());
                 finish();
             }
 
             @Override
-            public void error(String str) {
-                super.error(str);
-                showtoas(str);
+            public void error(String msg) {
+                super.error(msg);
+                showtoas(msg);
                 tv_rt_title.setEnabled(true);
             }
         });
@@ -331,19 +331,19 @@ public class AddSpecsActivity extends BaseActivity {
         map.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         mBaseAllPresenter.postSpec(map, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel m) {
+            public void Success(LoginModel model) {
                 tv_rt_title.setEnabled(true);
-                Object data = m.getData();
+                Object data = model.getData();
                 Gson gson = new Gson();
-                String str = data.toString();
-                showtoas(m.getMessage());
+                String json = data.toString();
+                showtoas(model.getMessage());
                 finish();
             }
 
             @Override
-            public void error(String str) {
-                super.error(str);
-                showtoas(str);
+            public void error(String msg) {
+                super.error(msg);
+                showtoas(msg);
                 tv_rt_title.setEnabled(true);
             }
         });
@@ -352,8 +352,8 @@ public class AddSpecsActivity extends BaseActivity {
     @Override
     public void onReceiveEvent(EventMessage msg) {
         // Only "isServerError" is handled. It re-enables save after a save request fails.
-        String str = msg.getData().toString();
-        switch (str) {
+        String action = msg.getData().toString();
+        switch (action) {
             case "isServerError": //服务器错误
                 tv_rt_title.setEnabled(true);
                 break;

@@ -79,8 +79,8 @@ public class AddressManageAct extends BaseActivity {
     @Override
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
-        String str = message.getData().toString();
-        switch (str){
+        String action = message.getData().toString();
+        switch (action){
             case "address_manage"://编辑地址
                 vpPersonalCent.setCurrentItem(1);
                 break;

@@ -295,8 +295,8 @@ public class CancelOrderActivity extends BaseActivity {
                 typeModels.clear();
                 if (iteArry.size() > 0) {
                     for (int i = 0; i < iteArry.size(); i++) {
-                        JSONObject obj = (JSONObject) iteArry.get(i);
-                        CancelTypeModel typeModel = JSON.parseObject(obj.toJSONString(), CancelTypeModel.class);
+                        JSONObject jsonObject = (JSONObject) iteArry.get(i);
+                        CancelTypeModel typeModel = JSON.parseObject(jsonObject.toJSONString(), CancelTypeModel.class);
                         typeModels.add(typeModel);
                     }
                 }
@@ -465,8 +465,8 @@ public class CancelOrderActivity extends BaseActivity {
                 complaintModel.clear();
                 if (iteArry.size() > 0) {
                     for (int i = 0; i < iteArry.size(); i++) {
-                        JSONObject obj = (JSONObject) iteArry.get(i);
-                        CancelTypeModel typeModel = JSON.parseObject(obj.toJSONString(), CancelTypeModel.class);
+                        JSONObject jsonObject = (JSONObject) iteArry.get(i);
+                        CancelTypeModel typeModel = JSON.parseObject(jsonObject.toJSONString(), CancelTypeModel.class);
                         complaintModel.add(typeModel);
                     }
                 }

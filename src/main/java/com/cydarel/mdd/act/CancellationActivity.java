@@ -87,9 +87,9 @@ public class CancellationActivity extends BaseActivity {
             public void Success(LoginModel data) {
 
                 // getData() must not be null, since toString() is called on it before any cleanup.
-                Object data2 = data.getData();
+                Object payload = data.getData();
                 Gson gson = new Gson();
-                String objectStr = data2.toString();
+                String objectStr = payload.toString();
 
                 CacheUtil.clearAllCache(getApplicationContext());//清除本地缓存
                 // Blanks the stored token so requests that read "tokenId" after this no longer

@@ -121,9 +121,9 @@ public class CargoInformationActivity extends BaseActivity {
                 }
                 int id = goodTypeModelList.get(mposition).getId();
                 String value = goodTypeModelList.get(mposition).getValue();
-                String string = weight_tv.getText().toString();
+                String weight = weight_tv.getText().toString();
                 String priceStr = cargoPrice_tv.getText().toString();
-                this.value = id + "," + value + "," + string;
+                this.value = id + "," + value + "," + weight;
                 Intent intent = getIntent();
                 intent.putExtra("codedContent", this.value);
                 // Returns the launching intent itself, with "codedContent" added.
@@ -190,9 +190,9 @@ public class CargoInformationActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
 
-                Object data2 = data.getData();
+                Object payload = data.getData();
                 Gson gson = new Gson();
-                String objectStr = data2.toString();
+                String objectStr = payload.toString();
 
                 Log.i("sssssss", objectStr);
                 // Each element must be a JSON object, or the cast throws. With duplicate ids, the

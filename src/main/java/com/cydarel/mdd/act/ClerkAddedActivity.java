@@ -345,8 +345,8 @@ public class ClerkAddedActivity extends BaseActivity {
                     for (int i=0;i<jsonArray.size();i++){
                         JSONObject js = (JSONObject) jsonArray.get(i);
                         String stringjs = js.toJSONString();
-                        RoleModel.ListBean m = JSON.parseObject(stringjs,RoleModel.ListBean.class);
-                        mlist.add(m);
+                        RoleModel.ListBean role = JSON.parseObject(stringjs,RoleModel.ListBean.class);
+                        mlist.add(role);
                     }
                 }
             }

@@ -379,12 +379,12 @@ public class ContractAwardingActivity extends BaseActivity implements UpVersionA
                         Object content = baseModle.getData();
                         Gson gson = new Gson();
                         AliYunModel mAliYunModel = gson.fromJson(content.toString(), AliYunModel.class);
-                        Pattern p = Pattern.compile(REGEX_IMG);
-                        Pattern p2 = Pattern.compile(REGEX_VIDEO);
-                        if (p.matcher(path).matches()) {
+                        Pattern imagePattern = Pattern.compile(REGEX_IMG);
+                        Pattern videoPattern = Pattern.compile(REGEX_VIDEO);
+                        if (imagePattern.matcher(path).matches()) {
                             redEnvelopeAnnexUrl = UploadHelper.uploadImage(path);
                             Log.i("redEnvelopeAnnexUrl", redEnvelopeAnnexUrl);
-                        } else if (p2.matcher(path).matches()) {
+                        } else if (videoPattern.matcher(path).matches()) {
                             redEnvelopeAnnexUrl = UploadHelper.uploadAudio(path);
                             MediaMetadataRetriever retr = new MediaMetadataRetriever();
                             HashMap<String, String> headers = new HashMap<String, String>();

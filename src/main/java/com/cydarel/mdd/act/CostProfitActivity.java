@@ -147,13 +147,13 @@ public class CostProfitActivity extends Activity implements View.OnClickListener
         initDetailedAdapter();
 
         //默认时间获取
-        SimpleDateFormat sdf_new = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
         // Both defaults are read from the clock once, when the activity is created. A session that
         // crosses midnight keeps the earlier day and month.
-        daysDate = sdf_new.format(new Date());//当前系统时间
+        daysDate = dayFormat.format(new Date());//当前系统时间
         //默认时间获取
-        SimpleDateFormat sdf_nn = new SimpleDateFormat("yyyy-MM");
-        mouthDate = sdf_nn.format(new Date());//当前系统时间
+        SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM");
+        mouthDate = monthFormat.format(new Date());//当前系统时间
         startTime = daysDate;
         endTime = daysDate;
         data_zhanshi.setText(daysDate);

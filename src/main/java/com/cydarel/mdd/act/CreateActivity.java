@@ -218,9 +218,9 @@ public class CreateActivity extends BaseActivity {
             public void Success(LoginModel mData) {
                 Object data = mData.getData();
                 Gson gson = new Gson();
-                String string = data.toString();
+                String json = data.toString();
                 listBeanList.clear();
-                JSONArray array = JSONArray.parseArray(string);
+                JSONArray array = JSONArray.parseArray(json);
                 // An empty array leaves the list empty, so the adapter shows the no-data layout.
                 if (array.size() > 0) {
                     for (int i = 0; i < array.size(); i++) {
@@ -506,7 +506,7 @@ public class CreateActivity extends BaseActivity {
             public void Success(LoginModel mData) {
                 Object data = mData.getData();
                 Gson gson = new Gson();
-                String string = data.toString();
+                String json = data.toString();
                 showtoas("创建成功");
                 finish();
             }

@@ -171,10 +171,10 @@ public class ExchangeInformationActivity extends BaseActivity {
             public void Success(LoginModel data) {
                 Object loginModelString = data.getData();
                 Gson gson = new Gson();
-                String str=loginModelString.toString();
+                String result=loginModelString.toString();
                 // Only the exact text "1" counts as success. On success the record screen opens
                 // and this one closes; any other value only shows the failure toast.
-                if (str.equals("1")) {
+                if (result.equals("1")) {
                     showtoas("兑换成功");
                     startActivity(new Intent(ExchangeInformationActivity.this,ExchangeRecordActivity.class));
                     finish();

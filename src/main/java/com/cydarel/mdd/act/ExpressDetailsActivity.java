@@ -626,7 +626,7 @@ public class ExpressDetailsActivity extends BaseActivity {
      * status alone and all other values append the courier name. Status 10 and unknown values keep
      * the dateStr from the previous call.
      */
-    private void setInfoWindow(int type, int sendStatus, String name, LatLng ll, InfoWindow ww) {
+    private void setInfoWindow(int type, int sendStatus, String name, LatLng latLng, InfoWindow infoWindow) {
         switch (sendStatus) {
             case 10:
 
@@ -660,8 +660,8 @@ public class ExpressDetailsActivity extends BaseActivity {
             }
         }
         // -10 is the vertical pixel offset of the window from the point.
-        ww = new InfoWindow(inflate, ll, -10);
-        mBaiduMap.showInfoWindow(ww);
+        infoWindow = new InfoWindow(inflate, latLng, -10);
+        mBaiduMap.showInfoWindow(infoWindow);
 
     }
 

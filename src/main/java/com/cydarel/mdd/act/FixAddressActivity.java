@@ -223,9 +223,9 @@ public class FixAddressActivity extends BaseActivity implements SelectProvincesC
 
             @Override
             public void Success(LoginModel data) {
-                Object data1 = data.getData();
+                Object payload = data.getData();
                 Gson gson = new Gson();
-                String s = data1.toString();
+                String s = payload.toString();
                 // Event 1006 with "addressadd" is posted before finish so that listening screens
                 // can reload the address list.
                 EventBusUtils.post(new EventMessage<>(1006, "addressadd"));

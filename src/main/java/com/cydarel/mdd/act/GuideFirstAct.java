@@ -40,7 +40,7 @@ public class GuideFirstAct extends BaseActivity implements View.OnClickListener,
 	private ImageView[] dots;
 	// 记录当前选中位置
 	private int currentIndex;
-	private LinearLayout ll;
+	private LinearLayout dotsLayout;
 	/**
 	 * One layout per guide page. The count must match the number of dot children inside R.id.lls,
 	 * because initBottomDots reads one child per page.
@@ -84,13 +84,13 @@ public class GuideFirstAct extends BaseActivity implements View.OnClickListener,
 
 	
 	private void initBottomDots() {
-		ll = findViewById(R.id.lls);
+		dotsLayout = findViewById(R.id.lls);
 		dots = new ImageView[pics.length];
 
 		for (int i = 0; i < pics.length; i++) {
 			// If lls has fewer children than pics, getChildAt returns null and the next line
 			// throws.
-			dots[i] = (ImageView) ll.getChildAt(i);
+			dots[i] = (ImageView) dotsLayout.getChildAt(i);
 			dots[i].setEnabled(true);//默认都设为未选中状态
 			dots[i].setOnClickListener(this);//设置点击监听，其实没有用
 			dots[i].setTag(i);//设置位置tag，方便取出与当前位置对应

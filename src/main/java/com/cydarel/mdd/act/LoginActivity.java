@@ -486,11 +486,11 @@ public class LoginActivity extends BaseActivity {
             // loginSuccess is posted before the fields are parsed and stored, so receivers get it
             // before preferences hold the new session.
             EventBusUtils.post(new EventMessage<>(1006, "loginSuccess"));
-            Object obj = loginModel.getData();
+            Object data = loginModel.getData();
             Gson gson = new Gson();
             // The data object is turned back into a string and parsed with Gson. Staff and store
             // are dereferenced without checks, so a response missing either throws here.
-            LoginModelLog datas = gson.fromJson(obj.toString(), LoginModelLog.class);
+            LoginModelLog datas = gson.fromJson(data.toString(), LoginModelLog.class);
             String token = datas.getToken();
             MainApplication.mSpUtils.putString("tokenId", token);
             MainApplication.mSpUtils.putString("id", datas.getStaff().getId());
@@ -534,9 +534,9 @@ public class LoginActivity extends BaseActivity {
         mBaseAllPresenterImpl.storeSwitchList(smaps, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel loginModel) {
-                Object obj = loginModel.getData();
+                Object data = loginModel.getData();
                 Gson gson = new Gson();
-                JSONArray jsonArray = JSONArray.parseArray(obj.toString());
+                JSONArray jsonArray = JSONArray.parseArray(data.toString());
                 /**
                  * 去门店列表
                  */
@@ -723,9 +723,9 @@ public class LoginActivity extends BaseActivity {
                 // token, with the values for the chosen store.
                 if (loginModel.getCode() == 200) {
                     EventBusUtils.post(new EventMessage<>(1006, "loginSuccess"));
-                    Object obj = loginModel.getData();
+                    Object data = loginModel.getData();
                     Gson gson = new Gson();
-                    LoginModelLog datas = gson.fromJson(obj.toString(), LoginModelLog.class);
+                    LoginModelLog datas = gson.fromJson(data.toString(), LoginModelLog.class);
                     String token = datas.getToken();
                     MainApplication.mSpUtils.putString("loginPhone", datas.getStaff().getLoginPhone());
                     MainApplication.mSpUtils.putString("tokenId", token);
@@ -880,9 +880,9 @@ public class LoginActivity extends BaseActivity {
             public void Success(LoginModel loginModel) {
                 if (loginModel.getCode() == 200) {
                     EventBusUtils.post(new EventMessage<>(1006, "loginSuccess"));
-                    Object obj = loginModel.getData();
+                    Object data = loginModel.getData();
                     Gson gson = new Gson();
-                    LoginModelLog datas = gson.fromJson(obj.toString(), LoginModelLog.class);
+                    LoginModelLog datas = gson.fromJson(data.toString(), LoginModelLog.class);
                     String token = datas.getToken();
                     MainApplication.mSpUtils.putString("tokenId", token);
                     MainApplication.mSpUtils.putString("id", datas.getStaff().getId());

@@ -537,9 +537,9 @@ public class LossReportingActivity extends BaseActivity implements LabelListAdap
                         // Each pass overwrites the same TextView, so only the last sub-unit entry
                         // shows. Example: currentNumber 5, unit 箱, number 3, salesUnit 瓶 gives "库存
                         // 5箱3瓶".
-                        for (int a = 0; a < mList.size(); a++) {
-                            int mNumber = mList.get(a).getNumber();
-                            holder.setText(R.id.kucunnum_txt,"库存 " + item.getCurrentNumber() + item.getUnit() +mNumber + mList.get(a).getSalesUnit());
+                        for (int i = 0; i < mList.size(); i++) {
+                            int mNumber = mList.get(i).getNumber();
+                            holder.setText(R.id.kucunnum_txt,"库存 " + item.getCurrentNumber() + item.getUnit() +mNumber + mList.get(i).getSalesUnit());
                         }
                     }
                 }else {
@@ -595,10 +595,10 @@ public class LossReportingActivity extends BaseActivity implements LabelListAdap
                             if (mSalesUnitNumber != null && mSalesUnitNumber.length > 0) {
                                 List<salesUnitNumberModel> mList = Arrays.asList(mSalesUnitNumber);
                                 if (mList != null && mList.size() > 0) {
-                                    for (int a = 0; a < mList.size(); a++) {
-                                        int mNumber = mList.get(a).getNumber();
-                                        kucunnum_txt.setText("库存数："+model.getCurrentNumber() + model.getUnit()+ mNumber + mList.get(a).getSalesUnit());
-                                        sonunit_tv.setText(mList.get(a).getSalesUnit());
+                                    for (int i = 0; i < mList.size(); i++) {
+                                        int mNumber = mList.get(i).getNumber();
+                                        kucunnum_txt.setText("库存数："+model.getCurrentNumber() + model.getUnit()+ mNumber + mList.get(i).getSalesUnit());
+                                        sonunit_tv.setText(mList.get(i).getSalesUnit());
                                     }
                                 }
                             }else {
@@ -732,8 +732,8 @@ public class LossReportingActivity extends BaseActivity implements LabelListAdap
                 modelList.clear();
                 JSONArray jsonArray=JSONArray.parseArray(jsonData);
                 if (jsonArray.size()>0){
-                    for(int a=0;a<jsonArray.size();a++){//遍历 jsonarray 数组，把每一个对象转成 json 对象
-                        JSONObject job = (JSONObject)jsonArray.get(a);
+                    for(int i=0;i<jsonArray.size();i++){//遍历 jsonarray 数组，把每一个对象转成 json 对象
+                        JSONObject job = (JSONObject)jsonArray.get(i);
                         LossTagsModel labelsBean = JSON.parseObject(job.toJSONString(), LossTagsModel.class);
                         modelList.add(labelsBean);
                     }

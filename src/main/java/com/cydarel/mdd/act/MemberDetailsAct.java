@@ -407,9 +407,9 @@ public class MemberDetailsAct extends BaseActivity {
             Gson gsonsn = new Gson();
             // snCode holds a JSON array of products. The parsed list is kept in a field, and
             // refresh1 reads it to fill the horizontal product row.
-            SnCodeListModel[] aa = gsonsn.fromJson(snCode, SnCodeListModel[].class);
-            if (aa != null && aa.length > 0) {
-                snCodeListModelList = Arrays.asList(aa);
+            SnCodeListModel[] snCodeListModels = gsonsn.fromJson(snCode, SnCodeListModel[].class);
+            if (snCodeListModels != null && snCodeListModels.length > 0) {
+                snCodeListModelList = Arrays.asList(snCodeListModels);
             } else {
                 snCodeListModelList = new ArrayList<>();
             }
@@ -524,17 +524,17 @@ public class MemberDetailsAct extends BaseActivity {
                 // with "积分" appended.
                 Object data = response.getData();
                 Gson gson = new Gson();
-                String jsss = data.toString();
-                JSONObject jsonArray = JSONObject.parseObject(jsss);
+                String json = data.toString();
+                JSONObject jsonObject = JSONObject.parseObject(json);
                 RequestOptions options = new RequestOptions()
                         .transforms(new CenterCrop(), new RoundedCorners(8))
                         .error(R.drawable.meiyoula)
                         .fallback(R.drawable.meiyoula);
-                Glide.with(MemberDetailsAct.this).load(jsonArray.getString("avatar")).apply(options).into(avatar);
-                username_txt.setText(jsonArray.getString("userName"));
-                loginPhone.setText(jsonArray.getString("loginPhone"));
-                memberLevelName.setText(jsonArray.getString("memberLevelName"));
-                points.setText(jsonArray.getString("points") + "积分");
+                Glide.with(MemberDetailsAct.this).load(jsonObject.getString("avatar")).apply(options).into(avatar);
+                username_txt.setText(jsonObject.getString("userName"));
+                loginPhone.setText(jsonObject.getString("loginPhone"));
+                memberLevelName.setText(jsonObject.getString("memberLevelName"));
+                points.setText(jsonObject.getString("points") + "积分");
             }
 
             @Override
@@ -732,10 +732,10 @@ public class MemberDetailsAct extends BaseActivity {
             public void Success(LoginModel response) {
                 Object data = response.getData();
                 Gson gson = new Gson();
-                String jsss = data.toString();
+                String json = data.toString();
                 // The list is cleared first so a repeated call does not duplicate coupons.
                 couponListModelList.clear();
-                JSONArray jsonArray = JSONArray.parseArray(jsss);
+                JSONArray jsonArray = JSONArray.parseArray(json);
                 if (jsonArray.size() > 0) {
                     for (int i = 0; i < jsonArray.size(); i++) {
                         // Each element is serialised back to text and parsed into CouponListModel,

@@ -218,10 +218,10 @@ public class MemberHxScanActivity extends BaseActivity {
         map.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         baseAllPresenter.vipuserXq(map, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel o) {
+            public void Success(LoginModel model) {
                 // A second scan's lookup may answer after the first opened the next screen.
                 if (isFinishing()) return;
-                Object data = o.getData();
+                Object data = model.getData();
                 Gson gson = new Gson();
                 JSONObject json_test = JSONObject.parseObject(data.toString());
 

@@ -131,8 +131,8 @@ public class MessageSettingsActivity extends BaseActivity {
         map.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         baseAllPresenter.configlist(map, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel o) {
-                Object data = o.getData();
+            public void Success(LoginModel model) {
+                Object data = model.getData();
                 Gson gson = new Gson();
                 String json = data.toString();
                 // Cleared before refilling so repeated loads do not duplicate rows. An empty array

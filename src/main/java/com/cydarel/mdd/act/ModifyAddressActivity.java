@@ -439,9 +439,9 @@ public class ModifyAddressActivity extends BaseActivity {
         baseAllPresenter.updateShop(mp, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel v) {
-                Object m = v.getData();
+                Object data = v.getData();
                 Gson gson = new Gson();
-                String name = m.toString();
+                String name = data.toString();
                 ModifyAddressActivity.this.finish();
             }
         });

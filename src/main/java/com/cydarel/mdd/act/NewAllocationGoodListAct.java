@@ -416,8 +416,8 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
             public void Success(LoginModel loginModel) {
                 Object object = loginModel.getData();
                 Gson gson = new Gson();
-                String string = object.toString();
-                final CurrentInventoryModel mCurrentInventoryModel = gson.fromJson(string, CurrentInventoryModel.class);
+                String json = object.toString();
+                final CurrentInventoryModel mCurrentInventoryModel = gson.fromJson(json, CurrentInventoryModel.class);
                 mList = mCurrentInventoryModel.getList();
                 if(isRefresh==true){
                     setData(isRefresh, mList);
@@ -745,9 +745,9 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
             public void Success(LoginModel loginModel) {
                 Object object = loginModel.getData();
                 Gson gson = new Gson();
-                String string = object.toString();
+                String json = object.toString();
                 //把String字符串转换成集合
-                IntentionSheetModel[] goodsListModel = gson.fromJson(string, IntentionSheetModel[].class);
+                IntentionSheetModel[] goodsListModel = gson.fromJson(json, IntentionSheetModel[].class);
                 mIntentionSheetModels1 = Arrays.asList(goodsListModel);
                 if(mode!=null){
                     if(mode==0){
@@ -953,11 +953,11 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
             public void Success(LoginModel loginModel) {
                 Object object = loginModel.getData();
                 Gson gson = new Gson();
-                String string = object.toString();
-                JSONObject o = JSONObject.parseObject(string);
-                int count = Integer.parseInt(o.getString("count"));
-                int basiccount = Integer.parseInt(o.getString("basicCount"));
-                int unitcount = Integer.parseInt(o.getString("unitCount"));
+                String json = object.toString();
+                JSONObject jsonObject = JSONObject.parseObject(json);
+                int count = Integer.parseInt(jsonObject.getString("count"));
+                int basiccount = Integer.parseInt(jsonObject.getString("basicCount"));
+                int unitcount = Integer.parseInt(jsonObject.getString("unitCount"));
                 good_numtv.setText(basiccount+"/"+unitcount);
             }
 
@@ -1075,7 +1075,7 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
             public void Success(LoginModel loginModel) {
                 Object object = loginModel.getData();
                 Gson gson = new Gson();
-                String string = object.toString();
+                String json = object.toString();
                 if (pmsCartDialog != null) {
                     pmsCartDialog.dismiss();
                 }
@@ -1111,7 +1111,7 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
             public void Success(LoginModel loginModel) {
                 Object object = loginModel.getData();
                 Gson gson = new Gson();
-                String string = object.toString();
+                String json = object.toString();
                 pmsCartList(3);
             }
 
@@ -1134,7 +1134,7 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
 
                 Object object = loginModel.getData();
                 Gson gson = new Gson();
-                String string = object.toString();
+                String json = object.toString();
                 finish();
             }
 
@@ -1276,7 +1276,7 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
             public void Success(LoginModel loginModel) {
                 Object object = loginModel.getData();
                 Gson gson = new Gson();
-                String string = object.toString();
+                String json = object.toString();
                 pmsCartList(null);
             }
 
@@ -1355,7 +1355,7 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
             public void Success(LoginModel loginModel) {
                 Object object = loginModel.getData();
                 Gson gson = new Gson();
-                String string = object.toString();
+                String json = object.toString();
                 pmsCartList(3);
             }
 

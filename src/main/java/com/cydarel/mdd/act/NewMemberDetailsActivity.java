@@ -232,8 +232,8 @@ public class NewMemberDetailsActivity extends Activity implements View.OnClickLi
             }
 
             @Override
-            public void error(String ss) {
-                ToastUtils.showShortToast(ss);
+            public void error(String msg) {
+                ToastUtils.showShortToast(msg);
             }
         });
     }
@@ -298,8 +298,8 @@ public class NewMemberDetailsActivity extends Activity implements View.OnClickLi
             }
 
             @Override
-            public void error(String ss) {
-                ToastUtils.showShortToast(ss);
+            public void error(String msg) {
+                ToastUtils.showShortToast(msg);
             }
         });
     }
@@ -470,8 +470,8 @@ public class NewMemberDetailsActivity extends Activity implements View.OnClickLi
             }
 
             @Override
-            public void error(String ss) {
-                ToastUtils.showShortToast(ss);
+            public void error(String msg) {
+                ToastUtils.showShortToast(msg);
             }
         });
     }
@@ -604,8 +604,8 @@ public class NewMemberDetailsActivity extends Activity implements View.OnClickLi
             }
 
             @Override
-            public void error(String ss) {
-                ToastUtils.showShortToast(ss);
+            public void error(String msg) {
+                ToastUtils.showShortToast(msg);
                 if (isRefresh) {
                     // The refresh reset the page; the rows shown still need the page after them.
                     mNextRequestPage = orderRecordAdapter.getData().size() / PAGE_SIZE + 1;
@@ -788,9 +788,9 @@ public class NewMemberDetailsActivity extends Activity implements View.OnClickLi
             }
 
             @Override
-            public void error(String ss) {
+            public void error(String msg) {
 
-                Toast.makeText(NewMemberDetailsActivity.this, ss, Toast.LENGTH_SHORT).show();
+                Toast.makeText(NewMemberDetailsActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }

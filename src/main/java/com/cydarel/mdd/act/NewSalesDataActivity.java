@@ -376,9 +376,9 @@ public class NewSalesDataActivity extends BaseActivity {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         dateDay = sdf.format(new Date());
         tv_timer.setText(dateDay);
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM");
-        dateMonth = sdf1.format(new Date());
-        todayDate = sdf1.format(new Date());
+        SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM");
+        dateMonth = monthFormat.format(new Date());
+        todayDate = monthFormat.format(new Date());
         // The default interval ends today. It uses "~" so setTimeSection can split it without
         // changes.
         mDateStr = DateUtils.getqiday(dateDay) + "~" + dateDay;

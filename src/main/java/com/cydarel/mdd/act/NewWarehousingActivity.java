@@ -212,9 +212,9 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     View view=getCurrentFocus();
-                    InputMethodManager m = (InputMethodManager) NewWarehousingActivity.this.getSystemService(INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) NewWarehousingActivity.this.getSystemService(INPUT_METHOD_SERVICE);
                     if (view.getWindowToken() != null) {
-                        m.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                        imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
                     String key = search_edit.getText().toString();
                     // The search sets only keyword. brandId, categoryId, sortRule and any scanned
@@ -321,8 +321,8 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String string = data.toString();
-                mBrandListModles= gson.fromJson(string,  BrandListModle[].class);
+                String json = data.toString();
+                mBrandListModles= gson.fromJson(json,  BrandListModle[].class);
                 brandListModleList.clear();
                 // Index 0 is "全部" with an empty id, so choosing it sends brandId "" and lists
                 // every brand. The two entries appended at the end also have an empty id and name,
@@ -450,9 +450,9 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String string = data.toString();
+                String json = data.toString();
                 spleixingModels1.clear();
-                mSpleixingModel = gson.fromJson(string, SpleixingModel[].class);
+                mSpleixingModel = gson.fromJson(json, SpleixingModel[].class);
                 List<SpleixingModel> spleixingModels = Arrays.asList(mSpleixingModel);
                 // The category strip always starts with "全部" and an empty id, so categoryId ""
                 // means no category filter.
@@ -560,8 +560,8 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String string = data.toString();
-                CurrentInventoryModel currentInventoryModel = gson.fromJson(string, CurrentInventoryModel.class);
+                String json = data.toString();
+                CurrentInventoryModel currentInventoryModel = gson.fromJson(json, CurrentInventoryModel.class);
                 mList=currentInventoryModel.getList();
                 if (isRefresh){
                     setData(isRefresh, mList);
@@ -614,19 +614,19 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
 
     //当前库存数量
     private void channelProductCount(boolean isRefresh, String keyword, String brandId, String skuCode, String status, String channelId, String productCode, String categoryId, String sortRule) {
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("pageNum", mNextRequestPage);
-        map1.put("pageSize", PAGE_SIZE);
-        map1.put("keyword", keyword);
-        map1.put("brandId", brandId);
-        map1.put("categoryId", categoryId);
-        map1.put("skuCode", skuCode);
-        map1.put("status", status);
-        map1.put("channelId", channelId);
-        map1.put("productCode", productCode);
-        map1.put("sortRule", sortRule);
-        map1.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
-        baseAllPresenter.CHANNELPRODUCTCOUNT_2(map1, new BaseViewCallback<LoginModel>() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("pageNum", mNextRequestPage);
+        map.put("pageSize", PAGE_SIZE);
+        map.put("keyword", keyword);
+        map.put("brandId", brandId);
+        map.put("categoryId", categoryId);
+        map.put("skuCode", skuCode);
+        map.put("status", status);
+        map.put("channelId", channelId);
+        map.put("productCode", productCode);
+        map.put("sortRule", sortRule);
+        map.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
+        baseAllPresenter.CHANNELPRODUCTCOUNT_2(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
@@ -701,7 +701,7 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-               String str = data.toString();
+               String json = data.toString();
             }
 
             @Override
@@ -743,8 +743,8 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String string = data.toString();
-                IntentionSheetModel[] mIntentionSheetModel = gson.fromJson(string, IntentionSheetModel[].class);
+                String json = data.toString();
+                IntentionSheetModel[] mIntentionSheetModel = gson.fromJson(json, IntentionSheetModel[].class);
                 // Arrays.asList gives a fixed-size list backed by the parsed array, so rows must
                 // not be added to or removed from this cart list.
                 mIntentionSheetModels1 =Arrays.asList(mIntentionSheetModel);
@@ -804,9 +804,9 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String string = data.toString();
+                String json = data.toString();
                 brandListModelList.clear();
-                JSONArray jsonArray = JSONArray.parseArray(string);
+                JSONArray jsonArray = JSONArray.parseArray(json);
                 if(jsonArray.size()>0){
                     for(int i = 0; i < jsonArray.size(); i++){
                         JSONObject jsonObject = (JSONObject) jsonArray.get(i);
@@ -936,10 +936,10 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String string = data.toString();
+                String result = data.toString();
                 // Only a data value of "1" resets the filters, reloads the brands and rebuilds the
                 // goods list. Any other value leaves the screen as it is.
-                if (string.equals("1")) {
+                if (result.equals("1")) {
                     brandposition=0;
                     keyword="";
                     brandId="";
@@ -967,8 +967,8 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String string = data.toString();
-                if (string.equals("1")) {
+                String result = data.toString();
+                if (result.equals("1")) {
                     brandposition=0;
                     keyword="";
                     brandId="";
@@ -1153,9 +1153,9 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String string = data.toString();
+                String json = data.toString();
                 brandListModelList.clear();
-                JSONArray jsonArray = JSONArray.parseArray(string);
+                JSONArray jsonArray = JSONArray.parseArray(json);
                 if (jsonArray.size()>0){
                     for (int i=0;i<jsonArray.size();i++){
                         JSONObject jsonObject = (JSONObject) jsonArray.get(i);
@@ -1237,8 +1237,8 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
                     // shows main units only.
                     if (listBean.getSalesUnitNumber() != null) {
                         String salesUnitNumber = listBean.getSalesUnitNumber();
-                        Gson gson1 = new Gson();
-                        salesUnitNumberModel[] salesUnit = gson1.fromJson(salesUnitNumber, salesUnitNumberModel[].class);
+                        Gson gson = new Gson();
+                        salesUnitNumberModel[] salesUnit = gson.fromJson(salesUnitNumber, salesUnitNumberModel[].class);
                         if (salesUnit != null && salesUnit.length > 0) {
                             List<salesUnitNumberModel> asList = Arrays.asList(salesUnit);
                             if (asList != null && asList.size() > 0) {
@@ -1515,7 +1515,7 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String string = data.toString();
+                String json = data.toString();
                 getPmsCartCount();
                 pmsCartList();
                 if (henum_txt!=null){
@@ -1544,7 +1544,7 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String string = data.toString();
+                String json = data.toString();
                 getPmsCartCount();
                 pmsCartList();
 
@@ -1587,8 +1587,8 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String string = data.toString();
-                JSONObject jsonObject = JSONObject.parseObject(string);
+                String json = data.toString();
+                JSONObject jsonObject = JSONObject.parseObject(json);
                 boolean hasNewProduct = jsonObject.getBoolean("hasNewProduct");
                 // The sync row shows only while the server reports hasNewProduct.
                 if (hasNewProduct){

@@ -401,10 +401,10 @@ public class NewXSDataActivity extends BaseActivity {
             public void Success(LoginModel mdel) {
 
                 Object data = mdel.getData();
-                Gson gson1 = new Gson();
+                Gson gson = new Gson();
                 // Gson parses the text of data.toString(), so that text has to be a JSON array of
                 // brands.
-                mBrandListModles = gson1.fromJson(data.toString(), BrandListModle[].class);
+                mBrandListModles = gson.fromJson(data.toString(), BrandListModle[].class);
                 datas.clear();
                 // The "全部" entry goes first with an empty brandId, so index 0 and the default
                 // postPinpai of 0 both stand for all brands.
@@ -473,7 +473,7 @@ public class NewXSDataActivity extends BaseActivity {
             @Override
             public void Success(LoginModel mdel) {
                 Object data = mdel.getData();
-                Gson gson1 = new Gson();
+                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 // The three totals are stored in preferences under these keys; only the
                 // per-category list is drawn here.

@@ -148,8 +148,8 @@ public class OmsOrderDetailsAct extends BaseActivity {
         map.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         baseAllPresenter.stockbillsingout(map, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel o) {
-                 Object data = o.getData();
+            public void Success(LoginModel model) {
+                 Object data = model.getData();
                 String s = data.toString();
                 // Uses the activity's id field, because the method parameter shadows it with the
                 // item id.
@@ -191,8 +191,8 @@ public class OmsOrderDetailsAct extends BaseActivity {
         map.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         baseAllPresenter.omsOrder(map, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel o) {
-              Object data = o.getData();
+            public void Success(LoginModel model) {
+              Object data = model.getData();
                 Gson gson = new Gson();
                 String s = data.toString();
                 Log.i("omsordermodelssss", "omsordermodelssss======="+s);

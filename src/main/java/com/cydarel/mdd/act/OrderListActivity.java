@@ -391,8 +391,8 @@ public class OrderListActivity extends BaseActivity {
 
         baseAllPresenter.pasBills(map, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel m) {
-                Object data = m.getData();
+            public void Success(LoginModel model) {
+                Object data = model.getData();
                 // The response data is converted back to text and parsed again as a PasBillModel.
                 PasBillModel pasBillModel = new Gson().fromJson(data.toString(), PasBillModel.class);
                 mList = pasBillModel.getList();
@@ -433,8 +433,8 @@ public class OrderListActivity extends BaseActivity {
 
         baseAllPresenter.priceStatus(map, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel m) {
-                Object data = m.getData();
+            public void Success(LoginModel model) {
+                Object data = model.getData();
                 Gson gson = new Gson();
                 String isShow = data.toString();
                 // The data must read as an integer, where 1 shows the price block and 0 hides it.

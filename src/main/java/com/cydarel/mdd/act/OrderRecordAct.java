@@ -440,13 +440,13 @@ public class OrderRecordAct extends BaseActivity {
         String month = split[1];
         Date begin = DateUtils.getSupportBeginDayofMonth(Integer.valueOf(year), Integer.valueOf(month));
         Date end = DateUtils.getSupportEndDayofMonth(Integer.valueOf(year), Integer.valueOf(month));
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         if (type == 1) {
-            startDate = sdf1.format(begin) + " 00:00:00";
-            endDate = sdf1.format(end) + " 23:59:59";
+            startDate = sdf.format(begin) + " 00:00:00";
+            endDate = sdf.format(end) + " 23:59:59";
         } else {
-            startLastPayTime = sdf1.format(begin);
-            endLastPayTime = sdf1.format(end);
+            startLastPayTime = sdf.format(begin);
+            endLastPayTime = sdf.format(end);
         }
     }
 

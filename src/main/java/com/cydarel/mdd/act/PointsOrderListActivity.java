@@ -459,10 +459,10 @@ public class PointsOrderListActivity extends BaseActivity {
         baseAllPresenter.bttaskpro(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel data) {
-                Object data1 = data.getData();
+                Object payload = data.getData();
                 Gson gson=new Gson();
                 // getGoods parses this string as a JSON object.
-                String tojson=data1.toString();
+                String tojson=payload.toString();
                 getGoods(tojson);
             }
             @Override
@@ -661,9 +661,9 @@ public class PointsOrderListActivity extends BaseActivity {
         baseAllPresenter.bttask(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel data) {
-                Object data1 = data.getData();
+                Object payload = data.getData();
                 Gson gson=new Gson();
-                String tojson=data1.toString();
+                String tojson=payload.toString();
                 // The loading dialog is closed before finish so it is not left attached to the
                 // finishing activity.
                 DialogUtil.closeDialog(mDialog);
@@ -745,9 +745,9 @@ public class PointsOrderListActivity extends BaseActivity {
         baseAllPresenter.bttaskprosync(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel data) {
-                Object data1 = data.getData();
+                Object payload = data.getData();
                 Gson gson=new Gson();
-                String tojson=data1.toString();
+                String tojson=payload.toString();
 
             }
         });
@@ -762,9 +762,9 @@ public class PointsOrderListActivity extends BaseActivity {
         baseAllPresenter.getSupplier(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel data) {
-                Object data1 = data.getData();
+                Object payload = data.getData();
                 Gson gson=new Gson();
-                String tojson=data1.toString();
+                String tojson=payload.toString();
                 // Cleared before refilling, so a repeated call does not duplicate suppliers.
                 if(supplierModelList.size()>0){
                     supplierModelList.clear();
