@@ -1800,18 +1800,18 @@ public class PriceRatioActivity extends BaseActivity {
     }
 
 
-    public static Bitmap overlay(Bitmap bmp1, Bitmap bmp2) {
+    public static Bitmap overlay(Bitmap label, Bitmap pin) {
         try {
             // Canvas height is label height plus pin height, and the pin is drawn 30 px left of
             // the label's centre and 10 px below it. Example: a 200x60 label and a 60x80 pin give
             // a 200x140 canvas with the pin at (70, 70). Any exception yields null.
             Bitmap bmOverlay
-                    = Bitmap.createBitmap(bmp1.getWidth(),
-                    bmp1.getHeight() + bmp2.getHeight(),
+                    = Bitmap.createBitmap(label.getWidth(),
+                    label.getHeight() + pin.getHeight(),
                     Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bmOverlay);
-            canvas.drawBitmap(bmp1, 0, 0, null);
-            canvas.drawBitmap(bmp2, (bmp1.getWidth() / 2 - 30), bmp1.getHeight() + 10, null);
+            canvas.drawBitmap(label, 0, 0, null);
+            canvas.drawBitmap(pin, (label.getWidth() / 2 - 30), label.getHeight() + 10, null);
             return bmOverlay;
         } catch (Exception e) {
             e.printStackTrace();
@@ -1866,12 +1866,12 @@ public class PriceRatioActivity extends BaseActivity {
         //改变地图状态
         mBaiduMap.animateMapStatus(mMapStatusUpdate);
 
-        MapStatusUpdate u = MapStatusUpdateFactory.newLatLngBounds(
+        MapStatusUpdate boundsUpdate = MapStatusUpdateFactory.newLatLngBounds(
                 builder.build(),
                 mMapView.getWidth(),
                 mMapView.getHeight());
         //这一步改变状态  ...
-        mBaiduMap.animateMapStatus(u);
+        mBaiduMap.animateMapStatus(boundsUpdate);
 
     }
 

@@ -164,7 +164,7 @@ public class ProductEditingActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson g = new Gson();
+                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 productId = jsonObject.getString("productId");
 
@@ -210,7 +210,7 @@ public class ProductEditingActivity extends BaseActivity {
 
                 // specData arrives as a JSON string inside the detail object and is parsed
                 // separately. A null or empty array shows "无".
-                CurrentInventoryColor[] se = g.fromJson(jsonObject.getString("specData"), CurrentInventoryColor[].class);
+                CurrentInventoryColor[] se = gson.fromJson(jsonObject.getString("specData"), CurrentInventoryColor[].class);
                 if (se != null && se.length > 0) {
                     List<CurrentInventoryColor> list = Arrays.asList(se);
                     if (list != null && list.size() > 0) {
@@ -298,9 +298,9 @@ public class ProductEditingActivity extends BaseActivity {
         mBaseAllPresenter.aliYunOss(params, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel model) {
-                Object data1 = model.getData();
-                Gson g = new Gson();
-                AliYunModel model1 = g.fromJson(data1.toString(), AliYunModel.class);
+                Object responseData = model.getData();
+                Gson gson = new Gson();
+                AliYunModel model1 = gson.fromJson(responseData.toString(), AliYunModel.class);
                 imageUrl = UploadHelper.uploadImage(data);
                 // The preview is only redrawn when the upload returns a URL.
                 if (imageUrl != null) {
@@ -394,7 +394,7 @@ public class ProductEditingActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson g = new Gson();
+                Gson gson = new Gson();
                 data.toString();
                 showtoas("修改成功");
                 finish();

@@ -196,11 +196,11 @@ public class ProductManagementActivity extends BaseActivity {
         /**
          * 选择商品类型
          */
-        DropdownMenu<String> menu1 = new DropdownMenu.Builder<String>()
+        DropdownMenu<String> categoryMenu = new DropdownMenu.Builder<String>()
                 .header(new AnimatedHeader((ViewGroup) findViewById(R.id.layout_commoditytype_header)))
                 .content(new CustomListType(this,productCategorylist))
                 .build();
-        menu1.setOnChooseListener(new OnChooseListener<String>() {
+        categoryMenu.setOnChooseListener(new OnChooseListener<String>() {
             @Override
             public void onChoose(String index) {
                 commoditytype_txt.setTextColor(getResources().getColor(R.color.black));

@@ -435,12 +435,12 @@ public class QuestionnaireActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             //微信分享到朋友圈
-                            Bitmap view1 = ScreenShoot.getCacheBitmapFromView(layoutbutton);
+                            Bitmap shareBitmap = ScreenShoot.getCacheBitmapFromView(layoutbutton);
                             // The picture is taken from the dialog's card layout, so it holds the
                             // QR code and cover as rendered. It is saved to the album before
                             // sharing.
-                            ScreenShoot.saveHbBitmap(view1);//保存图片到相册
-                            PlatformUtil.shareWechatMoment(QuestionnaireActivity.this, view1);
+                            ScreenShoot.saveHbBitmap(shareBitmap);//保存图片到相册
+                            PlatformUtil.shareWechatMoment(QuestionnaireActivity.this, shareBitmap);
                         }
                     });
 

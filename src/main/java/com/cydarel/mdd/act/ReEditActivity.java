@@ -200,8 +200,8 @@ public class ReEditActivity extends BaseActivity {
         map.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         baseAllPresenter.questiongetList(map, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel m) {
-                Object data = m.getData();
+            public void Success(LoginModel model) {
+                Object data = model.getData();
                 Gson gson = new Gson();
                 String jsonString = data.toString();
                 listBeanList.clear();
@@ -315,8 +315,8 @@ public class ReEditActivity extends BaseActivity {
         map.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         baseAllPresenter.systemgetList(map, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel m) {
-                Object data = m.getData();
+            public void Success(LoginModel model) {
+                Object data = model.getData();
                 Gson gson = new Gson();
                 SystemModel systemModel = gson.fromJson(data.toString(), SystemModel.class);
                 // Replaced, not appended, so selection rebuilds from systemlistBeanList see only
@@ -535,8 +535,8 @@ public class ReEditActivity extends BaseActivity {
         // The server receives activeId, the new name and the question id list.
         baseAllPresenter.activeupdate(map, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel m) {
-                Object data = m.getData();
+            public void Success(LoginModel model) {
+                Object data = model.getData();
                 Gson gson = new Gson();
                 String jsonString = data.toString();
                 // Success only closes the screen. The response data is not used.

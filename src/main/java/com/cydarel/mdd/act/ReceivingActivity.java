@@ -213,10 +213,10 @@ public class ReceivingActivity extends BaseActivity implements IOnSearchClickLis
                 // The list is cleared so that the JSON always holds exactly one address. value is
                 // sent back only after the update request succeeds.
                 modelList.clear();
-                Gson gson2 = new Gson();
+                Gson gson = new Gson();
                 modelList.add(new AressModel(toReceiverName, toMobile, toAddress, toAddressDetail, toLongitude, toLatitude, cityName));
 
-                value = gson2.toJson(modelList);
+                value = gson.toJson(modelList);
 
                 // addId stays null unless the edit button of a recent-address row has set it.
                 updateuseaddress(addId, toAddress, toAddressDetail, toLatitude, toLongitude, toMobile, toReceiverName);
@@ -351,17 +351,17 @@ public class ReceivingActivity extends BaseActivity implements IOnSearchClickLis
         // followed by index 0.
         if (1 == resultCode) {
 
-            String string = data.getStringExtra("codedContent");
+            String codedContent = data.getStringExtra("codedContent");
 
-            Log.i("=====--2--=====", string);
+            Log.i("=====--2--=====", codedContent);
 
             Gson gson = new Gson();
 
             // SearchAddressActivity answers a JSON list. NewPoiSelectionActivity (the map pick, also
             // result code 1) answers "name,address,lat,lng,province,city,area", which is split on
             // commas as its other callers do.
-            addressList = string.startsWith("[") ? gson.fromJson(string, new TypeToken<List<String>>() {
-            }.getType()) : Arrays.asList(string.split(","));
+            addressList = codedContent.startsWith("[") ? gson.fromJson(codedContent, new TypeToken<List<String>>() {
+            }.getType()) : Arrays.asList(codedContent.split(","));
 
             nameStr = addressList.get(0);
 
@@ -659,10 +659,10 @@ public class ReceivingActivity extends BaseActivity implements IOnSearchClickLis
                 // Picking a row returns it at once as a one-entry JSON array and closes the screen
                 // without saving anything.
                 modelList.clear();
-                Gson gson2 = new Gson();
+                Gson gson = new Gson();
                 modelList.add(new AressModel(item.getToReceiverName(), item.getToMobile(), item.getToAddress(), item.getToAddressDetail(), item.getToLongitude(), item.getToLatitude(), item.getCityName()));
 
-                value = gson2.toJson(modelList);
+                value = gson.toJson(modelList);
 
                 Intent intent = getIntent();
                 intent.putExtra("codedContent", value);
@@ -676,10 +676,10 @@ public class ReceivingActivity extends BaseActivity implements IOnSearchClickLis
                 // address. Setting the phone text also reloads the recent list through the phone
                 // watcher.
                 modelList.clear();
-                Gson gson2 = new Gson();
+                Gson gson = new Gson();
                 modelList.add(new AressModel(item.getToReceiverName(), item.getToMobile(), item.getToAddress(), item.getToAddressDetail(), item.getToLongitude(), item.getToLatitude(), item.getCityName()));
 
-                value = gson2.toJson(modelList);
+                value = gson.toJson(modelList);
 
 
                 consignor_name_edit.setText(item.getToReceiverName());
@@ -872,14 +872,14 @@ public class ReceivingActivity extends BaseActivity implements IOnSearchClickLis
 
     /**
      * 识别地址
-     * str
+     * addressText
      */
-    private void recognition(String str) {
+    private void recognition(String addressText) {
         // On success, the form is filled from the person, phonenum, city+county+town and detail
         // keys. Then the address search opens with province through detail joined into one query.
         // The coordinates still come from that search.
         Map<String, Object> map = new HashMap<>();
-        map.put("stringValue", str);
+        map.put("stringValue", addressText);
         map.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
 
         baseAllPresenter.recognition(map, new BaseViewCallback<LoginModel>() {
@@ -943,7 +943,7 @@ public class ReceivingActivity extends BaseActivity implements IOnSearchClickLis
             public void Success(LoginModel loginModel) {
                 Object welcomeModel = loginModel.getData();
                 Gson gson = new Gson();
-                String str = welcomeModel.toString();
+                String json = welcomeModel.toString();
 
                 Intent intent = getIntent();
                 intent.putExtra("codedContent", value);
@@ -966,7 +966,7 @@ public class ReceivingActivity extends BaseActivity implements IOnSearchClickLis
             public void Success(LoginModel loginModel) {
                 Object welcomeModel = loginModel.getData();
                 Gson gson = new Gson();
-                String str = welcomeModel.toString();
+                String json = welcomeModel.toString();
 
                 refresh();
             }

@@ -160,11 +160,11 @@ public class ReceivingSituationActivity extends BaseActivity {
         mBaseAllPresenter.receiveDetail(infoMap, new BaseViewCallback<LoginModel>() {
             @Override
 
-            public void Success(LoginModel o) {
+            public void Success(LoginModel response) {
 
-                Object o1=o.getData();
+                Object data=response.getData();
                    // The response data is parsed from its toString() text into ReceiveDetailModel.
-                   ReceiveDetailModel model=new Gson().fromJson(o1.toString(),ReceiveDetailModel.class);
+                   ReceiveDetailModel model=new Gson().fromJson(data.toString(),ReceiveDetailModel.class);
                 //头像加载
                 GlideUtils.loadImage(ReceivingSituationActivity.this,model.getAvatarUrl(),ivUserIamge,50,"#FFFFFF",2);
                 //其他信息展示

@@ -166,9 +166,9 @@ public class RecordDetailsKdActivity extends BaseActivity {
         baseAllPresenter.deliverydetail(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel result) {
-                Object o = result.getData();
+                Object data = result.getData();
                 Gson gson = new Gson();
-                JSONObject jsonObjects = JSONObject.parseObject(o.toString());
+                JSONObject jsonObjects = JSONObject.parseObject(data.toString());
                 danhao_txt.setText(jsonObjects.getString("orderNo"));
                 // The listener captures this load's JSON, so a copy after a refresh uses the
                 // newest order number.
@@ -356,9 +356,9 @@ public class RecordDetailsKdActivity extends BaseActivity {
         baseAllPresenter.deliverycancle(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel result) {
-                Object o = result.getData();
+                Object data = result.getData();
                 Gson gson = new Gson();
-                o.toString();
+                data.toString();
                 showtoas("取消订单成功！");
                 // Reloads the details so the status, markers and cancel entry reflect the
                 // cancellation.
@@ -548,9 +548,9 @@ public class RecordDetailsKdActivity extends BaseActivity {
         baseAllPresenter.deliverydetail(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel result) {
-                Object o = result.getData();
+                Object data = result.getData();
                 Gson gson = new Gson();
-                JSONObject jsonObjects = JSONObject.parseObject(o.toString());
+                JSONObject jsonObjects = JSONObject.parseObject(data.toString());
                 sendStatus = jsonObjects.getIntValue("sendStatus");
                 if (deliveryChannel == 2) {
                     getStatusReminder(sendStatus);

@@ -136,8 +136,6 @@ public class RepurchaseActivity extends BaseActivity implements CalendarView.OnC
           if (focusedView.getWindowToken() != null)
                  inputManager.hideSoftInputFromWindow(focusedView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
-          String str = search_edit.getText().toString();
-
           //搜索的关键字
           keyword = search_edit.getText().toString();
           refresh();
@@ -477,10 +475,10 @@ public class RepurchaseActivity extends BaseActivity implements CalendarView.OnC
     baseAllPresenter.getPlanList(stringObjectHashMap, new BaseViewCallback<LoginModel>() {
       @Override
       public void Success(LoginModel data) {
-        Object data1 = data.getData();
+        Object responseData = data.getData();
         Gson gson = new Gson();
         // The payload is turned back into text and parsed as RepurchaseModel.
-        RepurchaseModel repurchaseModel = gson.fromJson(data1.toString(), RepurchaseModel.class);
+        RepurchaseModel repurchaseModel = gson.fromJson(responseData.toString(), RepurchaseModel.class);
         mList = repurchaseModel.getList();
 
         if (isRefresh) {
@@ -511,9 +509,9 @@ public class RepurchaseActivity extends BaseActivity implements CalendarView.OnC
     baseAllPresenter.updateRemind(stringObjectHashMap, new BaseViewCallback<LoginModel>() {
       @Override
       public void Success(LoginModel data) {
-        Object data1 = data.getData();
+        Object responseData = data.getData();
         Gson gson = new Gson();
-        String s = data1.toString();
+        String s = responseData.toString();
 
         showtoas("提交成功，需您线下联系");
         // Reloads from page 1 so the list shows the updated reminder state.
@@ -538,9 +536,9 @@ public class RepurchaseActivity extends BaseActivity implements CalendarView.OnC
     baseAllPresenter.updateRemindByWx(stringObjectHashMap, new BaseViewCallback<LoginModel>() {
       @Override
       public void Success(LoginModel data) {
-        Object data1 = data.getData();
+        Object responseData = data.getData();
         Gson gson = new Gson();
-        String s = data1.toString();
+        String s = responseData.toString();
         showtoas("提醒成功，已发送至微信");
         refresh();
       }

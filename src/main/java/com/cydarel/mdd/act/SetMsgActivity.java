@@ -156,9 +156,9 @@ public class SetMsgActivity extends BaseActivity {
         baseAllPresenter.msgconfig(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel data) {
-                Object o = data.getData();
+                Object responseData = data.getData();
                 Gson gson = new Gson();
-                String strJson =o.toString();
+                String strJson =responseData.toString();
                 strList.clear();
                 JSONObject jsonObject = JSONObject.parseObject(strJson);
                 swNotice.setChecked(jsonObject.getIntValue("configFlag")==1);
@@ -188,9 +188,9 @@ public class SetMsgActivity extends BaseActivity {
         baseAllPresenter.postmsgconfig(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel data) {
-                Object o = data.getData();
+                Object responseData = data.getData();
                 Gson gson = new Gson();
-                String strJson =o.toString();
+                String strJson =responseData.toString();
 
                 // Every successful edit re-queries, so the switches end up showing what the server
                 // stored.
@@ -255,11 +255,11 @@ public class SetMsgActivity extends BaseActivity {
                     break;
             }
         }
-        for (String m:noticeTypeArr){
+        for (String code:noticeTypeArr){
             // Codes are added before the switch, so unknown codes stay in strList and are sent
             // back unchanged by setNotice.
-            strList.add(m);
-            switch (m){
+            strList.add(code);
+            switch (code){
                 case "1":
                     swShortmsgNotice.setChecked(true);
                     break;

@@ -125,10 +125,10 @@ public class ShopTourActivity extends BaseActivity {
             try {
                 String newTime=DataUtils.formatTimeEight(activityStartTimes);
                 SimpleDateFormat format =   new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                Date date2 = null;
-                date2 = format.parse(newTime);
+                Date date = null;
+                date = format.parse(newTime);
                 SimpleDateFormat sdf = new SimpleDateFormat ("MM月dd日");
-                String dateString = sdf.format(date2);
+                String dateString = sdf.format(date);
                 helper.setText(R.id.mouth_txt_item, dateString);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -459,11 +459,11 @@ public class ShopTourDetailsActivity extends AppCompatActivity implements View.O
         }
 
         @Override
-        public void onBind(Context context, int i, String str) {
+        public void onBind(Context context, int i, String imageUrl) {
             // This logs each bound page position, for debugging only.
             Log.e("zhouwei", "current position:" + i);
             //数据绑定
-            Glide.with(context).load(str)
+            Glide.with(context).load(imageUrl)
                     .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(8)))
                     .into(mImageView);
         }

@@ -236,8 +236,8 @@ public class ShopTourRecordAct extends BaseActivity {
                     if (jsonArray.size() > 0) {
                         for (int i = 0; i < jsonArray.size(); i++) {
                             JSONObject joson = (JSONObject) jsonArray.get(i);
-                            String strm = joson.toJSONString();
-                            StoreTourModel Model = JSON.parseObject(strm, StoreTourModel.class);
+                            String json = joson.toJSONString();
+                            StoreTourModel Model = JSON.parseObject(json, StoreTourModel.class);
                             stModelList.add(Model);
                         }
                     }
@@ -246,8 +246,8 @@ public class ShopTourRecordAct extends BaseActivity {
             }
 
             @Override
-            public void error(String str) {
-                showtoas(str);
+            public void error(String msg) {
+                showtoas(msg);
             }
         });
 
@@ -279,9 +279,9 @@ public class ShopTourRecordAct extends BaseActivity {
         protected void convert(BaseViewHolder helper, StoreTourModel item) {
             // createTime passes through two DataUtils conversions and must come out as "yyyy-MM-dd
             // HH:mm:ss". It is then shown as month and day.
-            String str = DataUtils.getActivityStartTimes(item.getCreateTime());
+            String activityStartTimes = DataUtils.getActivityStartTimes(item.getCreateTime());
             try {
-                String timeEight = DataUtils.formatTimeEight(str);
+                String timeEight = DataUtils.formatTimeEight(activityStartTimes);
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date date = df.parse(timeEight);
                 SimpleDateFormat df2 = new SimpleDateFormat("MM月dd日");

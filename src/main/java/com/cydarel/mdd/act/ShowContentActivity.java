@@ -188,8 +188,8 @@ public class ShowContentActivity extends BaseActivity{
             }
 
             @Override
-            public void error(String str) {
-                showtoas(str);
+            public void error(String msg) {
+                showtoas(msg);
                 mMsgListAdapter.setEnableLoadMore(true);
                 mMsgListAdapter.loadMoreFail();
                 mSwipeRefreshLayout.setRefreshing(false);

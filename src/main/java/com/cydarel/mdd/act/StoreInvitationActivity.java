@@ -322,27 +322,27 @@ public class StoreInvitationActivity extends BaseActivity {
                     peisong_lin.setVisibility(View.GONE);
                     huo_tv.setVisibility(View.GONE);
                     hexiao_lin.setVisibility(View.VISIBLE);
-                    String s1 = String.format(getResources().getString(R.string.verifyTaskQuantity), jsonObject.getString("verifyTaskQuantity"));
-                    verifyTaskQuantity.setText(Html.fromHtml(s1));
+                    String verifyTaskText = String.format(getResources().getString(R.string.verifyTaskQuantity), jsonObject.getString("verifyTaskQuantity"));
+                    verifyTaskQuantity.setText(Html.fromHtml(verifyTaskText));
                 } else if (conditionType == 2) {
                     peisong_lin.setVisibility(View.VISIBLE);
                     huo_tv.setVisibility(View.GONE);
                     hexiao_lin.setVisibility(View.GONE);
-                    String s2 = String.format(getResources().getString(R.string.deliveryTaskQuantity), jsonObject.getString("deliveryTaskQuantity"));
-                    deliveryTaskQuantity.setText(Html.fromHtml(s2));
+                    String deliveryTaskText = String.format(getResources().getString(R.string.deliveryTaskQuantity), jsonObject.getString("deliveryTaskQuantity"));
+                    deliveryTaskQuantity.setText(Html.fromHtml(deliveryTaskText));
                 } else if (conditionType == 3) {
                     peisong_lin.setVisibility(View.VISIBLE);
                     huo_tv.setVisibility(View.VISIBLE);
                     hexiao_lin.setVisibility(View.VISIBLE);
-                    String s1 = String.format(getResources().getString(R.string.verifyTaskQuantity), jsonObject.getString("verifyTaskQuantity"));
-                    verifyTaskQuantity.setText(Html.fromHtml(s1));
-                    String s2 = String.format(getResources().getString(R.string.deliveryTaskQuantity), jsonObject.getString("deliveryTaskQuantity"));
-                    deliveryTaskQuantity.setText(Html.fromHtml(s2));
+                    String verifyTaskText = String.format(getResources().getString(R.string.verifyTaskQuantity), jsonObject.getString("verifyTaskQuantity"));
+                    verifyTaskQuantity.setText(Html.fromHtml(verifyTaskText));
+                    String deliveryTaskText = String.format(getResources().getString(R.string.deliveryTaskQuantity), jsonObject.getString("deliveryTaskQuantity"));
+                    deliveryTaskQuantity.setText(Html.fromHtml(deliveryTaskText));
                 }
-                String s3 = String.format(getResources().getString(R.string.inviterCouponQuantity), jsonObject.getString("inviterCouponQuantity"));
-                inviterCouponQuantity.setText(Html.fromHtml(s3));
-                String s4 = String.format(getResources().getString(R.string.zidongfafang), "aa");
-                zidongfafang.setText(Html.fromHtml(s4));
+                String inviterCouponText = String.format(getResources().getString(R.string.inviterCouponQuantity), jsonObject.getString("inviterCouponQuantity"));
+                inviterCouponQuantity.setText(Html.fromHtml(inviterCouponText));
+                String zidongfafangText = String.format(getResources().getString(R.string.zidongfafang), "aa");
+                zidongfafang.setText(Html.fromHtml(zidongfafangText));
                 invitedCouponMoney_tv.setText(jsonObject.getString("invitedCouponMoney"));
             }
         });
@@ -395,60 +395,60 @@ public class StoreInvitationActivity extends BaseActivity {
                 helper.getView(R.id.paotui_tv).setVisibility(View.GONE);
                 helper.getView(R.id.paotui_rw_tv).setVisibility(View.GONE);
             } else if (item.getConditionType() == 1) {
-                String s = "";
-                String s2 = "";
+                String hexiaoText = "";
+                String hexiaoTaskText = "";
                 // Completed below target uses the *wei strings; otherwise the *yi strings are
                 // used. For example, 3 of 5 uses wei, while 5 of 5 or 6 of 5 uses yi.
                 if (item.getVerificationCompleted() < item.getVerificationQuantity()) {
-                    s = String.format(mContext.getResources().getString(R.string.hexiaowei), "" + item.getVerificationCompleted());
-                    s2 = String.format(mContext.getResources().getString(R.string.tasknumwei), "" + item.getVerificationQuantity());
+                    hexiaoText = String.format(mContext.getResources().getString(R.string.hexiaowei), "" + item.getVerificationCompleted());
+                    hexiaoTaskText = String.format(mContext.getResources().getString(R.string.tasknumwei), "" + item.getVerificationQuantity());
                 } else {
-                    s = String.format(mContext.getResources().getString(R.string.hexiaoyi), "" + item.getVerificationCompleted());
-                    s2 = String.format(mContext.getResources().getString(R.string.tasknumyi), "" + item.getVerificationQuantity());
+                    hexiaoText = String.format(mContext.getResources().getString(R.string.hexiaoyi), "" + item.getVerificationCompleted());
+                    hexiaoTaskText = String.format(mContext.getResources().getString(R.string.tasknumyi), "" + item.getVerificationQuantity());
                 }
-                helper.setText(R.id.hexiao_tv, Html.fromHtml(s));
-                helper.setText(R.id.hexiao_rw_tv, Html.fromHtml(s2));
+                helper.setText(R.id.hexiao_tv, Html.fromHtml(hexiaoText));
+                helper.setText(R.id.hexiao_rw_tv, Html.fromHtml(hexiaoTaskText));
                 helper.getView(R.id.huo_tv).setVisibility(View.GONE);
                 helper.getView(R.id.paotui_tv).setVisibility(View.GONE);
                 helper.getView(R.id.paotui_rw_tv).setVisibility(View.GONE);
             } else if (item.getConditionType() == 2) {
-                String s = "";
-                String s2 = "";
+                String paotuiText = "";
+                String paotuiTaskText = "";
                 if (item.getDeliveryCompleted() < item.getDeliveryQuantity()) {
-                    s = String.format(mContext.getResources().getString(R.string.paotuiwei), "" + item.getDeliveryCompleted());
-                    s2 = String.format(mContext.getResources().getString(R.string.tasknumwei), "" + item.getDeliveryQuantity());
+                    paotuiText = String.format(mContext.getResources().getString(R.string.paotuiwei), "" + item.getDeliveryCompleted());
+                    paotuiTaskText = String.format(mContext.getResources().getString(R.string.tasknumwei), "" + item.getDeliveryQuantity());
                 } else {
-                    s = String.format(mContext.getResources().getString(R.string.paotuiyi), "" + item.getDeliveryCompleted());
-                    s2 = String.format(mContext.getResources().getString(R.string.tasknumyi), "" + item.getDeliveryQuantity());
+                    paotuiText = String.format(mContext.getResources().getString(R.string.paotuiyi), "" + item.getDeliveryCompleted());
+                    paotuiTaskText = String.format(mContext.getResources().getString(R.string.tasknumyi), "" + item.getDeliveryQuantity());
                 }
-                helper.setText(R.id.paotui_tv, Html.fromHtml(s));
-                helper.setText(R.id.paotui_rw_tv, Html.fromHtml(s2));
+                helper.setText(R.id.paotui_tv, Html.fromHtml(paotuiText));
+                helper.setText(R.id.paotui_rw_tv, Html.fromHtml(paotuiTaskText));
                 helper.getView(R.id.huo_tv).setVisibility(View.GONE);
                 helper.getView(R.id.hexiao_tv).setVisibility(View.GONE);
                 helper.getView(R.id.hexiao_rw_tv).setVisibility(View.GONE);
             } else if (item.getConditionType() == 3) {
-                String s = "";
-                String s2 = "";
+                String hexiaoText = "";
+                String hexiaoTaskText = "";
                 if (item.getVerificationCompleted() < item.getVerificationQuantity()) {
-                    s = String.format(mContext.getResources().getString(R.string.hexiaowei), "" + item.getVerificationCompleted());
-                    s2 = String.format(mContext.getResources().getString(R.string.tasknumwei), "" + item.getVerificationQuantity());
+                    hexiaoText = String.format(mContext.getResources().getString(R.string.hexiaowei), "" + item.getVerificationCompleted());
+                    hexiaoTaskText = String.format(mContext.getResources().getString(R.string.tasknumwei), "" + item.getVerificationQuantity());
                 } else {
-                    s = String.format(mContext.getResources().getString(R.string.hexiaoyi), "" + item.getVerificationCompleted());
-                    s2 = String.format(mContext.getResources().getString(R.string.tasknumyi), "" + item.getVerificationQuantity());
+                    hexiaoText = String.format(mContext.getResources().getString(R.string.hexiaoyi), "" + item.getVerificationCompleted());
+                    hexiaoTaskText = String.format(mContext.getResources().getString(R.string.tasknumyi), "" + item.getVerificationQuantity());
                 }
-                String s3 = "";
-                String s4 = "";
+                String paotuiText = "";
+                String paotuiTaskText = "";
                 if (item.getDeliveryCompleted() < item.getDeliveryQuantity()) {
-                    s3 = String.format(mContext.getResources().getString(R.string.paotuiwei), "" + item.getDeliveryCompleted());
-                    s4 = String.format(mContext.getResources().getString(R.string.tasknumwei), "" + item.getDeliveryQuantity());
+                    paotuiText = String.format(mContext.getResources().getString(R.string.paotuiwei), "" + item.getDeliveryCompleted());
+                    paotuiTaskText = String.format(mContext.getResources().getString(R.string.tasknumwei), "" + item.getDeliveryQuantity());
                 } else {
-                    s3 = String.format(mContext.getResources().getString(R.string.paotuiyi), "" + item.getDeliveryCompleted());
-                    s4 = String.format(mContext.getResources().getString(R.string.tasknumyi), "" + item.getDeliveryQuantity());
+                    paotuiText = String.format(mContext.getResources().getString(R.string.paotuiyi), "" + item.getDeliveryCompleted());
+                    paotuiTaskText = String.format(mContext.getResources().getString(R.string.tasknumyi), "" + item.getDeliveryQuantity());
                 }
-                helper.setText(R.id.hexiao_tv, Html.fromHtml(s));
-                helper.setText(R.id.hexiao_rw_tv, Html.fromHtml(s2));
-                helper.setText(R.id.paotui_tv, Html.fromHtml(s3));
-                helper.setText(R.id.paotui_rw_tv, Html.fromHtml(s4));
+                helper.setText(R.id.hexiao_tv, Html.fromHtml(hexiaoText));
+                helper.setText(R.id.hexiao_rw_tv, Html.fromHtml(hexiaoTaskText));
+                helper.setText(R.id.paotui_tv, Html.fromHtml(paotuiText));
+                helper.setText(R.id.paotui_rw_tv, Html.fromHtml(paotuiTaskText));
             }
         }
     }

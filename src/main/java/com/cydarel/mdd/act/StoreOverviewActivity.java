@@ -415,10 +415,10 @@ public class StoreOverviewActivity extends BaseActivity implements CalendarView.
     /**
      * 根据给定的年份和月份，设置开始和结束时间
      */
-    private void setTimeMouth(String sttr) {
+    private void setTimeMouth(String month) {
         // Expects "yyyy-MM": index 0 is the year and index 1 the month. Integer.valueOf turns a
         // month like "03" into 3.
-        String[] startList = sttr.split("-");
+        String[] startList = month.split("-");
         Date monthStart = DateUtils.getSupportBeginDayofMonth(Integer.valueOf(startList[0]), Integer.valueOf(startList[1]));
         Date monthEnd = DateUtils.getSupportEndDayofMonth(Integer.valueOf(startList[0]), Integer.valueOf(startList[1]));
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

@@ -696,9 +696,9 @@ public class StoreoperationActivity extends BaseActivity implements CalendarView
         mBaseAllPresenter.storeList(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel result) {
-                Object data1 = result.getData();
+                Object data = result.getData();
                 Gson gson = new Gson();
-                String s = data1.toString();
+                String s = data.toString();
                 // Cleared before refilling, so repeated taps do not duplicate stores. The adapter
                 // is built on this same list.
                 storeListModelList.clear();

@@ -283,9 +283,9 @@ public class SyncListActivity extends BaseActivity {
                 setIsSeAll();
             }
             @Override
-            public void error(String string) {
-                super.error(string);
-                showtoas(string);
+            public void error(String msg) {
+                super.error(msg);
+                showtoas(msg);
             }
         });
     }
@@ -308,9 +308,9 @@ public class SyncListActivity extends BaseActivity {
                 finish();
             }
             @Override
-            public void error(String string) {
-                super.error(string);
-                showtoas(string);
+            public void error(String msg) {
+                super.error(msg);
+                showtoas(msg);
             }
         });
     }

@@ -827,7 +827,7 @@ public class TaskDetailsActivity extends BaseActivity {
                 .setWindowBackgroundP(0.5f)
                 .setCancelableOutSide(true)
                 .setAnimStyle(R.style.AnimUp)//设置动画
-                .setBuildChildListener(((a, view, against) -> {//构造子View
+                .setBuildChildListener(((dialog, view, against) -> {//构造子View
                     TextView tips_tv = view.findViewById(R.id.tips_tv);
                     TextView cancelname_tv = view.findViewById(R.id.cancelname_tv);
                     TextView ok_tv = view.findViewById(R.id.ok_tv);
@@ -851,11 +851,11 @@ public class TaskDetailsActivity extends BaseActivity {
                         xian_view.setVisibility(View.GONE);
                     }
                     no_lin.setOnClickListener(onClickListener -> {
-                        a.dismiss();
+                        dialog.dismiss();
                     });
                     yes_lin.setOnClickListener(onClickListener -> {
                         bttask(2, jsonObject.getIntValue("id"), jsonObject.getIntValue("storeTaskId"));
-                        a.dismiss();
+                        dialog.dismiss();
                     });
 
                 }))

@@ -266,7 +266,7 @@ public class ToBeReleasedActivity extends BaseActivity {
             public void Success(LoginModel result) {
                 Object jsonObject = result.getData();
                 Gson gson = new Gson();
-                String str = jsonObject.toString();
+                String json = jsonObject.toString();
                 // Release is sent only after the update succeeds, so it goes out with the saved
                 // name and ids. An update error stops the chain with a toast.
                 activerelease(id);

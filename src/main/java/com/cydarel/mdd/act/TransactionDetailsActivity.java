@@ -281,10 +281,10 @@ public class TransactionDetailsActivity extends BaseActivity implements Calendar
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson g = new Gson();
+                Gson gson = new Gson();
                 // The payload is turned back into JSON text and then parsed again into
                 // TradingModel. Each page replaces the list field.
-                TradingModel item= g.fromJson(data.toString(), TradingModel.class);
+                TradingModel item= gson.fromJson(data.toString(), TradingModel.class);
                 list=item.getList();
                 if(refresh){
                     setData(true,list);

@@ -441,12 +441,12 @@ public class WarehousDetailsAct extends BaseActivity {
         baseAllPresenter.priceStatus(maps, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel data) {
-                Object s1 = data.getData();
+                Object responseData = data.getData();
 
                 Gson gson = new Gson();
                 // The payload must be an integer string. Anything else throws
                 // NumberFormatException here, before the adapter is created.
-                isHasmoney = Integer.parseInt(s1.toString());
+                isHasmoney = Integer.parseInt(responseData.toString());
                 // Every successful response builds a new adapter and installs it on rlvLevel.
                 initAdapter();
                 pasBill(id);

@@ -147,8 +147,8 @@ public class WchatMsgActivity extends BaseActivity {
                 cashmodelList.clear();
                 if(array.size() > 0){
                     for (int i = 0; i < array.size(); i++) {//遍历组装
-                        String string = ((JSONObject) array.get(i)).toJSONString();
-                        Cashmodel cashmodel = JSON.parseObject(string, Cashmodel.class);//解析
+                        String jsonStr = ((JSONObject) array.get(i)).toJSONString();
+                        Cashmodel cashmodel = JSON.parseObject(jsonStr, Cashmodel.class);//解析
                         cashmodelList.add(cashmodel);
                     }
                 }

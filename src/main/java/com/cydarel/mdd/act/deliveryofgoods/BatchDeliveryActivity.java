@@ -511,10 +511,10 @@ public class BatchDeliveryActivity extends BaseActivity implements
     }
 
     @Override
-    public void SaveEdit(int position, BatchModel str) {
+    public void SaveEdit(int position, BatchModel batchModel) {
         // Entries are keyed by row position, so a later edit of the same row overwrites the
         // earlier one.
-        mStringMap.put(position, str);
+        mStringMap.put(position, batchModel);
     }
 
     /**
@@ -717,9 +717,9 @@ public class BatchDeliveryActivity extends BaseActivity implements
                 // Reads the key of every row in the dialog and skips rows with no saved entry,
                 // so the typed rows are collected in row order.
                 for (int i = 0; i < mCurrentLists.size(); i++) {
-                    BatchModel strs = mStringMap.get(i);
-                    if (strs != null) {
-                        mBatchModels.add(strs);
+                    BatchModel batchModel = mStringMap.get(i);
+                    if (batchModel != null) {
+                        mBatchModels.add(batchModel);
                     }
                 }
             } else {
@@ -727,9 +727,9 @@ public class BatchDeliveryActivity extends BaseActivity implements
                     // In the mode where isBatchFill is "1", every selected SKU goes out with an
                     // empty count, and the one number from et_zidong travels separately as
                     // commonNum.
-                    BatchModel strs =new BatchModel("",mCurrentLists.get(i).getSkuId());
+                    BatchModel batchModel =new BatchModel("",mCurrentLists.get(i).getSkuId());
 
-                    mBatchModels.add(strs);
+                    mBatchModels.add(batchModel);
                 }
             }
             Log.i("fsdfasdf", "getFooterView: "+mBatchModels);

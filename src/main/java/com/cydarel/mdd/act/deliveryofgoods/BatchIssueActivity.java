@@ -897,12 +897,12 @@ public class BatchIssueActivity extends BaseActivity implements SaveEditListener
             // product name alone.
             CurrentInventoryColor[] bean = mGson.fromJson(specData, CurrentInventoryColor[].class);
             if (bean != null && bean.length > 0) {
-                List<CurrentInventoryColor> bean2 = Arrays.asList(bean);
+                List<CurrentInventoryColor> specList = Arrays.asList(bean);
 
-                if (bean2 != null && bean2.size() > 0) {
-                    for (int i = 0; i < bean2.size(); i++) {
-                        String key = bean2.get(i).getKey();
-                        String value = bean2.get(i).getValue();
+                if (specList != null && specList.size() > 0) {
+                    for (int i = 0; i < specList.size(); i++) {
+                        String key = specList.get(i).getKey();
+                        String value = specList.get(i).getValue();
                         // Only the last spec value remains in the label, because each pass
                         // overwrites it.
                         helper.setText(R.id.tv_name_color, item.getProductName() + "-" + value);

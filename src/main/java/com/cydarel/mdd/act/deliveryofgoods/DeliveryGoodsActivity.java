@@ -193,12 +193,12 @@ public class DeliveryGoodsActivity extends BaseActivity implements View.OnTouchL
                 GetData(true, keyWord, "", "", "", "", "", "");
             }
         });
-        DropdownMenu menu2 = new DropdownMenu
+        DropdownMenu categoryMenu = new DropdownMenu
                 .Builder<>()
                 .header(new AnimatedHeader((ViewGroup) findViewById(R.id.layout_commoditytype_header)))
                 .content(new CustomListType(this, productCategorylist))
                 .build();
-        menu2.setOnChooseListener(new OnChooseListener<String>() {
+        categoryMenu.setOnChooseListener(new OnChooseListener<String>() {
             @Override
             public void onChoose(String s) {
                 // This is an index into productCategorylist. Entry 0 is "全部" with an empty id,

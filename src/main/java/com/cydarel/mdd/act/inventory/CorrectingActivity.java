@@ -376,14 +376,14 @@ public class CorrectingActivity extends BaseActivity {
                         List<CurrentInventoryColor> specDataList=Arrays.asList(gson.fromJson(specData, CurrentInventoryColor[].class));
                         if(specDataList!=null&&specDataList.size()>0){
                             for(int j=0;j<specDataList.size();j++){
-                                // str is reset on every pass, so tv_color shows only the last
+                                // colorText is reset on every pass, so tv_color shows only the last
                                 // spec's value. It becomes "" if that last value is null.
-                                String str="";
+                                String colorText="";
                                 String color=specDataList.get(j).getValue();
                                 if(color!=null){
-                                    str+=color;
+                                    colorText+=color;
                                 }
-                                tv_color1.setText(str);
+                                tv_color1.setText(colorText);
                             }
                         }
                     }

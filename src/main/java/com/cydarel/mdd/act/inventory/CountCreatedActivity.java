@@ -294,10 +294,10 @@ private void finishInventory(int ids){
                                 JSONObject json = JSONObject.parseObject(resData.toString());
                                 //进度圈
                                 couProBeanList.clear();
-                                JSONArray json1 = JSONArray.parseArray(json.getString("list"));
-                                if (json1.size() > 0) {
-                                        for (int i = 0; i < json1.size(); i++) {
-                                                CountingProgressBean checkinventory = JSON.parseObject((((JSONObject) json1.get(i)).toJSONString()), CountingProgressBean.class);
+                                JSONArray progressArray = JSONArray.parseArray(json.getString("list"));
+                                if (progressArray.size() > 0) {
+                                        for (int i = 0; i < progressArray.size(); i++) {
+                                                CountingProgressBean checkinventory = JSON.parseObject((((JSONObject) progressArray.get(i)).toJSONString()), CountingProgressBean.class);
                                                 couProBeanList.add(checkinventory);
                                         }
                                         // Expects at least three entries. The two moves swap the
@@ -317,10 +317,10 @@ private void finishInventory(int ids){
 
                                 //品牌总结
                                 summaryBeanList.clear();
-                                JSONArray json2 = JSONArray.parseArray(json.getString("brandList"));
-                                if (json2.size() > 0) {
-                                        for (int j = 0; j < json2.size(); j++) {
-                                                SummaryBean countinsummary = JSON.parseObject((((JSONObject) json2.get(j)).toJSONString()), SummaryBean.class);//转换实体bean
+                                JSONArray brandArray = JSONArray.parseArray(json.getString("brandList"));
+                                if (brandArray.size() > 0) {
+                                        for (int j = 0; j < brandArray.size(); j++) {
+                                                SummaryBean countinsummary = JSON.parseObject((((JSONObject) brandArray.get(j)).toJSONString()), SummaryBean.class);//转换实体bean
                                                 summaryBeanList.add(countinsummary);
                                         }
                                 }

@@ -523,9 +523,9 @@ public class InventoryDataListActivity extends BaseActivity implements Inventory
                     leixing_txt.setText(jsonObject.getString("categoryName"));
                     TextView tv_color=view.findViewById(R.id.tv_color);
                     String specData = jsonObject.getString("specData");
-                    Gson gson2 = new Gson();
+                    Gson gson = new Gson();
                     if (specData!=null && !specData.isEmpty()){
-                        CurrentInventoryColor[] mSpecDatas = gson2.fromJson(specData, CurrentInventoryColor[].class);
+                        CurrentInventoryColor[] mSpecDatas = gson.fromJson(specData, CurrentInventoryColor[].class);
                         List<CurrentInventoryColor> mSpecData = Arrays.asList(mSpecDatas);
                         if(mSpecData!=null && mSpecData.size()>0){
                             for (int i = 0; i < mSpecData.size(); i++) {
