@@ -378,7 +378,7 @@ public class InventoryListAdapter extends BaseRecyclerViewAdapter<InventoryListB
 
 
     public interface OnClickListener {
-        void showMine(String id, Integer id1);
+        void showMine(String skuId, Integer id);
     }
 
     /**

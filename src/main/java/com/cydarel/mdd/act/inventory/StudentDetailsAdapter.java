@@ -183,13 +183,13 @@ public class StudentDetailsAdapter extends BaseExpandableListAdapter {
                 salesUnitNumberModel[]persons1=gson1.fromJson(salesUnitMessage,salesUnitNumberModel[].class);
                 childHolder.kucunnum_txt.setText("库存数："+dataEntity.get(groupPosition).getItemList().get(childPosition).getNumber()+"盒");
                 if(persons1!=null && persons1.length > 0){
-                    List<salesUnitNumberModel> list1= Arrays.asList(persons1);
-                    if(list1!=null && list1.size() > 0){
+                    List<salesUnitNumberModel> salesUnitNumberModelList= Arrays.asList(persons1);
+                    if(salesUnitNumberModelList!=null && salesUnitNumberModelList.size() > 0){
                         // Each pass overwrites the text, so only the last unit in salesUnitMessage
                         // is shown. With two units, the second one wins.
-                        for (int i=0;i<list1.size();i++){
-                            numbers=list1.get(i).getNumber();
-                            childHolder.kucunnum_txt.setText("库存数："+dataEntity.get(groupPosition).getItemList().get(childPosition).getNumber()+"盒"+numbers+list1.get(i).getSalesUnit());
+                        for (int i=0;i<salesUnitNumberModelList.size();i++){
+                            numbers=salesUnitNumberModelList.get(i).getNumber();
+                            childHolder.kucunnum_txt.setText("库存数："+dataEntity.get(groupPosition).getItemList().get(childPosition).getNumber()+"盒"+numbers+salesUnitNumberModelList.get(i).getSalesUnit());
                         }
 
                     }
@@ -216,10 +216,10 @@ public class StudentDetailsAdapter extends BaseExpandableListAdapter {
                 Gson gson2 = new Gson();
                 salesUnitNumberModel[] persons2 = gson2.fromJson(salesUnitMessage, salesUnitNumberModel[].class);
                 if (persons2 != null && persons2.length > 0) {
-                    List<salesUnitNumberModel> list2 = Arrays.asList(persons2);
-                    if (list2 != null && list2.size() > 0) {
-                        for (int i = 0; i < list2.size(); i++) {
-                            salesUnit = list2.get(i).getSalesUnit();
+                    List<salesUnitNumberModel> salesUnitNumberModelList = Arrays.asList(persons2);
+                    if (salesUnitNumberModelList != null && salesUnitNumberModelList.size() > 0) {
+                        for (int i = 0; i < salesUnitNumberModelList.size(); i++) {
+                            salesUnit = salesUnitNumberModelList.get(i).getSalesUnit();
                         }
                     }
                 }
@@ -246,14 +246,14 @@ public class StudentDetailsAdapter extends BaseExpandableListAdapter {
                 Gson gson1 = new Gson();
                 salesUnitNumberModel[]persons1=gson1.fromJson(salesUnitMessage,salesUnitNumberModel[].class);
                 if(persons1!=null && persons1.length > 0){
-                    List<salesUnitNumberModel> list1= Arrays.asList(persons1);
-                    if(list1!=null && list1.size() > 0){
-                        for (int i=0;i<list1.size();i++){
+                    List<salesUnitNumberModel> salesUnitNumberModelList= Arrays.asList(persons1);
+                    if(salesUnitNumberModelList!=null && salesUnitNumberModelList.size() > 0){
+                        for (int i=0;i<salesUnitNumberModelList.size();i++){
                             // Here the count comes from the item's getSalesUnitNumber(), not the
                             // unit entry. Only the unit name is taken from the list, and the last
                             // one wins.
                             numbers=dataEntity.get(groupPosition).getItemList().get(childPosition).getSalesUnitNumber();
-                            childHolder.kcnum_txt.setText("库存："+dataEntity.get(groupPosition).getItemList().get(childPosition).getNumber()+"盒"+numbers+list1.get(i).getSalesUnit());
+                            childHolder.kcnum_txt.setText("库存："+dataEntity.get(groupPosition).getItemList().get(childPosition).getNumber()+"盒"+numbers+salesUnitNumberModelList.get(i).getSalesUnit());
                         }
 
                     }

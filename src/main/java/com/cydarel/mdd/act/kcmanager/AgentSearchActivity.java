@@ -229,7 +229,7 @@ public class AgentSearchActivity extends BaseActivity {
                 shoppingCartAnimationView.startBeizerAnimation();
 
                 Object data = loginModel.getData();
-                Gson gson2 = new Gson();
+                Gson gson = new Gson();
                 Log.i("fsdfasdf", "pmsCart11111: "+data.toString());
 
                 pinpaiListAdapter.notifyDataSetChanged();

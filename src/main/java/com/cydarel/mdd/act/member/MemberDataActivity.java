@@ -654,13 +654,13 @@ public class MemberDataActivity extends AppCompatActivity implements View.OnClic
      */
     private void setTimeSection(String dateStr, int type) {
         // dateStr holds at least two dates joined by "~". Only the first two parts are used.
-        String[] strs = dateStr.split("~");
+        String[] splitTimeSection = dateStr.split("~");
         if (type == 1) {
-            startDate = strs[0];
-            endDate = strs[1];
+            startDate = splitTimeSection[0];
+            endDate = splitTimeSection[1];
         } else {
-            startLastPayTime = strs[0];
-            endLastPayTime = strs[1];
+            startLastPayTime = splitTimeSection[0];
+            endLastPayTime = splitTimeSection[1];
         }
         refresh1();
     }

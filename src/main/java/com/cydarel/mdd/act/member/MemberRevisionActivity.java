@@ -198,8 +198,8 @@ public class MemberRevisionActivity extends AppCompatActivity implements View.On
                 // as yyyy-MM-dd. Type, level and amount filters are not reset here, so they still
                 // apply.
                 dateType = "0";
-                String csrq = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-                String qian = DateUtils.getSpecifiedDayBefore(csrq);
+                String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+                String qian = DateUtils.getSpecifiedDayBefore(today);
                 startDate = qian;
                 endDate = qian;
                 refresh1();

@@ -281,9 +281,9 @@ public class ReceivingAddressActivity extends BaseActivity {
         baseAllPresenter.fixDefultAddress(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel date) {
-                Object o = date.getData();
+                Object data = date.getData();
                 Gson gson = new Gson();
-                String loginModel = o.toString();
+                String loginModel = data.toString();
                 refresh();
 
             }
@@ -317,9 +317,9 @@ public class ReceivingAddressActivity extends BaseActivity {
         baseAllPresenter.deleteAddress(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel date) {
-                Object o = date.getData();
+                Object data = date.getData();
                 Gson gson = new Gson();
-                String loginModel = o.toString();
+                String loginModel = data.toString();
                 dialog.dismiss();
                 refresh();
 
@@ -431,9 +431,9 @@ public class ReceivingAddressActivity extends BaseActivity {
         baseAllPresenter.address(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel date) {
-                Object o = date.getData();
+                Object data = date.getData();
                 Gson gson = new Gson();
-                AddressModel addressModel = gson.fromJson(o.toString(), AddressModel.class);
+                AddressModel addressModel = gson.fromJson(data.toString(), AddressModel.class);
                 mList = addressModel.getList();
                 // Only a refresh stops the pull-to-refresh spinner; a load-more page has no
                 // spinner showing.

@@ -56,13 +56,13 @@ public class WuBijiaListAdapter extends RecyclerView.Adapter<WuBijiaListAdapter.
             holder.view_bg.setVisibility(View.GONE);
             holder.isxuanzhong.setVisibility(View.GONE);
         // The discount text is split at "折" into the number and the unit part
-        String[] ss=list.get(position).getDeliveryShowDiscount().split("折");
-        holder.discount_tv.setText(ss[0]);
+        String[] labels=list.get(position).getDeliveryShowDiscount().split("折");
+        holder.discount_tv.setText(labels[0]);
         // For example, "8.5折起" splits into ["8.5", "起"] and shows as "8.5" and "折起". "8.5折" gives
         // only ["8.5"] because split drops trailing empty strings, so the unit is just "折". Text
-        // with no "折" lands whole in ss[0].
-        if(ss.length>1){
-            holder.dw_tv.setText("折" + ss[1]);
+        // with no "折" lands whole in labels[0].
+        if(labels.length>1){
+            holder.dw_tv.setText("折" + labels[1]);
         }else {
             holder.dw_tv.setText("折" );
         }

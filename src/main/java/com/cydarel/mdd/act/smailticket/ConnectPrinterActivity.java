@@ -332,9 +332,9 @@ public class ConnectPrinterActivity extends BaseActivity {
         }
 
         @Override
-        protected void convert(BaseViewHolder holder, String str) {
+        protected void convert(BaseViewHolder holder, String item) {
             int layoutPosition = holder.getLayoutPosition();
-            holder.setText(R.id.bluetoothname_tv, str);
+            holder.setText(R.id.bluetoothname_tv, item);
             // An empty string means no connected printer was found, so no row is forced to the
             // selected state.
             if (!bluetoothConnectedMac.equals("")) {

@@ -461,12 +461,12 @@ public class NewTransferRecordActivity extends BaseActivity {
             try {
                 if (!startDate.equals("") || !endDate.equals("")) {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                    Date date1 = simpleDateFormat.parse(startDate);
-                    Date date2 = simpleDateFormat.parse(endDate);
+                    Date start = simpleDateFormat.parse(startDate);
+                    Date end = simpleDateFormat.parse(endDate);
                     // Equal start and end dates are accepted as a single-day range; only a start
                     // later than the end is rejected, and the early return keeps the popup open so
                     // the user can correct it.
-                    if (!startDate.equals(endDate) && !date1.before(date2)) {
+                    if (!startDate.equals(endDate) && !start.before(end)) {
                         // 起止时间不合法时保留弹窗
                         showtoas("开始时间不能小于结束时间");
                         return;
@@ -512,8 +512,8 @@ public class NewTransferRecordActivity extends BaseActivity {
         mPopWindow.showAsDropDown(view, 0, 0);
     }
 
-    public int dip2px(float f) {
-        return (int) (f * (getResources().getDisplayMetrics().densityDpi / 160f));
+    public int dip2px(float dpValue) {
+        return (int) (dpValue * (getResources().getDisplayMetrics().densityDpi / 160f));
     }
 
     private int getStatusBarHeight(Activity activity) {

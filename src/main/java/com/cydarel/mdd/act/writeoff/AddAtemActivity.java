@@ -1323,22 +1323,22 @@ public class AddAtemActivity extends BaseActivity {
      * 数据更新
      *
      * @param setRefresh
-     * @param data1
+     * @param data
      */
 
-    private void setData1(boolean setRefresh, List<SnModel.ListBean> data1) {
+    private void setData1(boolean setRefresh, List<SnModel.ListBean> data) {
         // Same paging rule as setData, except that this one always re-enables load-more and stops
         // the dialog's spinner.
         mNextRequestPage1++;
-        final int size1 = data1 == null ? 0 : data1.size();
+        final int size = data == null ? 0 : data.size();
         if (setRefresh) {
-            mSetDataViewAdapter1.setNewData(data1);
+            mSetDataViewAdapter1.setNewData(data);
         } else {
-            if (size1 > 0) {
-                mSetDataViewAdapter1.addData(data1);
+            if (size > 0) {
+                mSetDataViewAdapter1.addData(data);
             }
         }
-        if (size1 < PAGE_SIZE) {
+        if (size < PAGE_SIZE) {
             //第一页如果不够一页就不显示没有更多数据布局
             mSetDataViewAdapter1.loadMoreEnd(setRefresh);
           } else {

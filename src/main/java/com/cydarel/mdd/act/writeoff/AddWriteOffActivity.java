@@ -693,8 +693,7 @@ public class AddWriteOffActivity extends BaseActivity {
                     showtoas("最总金额未计算完成，请稍后");
                     return;
                 }
-                String json1 = new Gson().toJson(yiXuanList);
-                MainApplication.mSpUtils.putString("Mingxi", json1);
+                MainApplication.mSpUtils.putString("Mingxi", new Gson().toJson(yiXuanList));
                 CalculatedAmount();
 
                 Intent intent2 =new Intent(AddWriteOffActivity.this, ConfirmOrderActivity.class);
@@ -732,8 +731,7 @@ public class AddWriteOffActivity extends BaseActivity {
                 if (isvipscan != null && !isvipscan.equals("")) {
                     phone = MainApplication.mSpUtils.getString("vip_loginPhone");
                 }
-                String json2 = new Gson().toJson(yiXuanList);
-                MainApplication.mSpUtils.putString("Mingxi", json2);
+                MainApplication.mSpUtils.putString("Mingxi", new Gson().toJson(yiXuanList));
                 CalculatedAmount();
                 Intent intent3 =new Intent(AddWriteOffActivity.this, ConfirmOrderActivity.class);
                 intent3.putExtra("mode", 1);
@@ -824,8 +822,8 @@ public class AddWriteOffActivity extends BaseActivity {
                 .setBuildChildListener((dialog, view, position) -> {
                     TextView zonjine_txt = view.findViewById(R.id.zonjine_txt);
                     zonjine_txt.setTypeface(tf);
-                    DecimalFormat df0 = new DecimalFormat("0.00");
-                    zonjine_txt.setText("¥ " + df0.format(totalpriceNum));
+                    DecimalFormat decimalFormat = new DecimalFormat("0.00");
+                    zonjine_txt.setText("¥ " + decimalFormat.format(totalpriceNum));
                     reduction = view.findViewById(R.id.reduction);
                     reduction.setTypeface(tf);
                     // Reopens with the last reduction, "0.00" at first.
@@ -1283,7 +1281,7 @@ public class AddWriteOffActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object content = loginModel.getData();
-                Gson g = new Gson();
+                Gson gson = new Gson();
                 String jsonText = content.toString();
                 Log.i("-------s------ ", jsonText);
 
@@ -1352,8 +1350,8 @@ public class AddWriteOffActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object content = loginModel.getData();
-                Gson g = new Gson();
-                StorestaffModel storestaffModel = g.fromJson(content.toString(), StorestaffModel.class);
+                Gson gson = new Gson();
+                StorestaffModel storestaffModel = gson.fromJson(content.toString(), StorestaffModel.class);
                 mList = storestaffModel.getList();
                 creakListAdapter.setData(mList);
                 creakListAdapter.setOnItemClickListener(bgclick);
@@ -1525,7 +1523,7 @@ public class AddWriteOffActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object content = loginModel.getData();
-                Gson g = new Gson();
+                Gson gson = new Gson();
                 String jsonText = content.toString();
                 JSONObject jsonObject = JSONObject.parseObject(jsonText);
                 if (!jsonText.equals("null")) {
@@ -1618,7 +1616,7 @@ public class AddWriteOffActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object content = loginModel.getData();
-                Gson g = new Gson();
+                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(content.toString());
                 isOpen = jsonObject.getIntValue("isOpen");
             }
@@ -1710,9 +1708,9 @@ public class AddWriteOffActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object content = loginModel.getData();
-                Gson g = new Gson();
+                Gson gson = new Gson();
 
-                VipUserHomeModel model = g.fromJson(content.toString(), VipUserHomeModel.class);
+                VipUserHomeModel model = gson.fromJson(content.toString(), VipUserHomeModel.class);
                 mUserList = model.getList();
 
                 listUserAdapter.setNewData(mUserList);

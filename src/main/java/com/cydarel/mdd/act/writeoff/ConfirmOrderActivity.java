@@ -1477,8 +1477,8 @@ public class ConfirmOrderActivity extends BaseActivity {
             // unit price.
             if (yiXuanList.get(i).getSalesUnitNumber() != null) {
                 String salesUnitNumber = yiXuanList.get(i).getSalesUnitNumber();
-                Gson gson2 = new Gson();
-                salesUnitNumberModel[] salesUnitArray = gson2.fromJson(salesUnitNumber, salesUnitNumberModel[].class);
+                Gson gson = new Gson();
+                salesUnitNumberModel[] salesUnitArray = gson.fromJson(salesUnitNumber, salesUnitNumberModel[].class);
                 if (salesUnitArray != null && salesUnitArray.length > 0) {
                     List<salesUnitNumberModel> salesUnitList = Arrays.asList(salesUnitArray);
 

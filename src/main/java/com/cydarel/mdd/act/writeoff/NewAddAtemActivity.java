@@ -1314,8 +1314,8 @@ public class NewAddAtemActivity extends BaseActivity {
             helper.setText(R.id.tv_leixing, item.getCategoryName() != null ? item.getCategoryName() : "");
             String salesUnitNumber = item.getSalesUnitNumber();
             if (item.getSalesUnitNumber() != null) {
-                Gson gson1 = new Gson();
-                salesUnitNumberModel[] salesUnitNumberModels1 = gson1.fromJson(salesUnitNumber, salesUnitNumberModel[].class);
+                Gson gson = new Gson();
+                salesUnitNumberModel[] salesUnitNumberModels1 = gson.fromJson(salesUnitNumber, salesUnitNumberModel[].class);
                 if (salesUnitNumberModels1 != null && salesUnitNumberModels1.length > 0) {
                     List<salesUnitNumberModel> salesUnitNumberModelList1 = Arrays.asList(salesUnitNumberModels1);
                     if (salesUnitNumberModelList1 != null && salesUnitNumberModelList1.size() > 0) {
@@ -1516,9 +1516,9 @@ public class NewAddAtemActivity extends BaseActivity {
      * Merges a JSON list of scanned items into yiXuanList by skuId. Entries of the same sku have
      * their boxes, pieces and SNs combined, and unknown skus are appended as they are.
      */
-    private void getCodeScanningWriteOff(String string) {
+    private void getCodeScanningWriteOff(String jsonString) {
         Gson gson = new Gson();
-        ScanList = gson.fromJson(string, new TypeToken<List<HxStockListModel.ListBean>>() {
+        ScanList = gson.fromJson(jsonString, new TypeToken<List<HxStockListModel.ListBean>>() {
         }.getType());
         for (int i = 0; i < ScanList.size(); i++) {
             //是否有相同商品
@@ -1583,7 +1583,7 @@ public class NewAddAtemActivity extends BaseActivity {
     }
 
 
-    private void setScanCode(String string) {
+    private void setScanCode(String jsonString) {
         // Only the first element of the scan result is shown and edited here, but the whole list
         // is merged on confirm. The dialog can't be cancelled from outside, so it closes only
         // through 是 or 否.
@@ -1594,7 +1594,7 @@ public class NewAddAtemActivity extends BaseActivity {
                 .setAnimStyle(R.style.AnimUp)
                 .setBuildChildListener((dialog, dialogView, Height) -> {
                     Gson gson = new Gson();
-                    ScanList = gson.fromJson(string, new TypeToken<List<HxStockListModel.ListBean>>() {
+                    ScanList = gson.fromJson(jsonString, new TypeToken<List<HxStockListModel.ListBean>>() {
                     }.getType());
                     TextView productName_tv = dialogView.findViewById(R.id.productName_tv);
                     TextView type_tv = dialogView.findViewById(R.id.type_tv);

@@ -395,9 +395,9 @@ public class WriteOffRecordAct extends BaseActivity {
                                 break;
                             case 1:  //今日
                                 SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-                                Date date1 = new Date(System.currentTimeMillis());
-                                startDate = day.format(date1) + " 00:00:00";
-                                endDate = day.format(date1) + " 23:59:59";
+                                Date today = new Date(System.currentTimeMillis());
+                                startDate = day.format(today) + " 00:00:00";
+                                endDate = day.format(today) + " 23:59:59";
                                 timefilter.setText("今日");
                                 timefilter.setTextColor(getResources().getColor(R.color.black));
                                 refresh();
@@ -468,11 +468,11 @@ public class WriteOffRecordAct extends BaseActivity {
         // Input is "yyyy-MM". split[0] is the year and split[1] the month, and Integer.valueOf
         // turns a month like "03" into 3.
         String[] split = Mouth.split("-");
-        Date date1 = DateUtils.getSupportBeginDayofMonth(Integer.valueOf(split[0]), Integer.valueOf(split[1]));
-        Date date2 = DateUtils.getSupportEndDayofMonth(Integer.valueOf(split[0]), Integer.valueOf(split[1]));
+        Date monthStart = DateUtils.getSupportBeginDayofMonth(Integer.valueOf(split[0]), Integer.valueOf(split[1]));
+        Date monthEnd = DateUtils.getSupportEndDayofMonth(Integer.valueOf(split[0]), Integer.valueOf(split[1]));
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-        startDate = day.format(date1) + " 00:00:00";
-        endDate = day.format(date2) + " 23:59:59";
+        startDate = day.format(monthStart) + " 00:00:00";
+        endDate = day.format(monthEnd) + " 23:59:59";
     }
 
     // 选区间

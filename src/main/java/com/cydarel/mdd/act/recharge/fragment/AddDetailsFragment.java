@@ -205,8 +205,8 @@ public class AddDetailsFragment extends BaseFragment {
         map.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         baseAllPresenter.quotaFlow(map, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel o) {
-                JSONObject jsonObject = JSONObject.parseObject(o.getData().toString());
+            public void Success(LoginModel loginModel) {
+                JSONObject jsonObject = JSONObject.parseObject(loginModel.getData().toString());
                 // If the reply has no totalPage, unboxing the null Integer throws.
                 totalPage = jsonObject.getInteger("totalPage");
                 String monthquotain = jsonObject.getString("currentMonthQuotaIn");

@@ -201,8 +201,8 @@ public class DetailedUseFragment extends BaseFragment {
         map.put("Authorization", MainApplication.mSpUtils.getString("tokenId"));
         baseAllPresenter.quotaFlow(map, new BaseViewCallback<LoginModel>() {
             @Override
-            public void Success(LoginModel o) {
-                JSONObject jsonObject = JSONObject.parseObject(o.getData().toString());
+            public void Success(LoginModel loginModel) {
+                JSONObject jsonObject = JSONObject.parseObject(loginModel.getData().toString());
                 // A reply without totalPage makes this unboxing throw.
                 totalPage = jsonObject.getInteger("totalPage");
                 // The figure is read from currentMonthQuotaIn, the same key the changeType 1 list
