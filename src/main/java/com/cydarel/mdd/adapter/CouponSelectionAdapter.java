@@ -125,10 +125,10 @@ public class CouponSelectionAdapter extends RecyclerView.Adapter<CouponSelection
             endtime = couponListModel.getUsableEndTime();
         }
 
-        String uset1 = DataUtils.getActivityStartTime(endtime);
+        String formattedEndTime = DataUtils.getActivityStartTime(endtime);
         // Any exception from formatting is only printed, and the time text is cleared.
         try {
-            String time = DataUtils.formatTimeEight(uset1);
+            String time = DataUtils.formatTimeEight(formattedEndTime);
             holder.usableEndTime.setText(time);//时间
         } catch (Exception e) {
             e.printStackTrace();

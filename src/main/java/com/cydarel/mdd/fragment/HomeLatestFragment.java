@@ -963,8 +963,8 @@ public class HomeLatestFragment extends BaseFragment implements TencentLocationL
                 if (productStock1 != null) {
                     if (productStock1.size() > 0) {
                         for (int i = 0; i < productStock1.size(); i++) {
-                            JSONObject job1 = (JSONObject) productStock1.get(i);  // 遍历 parseArray 数组
-                            String jsonObject1 = job1.toJSONString();
+                            JSONObject job = (JSONObject) productStock1.get(i);  // 遍历 parseArray 数组
+                            String jsonObject1 = job.toJSONString();
                             ProductStockModel mProductStockModel = JSON.parseObject(jsonObject1, ProductStockModel.class);
                             productStockModelList.add(mProductStockModel);
                         }

@@ -313,11 +313,11 @@ public class InventoryInfoFragment extends BaseFragment {
         // initial text of tv_timer.
         dateDay = sdf.format(new Date());
         tv_timer.setText(dateDay);
-        SimpleDateFormat sdf0 = new SimpleDateFormat("yyyy-MM");
-        dateMonth = sdf0.format(new Date());
+        SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM");
+        dateMonth = monthFormat.format(new Date());
         // todayDate has the same month format as dateMonth. It is kept apart so the month picker's
         // upper bound stays the current month after the user picks another month.
-        todayDate = sdf0.format(new Date());
+        todayDate = monthFormat.format(new Date());
 
         // The default range runs from DateUtils.getqiday(today) to today. mDateStr uses " -- " for
         // display, while join separates the same two days with "_".

@@ -483,13 +483,13 @@ public class MineLatestFragment extends BaseFragment {
         baseAllPresenter.storeSwitchList(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel loginModel) {
-                Object o = loginModel.getData();
+                Object data = loginModel.getData();
                 Gson gson = new Gson();
-                String daa = o.toString();
+                String json = data.toString();
                 // The old list is cleared before parsing, so a failed parse or an empty reply
                 // leaves no stale stores behind.
                 storeListModelList.clear();
-                JSONArray jsonArray = JSONArray.parseArray(daa);
+                JSONArray jsonArray = JSONArray.parseArray(json);
                 // An empty array leaves the switch entry's visibility as it already was.
                 if (jsonArray.size() > 0) {
                     for (int i = 0; i < jsonArray.size(); i++) {
@@ -512,8 +512,8 @@ public class MineLatestFragment extends BaseFragment {
             }
 
             @Override
-            public void error(String str) {
-                showtoas(str);
+            public void error(String message) {
+                showtoas(message);
             }
         });
     }
@@ -528,8 +528,8 @@ public class MineLatestFragment extends BaseFragment {
             @Override
             public void Success(LoginModel loginModel) {
                 if (loginModel.getCode() == 200) {
-                    Object o = loginModel.getData();
-                    LoginModelLog lm = new Gson().fromJson(o.toString(), LoginModelLog.class);
+                    Object data = loginModel.getData();
+                    LoginModelLog lm = new Gson().fromJson(data.toString(), LoginModelLog.class);
                     // Every value is written to preferences before successful() runs, because the
                     // follow-up requests and setImgTitle read the token, names and avatar back
                     // from there.
@@ -553,8 +553,8 @@ public class MineLatestFragment extends BaseFragment {
             }
 
             @Override
-            public void error(String str) {
-                showtoas(str);
+            public void error(String message) {
+                showtoas(message);
             }
         });
     }
@@ -568,10 +568,10 @@ public class MineLatestFragment extends BaseFragment {
         baseAllPresenter.getAvailableList(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel loginModel) {
-                Object o = loginModel.getData();
+                Object data = loginModel.getData();
                 Gson gson = new Gson();
-                String daa = o.toString();
-                JSONArray jsonArray = JSONArray.parseArray(daa);
+                String json = data.toString();
+                JSONArray jsonArray = JSONArray.parseArray(json);
                 if (jsonArray.size() > 0) {
                     startActivity(new Intent(getActivity(), MyAddressActivity.class));
                     getActivity().overridePendingTransition(R.anim.tran_next_enter, R.anim.tran_next_exit);
@@ -582,8 +582,8 @@ public class MineLatestFragment extends BaseFragment {
             }
 
             @Override
-            public void error(String str) {
-                showtoas(str);
+            public void error(String message) {
+                showtoas(message);
             }
         });
     }
@@ -750,10 +750,10 @@ public class MineLatestFragment extends BaseFragment {
         baseAllPresenter.deliverycount(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel loginModel) {
-                Object o = loginModel.getData();
+                Object data = loginModel.getData();
                 Gson gson = new Gson();
-                String daa = o.toString();
-                JSONObject respo = JSONObject.parseObject(daa);
+                String json = data.toString();
+                JSONObject respo = JSONObject.parseObject(json);
                 if (respo.getString("totalCount").equals("0")) {
                     quanNum_tv.setVisibility(View.GONE);
                 } else {
@@ -771,10 +771,10 @@ public class MineLatestFragment extends BaseFragment {
         baseAllPresenter.walletbalance(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel loginModel) {
-                Object o = loginModel.getData();
+                Object data = loginModel.getData();
                 Gson gson = new Gson();
-                String daa = o.toString();
-                JSONObject respo = JSONObject.parseObject(daa);
+                String json = data.toString();
+                JSONObject respo = JSONObject.parseObject(json);
                 usableAmt = respo.getString("usableAmt");
                 usableAmt_tv.setText("¥" + respo.getString("usableAmt"));
             }
@@ -789,13 +789,13 @@ public class MineLatestFragment extends BaseFragment {
         baseAllPresenter.roleAuthority(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel loginModel) {
-                Object o = loginModel.getData();
+                Object data = loginModel.getData();
                 Gson gson = new Gson();
-                String data = o.toString();
+                String json = data.toString();
                 // Cleared first, so an empty reply saves "[]" and removes the previous role's
                 // permissions.
                 permissionsList.clear();
-                JSONArray jsonArray = JSONArray.parseArray(data);
+                JSONArray jsonArray = JSONArray.parseArray(json);
                 if (jsonArray.size() > 0) {
                     for (int i = 0; i < jsonArray.size(); i++) {
                         permissionsList.add(jsonArray.get(i).toString());
@@ -807,8 +807,8 @@ public class MineLatestFragment extends BaseFragment {
             }
 
             @Override
-            public void error(String str) {
-                super.error(str);
+            public void error(String message) {
+                super.error(message);
 
             }
         });

@@ -799,8 +799,7 @@ public class NewHomeLatestFragment extends BaseFragment {
                 Object modelData = model.getData();
                 Gson gson = new Gson();
                 VajraAreaModel[] vlistModel = gson.fromJson(modelData.toString(), VajraAreaModel[].class);
-                List<VajraAreaModel> list2 = Arrays.asList(vlistModel);
-                vajraAreaModelList = list2;
+                vajraAreaModelList = Arrays.asList(vlistModel);
                 partsModels.clear();
                 // Guava partition gives consecutive pages of bannerOnePageNum items, the last one
                 // shorter. For example, 19 items make pages of 8, 8 and 3. Each page is stored as

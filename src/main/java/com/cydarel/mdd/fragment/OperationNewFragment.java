@@ -148,7 +148,7 @@ public class OperationNewFragment extends BaseFragment {
     })
     @Override
     public void onAllClick(View v) {
-        String str;
+        String link;
         switch (v.getId()){
             case R.id.tv_operation_date:
                 // The picker opens on the month already selected, which is not necessarily the
@@ -156,36 +156,36 @@ public class OperationNewFragment extends BaseFragment {
                 mTimerPicker.show(date);
                 break;
             case R.id.tv_operation_person_active:
-                str = "http://stats.example/individualstats?currentType=3&currentSort=0&date="+date+"&";
-                jumpruleUtil.Jumprule("add"+str,"");
+                link = "http://stats.example/individualstats?currentType=3&currentSort=0&date="+date+"&";
+                jumpruleUtil.Jumprule("add"+link,"");
                 break;
             case R.id.tv_operation_team_active:
-                str = "http://stats.example/individualstats?currentType=3&currentSort=1&date="+date+"&";
-                jumpruleUtil.Jumprule("add"+str,"");
+                link = "http://stats.example/individualstats?currentType=3&currentSort=1&date="+date+"&";
+                jumpruleUtil.Jumprule("add"+link,"");
                 break;
             case R.id.tv_operation_person_store:
-                str = "http://stats.example/individualstats?currentType=1&currentSort=0&date="+date+"&";
-                jumpruleUtil.Jumprule("add"+str,"");
+                link = "http://stats.example/individualstats?currentType=1&currentSort=0&date="+date+"&";
+                jumpruleUtil.Jumprule("add"+link,"");
                 break;
             case R.id.tv_operation_team_store:
-                str = "http://stats.example/individualstats?currentType=1&currentSort=1&date="+date+"&";
-                jumpruleUtil.Jumprule("add"+str,"");
+                link = "http://stats.example/individualstats?currentType=1&currentSort=1&date="+date+"&";
+                jumpruleUtil.Jumprule("add"+link,"");
                 break;
             case R.id.tv_operation_person_analyse:
-                str = "http://stats.example/servicer/analysis?type=0&date="+date+"&";
-                jumpruleUtil.Jumprule("add"+str,"");
+                link = "http://stats.example/servicer/analysis?type=0&date="+date+"&";
+                jumpruleUtil.Jumprule("add"+link,"");
                 break;
             case R.id.tv_operation_team_analyse:
-                str = "http://stats.example/servicer/analysis?type=1&date="+date+"&";
-                jumpruleUtil.Jumprule("add"+str,"");
+                link = "http://stats.example/servicer/analysis?type=1&date="+date+"&";
+                jumpruleUtil.Jumprule("add"+link,"");
                 break;
             case R.id.tv_person_total_amt:
-                str = "http://stats.example/individualstats?currentType=0&currentSort=0&date="+date+"&";
-                jumpruleUtil.Jumprule("add"+str,"");
+                link = "http://stats.example/individualstats?currentType=0&currentSort=0&date="+date+"&";
+                jumpruleUtil.Jumprule("add"+link,"");
                 break;
             case R.id.tv_team_total_amt:
-                str = "http://stats.example/individualstats?currentType=0&currentSort=1&date="+date+"&";
-                jumpruleUtil.Jumprule("add"+str,"");
+                link = "http://stats.example/individualstats?currentType=0&currentSort=1&date="+date+"&";
+                jumpruleUtil.Jumprule("add"+link,"");
                 break;
         }
     }

@@ -683,10 +683,9 @@ private  List<BrandListModle>  datas=new ArrayList<>();
 
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String string = data.toString();
                 // Only a reply of "1" reloads the brand tabs. Any other value leaves the current
                 // tabs in place.
-                if( string.equals("1")){
+                if( data.toString().equals("1")){
                     initData();
                 }
                 ischannelBrand();

@@ -24,9 +24,9 @@ public class DownPicUtil {
                     File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                     dir.mkdirs();
                     String name = url.substring(url.lastIndexOf('/') + 1);
-                    int q = name.indexOf('?');
-                    if (q >= 0) {
-                        name = name.substring(0, q);
+                    int queryStart = name.indexOf('?');
+                    if (queryStart >= 0) {
+                        name = name.substring(0, queryStart);
                     }
                     if (name.isEmpty() || !name.contains(".")) {
                         name = System.currentTimeMillis() + ".jpg";

@@ -37,18 +37,18 @@ public class HtmlTagHandler implements Html.TagHandler {
             attrs.push(new String[]{attribute(xmlReader, "size"), attribute(xmlReader, "color")});
         } else if (!starts.isEmpty()) {
             int start = starts.pop()[0];
-            String[] a = attrs.pop();
+            String[] sizeAndColor = attrs.pop();
             int end = output.length();
-            if (a[0] != null) {
+            if (sizeAndColor[0] != null) {
                 try {
-                    int size = Integer.parseInt(a[0].replace("px", "").trim());
+                    int size = Integer.parseInt(sizeAndColor[0].replace("px", "").trim());
                     output.setSpan(new AbsoluteSizeSpan(size), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (NumberFormatException ignored) {
                 }
             }
-            if (a[1] != null) {
+            if (sizeAndColor[1] != null) {
                 try {
-                    output.setSpan(new ForegroundColorSpan(Color.parseColor(a[1].trim())), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    output.setSpan(new ForegroundColorSpan(Color.parseColor(sizeAndColor[1].trim())), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (IllegalArgumentException ignored) {
                 }
             }

@@ -155,12 +155,12 @@ public class WriteOffSearchAct extends BaseActivity {
             }
 
             @Override
-            public void error(String str) {
+            public void error(String error) {
                 if (!isRefresh) {
                     adapter.loadMoreFail();
                 }
                 mSwipeRefreshLayout.setRefreshing(false);
-                showtoas(str);
+                showtoas(error);
             }
         });
     }

@@ -235,7 +235,7 @@ public class PendingFragment extends BaseFragment {
         mSwipeRefreshLayout.setRefreshing(false);
     }
 
-    private void GetData(boolean isRefresh, String s, String s1) {
+    private void GetData(boolean isRefresh, String channelId, String brandIds) {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", mNextRequestPage);
         map.put("pageSize", PAGE_SIZE);

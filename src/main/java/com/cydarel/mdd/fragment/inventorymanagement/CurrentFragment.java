@@ -290,11 +290,11 @@ public class CurrentFragment extends BaseFragment {
     }
 
     /**
-     * The items come from strs through getCount and getItem. The ArrayAdapter's own list stays
+     * The items come from sortNames through getCount and getItem. The ArrayAdapter's own list stays
      * empty, so add() or clear() would not change what is shown.
      */
     private class SortAadapter extends ArrayAdapter<String> {
-        private String[] strs = {"综合排序", "销量排序", "库存排序"};
+        private String[] sortNames = {"综合排序", "销量排序", "库存排序"};
         private LayoutInflater inflater;
         private int res;
 
@@ -322,12 +322,12 @@ public class CurrentFragment extends BaseFragment {
 
         @Override
         public int getCount() {
-            return strs.length;
+            return sortNames.length;
         }
 
         @Override
         public String getItem(int position) {
-            return strs[position];
+            return sortNames[position];
         }
     }
 

@@ -142,8 +142,8 @@ public class CurrentInventoryFragment extends BaseFragment {
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String string = data.toString();
-                mBrandListModles = gson.fromJson(string, BrandListModle[].class);
+                String json = data.toString();
+                mBrandListModles = gson.fromJson(json, BrandListModle[].class);
                 mbrandList.addAll(Arrays.asList(mBrandListModles));
                 ageAdapter.notifyDataSetChanged();
 
@@ -156,21 +156,21 @@ public class CurrentInventoryFragment extends BaseFragment {
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String string = data.toString();
-                mSpleixingModel = gson.fromJson(string, SpleixingModel[].class);
+                String json = data.toString();
+                mSpleixingModel = gson.fromJson(json, SpleixingModel[].class);
                 productCategorylist.addAll(Arrays.asList(mSpleixingModel));
                 cityAdapter.notifyDataSetChanged();
-                Log.i("fsdfasdf", "productCategoryList: " + string);
+                Log.i("fsdfasdf", "productCategoryList: " + json);
             }
         });
-        final ListView view1 = new ListView(getActivity());
-        view1.setDividerHeight(0);
+        final ListView categoryListView = new ListView(getActivity());
+        categoryListView.setDividerHeight(0);
         cityAdapter = new GirdDropDownAdapter(getActivity(), productCategorylist);
-        view1.setAdapter(cityAdapter);
+        categoryListView.setAdapter(cityAdapter);
 
         //init popupViews
         popupViews.add(view);
-        popupViews.add(view1);
+        popupViews.add(categoryListView);
 
         // Picking a brand restarts paging at page 1 and replaces the list rather than appending to
         // it.
@@ -192,7 +192,7 @@ public class CurrentInventoryFragment extends BaseFragment {
         });
         // Picking a category restarts at page 1. brandId still carries the last brand chosen, so
         // both filters apply together.
-        view1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        categoryListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
@@ -351,8 +351,8 @@ public class CurrentInventoryFragment extends BaseFragment {
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String string = data.toString();
-                CurrentInventoryModel currentInventoryModel = gson.fromJson(string, CurrentInventoryModel.class);
+                String json = data.toString();
+                CurrentInventoryModel currentInventoryModel = gson.fromJson(json, CurrentInventoryModel.class);
                 mList = currentInventoryModel.getList();
                 // A refresh also re-enables load-more and stops the swipe spinner. setData does
                 // both again in either case.
@@ -403,9 +403,9 @@ public class CurrentInventoryFragment extends BaseFragment {
 
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String string = data.toString();
+                String json = data.toString();
 
-                Log.i("fsdfasdf", "pmsCart11111: " + string);
+                Log.i("fsdfasdf", "pmsCart11111: " + json);
                 mSetDataViewAdapter.notifyDataSetChanged();
                 getPmsCartCount();
             }
@@ -529,8 +529,8 @@ public class CurrentInventoryFragment extends BaseFragment {
             public void Success(LoginModel model) {
                 Object data = model.getData();
                 Gson gson = new Gson();
-                String string = data.toString();
-                SnModel snModel = gson.fromJson(string, SnModel.class);
+                String json = data.toString();
+                SnModel snModel = gson.fromJson(json, SnModel.class);
                 List<SnModel.ListBean> list = snModel.getList();
                 if (isRefresh) {
                     setData1(isRefresh, list);
@@ -539,7 +539,7 @@ public class CurrentInventoryFragment extends BaseFragment {
                 } else {
                     setData1(isRefresh, list);
                 }
-                Log.i("fsdfasdf", "getSn: " + string);
+                Log.i("fsdfasdf", "getSn: " + json);
             }
 
             @Override

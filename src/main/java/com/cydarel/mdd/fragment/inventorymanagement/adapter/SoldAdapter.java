@@ -70,12 +70,12 @@ public class SoldAdapter extends BaseQuickAdapter<SoldModel.ListBean, BaseViewHo
         options.skipMemoryCache(true);// 设置不缓存内存
         options.placeholder(R.mipmap.goods_orders_placeholder);
         options.diskCacheStrategy(DiskCacheStrategy.NONE);
-        Gson gson1 = new Gson();
+        Gson gson = new Gson();
         // Only the first entry's picture is shown. The loop loads that same picture once per
         // entry.
         SnModel[] snModels = null;
         try {
-            snModels = gson1.fromJson(snCode, SnModel[].class);
+            snModels = gson.fromJson(snCode, SnModel[].class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -50,11 +50,11 @@ public class WriteOffAdapter extends BaseQuickAdapter<WriteOffModel.ListBean, Ba
         helper.setText(R.id.tv_order_place_time, dateMode.getOrderId() != null ? dateMode.getOrderId() : "");
 
         String snCode = dateMode.getSnCode();
-        Gson gson1 = new Gson();
+        Gson gson = new Gson();
         // Only index 0 is used, so every loop pass writes the same name and picture.
         WritSnCodeModel[] writSnCodeModels = null;
         try {
-            writSnCodeModels = gson1.fromJson(snCode, WritSnCodeModel[].class);
+            writSnCodeModels = gson.fromJson(snCode, WritSnCodeModel[].class);
         } catch (JsonParseException e) {
         }
         List<WritSnCodeModel> writSnCodeModels1 = writSnCodeModels != null ? Arrays.asList(writSnCodeModels) : null;
