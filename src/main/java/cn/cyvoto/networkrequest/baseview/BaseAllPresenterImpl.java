@@ -1451,8 +1451,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
             @Override
             public void onError(Response<LoginModel> response) {
-                // As in the other handlers, errors are only logged and the callback receives
-                // nothing.
+                // Errors are only logged here and the callback receives nothing.
                 Log.i("fsdafsdf", "onError: " + response.getException());
             }
         });
@@ -2173,8 +2172,8 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * follows this same pattern.
      */
     public void getomsOrderpage(Map<String, Object> objectMap, final BaseViewCallback<LoginModel> callback){
-        // LoginModel.class is the body type for this endpoint and for nearly every other one in this
-        // class. A caller that needs fields from another model still receives a LoginModel.
+        // LoginModel.class is the body type for this endpoint and for nearly every other one in
+        // this class. A caller that needs fields from another model still receives a LoginModel.
         OkGoUtils.sendGet(API.omsOrderpage,objectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -2430,8 +2429,8 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     /**
-     * uniqueCode is passed to sendPostUniqueCode as its own argument next to the map. It is not taken
-     * from stringObjectMap, so callers supply it separately.
+     * uniqueCode is passed to sendPostUniqueCode as its own argument next to the map. It is not
+     * taken from stringObjectMap, so callers supply it separately.
      */
     public void setOmsoder(String uniqueCode, Map<String, Object> stringObjectMap, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPostUniqueCode(API.OMSODER,uniqueCode,stringObjectMap, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
@@ -3391,10 +3390,10 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     /**
-     * Presenter with one method per backend endpoint. Nearly every method has the same shape: send the
-     * caller's map through an OkGoUtils helper, parse the body as LoginModel, and pass it on only when
-     * checkcode1 accepts the code and message. Nearly every endpoint's body is parsed as LoginModel whatever
-     * it returns, so callers read most results from that one model type.
+     * Presenter with one method per backend endpoint. Nearly every method has the same shape: send
+     * the caller's map through an OkGoUtils helper, parse the body as LoginModel, and pass it on
+     * only when checkcode1 accepts the code and message. Nearly every endpoint's body is parsed as
+     * LoginModel whatever it returns, so callers read most results from that one model type.
      */
 
 
@@ -4420,9 +4419,8 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     /**调拨/入库底单-购物车商品列表
      */
     public void pmsCartList_Db(Map<String,Object> maps, final BaseViewCallback<LoginModel> callback) {
-        // The endpoint is API.PMSCART. Per the
-        // method comment, one request serves both the transfer list and the stock-in list, so any
-        // change reaches both flows.
+        // The endpoint is API.PMSCART. Per the method comment, one request serves both the
+        // transfer list and the stock-in list, so any change reaches both flows.
         OkGoUtils.sendGetid(API.PMSCART, maps, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<LoginModel> response) {
@@ -4674,8 +4672,8 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
                 if (!checkcode1(response.body().getCode(), response.body().getMessage())) {
                     return;
                 }
-                // This method logs the data. It calls toString() on getData()
-                // before Success, so a body that passes the check here must carry data.
+                // getData().toString() runs before Success, so a body that passes the check here
+                // must carry data.
                 Log.d("brand/list---", response.body().getData().toString());
                 callback.Success(response.body());
 
@@ -4947,7 +4945,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     /**
-     * Sends a POST to API.orderbillin. A failure is only logged, as in the other methods.
+     * Sends a POST to API.orderbillin. A failure is only logged.
      */
     public void orderbillin(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
@@ -5519,8 +5517,8 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
     /**
      * Each public method sends one request and reports back only through the BaseViewCallback it is
-     * given. Nothing is returned and no per-call state is kept. Nearly every response is parsed as LoginModel
-     * whatever the endpoint, so callers read what they need from that one shape.
+     * given. Nothing is returned and no per-call state is kept. Nearly every response is parsed as
+     * LoginModel whatever the endpoint, so callers read what they need from that one shape.
      */
 
     /**
@@ -5911,8 +5909,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     /**
-     * Calls sendPutStoreTourId, as PutStoreTourId and putreplenish do; the other product PUTs go
-     * through sendPutPm.
+     * Calls sendPutStoreTourId, as PutStoreTourId and putreplenish do.
      */
     public void productstatus(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
         OkGoUtils.sendPutStoreTourId(API.productstatus, params, new MStringCallback<LoginModel>(LoginModel.class, baseView) {
@@ -6293,7 +6290,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
     }
 
     /**
-     * Calls sendPutPmGoods, as putStorerole does; most other PUTs in this class use sendPutPm.
+     * Calls sendPutPmGoods, as putStorerole does.
      * product reads, postPRODUCTID posts and this method puts, all against API.PRODUCTID.
      */
     public void putPRODUCTID(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
@@ -6376,9 +6373,9 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      * the two methods differ only in the OkGoUtils helper they call.
      */
     public void productsync(Map<String, Object> params, final BaseViewCallback<LoginModel> callback) {
-        // Nearly every request in this class passes LoginModel.class and baseView to MStringCallback. So
-        // nearly every reply reaches the caller typed as LoginModel, whatever the endpoint returns. Any
-        // field a caller reads has to exist on LoginModel.
+        // Nearly every request in this class passes LoginModel.class and baseView to
+        // MStringCallback. So nearly every reply reaches the caller typed as LoginModel, whatever
+        // the endpoint returns. Any field a caller reads has to exist on LoginModel.
         OkGoUtils.sendPost(API.productsync, params, new MStringCallback<LoginModel>(LoginModel.class,baseView) {
             @Override
             public void onSuccess(Response<LoginModel> response) {
@@ -7129,10 +7126,10 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
      */
 
     /**
-     * Nearly every request method follows this pattern. It sends the map to one endpoint and parses the
-     * body as LoginModel. It forwards the result to the given callback only if checkcode1 accepts
-     * the code and message. The callback parameter is final because the anonymous MStringCallback
-     * captures it.
+     * Nearly every request method follows this pattern. It sends the map to one endpoint and parses
+     * the body as LoginModel. It forwards the result to the given callback only if checkcode1
+     * accepts the code and message. The callback parameter is final because the anonymous
+     * MStringCallback captures it.
      */
     public void brandstore(Map<String, Object> map, final BaseViewCallback<LoginModel> callback) {
 
@@ -7154,7 +7151,7 @@ public class BaseAllPresenterImpl implements BasePresenter<BaseView> {
 
             @Override
             public void onError(Response<LoginModel> response) {
-                // Failures are only logged. callback has no error method, so a caller that
+                // Failures are only logged; callback.error is not called, so a caller that
                 // waits on it gets no signal that the request ended. State that is reset only in
                 // Success stays as it was.
                 Log.i("fsdafsdf", "onError: " + response.getException());

@@ -17,7 +17,6 @@ import cn.cyvoto.networkrequest.baseview.BaseAllPresenterImpl;
 import cn.cyvoto.networkrequest.baseview.BaseViewCallback;
 import cn.cyvoto.networkrequest.model.LoginModel;
 
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
@@ -88,7 +87,6 @@ public class CancellationActivity extends BaseActivity {
 
                 // getData() must not be null, since toString() is called on it before any cleanup.
                 Object payload = data.getData();
-                Gson gson = new Gson();
                 String objectStr = payload.toString();
 
                 CacheUtil.clearAllCache(getApplicationContext());//清除本地缓存

@@ -146,9 +146,6 @@ public class CashReminderActivity extends BaseActivity {
         baseAllPresenter.postHttp(map, API.cashReminder, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel model) {
-                Object data = model.getData();
-                Gson gson = new Gson();
-                String str = String.valueOf(data);
                 showtoas("添加成功");
                 // Reloads the list so rows reflect what the server now holds.
                 getCashReminder();

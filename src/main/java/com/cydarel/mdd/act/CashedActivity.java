@@ -167,7 +167,8 @@ public class CashedActivity extends BaseActivity {
                                 status = "DELIVERED";
                                 break;
                             case 3:
-                                // The orders carry FINISHED (read so below and in PointsProductDetailsActivity).
+                                // The orders carry FINISHED (read so below and in
+                                // PointsProductDetailsActivity).
                                 status = "FINISHED";
                                 break;
                         }

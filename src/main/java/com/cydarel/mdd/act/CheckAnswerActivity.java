@@ -24,7 +24,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
@@ -147,7 +146,6 @@ public class CheckAnswerActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String resultPage = data.toString();
                 // The list is cleared before parsing, so a repeated call replaces the rows instead
                 // of appending to them.

@@ -112,7 +112,6 @@ public class CostProfitActivity extends Activity implements View.OnClickListener
     private BaseAllPresenterImpl baseAllPresenter;
     private String startTime = "";
     private String endTime = "";
-    private String newYear = "";
     private String mouthStr = "";
     private String daysStr = "";
     private IDialog mDialog;
@@ -317,7 +316,6 @@ public class CostProfitActivity extends Activity implements View.OnClickListener
     @Override
     public void onMonthChange(int year, int month) {
         date_txt.setText(year + "年" + month + "月");
-        newYear = String.valueOf(year);
     }
 
     @Override

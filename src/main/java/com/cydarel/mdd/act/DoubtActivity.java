@@ -321,8 +321,8 @@ public class DoubtActivity extends BaseActivity {
     }
 
     /**
-     * mode == 0 shows the success layout. Any other value shows the failure layout with `message`. ok_tv
-     * closes only this dialog, while finish_tv also finishes the activity.
+     * mode == 0 shows the success layout. Any other value shows the failure layout with `message`.
+     * ok_tv closes only this dialog, while finish_tv also finishes the activity.
      */
     private void getDialog(String message, int mode) {
         new ZZDialog.Builder(this).setDialogView(R.layout.dialog_tousuwc)

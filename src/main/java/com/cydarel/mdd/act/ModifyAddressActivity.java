@@ -22,7 +22,6 @@ import cn.cyvoto.networkrequest.baseview.BaseAllPresenterImpl;
 import cn.cyvoto.networkrequest.baseview.BaseViewCallback;
 import cn.cyvoto.networkrequest.model.LoginModel;
 
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
@@ -440,8 +439,7 @@ public class ModifyAddressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel v) {
                 Object data = v.getData();
-                Gson gson = new Gson();
-                String name = data.toString();
+                String json = data.toString();
                 ModifyAddressActivity.this.finish();
             }
         });

@@ -275,8 +275,8 @@ public class PreviewInventoryActivity extends BaseActivity {
                 }
             }
             helper.setVisible(R.id.selector_lin,false);
-            TextView mTv1 = helper.getView(R.id.price_tv);
-            mTv1.setTypeface(tf);
+            TextView priceTv = helper.getView(R.id.price_tv);
+            priceTv.setTypeface(tf);
             // The cost price is prefixed with the yen sign, and the text is empty when no price is
             // present.
             helper.setText(R.id.price_tv,item.getCostPrice()!=null?"\u00A5"+item.getCostPrice():"");
@@ -289,8 +289,8 @@ public class PreviewInventoryActivity extends BaseActivity {
                     .error(R.drawable.meiyoula)
                     .fallback(R.drawable.meiyoula);
             Glide.with(mContext).load(item.getProductPicture()).apply(options).into(orderImage);
-            TextView mTv = helper.getView(R.id.tv_color);
-            mTv.setTypeface(tf);
+            TextView colorTv = helper.getView(R.id.tv_color);
+            colorTv.setTypeface(tf);
             helper.setText(R.id.tv_order_machine_name,item.getProductName());
             String specDataJson = item.getSpecData();
             Gson gson = new Gson();

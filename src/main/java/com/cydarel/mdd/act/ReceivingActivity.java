@@ -357,9 +357,9 @@ public class ReceivingActivity extends BaseActivity implements IOnSearchClickLis
 
             Gson gson = new Gson();
 
-            // SearchAddressActivity answers a JSON list. NewPoiSelectionActivity (the map pick, also
-            // result code 1) answers "name,address,lat,lng,province,city,area", which is split on
-            // commas as its other callers do.
+            // SearchAddressActivity answers a JSON list. NewPoiSelectionActivity (the map pick,
+            // also result code 1) answers "name,address,lat,lng,province,city,area", which is split
+            // on commas as its other callers do.
             addressList = codedContent.startsWith("[") ? gson.fromJson(codedContent, new TypeToken<List<String>>() {
             }.getType()) : Arrays.asList(codedContent.split(","));
 

@@ -125,8 +125,7 @@ public class ShopTourActivity extends BaseActivity {
             try {
                 String newTime=DataUtils.formatTimeEight(activityStartTimes);
                 SimpleDateFormat format =   new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                Date date = null;
-                date = format.parse(newTime);
+                Date date = format.parse(newTime);
                 SimpleDateFormat sdf = new SimpleDateFormat ("MM月dd日");
                 String dateString = sdf.format(date);
                 helper.setText(R.id.mouth_txt_item, dateString);

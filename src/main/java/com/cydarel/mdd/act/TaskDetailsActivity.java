@@ -818,8 +818,8 @@ public class TaskDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Confirmation dialog. dialogType other than 2 hides the cancel side. type 0 or 1 only picks the
-     * confirm colour. Confirm always sends bttask source 2, whatever message is passed.
+     * Confirmation dialog. dialogType other than 2 hides the cancel side. type 0 or 1 only picks
+     * the confirm colour. Confirm always sends bttask source 2, whatever message is passed.
      */
     private void settip(String tips, int dialogType, String canclestring, String affrimstring, int type) {
         new ZZDialog.Builder(this)

@@ -49,11 +49,11 @@ abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
-        // Stores the bind-time position as an Integer for onClick to unbox. A view without this
-        // tag would throw there.
-        if (getItemViewType(position) == TYPE_HEADER) {
+        if (mHeaderView != null && position == 0) {
             return;
         }
+        // Stores the data position (the row less the header) as an Integer for onClick to unbox.
+        // A view without this tag would throw there.
         int dataPosition = mHeaderView == null ? position : position - 1;
         holder.itemView.setTag(dataPosition);
         onBindData(holder, mData.get(dataPosition), dataPosition);

@@ -79,10 +79,6 @@ public class CouponListdapter extends RecyclerView.Adapter<CouponListdapter.View
         if (list.get(position).getUsableEndTime() != null) {
             uset = list.get(position).getUsableEndTime() + "有效期内可用";
         }
-        String startTimeText = "";
-        if (list.get(position).getUsableStartTime() != null) {
-            startTimeText = "有效期开始时间：" + list.get(position).getUsableStartTime();
-        }
         holder.time_tv.setText(uset);
         // Both branches set the background and the badge, because a reused holder still carries
         // the look of the row it showed before.

@@ -126,7 +126,7 @@ public class CouponSelectionAdapter extends RecyclerView.Adapter<CouponSelection
         }
 
         String formattedEndTime = DataUtils.getActivityStartTime(endtime);
-        // Any exception from formatting is only printed, and the time text is cleared.
+        // An exception from formatting is printed and the time text is cleared.
         try {
             String time = DataUtils.formatTimeEight(formattedEndTime);
             holder.usableEndTime.setText(time);//时间

@@ -86,7 +86,6 @@ public class LossVentoryAdapter extends BaseRecyclerViewAdapter<IntentionSheetMo
                 // Every entry writes the same tv_detail view, so only the value of the last spec
                 // entry stays on screen.
                 for (int i = 0; i < specList.size(); i++) {
-                    specList.get(i).getKey();//规格名称
 
                     String specNameVal = specList.get(i).getValue();//规格值
                     TextView chooseTv = holder.getView(R.id.tv_detail);

@@ -135,7 +135,6 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
                 // Each entry overwrites tv_detail, so only the last spec value is shown. A null
                 // value shows empty text.
                 for(int i=0;i<specList.size();i++){
-                    String specName = specList.get(i).getKey();
                     String specValue = specList.get(i).getValue();
                     holder.tv_detail.setText(specValue!=null?specValue+"":"");
                 }

@@ -329,8 +329,7 @@ public class ScreentContent implements DropdownContent<String> {
                 endTimeTv.setText("结束时间");
                 break;
             case 2:
-                // Custom mode starts from today to today until a picker changes either
-                // end.
+                // Custom mode starts from today to today until a picker changes either end.
                 startDate = endDate = today;
                 startTimeTv1.setText(startDate);
                 endTimeTv1.setText(endDate);

@@ -419,9 +419,8 @@ public class NewHomeLatestFragment extends BaseFragment {
 
                 // Progress is the current offset, so it runs from 0 at the start of the list to
                 // the max at the end.
-                percentage = curOffSet;  // 当前百分比
                 progressIndicator.setMax(totalDistanceX);
-                progressIndicator.setProgress((int) percentage);
+                progressIndicator.setProgress(curOffSet);  // 当前百分比
             }
         });
         // Type 0 is what builds the banner adapter. Every later vajraArea call uses type 1 and
@@ -835,7 +834,6 @@ public class NewHomeLatestFragment extends BaseFragment {
      */
     private int bannerEachRowNum = bannerOnePageNum / 2;//Banner 一行显示几个
     private int totalDistanceX;
-    private float percentage;
 
 
     private XHAnim xhAnim_one;

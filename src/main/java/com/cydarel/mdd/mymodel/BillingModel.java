@@ -1,5 +1,7 @@
 package com.cydarel.mdd.mymodel;
 
+import cn.cyvoto.commonbase.utils.StringUtils;
+
 import java.math.BigDecimal;
 import java.util.List;
 
@@ -189,7 +191,7 @@ public class BillingModel {
 
     /** s as a number, with null or blank text read as zero. */
     private static BigDecimal toBig(String s) {
-        if (s == null || s.trim().isEmpty()) {
+        if (StringUtils.isEmpityStr(s)) {
             return BigDecimal.ZERO;
         }
         return new BigDecimal(s.trim());

@@ -480,8 +480,8 @@ public class BatchDeliveryActivity extends BaseActivity implements
     }
 
     /**
-     * Sends the outbound batch. commonNum comes from mCommonNum and paramList from the models built on
-     * submit.
+     * Sends the outbound batch. commonNum comes from mCommonNum and paramList from the models built
+     * on submit.
      */
     private void batchDelivery(IDialog dialog, ArrayList<BatchModel> batchModels) {
         Map<String, Object> params = new HashMap<>();
@@ -733,9 +733,9 @@ public class BatchDeliveryActivity extends BaseActivity implements
                 }
             }
             Log.i("fsdfasdf", "getFooterView: "+mBatchModels);
-            // The shared count is copied into mCommonNum before the call because batchDelivery reads the
-            // field, not a parameter. Setting it after the call would send the previous dialog's
-            // value.
+            // The shared count is copied into mCommonNum before the call because batchDelivery
+            // reads the field, not a parameter. Setting it after the call would send the previous
+            // dialog's value.
             mCommonNum = mEt_zidong.getText().toString();
             batchDelivery(dialog, mBatchModels);
 

@@ -901,7 +901,6 @@ public class BatchIssueActivity extends BaseActivity implements SaveEditListener
 
                 if (specList != null && specList.size() > 0) {
                     for (int i = 0; i < specList.size(); i++) {
-                        String key = specList.get(i).getKey();
                         String value = specList.get(i).getValue();
                         // Only the last spec value remains in the label, because each pass
                         // overwrites it.

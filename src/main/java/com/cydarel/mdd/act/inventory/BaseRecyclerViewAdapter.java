@@ -52,13 +52,13 @@ abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
-        if (getItemViewType(position) == TYPE_HEADER && mHeaderView != null) {
+        if (mHeaderView != null && position == 0) {
             return;
         }
-        int index = mHeaderView == null ? position : position - 1;
+        int dataPosition = mHeaderView == null ? position : position - 1;
         // The position is stored as the tag and read back in onClick. Rebinding refreshes it.
-        holder.itemView.setTag(index);
-        onBindData(holder, mData.get(index), index);
+        holder.itemView.setTag(dataPosition);
+        onBindData(holder, mData.get(dataPosition), dataPosition);
     }
 
     // 绑定数据操作由子类实现

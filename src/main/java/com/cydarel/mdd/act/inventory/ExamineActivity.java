@@ -93,7 +93,6 @@ public class ExamineActivity extends BaseActivity implements CalendarView.OnCale
     private String checkStatus = "0";//审核状态 0待审核、1已完成、2已驳回
     private String startTime = "";//开始时间
     private String endTime = "";//结束时间
-    private String newYear = "";//当前所选择的年份
     private String pickStartTime = "";
     private String pickEndTime = "";
 
@@ -269,7 +268,6 @@ public class ExamineActivity extends BaseActivity implements CalendarView.OnCale
         // date_txt is assigned when the dialog view is built. Month changes come only from that
         // dialog's calendar.
         date_txt.setText(year + "年" + month + "月");
-        newYear = String.valueOf(year);
     }
     /**
      * 超过范围回调

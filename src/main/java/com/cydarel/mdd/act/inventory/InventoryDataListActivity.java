@@ -299,8 +299,8 @@ public class InventoryDataListActivity extends BaseActivity implements Inventory
 
                 inventoryListAdapter.setOnClickListener(new InventoryListAdapter.OnClickListener() {
                     @Override
-                    public void showMine(String name, Integer id) {
-                        getSingleStock(name,id);
+                    public void showMine(String skuId, Integer id) {
+                        getSingleStock(skuId,id);
                     }
                 });
 

@@ -205,7 +205,7 @@ public class InventoryListAdapter extends BaseRecyclerViewAdapter<InventoryListB
                 } else {
                     cBox.setChecked(false);
                 }
-                // Rows without a difference show the stock-only line here.
+                // Rows not yet counted (no isDifference) show the stock-only line here.
                 kucun.setText("库存 " + shoppingCart.getNumber() + shoppingCart.getUnit());
             }
         }else {

@@ -92,9 +92,9 @@ public class RecordActivity extends BaseActivity implements CalendarView.OnCalen
     private BaseAllPresenterImpl mBaseAllPresenter;
     /**
      * Filter values sent with every request. An empty string comes from a 全部 entry or from a range
-     * not yet picked. newYear is the year of the month last shown in the calendar.
+     * not yet picked.
      */
-    private String inventoryType = "", isAbnormal = "", checkStatus = "", startTime = "", endTime = "",newYear = "";
+    private String inventoryType = "", isAbnormal = "", checkStatus = "", startTime = "", endTime = "";
     /**
      * Dates picked in the open dialog. They are copied into startTime and endTime only on OK.
      */
@@ -291,7 +291,6 @@ public class RecordActivity extends BaseActivity implements CalendarView.OnCalen
     @Override
     public void onMonthChange(int year, int month) {
         date_txt.setText(year + "年" + month + "月");
-        newYear = String.valueOf(year);
     }
 
     @Override

@@ -317,7 +317,7 @@ public class StoreSearchActivity extends BaseActivity {
      * counter in setData.
      */
     private void GetData(boolean isRefresh, String searchStr) {
-        final int requestSeq = ++mRequestSeq;
+        final int seq = ++mRequestSeq;
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", mNextRequestPage);
         map.put("pageSize", PAGE_SIZE);
@@ -326,13 +326,13 @@ public class StoreSearchActivity extends BaseActivity {
         baseAllPresenter.store(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel bean) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 Object data = bean.getData();
                 Gson gson = new Gson();
                 String json = data.toString();
                 Log.i("mendianlist", "mendianlist======" + json);
-                if (requestSeq != mRequestSeq) {
-                    return;
-                }
                 StoreModel storeModel = gson.fromJson(json, StoreModel.class);
                 List<StoreModel.ListBean> poorlist = storeModel.getList();
                 // Only a refresh turns load-more back on and stops the swipe spinner.
@@ -348,7 +348,7 @@ public class StoreSearchActivity extends BaseActivity {
             @Override
             public void error(String msg) {
                 showtoas(msg);
-                if (requestSeq != mRequestSeq) {
+                if (seq != mRequestSeq) {
                     return;
                 }
                 if (isRefresh) {

@@ -223,14 +223,14 @@ public class SubmitRecordsActivity extends BaseActivity implements DropDownMenu.
         // Load-more is switched off while page 1 loads so the two requests don't overlap. setData
         // switches it back on.
         mSetDataViewAdapter.setEnableLoadMore(false);
-        // A refresh sends the status and type that the status tab shows.
+        // A refresh sends the type picked in the status tab; status stays empty.
         GetData(true, "", endTime, "", "", startTime, status, type);
     }
 
     private void loadMore() {
         // isRefresh is true only at page 0. The shown code starts the counter at 1 and only raises
         // it or resets it to 1, so this path appends.
-        GetData(mNextRequestPage == 0 ? true : false, "", endTime, "", "", startTime, status, type);
+        GetData(mNextRequestPage == 0, "", endTime, "", "", startTime, status, type);
     }
 
     @Override

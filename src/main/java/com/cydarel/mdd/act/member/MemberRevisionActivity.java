@@ -665,12 +665,12 @@ public class MemberRevisionActivity extends AppCompatActivity implements View.On
             mSwipeLayout1.setRefreshing(false);
         }
 
-        private void getVipUser ( boolean isRefresh, int mNextRequestPage,
+        private void getVipUser ( boolean isRefresh, int pageNum,
         int size, String startDate, String endDate, String dateType, String realType, String consumptionType, String startConsumptionAmt, String endConsumptionAmt, String memberLevelId){
             // All filters are sent every time, with empty strings for unused ones. The stored
             // token is sent as "Authorization" in the same map.
             Map<String, Object> params = new HashMap<>();
-            params.put("pageNum", mNextRequestPage);
+            params.put("pageNum", pageNum);
             params.put("pageSize", size);
             params.put("startDate", startDate);
             params.put("endDate", endDate);
@@ -694,7 +694,7 @@ public class MemberRevisionActivity extends AppCompatActivity implements View.On
                     // getList may be null, which setData treats as empty.
                     VipUserHomeModel vipUserHomeModel = gson.fromJson(datastr, VipUserHomeModel.class);
                     mList = vipUserHomeModel.getList();
-                    mNextRequestPage1 = mNextRequestPage;
+                    mNextRequestPage1 = pageNum;
                     if (isRefresh) {
                         setData(isRefresh, mList);
                         menberDataListAdapter.setEnableLoadMore(true);

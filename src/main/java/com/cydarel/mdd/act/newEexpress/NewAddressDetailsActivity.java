@@ -147,10 +147,6 @@ public class NewAddressDetailsActivity extends BaseActivity {
         baseAllPresenter.deleteaddress(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel loginModel) {
-                //总结果  字符串
-                Object data = loginModel.getData();
-                Gson gson = new Gson();
-                String jsonString = String.valueOf(data);
                 showtoas("删除成功");
                 finish();
             }
@@ -216,8 +212,8 @@ public class NewAddressDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Edit-confirmation dialog. Any buttonCount other than 2 hides the cancel button and its divider,
-     * leaving a single confirm button.
+     * Edit-confirmation dialog. Any buttonCount other than 2 hides the cancel button and its
+     * divider, leaving a single confirm button.
      */
     private void settip(String tip, int buttonCount, String cancelname, String okname) {
         new ZZDialog.Builder(this)
@@ -319,8 +315,8 @@ public class NewAddressDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Shared confirmation dialog. action picks what confirm does: 0 applies for deliveryCode, 1 deletes,
-     * and any other value only dismisses. buttonCount has the same meaning as in settip.
+     * Shared confirmation dialog. action picks what confirm does: 0 applies for deliveryCode, 1
+     * deletes, and any other value only dismisses. buttonCount has the same meaning as in settip.
      */
     private void settip1(String tip, int buttonCount, String cancelname, String okname, int action) {
         new ZZDialog.Builder(this)

@@ -129,7 +129,6 @@ public class NewExpressRecordActivity extends BaseActivity implements ExpressLis
     private PopupWindow mPopWindow;
     private String startTime = "";
     private String endTime = "";
-    private String newYear = "";
     private String mouthStr = "";
     private String daysStr = "";
     private String createTimeEnd = "";
@@ -577,7 +576,6 @@ public class NewExpressRecordActivity extends BaseActivity implements ExpressLis
     public void onMonthChange(int year, int month) {
         date_txt.setText(year + "年" + month + "月"
         );
-        newYear = year + "";
 
     }
 

@@ -212,9 +212,9 @@ public class OpeningAgentOrStoresaActivity extends BaseActivity {
     private String mIdentityDown;
 
     /**
-     * Requests the OSS credentials first, then uploads tPath from inside the success callback,
-     * with slot choosing which field receives the result. On error nothing is stored and only a toast
-     * is shown.
+     * Requests the OSS credentials first, then uploads tPath from inside the success callback, with
+     * slot choosing which field receives the result. On error nothing is stored and only a toast is
+     * shown.
      */
     private void getAutograph(String tPath, int slot) {
         Map<String, Object> map = new HashMap<>();

@@ -32,7 +32,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
@@ -241,7 +240,6 @@ public class CreateTransferActivity extends BaseActivity {
             @Override
             public void Success(LoginModel resultModel) {
                 Object data = resultModel.getData();
-                Gson gson = new Gson();
                 String s = data.toString();
                 // Cleared first, so a repeated load replaces the entries instead of appending
                 // duplicates.
@@ -324,7 +322,6 @@ public class CreateTransferActivity extends BaseActivity {
             @Override
             public void Success(LoginModel resultModel) {
                 Object data = resultModel.getData();
-                Gson gson = new Gson();
                 // The response data's text is used as the bill id. The goods page opens without
                 // isContinue, and onResume fetches the totals when the user comes back.
                 allocationId = data.toString();
@@ -347,7 +344,6 @@ public class CreateTransferActivity extends BaseActivity {
             @Override
             public void Success(LoginModel resultModel) {
                 Object data = resultModel.getData();
-                Gson gson = new Gson();
                 // count, basicCount and unitCount are read as strings. A missing key gives null,
                 // and Integer.parseInt then throws NumberFormatException.
                 JSONObject result = JSONObject.parseObject(data.toString());
@@ -390,7 +386,6 @@ public class CreateTransferActivity extends BaseActivity {
             @Override
             public void Success(LoginModel resultModel) {
                 Object data = resultModel.getData();
-                Gson gson = new Gson();
                 String s = data.toString();
                 // Only the exact text "success" counts as submitted. Any other data shows the
                 // stock-shortage tip, and the bill stays on this screen.

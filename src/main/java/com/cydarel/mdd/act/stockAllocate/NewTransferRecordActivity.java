@@ -445,8 +445,8 @@ public class NewTransferRecordActivity extends BaseActivity {
         endTime_rel.setVisibility(View.GONE);
         view_x.setVisibility(View.GONE);
         xian_v.setVisibility(View.GONE);
-        vPopWindow.findViewById(R.id.startTime_rel).setOnClickListener(v -> setcustom(startTime_tv, 0));
-        vPopWindow.findViewById(R.id.endTime_rel).setOnClickListener(v -> setcustom(endTime_tv, 1));
+        vPopWindow.findViewById(R.id.startTime_rel).setOnClickListener(v -> setcustom(startTime_tv));
+        vPopWindow.findViewById(R.id.endTime_rel).setOnClickListener(v -> setcustom(endTime_tv));
 
         vPopWindow.findViewById(R.id.dialog_rel).setOnClickListener(v -> {
             isExpanded = true;
@@ -662,7 +662,7 @@ public class NewTransferRecordActivity extends BaseActivity {
     String startDate = "", endDate = "";
     private String dateType = "0";
 
-    private void setcustom(final TextView view, final int i) {
+    private void setcustom(final TextView view) {
         new ZZDialog.Builder(this)
                 .setDialogView(R.layout.dialog_memcustom)
                 .setWindowBackgroundP(0.5f)

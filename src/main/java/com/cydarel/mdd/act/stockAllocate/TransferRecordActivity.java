@@ -359,8 +359,8 @@ public class TransferRecordActivity extends BaseActivity {
         startTimeTv.setText(today);
         TextView endTimeTv = contentView.findViewById(R.id.endTime_tv);
         endTimeTv.setText(today);
-        contentView.findViewById(R.id.startTime_rel).setOnClickListener(view1 -> setcustom(startTimeTv,0));
-        contentView.findViewById(R.id.endTime_rel).setOnClickListener(view1 -> setcustom(endTimeTv,1));
+        contentView.findViewById(R.id.startTime_rel).setOnClickListener(view1 -> setcustom(startTimeTv));
+        contentView.findViewById(R.id.endTime_rel).setOnClickListener(view1 -> setcustom(endTimeTv));
         contentView.findViewById(R.id.screen_ok_lin).setOnClickListener(view1 -> {
             //确定按钮
             startDate=startTimeTv.getText().toString();
@@ -646,7 +646,7 @@ public class TransferRecordActivity extends BaseActivity {
     }
 
     //自定义日历
-    private void setcustom(TextView textView,int msg) {
+    private void setcustom(TextView textView) {
         new ZZDialog.Builder(this)
                 .setDialogView(R.layout.dialog_memcustom)
                 .setWindowBackgroundP(0.5f)

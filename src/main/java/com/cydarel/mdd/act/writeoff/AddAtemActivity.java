@@ -706,17 +706,6 @@ public class AddAtemActivity extends BaseActivity {
                                 );
                             }
                         }
-                        // SN-enabled items with more than zero boxes must carry an SN string. The
-                        // same check at the top of this listener already returned, before anything
-                        // was written, so by this point the SN string is set.
-                        if (!item.getIsEnableSn().equals("0")) {
-                            if (Integer.parseInt(toString) > 0) {
-                            if (item.getSnStr() == null || item.getSnStr().equals("")) {
-                                showtoas("请选择sn");
-                                return;
-                            }
-                            }
-                        }
                         setSeeZJ();
                         // The counters are reset so the next add dialog falls back to 0 for items
                         // that have no selection yet.

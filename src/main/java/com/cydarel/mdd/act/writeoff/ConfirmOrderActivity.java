@@ -216,7 +216,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         // The amount shown is the product discount plus the reduction, rounded half up to two
         // places. For example, "12.5" + "3.333" = 15.833 is shown as ¥15.83.
         double amounttxt = Double.parseDouble(spyhje) + Double.parseDouble(jianmianjine);
-        BigDecimal bg = new BigDecimal(String.valueOf(amounttxt));
+        BigDecimal bg = BigDecimal.valueOf(amounttxt);
         double roundedAmount = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
         amount_tv.setText("¥" + roundedAmount);

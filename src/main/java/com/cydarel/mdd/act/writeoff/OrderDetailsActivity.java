@@ -411,8 +411,8 @@ public class OrderDetailsActivity extends BaseActivity {
                 orderId.setText(jsonObject.getString("orderId"));
                 orderIdStr = jsonObject.getString("orderId");
                 String time = jsonObject.getString("createTime");
-                // If formatting fails, createTimeText keeps its previous value and the receipt prints
-                // that time; it is null before the first success.
+                // If formatting fails, createTimeText keeps its previous value and the receipt
+                // prints that time; it is null before the first success.
                 time = DataUtils.getActivityStartTime(time);
                 try {
                     createTimeText = DataUtils.formatTimeEight(time);

@@ -47,14 +47,14 @@ abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerV
     protected abstract void onBindData(RecyclerViewHolder holder, T item, int position);
 
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
-        // The tag is refreshed on every bind, so a recycled view reports the position it is
-        // showing now, not the one it was created for.
-        if (getItemViewType(position) == TYPE_HEADER) {
+        if (mHeaderView != null && position == 0) {
             return;
         }
-        int index = mHeaderView == null ? position : position - 1;
-        holder.itemView.setTag(index);
-        onBindData(holder, mData.get(index), index);
+        // The tag is refreshed on every bind, so a recycled view reports the position it is
+        // showing now, not the one it was created for.
+        int dataPosition = mHeaderView == null ? position : position - 1;
+        holder.itemView.setTag(dataPosition);
+        onBindData(holder, mData.get(dataPosition), dataPosition);
     }
 
     @Override

@@ -190,7 +190,6 @@ public class InventoryAdapter extends BaseRecyclerViewAdapter<IntentionSheetMode
             List<CurrentInventoryColor> specList = Arrays.asList(currentInventoryColor);
             if (specList != null && specList.size() > 0) {
                 for (int i = 0; i < specList.size(); i++) {
-                    String specName = specList.get(i).getKey();
                     String specValue = specList.get(i).getValue();
                     ((TextView) holder.getView(R.id.tv_detail)).setText(specValue != null ? specValue : "");
                 }

@@ -220,7 +220,8 @@ public class ProcessedFragment extends BaseFragment {
 
             @Override
             public void error(String msg) {
-                // On failure a toast is shown. The spinner stops and load-more is made usable again.
+                // On failure a toast is shown. The spinner stops and load-more is made usable
+                // again.
                 showtoas(msg);
                 if (isRefresh) {
                     // The counter follows the rows shown, so load-more does not add page 1 again.

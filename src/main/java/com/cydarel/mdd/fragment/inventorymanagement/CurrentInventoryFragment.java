@@ -456,13 +456,13 @@ public class CurrentInventoryFragment extends BaseFragment {
                     Gson gson = new com.google.gson.Gson();
                     // specData is a JSON array of key/value pairs. The loop below overwrites the
                     // same two text views, so only the last pair is shown.
-                    com.cydarel.mdd.mymodel.CurrentInventoryColor[] specArray = gson.fromJson(specData, com.cydarel.mdd.mymodel.CurrentInventoryColor[].class);
-                    List<CurrentInventoryColor> CurrentInventoryColor = specArray != null ? Arrays.asList(specArray) : null;
+                    CurrentInventoryColor[] specArray = gson.fromJson(specData, CurrentInventoryColor[].class);
+                    List<CurrentInventoryColor> specList = specArray != null ? Arrays.asList(specArray) : null;
 
-                    if (CurrentInventoryColor != null && CurrentInventoryColor.size() > 0) {
-                        for (int i = 0; i < CurrentInventoryColor.size(); i++) {
-                            String key = CurrentInventoryColor.get(i).getKey();
-                            String value = CurrentInventoryColor.get(i).getValue();
+                    if (specList != null && specList.size() > 0) {
+                        for (int i = 0; i < specList.size(); i++) {
+                            String key = specList.get(i).getKey();
+                            String value = specList.get(i).getValue();
                             tv_color.setText(value != null ? value + "" : "");
                             tv_co.setText(key != null ? key + "：" : "");
                         }
