@@ -420,7 +420,6 @@ public class ActivityDetailsAct extends BaseActivity implements CalendarView.OnC
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String message = data.toString();
                 // The returned data is shown as the toast text, then page 1 is reloaded to pick up
                 // the new status.

@@ -266,7 +266,6 @@ public class AddBrandActivity extends BaseActivity {
         mBaseAllPresenter.postbrand(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel bean) {
-                Gson gson = new Gson();
                 Object data = bean.getData();
                 String json = data.toString();
                 tv_rt_title.setEnabled(true);
@@ -298,7 +297,6 @@ public class AddBrandActivity extends BaseActivity {
         mBaseAllPresenter.putbrand(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel bean) {
-                Gson gson = new Gson();
                 Object data = bean.getData();
                 String json = data.toString();
                 DialogUtil.closeDialog(updateDialog);
@@ -343,7 +341,6 @@ public class AddBrandActivity extends BaseActivity {
         mBaseAllPresenter.detelebrand(map, new BaseViewCallback<LoginModel>() {
             @Override
             public void Success(LoginModel bean) {
-                Gson gson = new Gson();
                 Object data = bean.getData();
                 String json = data.toString();
                 // Success shows the server's message and leaves. Error keeps the screen open so

@@ -16,7 +16,6 @@ import cn.cyvoto.networkrequest.baseview.BaseAllPresenterImpl;
 import cn.cyvoto.networkrequest.baseview.BaseViewCallback;
 import cn.cyvoto.networkrequest.model.LoginModel;
 
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
@@ -142,7 +141,6 @@ public class AddCategryActivity extends BaseActivity {
 
             @Override
             public void Success(LoginModel msg) {
-                Gson gson = new Gson();
                 String s = msg.getData().toString();
                 tv_rt_title.setEnabled(true);
                 DialogUtil.closeDialog(mDialog);
@@ -171,7 +169,6 @@ public class AddCategryActivity extends BaseActivity {
 
             @Override
             public void Success(LoginModel msg) {
-                Gson gson = new Gson();
                 String s = msg.getData().toString();
                 tv_rt_title.setEnabled(true);
                 DialogUtil.closeDialog(mDialog);

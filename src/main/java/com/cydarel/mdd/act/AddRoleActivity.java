@@ -16,7 +16,6 @@ import cn.cyvoto.networkrequest.baseview.BaseAllPresenterImpl;
 import cn.cyvoto.networkrequest.baseview.BaseViewCallback;
 import cn.cyvoto.networkrequest.model.LoginModel;
 
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
@@ -127,7 +126,6 @@ public class AddRoleActivity extends BaseActivity {
 
             @Override
             public void Success(LoginModel msg) {
-                Gson gson = new Gson();
                 String s = msg.getData().toString();
                 // The server's message is shown before the screen closes.
                 showtoas(msg.getMessage());
@@ -150,7 +148,6 @@ public class AddRoleActivity extends BaseActivity {
 
             @Override
             public void Success(LoginModel msg) {
-                Gson gson = new Gson();
                 String s = msg.getData().toString();
                 showtoas(msg.getMessage());
                 finish();

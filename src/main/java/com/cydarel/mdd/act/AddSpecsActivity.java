@@ -32,7 +32,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
@@ -177,7 +176,6 @@ public class AddSpecsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String json = data.toString();
                 specsBeans.clear();
                 JSONArray jsonArray = JSONArray.parseArray(json);
@@ -304,7 +302,6 @@ public class AddSpecsActivity extends BaseActivity {
             public void Success(LoginModel model) {
                 tv_rt_title.setEnabled(true);
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String json = data.toString();
                 // Shows the server's message and closes the screen. No result is set for the
                 // caller.
@@ -334,7 +331,6 @@ public class AddSpecsActivity extends BaseActivity {
             public void Success(LoginModel model) {
                 tv_rt_title.setEnabled(true);
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String json = data.toString();
                 showtoas(model.getMessage());
                 finish();

@@ -24,7 +24,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
@@ -146,7 +145,6 @@ public class AttributeListActivity extends BaseActivity {
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
                 String dataString = data.toString();
                 specsBeans.clear();
                 // data is expected to serialise to a JSON array of spec objects; each element is
@@ -179,7 +177,6 @@ public class AttributeListActivity extends BaseActivity {
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
                 String dataString = data.toString();
                 showtoas(response.getMessage());
                 // Reloading rebuilds the adapter and re-queries. The next query clears specsBeans,

@@ -266,7 +266,6 @@ public class BrandActivity extends BaseActivity {
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
                 String dataString = data.toString();
                 showtoas(response.getMessage());
                 refresh();

@@ -287,7 +287,6 @@ public class BrandZoneActivity extends BaseActivity {
             @Override
             public void Success(LoginModel result) {
                 Object data = result.getData();
-                Gson gson = new Gson();
                 String s = data.toString();
                 // On success the list reloads from page 1 so the newly linked brand appears.
                 refresh();

@@ -34,7 +34,6 @@ import cn.cyvoto.networkrequest.model.LoginModel;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.adapter.CancelListAdapter;
@@ -286,7 +285,6 @@ public class CancelOrderActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 Object res = data.getData();
-                Gson gson = new Gson();
                 // The response data is expected to be a JSON array of objects. Each element is
                 // cast to JSONObject, so any other element type throws here.
                 JSONArray iteArry = JSONArray.parseArray(res.toString());
@@ -332,7 +330,6 @@ public class CancelOrderActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 Object res = data.getData();
-                Gson gson = new Gson();
                 res.toString();
                 showtoas(data.getMessage());
                 DialogUtil.closeDialog(mDialog);
@@ -460,7 +457,6 @@ public class CancelOrderActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 Object res = data.getData();
-                Gson gson = new Gson();
                 JSONArray iteArry = JSONArray.parseArray(res.toString());
                 complaintModel.clear();
                 if (iteArry.size() > 0) {
@@ -496,7 +492,6 @@ public class CancelOrderActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 Object res = data.getData();
-                Gson gson = new Gson();
                 res.toString();
                 // On success the result dialog opens and the complaint dialog closes. On error
                 // only the result dialog is shown, and the complaint dialog stays open for a
@@ -522,7 +517,6 @@ public class CancelOrderActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 Object res = data.getData();
-                Gson gson = new Gson();
                 // The data must be a JSON object with "price" and "message" fields.
                 JSONObject jsonObject= JSONObject.parseObject(res.toString());
                 Integer price = jsonObject.getInteger("price");

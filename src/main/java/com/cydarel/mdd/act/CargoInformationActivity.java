@@ -23,7 +23,6 @@ import cn.cyvoto.networkrequest.model.LoginModel;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.adapter.CargAdapter;
@@ -191,7 +190,6 @@ public class CargoInformationActivity extends BaseActivity {
             public void Success(LoginModel data) {
 
                 Object payload = data.getData();
-                Gson gson = new Gson();
                 String objectStr = payload.toString();
 
                 Log.i("sssssss", objectStr);

@@ -28,7 +28,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
@@ -108,7 +107,6 @@ public class CashReminderActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 // The payload is converted to a string and reparsed, so data must be present and
                 // must be a JSON array.
                 JSONArray jsonArray = JSONArray.parseArray(data.toString());

@@ -252,7 +252,6 @@ public class ClassificationActivity extends BaseActivity {
             @Override
             public void Success(LoginModel object) {
                 Object data = object.getData();
-                Gson gson = new Gson();
                 String s = data.toString();
                 showtoas(object.getMessage());
                 // After a successful delete the list restarts from page 1.

@@ -184,7 +184,6 @@ public class ClassificationMsgActivity extends BaseActivity {
         baseAllPresenter.putMegNews(map, new BaseViewCallback<LoginModel>() {
             @Override public void Success(LoginModel object) {
                 Object data = object.getData();
-                Gson gson = new Gson();
                 String s = data.toString();
                 refresh();
                 ClassificationMsgActivity.this.startActivity(new Intent(ClassificationMsgActivity.this, MsgDetailActivity.class)

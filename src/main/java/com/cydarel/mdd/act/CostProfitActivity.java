@@ -441,7 +441,6 @@ public class CostProfitActivity extends Activity implements View.OnClickListener
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String listJson = data.toString();
                 storeListModelList.clear();
                 JSONArray jsonArray = JSONArray.parseArray(listJson);
@@ -733,7 +732,6 @@ public class CostProfitActivity extends Activity implements View.OnClickListener
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 // The response data is read back through toString() as a JSON object, and each
                 // total is shown as the server's string.
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());

@@ -217,7 +217,6 @@ public class CreateActivity extends BaseActivity {
             @Override
             public void Success(LoginModel mData) {
                 Object data = mData.getData();
-                Gson gson = new Gson();
                 String json = data.toString();
                 listBeanList.clear();
                 JSONArray array = JSONArray.parseArray(json);
@@ -505,7 +504,6 @@ public class CreateActivity extends BaseActivity {
             @Override
             public void Success(LoginModel mData) {
                 Object data = mData.getData();
-                Gson gson = new Gson();
                 String json = data.toString();
                 showtoas("创建成功");
                 finish();

@@ -170,7 +170,6 @@ public class ExchangeInformationActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 Object loginModelString = data.getData();
-                Gson gson = new Gson();
                 String result=loginModelString.toString();
                 // Only the exact text "1" counts as success. On success the record screen opens
                 // and this one closes; any other value only shows the failure toast.

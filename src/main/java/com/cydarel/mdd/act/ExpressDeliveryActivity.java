@@ -35,7 +35,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -537,7 +536,6 @@ public class ExpressDeliveryActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 // The quote response's originalPrice is what the estimate label shows.
                 String estimate_txt_string = jsonObject.getString("originalPrice");
@@ -564,7 +562,6 @@ public class ExpressDeliveryActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 // Kept for the status polling that starts after the pay result arrives.
                 deliveryId = jsonObject.getString("deliveryId");
@@ -683,7 +680,6 @@ public class ExpressDeliveryActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 // Status "2" counts as paid. Polling stops, the loading dialog closes, the record
                 // list opens and this screen finishes. Any other status leaves the timer running
                 // until tick 20.
@@ -729,7 +725,6 @@ public class ExpressDeliveryActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 JSONArray jsarry = JSONArray.parseArray(data.toString());
                 if (jsarry.size() > 0) {
                     for (int i = 0; i < jsarry.size(); i++) {
@@ -798,7 +793,6 @@ public class ExpressDeliveryActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 String datas = data.toString();
                 availableBeanList.clear();
                 JSONArray jsarry = JSONArray.parseArray(datas);

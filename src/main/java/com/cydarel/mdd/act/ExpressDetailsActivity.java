@@ -64,7 +64,6 @@ import com.baidu.mapapi.search.route.TransitRouteResult;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -335,7 +334,6 @@ public class ExpressDetailsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 orderId = jsonObject.getIntValue("id");
                 pickingCode = jsonObject.getString("pickingCode");
@@ -706,7 +704,6 @@ public class ExpressDetailsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 String dataString = data.toString();
                 showtoas(loginModel.getMessage());
                 //刷新
@@ -737,7 +734,6 @@ public class ExpressDetailsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject1 = JSONObject.parseObject(data.toString());
                 // Only a "WX" channel reply carries the WeChat prepay fields, and the result comes
                 // back later through onReceiveEvent. Any other channel, such as wallet balance, is
@@ -895,7 +891,6 @@ public class ExpressDetailsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 JSONObject shareConfig = JSONObject.parseObject(data.toString());
                 inviteUrl = shareConfig.getString("inviteUrl");
                 shareDesc = shareConfig.getString("shareDesc");
@@ -923,7 +918,6 @@ public class ExpressDetailsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 String token = data.toString();
                 // The decoded image is used as the WeChat share thumbnail. The shared link adds
                 // the current orderNo as a query parameter.
@@ -997,7 +991,6 @@ public class ExpressDetailsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 String walletStoreAuthor = data.toString();
                 walletbalance(walletStoreAuthor);
             }
@@ -1011,7 +1004,6 @@ public class ExpressDetailsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject1 = JSONObject.parseObject(data.toString());
                 usableAmt = jsonObject1.getString("usableAmt");
                 payList.clear();

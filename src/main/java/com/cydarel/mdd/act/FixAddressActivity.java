@@ -26,7 +26,6 @@ import cn.cyvoto.networkrequest.baseview.BaseViewCallback;
 import cn.cyvoto.networkrequest.model.AddressModel;
 import cn.cyvoto.networkrequest.model.LoginModel;
 
-import com.google.gson.Gson;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
 import com.cydarel.mdd.fragment.ReceiverAddress.ProvinceSelectFragment;
@@ -224,7 +223,6 @@ public class FixAddressActivity extends BaseActivity implements SelectProvincesC
             @Override
             public void Success(LoginModel data) {
                 Object payload = data.getData();
-                Gson gson = new Gson();
                 String s = payload.toString();
                 // Event 1006 with "addressadd" is posted before finish so that listening screens
                 // can reload the address list.

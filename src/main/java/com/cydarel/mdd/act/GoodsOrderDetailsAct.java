@@ -233,7 +233,6 @@ public class GoodsOrderDetailsAct extends BaseActivity implements View.OnTouchLi
          @Override
          public void Success(LoginModel model) {
             Object data = model.getData();
-            Gson gson = new Gson();
             String dataString = data.toString();
             // Event 1006 is posted before this order is reloaded, so the row's stock-out state
             // reflects the server's new item status.
@@ -260,7 +259,6 @@ public class GoodsOrderDetailsAct extends BaseActivity implements View.OnTouchLi
          @Override
          public void Success(LoginModel model) {
             Object data = model.getData();
-            Gson gson = new Gson();
             String dataString = data.toString();
             EventBusUtils.post(new EventMessage(1006, "re"));
             GetData(id);

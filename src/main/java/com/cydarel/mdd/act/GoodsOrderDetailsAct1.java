@@ -217,7 +217,6 @@ public class GoodsOrderDetailsAct1 extends BaseActivity {
                 Object linkedTreeMap = data.getData();
 
 
-                Gson gson = new Gson();
                 String json = linkedTreeMap.toString();
                 // 出库后按订单 id 重新加载详情
                 GoodsOrderDetailsAct1.this.GetData(GoodsOrderDetailsAct1.this.id);

@@ -474,7 +474,6 @@ public class GuideAct extends BaseActivity {
             @Override
             public void Success(LoginModel results) {
                 Object data = results.getData();
-                Gson gson = new Gson();
                 String picture = data.toString();
                 // Only a payload other than the string "null" is parsed as an object with
                 // "picture" and "jumpUrl".

@@ -260,7 +260,6 @@ public class IntentionSheetActivity extends BaseActivity
             @Override
             public void Success(LoginModel dataJson) {
                 Object data = dataJson.getData();
-                Gson gson = new Gson();
                 String result = data.toString();
                 // After deletion the list and the total are reloaded, and 1006 "delete" tells
                 // other screens that the cart changed.
@@ -570,7 +569,6 @@ public class IntentionSheetActivity extends BaseActivity
                 tvSelectAll.setText("全选");
                 ivSelectCancle.setImageResource(R.drawable.wdaaaa);
                 Object data = dataJson.getData();
-                Gson gson = new Gson();
                 String result = data.toString();
                 showtoas("提交成功");
                 // Code 1006 "delete" and code 1027 tell other screens that the cart and store
@@ -673,7 +671,6 @@ public class IntentionSheetActivity extends BaseActivity
             @Override
             public void Success(LoginModel dataJson) {
                 Object data = dataJson.getData();
-                Gson gson = new Gson();
                 String result = data.toString();
                 if (dialog != null) {
                     dialog.dismiss();
@@ -710,7 +707,6 @@ public class IntentionSheetActivity extends BaseActivity
             @Override
             public void Success(LoginModel dataJson) {
                 Object data = dataJson.getData();
-                Gson gson = new Gson();
                 String result = data.toString();
                 if (dialog != null) {
                     dialog.dismiss();
@@ -783,7 +779,6 @@ public class IntentionSheetActivity extends BaseActivity
             @Override
             public void Success(LoginModel dataJson) {
                 Object data = dataJson.getData();
-                Gson gson = new Gson();
                 String result = data.toString();
                 if (dialog != null) {
                     dialog.dismiss();
@@ -809,7 +804,6 @@ public class IntentionSheetActivity extends BaseActivity
             @Override
             public void Success(LoginModel dataJson) {
                 Object data = dataJson.getData();
-                Gson gson = new Gson();
                 String result = data.toString();
                 // The price-status response is read as integer text and handed to every adapter
                 // built by initData.
@@ -997,7 +991,6 @@ public class IntentionSheetActivity extends BaseActivity
             @Override
             public void Success(LoginModel dataJson) {
                 Object data = dataJson.getData();
-                Gson gson = new Gson();
                 String results = data.toString();
                 // Cleared before refilling so repeated responses do not append duplicates.
                 if (supplierModelList.size() > 0) {
@@ -1144,7 +1137,6 @@ public class IntentionSheetActivity extends BaseActivity
             @Override
             public void Success(LoginModel dataJson) {
                 Object data = dataJson.getData();
-                Gson gson = new Gson();
                 String result = data.toString();
                 // Shows the server's own message for the price update before reloading.
                 showtoas(dataJson.getMessage());
@@ -1165,7 +1157,6 @@ public class IntentionSheetActivity extends BaseActivity
             @Override
             public void Success(LoginModel dataJson) {
                 Object data = dataJson.getData();
-                Gson gson = new Gson();
                 String result = data.toString();
                 JSONObject jsonObject = JSONObject.parseObject(result);
                 // The server's totalPrice text is shown after a "¥" sign without reformatting.

@@ -119,7 +119,6 @@ public class LossDetailsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 // The payload's toString must be JSON array text. Each element is cast to
                 // JSONObject, so a non-object element throws ClassCastException.
                 String jsonString =data.toString();

@@ -725,7 +725,6 @@ public class LossReportingActivity extends BaseActivity implements LabelListAdap
             public void Success(LoginModel data) {
                 Object jsonObject = data.getData();
                 String jsonData = jsonObject.toString();
-                Gson gson = new Gson();
                 // Both lists are rebuilt on each call, so the indexes in Maps stay in step with
                 // modelList.
                 Maps.clear();
@@ -892,7 +891,6 @@ public class LossReportingActivity extends BaseActivity implements LabelListAdap
             public void Success(LoginModel data) {
                 Object jsonObject = data.getData();
                 String jsonData = jsonObject.toString();
-                Gson gson = new Gson();
                 JSONObject jsonObject1 = JSONObject.parseObject(jsonData);
                 // A missing key or a value of 0 or below shows "0". Otherwise the server's string
                 // is shown as received.

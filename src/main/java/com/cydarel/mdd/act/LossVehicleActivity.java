@@ -240,7 +240,6 @@ public class LossVehicleActivity extends BaseActivity  implements LossVentoryAda
             @Override
             public void Success(LoginModel response) {
                 String result = response.getData().toString();
-                Gson gson = new Gson();
                 result = result.toString();
                 // initData is asynchronous, so notifyItemChanged acts on the current adapter
                 // before the reload replaces it.
@@ -281,7 +280,6 @@ public class LossVehicleActivity extends BaseActivity  implements LossVentoryAda
             @Override
             public void Success(LoginModel response) {
                 String result = response.getData().toString();
-                Gson gson = new Gson();
                 result = result.toString();
                 initData();
                 EventBusUtils.post(new EventMessage<>(1006, "delete"));
@@ -310,7 +308,6 @@ public class LossVehicleActivity extends BaseActivity  implements LossVentoryAda
             @Override
             public void Success(LoginModel response) {
                 String result = response.getData().toString();
-                Gson gson = new Gson();
                 result = result.toString();
                 showtoas("提交成功");
                 EventBusUtils.post(new EventMessage<>(1006, "delete"));

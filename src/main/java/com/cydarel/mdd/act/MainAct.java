@@ -450,7 +450,6 @@ public class MainAct extends BaseActivity implements UpVersionAppDialog.OutOnCli
             @Override
             public void Success(LoginModel getSkuModel) {
                 Object data = getSkuModel.getData();
-                Gson gson = new Gson();
                 String s = data.toString();
                 JSONObject jsonObject = JSONObject.parseObject(s);
                 // The download URL is stored only when urlType is 1. Otherwise appAndUrl keeps its
@@ -747,7 +746,6 @@ public class MainAct extends BaseActivity implements UpVersionAppDialog.OutOnCli
             @Override
             public void Success(LoginModel getSkuModel) {
                 Object data = getSkuModel.getData();
-                Gson gson = new Gson();
                 String s = data.toString();
                 JSONObject jsonObject = JSONObject.parseObject(s);
 
@@ -815,7 +813,6 @@ public class MainAct extends BaseActivity implements UpVersionAppDialog.OutOnCli
             public void Success(LoginModel getSkuModel) {
                 Object data = getSkuModel.getData();
                 List<String> images = new ArrayList<>();
-                Gson gson = new Gson();
                 String s = data.toString();
                 // The dialog is skipped only when the data is the literal string "null". Any other
                 // value is parsed as a JSON object.

@@ -523,7 +523,6 @@ public class MemberDetailsAct extends BaseActivity {
                 // The response data is turned to text and reparsed with fastjson. Points are shown
                 // with "积分" appended.
                 Object data = response.getData();
-                Gson gson = new Gson();
                 String json = data.toString();
                 JSONObject jsonObject = JSONObject.parseObject(json);
                 RequestOptions options = new RequestOptions()
@@ -731,7 +730,6 @@ public class MemberDetailsAct extends BaseActivity {
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
                 String json = data.toString();
                 // The list is cleared first so a repeated call does not duplicate coupons.
                 couponListModelList.clear();

@@ -19,7 +19,6 @@ import cn.cyvoto.networkrequest.baseview.BaseViewCallback;
 import cn.cyvoto.networkrequest.model.LoginModel;
 
 import com.alibaba.fastjson.JSONObject;
-import com.google.gson.Gson;
 import com.google.zxing.client.android.model.MNScanConfig;
 import com.google.zxing.client.android.other.OnScanCallback;
 import com.google.zxing.client.android.view.ScanSurfaceView;
@@ -222,7 +221,6 @@ public class MemberHxScanActivity extends BaseActivity {
                 // A second scan's lookup may answer after the first opened the next screen.
                 if (isFinishing()) return;
                 Object data = model.getData();
-                Gson gson = new Gson();
                 JSONObject json_test = JSONObject.parseObject(data.toString());
 
                 // The next screen receives only the "isvipscan" extra, and the member data travels

@@ -37,7 +37,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -388,7 +387,6 @@ public class MoneyActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 JSONObject json = JSONObject.parseObject(data.toString());
                 balance_tv.setText(json.getString("usableAmt"));
                 if (fromRefresh != null) {
@@ -421,7 +419,6 @@ public class MoneyActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 JSONArray json = JSONArray.parseArray(data.toString());
                 list.clear();
                 int count = json.size();
@@ -462,7 +459,6 @@ public class MoneyActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 JSONObject json = JSONObject.parseObject(data.toString());
 
                 // Every value comes from the recharge reply unchanged. packageStr maps to

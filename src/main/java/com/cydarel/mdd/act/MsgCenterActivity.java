@@ -251,7 +251,6 @@ public class MsgCenterActivity extends BaseActivity {
 			public void Success(LoginModel baseModel) {
 				Object mData = baseModel.getData();
 
-				Gson gson = new Gson();
 				String json = mData.toString();
 				refresh();
 				Intent intent = new Intent(MsgCenterActivity.this, MsgDetailActivity.class);
@@ -297,7 +296,6 @@ public class MsgCenterActivity extends BaseActivity {
 			@Override
 			public void Success(LoginModel baseModel) {
 				final Object mData = baseModel.getData();
-				Gson gson = new Gson();
 				final String json = mData.toString();
 				countlistModelList.clear();
 				JSONArray lsi = JSONArray.parseArray(json);

@@ -28,7 +28,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
@@ -155,7 +154,6 @@ public class MyAddressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel dataBeans) {
                 Object data = dataBeans.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 auditStatus = Integer.parseInt(jsonObject.getString("status"));
                 id = jsonObject.getString("id");
@@ -315,7 +313,6 @@ public class MyAddressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel dataBeans) {
                 Object data = dataBeans.getData();
-                Gson gson = new Gson();
                 String dataStr = data.toString();
                 // Clearing first makes each response replace the list instead of adding to it.
                 availableBeanList.clear();

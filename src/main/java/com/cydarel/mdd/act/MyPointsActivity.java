@@ -29,7 +29,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
@@ -172,7 +171,6 @@ public class MyPointsActivity extends BaseActivity {
       @Override
       public void Success(LoginModel listModel) {
         Object data=listModel.getData();
-        Gson gson = new Gson();
         // getData() is parsed from its toString(), so that text must be a JSON object carrying
         // currentPoint and totalPoint.
         JSONObject jsonObject=JSONObject.parseObject(data.toString());
@@ -194,7 +192,6 @@ public class MyPointsActivity extends BaseActivity {
       @Override
       public void Success(LoginModel listModel) {
         Object data=listModel.getData();
-        Gson gson = new Gson();
         JSONArray jsonArray=JSONArray.parseArray(data.toString());
 
         // The adapter was just recreated in onResume, so an empty array skips setNewData and

@@ -226,7 +226,6 @@ public class NewAllocationActivity extends BaseActivity {
                 // The data is parsed as a JSON array and each element is converted to
                 // StoreListModel. An empty array leaves the list empty.
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 String result1 = data.toString();
                 // Clearing first keeps a repeated response from duplicating entries.
                 storeListModelList.clear();
@@ -322,7 +321,6 @@ public class NewAllocationActivity extends BaseActivity {
             @Override
             public void Success (LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 String result1 = data.toString();
                 // Only the literal string "success" counts as accepted. Any other data opens a
                 // single-button tip (flagonCli 1 hides cancel, yanse 0 gives blue).
@@ -463,7 +461,6 @@ public class NewAllocationActivity extends BaseActivity {
             @Override
             public void Success (LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 // The counts arrive as strings and must be decimal integers; Integer.parseInt
                 // throws otherwise.
@@ -498,7 +495,6 @@ public class NewAllocationActivity extends BaseActivity {
             @Override
             public void Success (LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 // getIntValue yields 0 when allNum is absent, which hides the badge.
                 int something = jsonObject.getIntValue("allNum");

@@ -952,7 +952,6 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
             @Override
             public void Success(LoginModel loginModel) {
                 Object object = loginModel.getData();
-                Gson gson = new Gson();
                 String json = object.toString();
                 JSONObject jsonObject = JSONObject.parseObject(json);
                 int count = Integer.parseInt(jsonObject.getString("count"));
@@ -1074,7 +1073,6 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
             @Override
             public void Success(LoginModel loginModel) {
                 Object object = loginModel.getData();
-                Gson gson = new Gson();
                 String json = object.toString();
                 if (pmsCartDialog != null) {
                     pmsCartDialog.dismiss();
@@ -1110,7 +1108,6 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
             @Override
             public void Success(LoginModel loginModel) {
                 Object object = loginModel.getData();
-                Gson gson = new Gson();
                 String json = object.toString();
                 pmsCartList(3);
             }
@@ -1133,7 +1130,6 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
             public void Success(LoginModel loginModel) {
 
                 Object object = loginModel.getData();
-                Gson gson = new Gson();
                 String json = object.toString();
                 finish();
             }
@@ -1275,7 +1271,6 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
             @Override
             public void Success(LoginModel loginModel) {
                 Object object = loginModel.getData();
-                Gson gson = new Gson();
                 String json = object.toString();
                 pmsCartList(null);
             }
@@ -1354,7 +1349,6 @@ public class NewAllocationGoodListAct extends BaseActivity implements InventoryA
             @Override
             public void Success(LoginModel loginModel) {
                 Object object = loginModel.getData();
-                Gson gson = new Gson();
                 String json = object.toString();
                 pmsCartList(3);
             }

@@ -201,7 +201,6 @@ public class NewCommTypeDataActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 int TotalCount = jsonObject.getIntValue("totalCategoryCount");
                 // The total category count is stored in preferences under the same key the

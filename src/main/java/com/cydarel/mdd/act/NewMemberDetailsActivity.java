@@ -215,7 +215,6 @@ public class NewMemberDetailsActivity extends Activity implements View.OnClickLi
             @Override
             public void Success(LoginModel mBaseBean) {
                 Object data = mBaseBean.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 // Avatars with a missing or failing URL show the meiyoula placeholder.
                 RequestOptions options = new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(8)).error(R.drawable.meiyoula).fallback(R.drawable.meiyoula);
@@ -282,7 +281,6 @@ public class NewMemberDetailsActivity extends Activity implements View.OnClickLi
             @Override
             public void Success(LoginModel mBaseBean) {
                 Object data = mBaseBean.getData();
-                Gson gson = new Gson();
                 String souceString = data.toString();
                 // The list is cleared before parsing, so it always mirrors the latest response. An
                 // empty array leaves it empty.
@@ -461,7 +459,6 @@ public class NewMemberDetailsActivity extends Activity implements View.OnClickLi
             @Override
             public void Success(LoginModel mBaseBean) {
                 Object data = mBaseBean.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 // Both totals are shown exactly as the server returns them, with a "¥" prefix.
                 totalAmount_tv.setText("¥" + jsonObject.getString("totalAmount"));
@@ -780,7 +777,6 @@ public class NewMemberDetailsActivity extends Activity implements View.OnClickLi
             @Override
             public void Success(LoginModel mBaseBean) {
                 Object data = mBaseBean.getData();
-                Gson gson = new Gson();
                 String souceString = data.toString();
                 Toast.makeText(NewMemberDetailsActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
                 // Member details are reloaded after a successful save so the new nickname shows.

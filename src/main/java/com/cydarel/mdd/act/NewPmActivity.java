@@ -723,7 +723,6 @@ public class NewPmActivity extends BaseActivity {
             @Override
             public void Success(LoginModel result) {
                 Object data = result.getData();
-                Gson gson = new Gson();
                 String jsonString = data.toString();
                 // The list reloads at once. The result toast and the closing of the loading dialog
                 // wait 2000 ms, and the counts are read from the response data as JSON fields
@@ -755,7 +754,6 @@ public class NewPmActivity extends BaseActivity {
             @Override
             public void Success(LoginModel result) {
                 Object data = result.getData();
-                Gson gson = new Gson();
                 String jsonString = data.toString();
                 showtoas(result.getMessage());
                 refresh();
@@ -863,7 +861,6 @@ public class NewPmActivity extends BaseActivity {
             @Override
             public void Success(LoginModel result) {
                 Object data = result.getData();
-                Gson gson = new Gson();
                 String jsonString = data.toString();
                 showtoas(result.getMessage());
                 refresh();

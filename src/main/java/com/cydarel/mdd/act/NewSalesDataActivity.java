@@ -539,7 +539,6 @@ public class NewSalesDataActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 // The totals are also written to shared preferences, so anything that later reads
                 // these keys gets the figures from the most recent query.
@@ -778,7 +777,6 @@ public class NewSalesDataActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 String json = data.toString();
                 storeListModelList.clear();
                 JSONArray objects = JSONArray.parseArray(json);

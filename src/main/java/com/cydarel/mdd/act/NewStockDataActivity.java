@@ -301,7 +301,6 @@ public class NewStockDataActivity extends BaseActivity {
             @Override
             public void Success(LoginModel response) {
                 Object object = response.getData();
-                Gson gson = new Gson();
 
                 JSONObject stockSummary = JSONObject.parseObject(object.toString());
                 MainApplication.mSpUtils.putInt("totalCategoryCount", stockSummary.getIntValue("totalCategoryCount"));
@@ -488,7 +487,6 @@ public class NewStockDataActivity extends BaseActivity {
             public void Success(LoginModel response) {
 
                 Object object = response.getData();
-                Gson gson = new Gson();
 
                 String storesJson = object.toString();
 

@@ -630,7 +630,6 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 String totalNumber = jsonObject.getString("totalNumber");
                 String totalSalesNumber = jsonObject.getString("totalSalesNumber");
@@ -700,7 +699,6 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                String json = data.toString();
             }
 
@@ -773,7 +771,6 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 totalprice_txt.setText(""+jsonObject.getString("totalPrice"));
                 // count must parse as an integer. Anything above 99 is shown as "99+": 120 shows
@@ -803,7 +800,6 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String json = data.toString();
                 brandListModelList.clear();
                 JSONArray jsonArray = JSONArray.parseArray(json);
@@ -935,7 +931,6 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String result = data.toString();
                 // Only a data value of "1" resets the filters, reloads the brands and rebuilds the
                 // goods list. Any other value leaves the screen as it is.
@@ -966,7 +961,6 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String result = data.toString();
                 if (result.equals("1")) {
                     brandposition=0;
@@ -997,7 +991,6 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 firstTime = data.toString();
                 if (firstTime.equals("0")){
                     channelBrand();
@@ -1152,7 +1145,6 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String json = data.toString();
                 brandListModelList.clear();
                 JSONArray jsonArray = JSONArray.parseArray(json);
@@ -1369,7 +1361,6 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 isHasmoney=Integer.parseInt(data.toString());
                 // initData builds a new goods adapter and refreshes, and this runs from every
                 // onResume. Each return to the screen therefore rebuilds the list with the latest
@@ -1514,7 +1505,6 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String json = data.toString();
                 getPmsCartCount();
                 pmsCartList();
@@ -1543,7 +1533,6 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String json = data.toString();
                 getPmsCartCount();
                 pmsCartList();
@@ -1586,7 +1575,6 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String json = data.toString();
                 JSONObject jsonObject = JSONObject.parseObject(json);
                 boolean hasNewProduct = jsonObject.getBoolean("hasNewProduct");
@@ -1607,7 +1595,6 @@ public class NewWarehousingActivity extends BaseActivity implements AssociatedBr
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String s = data.toString();
                 showtoas(model.getMessage());
                 refresh();

@@ -473,7 +473,6 @@ public class NewXSDataActivity extends BaseActivity {
             @Override
             public void Success(LoginModel mdel) {
                 Object data = mdel.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 // The three totals are stored in preferences under these keys; only the
                 // per-category list is drawn here.

@@ -33,7 +33,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -327,7 +326,6 @@ public class OpenMemberActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 Object loginModel = data.getData();
-                Gson gson = new Gson();
                 JSONObject mjdata = JSONObject.parseObject(loginModel.toString());
                 // vipAvailableInfo arrives as nested JSON. getIntValue yields 0 for a missing key,
                 // so a missing availableType shows the expired style.
@@ -391,7 +389,6 @@ public class OpenMemberActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 Object loginModel = data.getData();
-                Gson gson = new Gson();
                 String da = loginModel.toString();
                 payServiceBeans.clear();
                 //解析数组map
@@ -429,7 +426,6 @@ public class OpenMemberActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 Object loginModel = data.getData();
-                Gson gson = new Gson();
 
                 JSONObject mjdata = JSONObject.parseObject(loginModel.toString());
 
@@ -483,7 +479,6 @@ public class OpenMemberActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 Object loginModel = data.getData();
-                Gson gson = new Gson();
                 if (loginModel.toString().equals("1")) {
                     // To stop: clear flog, then goTimingstatus cancels the timer. The null check
                     // skips this when polling already stopped.
@@ -597,7 +592,6 @@ public class OpenMemberActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 Object loginModel = data.getData();
-                Gson gson = new Gson();
                 JSONObject mjdata = JSONObject.parseObject(loginModel.toString());
                 JSONObject dudata = JSONObject.parseObject(mjdata.getString("vipAvailableInfo"));
                 MainApplication.mSpUtils.putString("vipAvailableStartTime", dudata.getString("vipAvailableStartTime"));

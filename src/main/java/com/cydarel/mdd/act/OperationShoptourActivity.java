@@ -582,7 +582,6 @@ public class OperationShoptourActivity extends BaseActivity implements WaterMask
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String toJsonStr = data.toString();
                 Log.i("array======", toJsonStr);
                 JSONArray array = JSONArray.parseArray(toJsonStr);

@@ -435,7 +435,6 @@ public class OrderListActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String isShow = data.toString();
                 // The data must read as an integer, where 1 shows the price block and 0 hides it.
                 // Any other text makes parseInt throw before the adapter is built.

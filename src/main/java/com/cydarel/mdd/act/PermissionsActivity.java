@@ -173,7 +173,6 @@ public class PermissionsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 // data is read through its toString form, which must be a JSON array of top-level
                 // menu nodes, each nesting its own children.
                 String s = data.toString();
@@ -272,7 +271,6 @@ public class PermissionsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String s = data.toString();
                 showtoas(model.getMessage());
                 finish();

@@ -261,7 +261,6 @@ public class PointsMallActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 // getData() is re-parsed from its toString(), so it must render as JSON that holds
                 // currentPoint.
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());

@@ -21,7 +21,6 @@ import cn.cyvoto.networkrequest.baseview.BaseViewCallback;
 import cn.cyvoto.networkrequest.model.LoginModel;
 
 import com.alibaba.fastjson.JSONObject;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.mxy.fpshadowlayout.FpShadowLayout;
 import com.cydarel.mdd.R;
@@ -206,7 +205,6 @@ public class PointsProductDetailsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object bean = loginModel.getData();
-                Gson gson = new Gson();
                 // The data's string form must be a JSON object. The fields are read from it by
                 // name.
                 JSONObject jsonObject =JSONObject.parseObject(bean.toString());
@@ -263,7 +261,6 @@ public class PointsProductDetailsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object bean = loginModel.getData();
-                Gson gson = new Gson();
                 String.valueOf(bean);
                 // Reloads the details so the new status, and fpsh hidden again once the order is
                 // finished, appear without leaving the screen.

@@ -869,7 +869,6 @@ public class PriceRatioActivity extends BaseActivity {
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 totalCount = jsonObject.getIntValue("totalCount");
                 if (jsonObject.getString("totalCount").equals("0")) {
@@ -897,7 +896,6 @@ public class PriceRatioActivity extends BaseActivity {
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 String available = jsonObject.getString("available");
                 JSONArray jsonArray = JSONArray.parseArray(available);
@@ -975,7 +973,6 @@ public class PriceRatioActivity extends BaseActivity {
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 String available = jsonObject.getString("available");
                 JSONArray jsonArray = JSONArray.parseArray(available);
@@ -1203,7 +1200,6 @@ public class PriceRatioActivity extends BaseActivity {
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
                 JSONArray jsonArray = JSONArray.parseArray(data.toString());
                 // Maps is keyed 0..n-1 in step with billingModelList. Every loop over Maps.size()
                 // indexes billingModelList with the same i, so the two must be filled and cleared
@@ -1380,7 +1376,6 @@ public class PriceRatioActivity extends BaseActivity {
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 String available = jsonObject.getString("available");
                 JSONArray jsonArray = JSONArray.parseArray(available);
@@ -1465,7 +1460,6 @@ public class PriceRatioActivity extends BaseActivity {
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
                 String walletstoreauthor = data.toString();
                 walletbalance(walletstoreauthor);
             }
@@ -1479,7 +1473,6 @@ public class PriceRatioActivity extends BaseActivity {
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 usableAmt = jsonObject.getString("usableAmt");
                 payList.clear();
@@ -1670,7 +1663,6 @@ public class PriceRatioActivity extends BaseActivity {
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 // Only tradeChannelType "WX" starts a WeChat payment built from the returned
                 // signed fields. Any other channel goes straight to the order records and closes
@@ -1939,7 +1931,6 @@ public class PriceRatioActivity extends BaseActivity {
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
                 String delivery = data.toString();
                 mList.clear();
                 JSONArray jsonArray = JSONArray.parseArray(delivery);
@@ -2078,7 +2069,6 @@ public class PriceRatioActivity extends BaseActivity {
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
                 JSONArray jsonArray = JSONArray.parseArray(data.toString());
                 if (jsonArray.size() > 0) {
                     for (int i = 0; i < jsonArray.size(); i++) {
@@ -2138,7 +2128,6 @@ public class PriceRatioActivity extends BaseActivity {
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 industryTypeName = (jsonObject.getString("industryTypeName") != null) ? jsonObject.getString("industryTypeName") : "";
                 industryType = (jsonObject.getString("industryType") != null) ? jsonObject.getString("industryType") : "";

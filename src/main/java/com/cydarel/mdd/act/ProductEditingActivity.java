@@ -394,7 +394,6 @@ public class ProductEditingActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 data.toString();
                 showtoas("修改成功");
                 finish();

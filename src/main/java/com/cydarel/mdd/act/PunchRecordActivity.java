@@ -28,7 +28,6 @@ import cn.cyvoto.networkrequest.model.LoginModel;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarLayout;
@@ -292,7 +291,6 @@ public class PunchRecordActivity extends BaseActivity implements
                 // data must be non-null and its text must be a JSON object, or parsing throws
                 // before any view is touched.
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 leaveStoreDate=jsonObject.getString("leaveStoreDate");
                 enterStoreDate=jsonObject.getString("enterStoreDate");
@@ -444,7 +442,6 @@ public class PunchRecordActivity extends BaseActivity implements
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 JSONArray jsonArray = JSONArray.parseArray(data.toString());
                 dateIsClockModelList.clear();
                 if (jsonArray.size() > 0) {

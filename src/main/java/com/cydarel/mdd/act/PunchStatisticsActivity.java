@@ -31,7 +31,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarLayout;
@@ -339,7 +338,6 @@ public class PunchStatisticsActivity extends BaseActivity implements CalendarVie
       @Override
       public void Success(LoginModel loginModel) {
         Object data = loginModel.getData();
-        Gson gson = new Gson();
         // The string form of the payload is parsed as a JSON array, and each element is read as a
         // JSON object and converted to ClockInModel.
         String json = data.toString();

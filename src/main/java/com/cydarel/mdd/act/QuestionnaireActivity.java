@@ -482,7 +482,6 @@ public class QuestionnaireActivity extends BaseActivity {
                 // The data is the QR code as a Base64 string. The share dialog opens only after it
                 // arrives, because it draws the code from activeQrCodeStr.
                 Object content = data.getData();
-                Gson gson = new Gson();
                 activeQrCodeStr = content.toString();
                 setShare(listBean);//分享dialog
             }
@@ -521,7 +520,6 @@ public class QuestionnaireActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 Object content = data.getData();
-                Gson gson = new Gson();
                 // The server turns the cover at activebg into Base64, and the decoded bytes become
                 // the share card thumbnail.
                 String base64String = content.toString();
@@ -688,7 +686,6 @@ public class QuestionnaireActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 Object content = data.getData();
-                Gson gson = new Gson();
                 // Stored for the OK button of the recharge dialog as well as shown.
                 serviceCharge = content.toString();
                 serviceCharge_txt.setText("*充值手续费收取" + serviceCharge);
@@ -713,7 +710,6 @@ public class QuestionnaireActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 Object content = data.getData();
-                Gson gson = new Gson();
                 JSONObject jsonobj = JSONObject.parseObject(content.toString());
                 // Kept in a field because the polling started later from onReceiveEvent reads it.
                 redEnvelopeId = jsonobj.getString("redEnvelopeId");
@@ -757,7 +753,6 @@ public class QuestionnaireActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 Object content = data.getData();
-                Gson gson = new Gson();
                 String status = content.toString();
                 // Reloads so the item shows under its new status.
                 refresh();//刷新
@@ -779,7 +774,6 @@ public class QuestionnaireActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 Object content = data.getData();
-                Gson gson = new Gson();
                 String status = content.toString();
                 showtoas("再次发起成功");
                 refresh();//刷新
@@ -874,7 +868,6 @@ public class QuestionnaireActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 Object content = data.getData();
-                Gson gson = new Gson();
                 String result = content.toString();
                 // "1" is the only result that ends polling early; any other value lets the timer
                 // run on until the cap.

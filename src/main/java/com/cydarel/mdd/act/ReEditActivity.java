@@ -202,7 +202,6 @@ public class ReEditActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String jsonString = data.toString();
                 listBeanList.clear();
                 QuestionBankModel questionBankModel;
@@ -537,7 +536,6 @@ public class ReEditActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String jsonString = data.toString();
                 // Success only closes the screen. The response data is not used.
                 finish();

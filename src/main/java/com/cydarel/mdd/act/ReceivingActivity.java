@@ -567,7 +567,6 @@ public class ReceivingActivity extends BaseActivity implements IOnSearchClickLis
             @Override
             public void Success(LoginModel loginModel) {
                 Object welcomeModel = loginModel.getData();
-                Gson gson = new Gson();
 
 
                 String shar = welcomeModel.toString();
@@ -837,7 +836,6 @@ public class ReceivingActivity extends BaseActivity implements IOnSearchClickLis
             public void Success(LoginModel loginModel) {
 
                 Object welcomeModel = loginModel.getData();
-                Gson gson = new Gson();
 
                 JSONObject shar = JSONObject.parseObject(welcomeModel.toString());
 
@@ -886,7 +884,6 @@ public class ReceivingActivity extends BaseActivity implements IOnSearchClickLis
             @Override
             public void Success(LoginModel loginModel) {
                 Object welcomeModel = loginModel.getData();
-                Gson gson = new Gson();
 
                 JSONObject shar = JSONObject.parseObject(welcomeModel.toString());
 
@@ -942,7 +939,6 @@ public class ReceivingActivity extends BaseActivity implements IOnSearchClickLis
             @Override
             public void Success(LoginModel loginModel) {
                 Object welcomeModel = loginModel.getData();
-                Gson gson = new Gson();
                 String json = welcomeModel.toString();
 
                 Intent intent = getIntent();
@@ -965,7 +961,6 @@ public class ReceivingActivity extends BaseActivity implements IOnSearchClickLis
             @Override
             public void Success(LoginModel loginModel) {
                 Object welcomeModel = loginModel.getData();
-                Gson gson = new Gson();
                 String json = welcomeModel.toString();
 
                 refresh();

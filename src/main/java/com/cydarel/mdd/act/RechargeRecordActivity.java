@@ -28,7 +28,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
@@ -141,7 +140,6 @@ public class RechargeRecordActivity extends BaseActivity {
             public void Success(LoginModel baseJavaBean) {
                 Object data = baseJavaBean.getData();
 
-                Gson gson = new Gson();
                 // data must be present, and its string form must be a JSON array. Each element
                 // must be an object that maps onto SysOrderBean.
                 JSONArray jsonArray = JSONArray.parseArray(data.toString());

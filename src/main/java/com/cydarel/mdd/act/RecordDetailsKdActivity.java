@@ -27,7 +27,6 @@ import cn.cyvoto.networkrequest.baseview.BaseViewCallback;
 import cn.cyvoto.networkrequest.model.LoginModel;
 
 import com.alibaba.fastjson.JSONObject;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.tencent.lbssearch.TencentSearch;
 import com.tencent.lbssearch.httpresponse.HttpResponseListener;
@@ -167,7 +166,6 @@ public class RecordDetailsKdActivity extends BaseActivity {
             @Override
             public void Success(LoginModel result) {
                 Object data = result.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObjects = JSONObject.parseObject(data.toString());
                 danhao_txt.setText(jsonObjects.getString("orderNo"));
                 // The listener captures this load's JSON, so a copy after a refresh uses the
@@ -357,7 +355,6 @@ public class RecordDetailsKdActivity extends BaseActivity {
             @Override
             public void Success(LoginModel result) {
                 Object data = result.getData();
-                Gson gson = new Gson();
                 data.toString();
                 showtoas("取消订单成功！");
                 // Reloads the details so the status, markers and cancel entry reflect the
@@ -549,7 +546,6 @@ public class RecordDetailsKdActivity extends BaseActivity {
             @Override
             public void Success(LoginModel result) {
                 Object data = result.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObjects = JSONObject.parseObject(data.toString());
                 sendStatus = jsonObjects.getIntValue("sendStatus");
                 if (deliveryChannel == 2) {

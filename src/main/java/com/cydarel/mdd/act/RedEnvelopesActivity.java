@@ -341,7 +341,6 @@ public class RedEnvelopesActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String value = data.toString();
                 setWechatMoments(value, coverUrl, item);
             }
@@ -370,7 +369,6 @@ public class RedEnvelopesActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String value = data.toString();
                 Log.i("base64====", value);
                 //将base64字符解码为预览图数据

@@ -351,7 +351,6 @@ public class RegisterActivity extends BaseActivity implements SelectProvincesCan
             public void Success(LoginModel loginModel) {
                 // getData() must be non-null here, since toString is called on it.
                 Object object = loginModel.getData();
-                Gson gson = new Gson();
                 String object1 = object.toString();
 
                 // A verified code moves to step 1, the info form. Back from there clears the phone
@@ -861,7 +860,6 @@ public class RegisterActivity extends BaseActivity implements SelectProvincesCan
             @Override
             public void Success(LoginModel loginModel) {
                 Object object = loginModel.getData();
-                Gson gson = new Gson();
                 // "vipAvailableInfo" is a nested JSON string that is parsed a second time.
                 // fastjson's getIntValue yields 0 for a missing key.
                 String mProvinceldata = JSONObject.parseObject(object.toString()).getString("vipAvailableInfo");

@@ -510,7 +510,6 @@ public class RepurchaseActivity extends BaseActivity implements CalendarView.OnC
       @Override
       public void Success(LoginModel data) {
         Object responseData = data.getData();
-        Gson gson = new Gson();
         String s = responseData.toString();
 
         showtoas("提交成功，需您线下联系");
@@ -537,7 +536,6 @@ public class RepurchaseActivity extends BaseActivity implements CalendarView.OnC
       @Override
       public void Success(LoginModel data) {
         Object responseData = data.getData();
-        Gson gson = new Gson();
         String s = responseData.toString();
         showtoas("提醒成功，已发送至微信");
         refresh();

@@ -239,7 +239,6 @@ public class RoleManagementActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 data.toString();
                 // After a delete the list reloads from page 1 so paging and row positions match
                 // the server again.

@@ -217,7 +217,6 @@ public class RunErrandsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 Object model = data.getData();
-                Gson gson = new Gson();
                 String mString = model.toString();
                 mList.clear();
                 // The response data must stringify to JSON array text. Each element is cast to

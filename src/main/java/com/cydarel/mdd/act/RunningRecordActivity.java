@@ -323,7 +323,6 @@ public class RunningRecordActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String Str = data.toString();
                 // Both totals are shown as the raw strings from the response. A missing key gives
                 // null, which the TextView shows as empty.
@@ -484,7 +483,6 @@ public class RunningRecordActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String Str = data.toString();
 
                 showtoas("取消订单成功！");
@@ -512,7 +510,6 @@ public class RunningRecordActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String Str = data.toString();
                 JSONObject jsonObject = JSONObject.parseObject(Str);
                 // getIntValue gives 0 when the key is missing, which matches no status case in the

@@ -22,7 +22,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
@@ -111,7 +110,6 @@ public class RunningRulesActivity extends BaseActivity {
             @Override
             public void Success(LoginModel baseModel) {
                 Object data = baseModel.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 JSONArray cancelRuleResList = JSONArray.parseArray(jsonObject.getString("cancelRuleResList"));
 

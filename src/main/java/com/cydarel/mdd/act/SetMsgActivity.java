@@ -18,7 +18,6 @@ import cn.cyvoto.networkrequest.baseview.BaseViewCallback;
 import cn.cyvoto.networkrequest.model.LoginModel;
 
 import com.alibaba.fastjson.JSONObject;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
@@ -157,7 +156,6 @@ public class SetMsgActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 Object responseData = data.getData();
-                Gson gson = new Gson();
                 String strJson =responseData.toString();
                 strList.clear();
                 JSONObject jsonObject = JSONObject.parseObject(strJson);
@@ -189,7 +187,6 @@ public class SetMsgActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 Object responseData = data.getData();
-                Gson gson = new Gson();
                 String strJson =responseData.toString();
 
                 // Every successful edit re-queries, so the switches end up showing what the server
@@ -231,7 +228,6 @@ public class SetMsgActivity extends BaseActivity {
             }
 
         }
-        Gson gson = new Gson();
         noticeType = String.join(",",strList);
         postmsgconfig(1, configKey,noticeType);
     }

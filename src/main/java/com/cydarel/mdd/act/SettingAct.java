@@ -42,7 +42,6 @@ import cn.cyvoto.networkrequest.model.LoginModel;
 import com.alibaba.fastjson.JSONObject;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
@@ -538,7 +537,6 @@ public class SettingAct extends BaseActivity implements UpVersionAppDialog.Rando
             @Override
             public void Success(LoginModel musicModel) {
                 Object loginModelData = musicModel.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(loginModelData.toString());
 
                 int urlType = jsonObject.getIntValue("urlType");
@@ -577,7 +575,6 @@ public class SettingAct extends BaseActivity implements UpVersionAppDialog.Rando
             @Override
             public void Success(LoginModel musicModel) {
                 Object loginModelData = musicModel.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(loginModelData.toString());
 
                 int appAndForce = jsonObject.getIntValue("type");

@@ -25,7 +25,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
 import com.cydarel.mdd.mymodel.StoreTourModel;
@@ -291,7 +290,6 @@ public class ShopTourActivity extends BaseActivity {
             @Override
             public void Success(LoginModel result) {
                 Object data = result.getData();
-                Gson gson = new Gson();
 
                 // data must serialise to a JSON array. Each element becomes one StoreTourModel.
                 JSONArray object = JSONArray.parseArray(data.toString());//直接使用格式化工具(格式化字符串转对象)
@@ -354,7 +352,6 @@ public class ShopTourActivity extends BaseActivity {
             @Override
             public void Success(LoginModel result) {
                 Object data = result.getData();
-                Gson gson = new Gson();
                 String subjson = data.toString();
                 int code =  result.getCode();
                 String msg =  result.getMessage();

@@ -32,7 +32,6 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.donkingliang.labels.LabelsView;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.tencent.map.geolocation.TencentLocation;
@@ -251,7 +250,6 @@ public class ShopTourDetailsActivity extends AppCompatActivity implements View.O
             @Override
             public void Success(LoginModel resopnse) {
                 Object data = resopnse.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 ratingBar.setRating(jsonObject.getFloat("star"));
                 star_num_txt.setText(String.valueOf(jsonObject.getFloat("star")));
@@ -389,7 +387,6 @@ public class ShopTourDetailsActivity extends AppCompatActivity implements View.O
             @Override
             public void Success(LoginModel resopnse) {
                 Object data = resopnse.getData();
-                Gson gson = new Gson();
                 // Only a data value of "1" is treated as success. The views then switch to the
                 // same restocked state that status 2 shows.
                 if (data.toString().equals("1")) {

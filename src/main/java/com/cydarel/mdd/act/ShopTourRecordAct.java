@@ -24,7 +24,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
 import com.cydarel.mdd.mymodel.StoreTourModel;
@@ -225,7 +224,6 @@ public class ShopTourRecordAct extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 // The response data is parsed from its string form as a JSON array. Each element
                 // is re-serialized and mapped to StoreTourModel.
                 JSONArray jsonArray = JSONArray.parseArray(data.toString());

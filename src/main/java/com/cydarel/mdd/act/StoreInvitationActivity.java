@@ -299,7 +299,6 @@ public class StoreInvitationActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 Object objectData = data.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(objectData.toString());
                 inviteUrl = jsonObject.getString("inviteUrl");
                 shareDesc = jsonObject.getString("shareDesc");
@@ -466,7 +465,6 @@ public class StoreInvitationActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 Object objectData = data.getData();
-                Gson gson = new Gson();
                 // Replaced on each success. On error only a toast is shown and the previous
                 // thumbnail stays.
                 thumbData = base64String2ByteFun(objectData.toString());

@@ -30,7 +30,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
@@ -320,7 +319,6 @@ public class StoreMsgSettingActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object res = model.getData();
-                Gson gson = new Gson();
             // The data object is turned into a string and parsed again as JSON.
             JSONObject jsonObject = JSONObject.parseObject(res.toString());
                 storeName_tv.setText(jsonObject.getString("storeName"));
@@ -361,7 +359,6 @@ public class StoreMsgSettingActivity extends BaseActivity {
             public void Success(LoginModel model) {
 
                 Object res = model.getData();
-                Gson gson = new Gson();
                 String strBasicArea = res.toString();
                 basicAreaBeans.clear();
                 JSONArray jsonArrayBasicArea = JSONArray.parseArray(strBasicArea);
@@ -436,7 +433,6 @@ public class StoreMsgSettingActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object res = model.getData();
-                Gson gson = new Gson();
                 res.toString();
                 // Stores the submitted name locally, then closes the screen. This happens only on
                 // success; on error the screen stays open.

@@ -27,7 +27,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
@@ -386,7 +385,6 @@ public class StoreOverviewActivity extends BaseActivity implements CalendarView.
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 // The data payload is expected to be a JSON array whose string form parses. Each
                 // element must be an object for the cast below.
                 JSONArray jsonArray = JSONArray.parseArray(data.toString());

@@ -29,7 +29,6 @@ import cn.cyvoto.networkrequest.model.LoginModel;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
@@ -549,7 +548,6 @@ public class StoreoperationActivity extends BaseActivity implements CalendarView
             @Override
             public void Success(LoginModel result) {
                 Object data = result.getData();
-                Gson gson = new Gson();
                 JSONObject dataJsonObj;
                 // Expects the data's string form to be a JSON object. The fastjson getString calls
                 // below give null for missing keys.
@@ -697,7 +695,6 @@ public class StoreoperationActivity extends BaseActivity implements CalendarView
             @Override
             public void Success(LoginModel result) {
                 Object data = result.getData();
-                Gson gson = new Gson();
                 String s = data.toString();
                 // Cleared before refilling, so repeated taps do not duplicate stores. The adapter
                 // is built on this same list.

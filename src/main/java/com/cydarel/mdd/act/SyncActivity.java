@@ -349,7 +349,6 @@ public class SyncActivity extends BaseActivity {
             @Override
             public void Success(LoginModel result) {
                 Object data = result.getData();
-                Gson gson = new Gson();
                 String mdata = data.toString();
                 showtoas(result.getMessage());
                 finish();

@@ -300,7 +300,6 @@ public class SyncListActivity extends BaseActivity {
             @Override
             public void Success(LoginModel mFansHomeModel) {
                 Object data = mFansHomeModel.getData();
-                Gson gson = new Gson();
                 String jsonStr = data.toString();
                 showtoas(mFansHomeModel.getMessage());
                 // On success the server message is shown and the screen closes. On error the

@@ -289,7 +289,6 @@ public class TaskDetailsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object responseData = model.getData();
-                Gson gson = new Gson();
                 String data = responseData.toString();
                 jsonObject = JSONObject.parseObject(data);
                 // taskDoType 1 hides the label. Otherwise it shows the type text until finishCount
@@ -485,7 +484,6 @@ public class TaskDetailsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object responseData = model.getData();
-                Gson gson = new Gson();
                 String data = responseData.toString();
                 bttaskdetail(Integer.parseInt(data), taskId);
             }
@@ -716,7 +714,6 @@ public class TaskDetailsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object responseData = model.getData();
-                Gson gson = new Gson();
                 String data = responseData.toString();
                 mSDImageList.clear();
                 imgDialog.dismiss();

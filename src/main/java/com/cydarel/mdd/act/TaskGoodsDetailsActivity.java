@@ -30,7 +30,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.act.newEexpress.NewCreateAddressActivity;
@@ -355,7 +354,6 @@ public class TaskGoodsDetailsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel baseEntity) {
                 Object response = baseEntity.getData();
-                Gson gson = new Gson();
                 String jsonStr = response.toString();
                 // The list is cleared before parsing. A response with no entries clears the
                 // selection and the address label.
@@ -468,7 +466,6 @@ public class TaskGoodsDetailsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel baseEntity) {
                 Object response = baseEntity.getData();
-                Gson gson = new Gson();
                 JSONObject object = JSONObject.parseObject(response.toString());
                 bannerDataList.clear();
                 // The banner holds only the one product picture and is rebuilt on every detail
@@ -509,7 +506,6 @@ public class TaskGoodsDetailsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel baseEntity) {
                 Object response = baseEntity.getData();
-                Gson gson = new Gson();
                 JSONObject object = JSONObject.parseObject(response.toString());
 
                 points_balance_tv.setText("品牌可用积分" + object.getString("currentPoint"));
@@ -532,7 +528,6 @@ public class TaskGoodsDetailsActivity extends BaseActivity {
             public void Success(LoginModel baseEntity) {
 
                 Object response = baseEntity.getData();
-                Gson gson = new Gson();
                 response.toString();
                 getConfirmJump();
             }

@@ -314,7 +314,6 @@ public class TaskListActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String json = data.toString();
                 showtoas(model.getMessage());
                 refresh();
@@ -330,7 +329,6 @@ public class TaskListActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 // Shows the store's current point total for this brand in the DIN font set in
                 // init.

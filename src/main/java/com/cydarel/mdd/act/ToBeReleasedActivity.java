@@ -27,7 +27,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
@@ -224,7 +223,6 @@ public class ToBeReleasedActivity extends BaseActivity {
             @Override
             public void Success(LoginModel result) {
                 Object jsonObject = result.getData();
-                Gson gson = new Gson();
                 JSONObject object = JSONObject.parseObject(jsonObject.toString());
                 activityName = object.getString("activityName");
                 activityName_txt.setText(object.getString("activityName"));
@@ -265,7 +263,6 @@ public class ToBeReleasedActivity extends BaseActivity {
             @Override
             public void Success(LoginModel result) {
                 Object jsonObject = result.getData();
-                Gson gson = new Gson();
                 String json = jsonObject.toString();
                 // Release is sent only after the update succeeds, so it goes out with the saved
                 // name and ids. An update error stops the chain with a toast.
@@ -289,7 +286,6 @@ public class ToBeReleasedActivity extends BaseActivity {
             public void Success(LoginModel result) {
                 // Shows the server's message, then closes the screen.
                 String message = result.getMessage();
-                Gson gson = new Gson();
                 showtoas(message.toString());
                 finish();
             }

@@ -443,7 +443,6 @@ public class WarehousDetailsAct extends BaseActivity {
             public void Success(LoginModel data) {
                 Object responseData = data.getData();
 
-                Gson gson = new Gson();
                 // The payload must be an integer string. Anything else throws
                 // NumberFormatException here, before the adapter is created.
                 isHasmoney = Integer.parseInt(responseData.toString());

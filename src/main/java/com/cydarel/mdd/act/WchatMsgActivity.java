@@ -30,7 +30,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
@@ -138,7 +137,6 @@ public class WchatMsgActivity extends BaseActivity {
                 // data must be a non-null JSON array whose elements are all objects. Null data
                 // throws on toString, and a non-object element fails the cast below.
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String json = data.toString();
                 JSONArray array = JSONArray.parseArray(data.toString());
 
@@ -177,7 +175,6 @@ public class WchatMsgActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String json = data.toString();
                 getCashReminder();
             }

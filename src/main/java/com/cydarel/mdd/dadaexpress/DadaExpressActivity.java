@@ -48,7 +48,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -766,7 +765,6 @@ public class DadaExpressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String json = data.toString();
                 availableBeanList.clear();
                 JSONArray jsonArray = JSONArray.parseArray(json);
@@ -955,7 +953,6 @@ public class DadaExpressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 originalPrice = jsonObject.getString("originalPrice");
                 estimate_txt.setText("¥ " + jsonObject.getString("originalPrice"));
@@ -1011,7 +1008,6 @@ public class DadaExpressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
 
                 feeInfoListBeanList.clear();
@@ -1045,7 +1041,6 @@ public class DadaExpressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 // deliveryId is what the polling later sends to getPaymentStatus. The remaining
                 // fields are copied into the WeChat PayReq as returned by the server.
@@ -1171,7 +1166,6 @@ public class DadaExpressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 // Only status "2" ends polling, closes the loading dialog and moves on to the
                 // running records. Every other reply just re-enables the order button and leaves
                 // the timer running.
@@ -1267,7 +1261,6 @@ public class DadaExpressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 JSONArray jsonArray = JSONArray.parseArray(data.toString());
                 if (jsonArray.size() > 0) {
                     for (int i = 0; i < jsonArray.size(); i++) {

@@ -178,7 +178,6 @@ public class JingangDistrictActivity extends BaseActivity {
             @Override
             public void Success(LoginModel result) {
                 Object data = result.getData();
-                Gson gson = new Gson();
                 JSONObject json = JSONObject.parseObject(data.toString());
                 // getIntValue gives 0 when "isOpen" is absent, so a missing key shows the "开通收款码"
                 // label.

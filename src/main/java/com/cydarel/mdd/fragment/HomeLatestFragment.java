@@ -611,7 +611,6 @@ public class HomeLatestFragment extends BaseFragment implements TencentLocationL
             @Override
             public void Success(LoginModel result) {
                 Object data = result.getData();
-                Gson gson = new Gson();
                 String jsonArray = data.toString();
                 storeListModelList.clear();
                 JSONArray parseArray = JSONArray.parseArray(jsonArray);
@@ -813,7 +812,6 @@ public class HomeLatestFragment extends BaseFragment implements TencentLocationL
             @Override
             public void Success(LoginModel result) {
                 Object data = result.getData();
-                Gson gson = new Gson();
                 JSONObject parseObject = JSONObject.parseObject(data.toString());
                 isOpen = parseObject.getIntValue("isOpen");
                 if (isOpen == 1) {
@@ -832,7 +830,6 @@ public class HomeLatestFragment extends BaseFragment implements TencentLocationL
             @Override
             public void Success(LoginModel result) {
                 Object data = result.getData();
-                Gson gson = new Gson();
                 JSONObject parseObject = JSONObject.parseObject(data.toString());
                 String  gateId= parseObject.getString("gateId");
                 MainApplication.mSpUtils.putString("gateId", gateId);
@@ -848,7 +845,6 @@ public class HomeLatestFragment extends BaseFragment implements TencentLocationL
             @Override
             public void Success(LoginModel result) {
                 Object data = result.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 String tomouthBoxSaleCount = jsonObject.getString("tomouthBoxSaleCount");
                 String tomouthTheSaleCount = jsonObject.getString("tomouthTheSaleCount");
@@ -956,7 +952,6 @@ public class HomeLatestFragment extends BaseFragment implements TencentLocationL
             @Override
             public void Success(LoginModel result) {
                 Object data = result.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 productStockModelList.clear();
                 JSONArray productStock1 = jsonObject.getJSONArray("productStock");
@@ -1047,7 +1042,6 @@ public class HomeLatestFragment extends BaseFragment implements TencentLocationL
             public void Success(LoginModel result) {
                 if (result.getCode() == 200) {
                     Object data = result.getData();
-                    Gson gson = new Gson();
                     JSONObject jsonObject = JSONObject.parseObject(data.toString());
                     String storeExpirationRemainDay = jsonObject.getString("storeExpirationRemainDay");
                     String storeExpirationTime = jsonObject.getString("storeExpirationTime");
@@ -1195,7 +1189,6 @@ public class HomeLatestFragment extends BaseFragment implements TencentLocationL
             @Override
             public void Success(LoginModel result) {
                 Object data = result.getData();
-                Gson gson = new Gson();
                 JSONObject bean = JSONObject.parseObject(data.toString());
                 JSONObject jsonObject = JSONObject.parseObject(bean.getString("vipAvailableInfo"));
                 MainApplication.mSpUtils.putString("vipAvailableStartTime", jsonObject.getString("vipAvailableStartTime"));
@@ -1265,7 +1258,6 @@ public class HomeLatestFragment extends BaseFragment implements TencentLocationL
             @Override
             public void Success(LoginModel result) {
                 Object data = result.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 if (jsonObject.getIntValue("urlType") == 1) {
                     appAndUrl = jsonObject.getString("downloadUrl");
@@ -1375,7 +1367,6 @@ public class HomeLatestFragment extends BaseFragment implements TencentLocationL
             @Override
             public void Success(LoginModel result) {
                 Object data = result.getData();
-                Gson gson = new Gson();
                 String jsonArray = data.toString();
                 countlistModelList.clear();
                 JSONArray parseArray = JSONArray.parseArray(jsonArray);

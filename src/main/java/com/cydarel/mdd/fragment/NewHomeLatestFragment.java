@@ -596,7 +596,6 @@ public class NewHomeLatestFragment extends BaseFragment {
             @Override
             public void Success(LoginModel model) {
                 Object modelData = model.getData();
-                Gson gson = new Gson();
                 String json = modelData.toString();
                 // Cleared before parsing so the picker lists only the latest response. An empty
                 // array leaves clickability unchanged.
@@ -1159,7 +1158,6 @@ public class NewHomeLatestFragment extends BaseFragment {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 isOpen = jsonObject.getIntValue("isOpen");
                 if (isOpen == 1) {//1已开通 0未开通
@@ -1183,7 +1181,6 @@ public class NewHomeLatestFragment extends BaseFragment {
             @Override
             public void Success(LoginModel model) {
                 Object modelData = model.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(modelData.toString());
                 String tomouthTheSaleCount = jsonObject.getString("tomouthTheSaleCount");//零件累计销售数量
                 // Must be set before getSummaryList runs below, since that callback empties the
@@ -1337,7 +1334,6 @@ public class NewHomeLatestFragment extends BaseFragment {
             @Override
             public void Success(LoginModel model) {
                 Object modelData = model.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(modelData.toString());
                 // The adapter is updated only when productStock is a non-empty array. A missing or
                 // empty array leaves the previous cards on screen.
@@ -1383,7 +1379,6 @@ public class NewHomeLatestFragment extends BaseFragment {
             @Override
             public void Success(LoginModel model) {
                 Object modelData = model.getData();
-                Gson gson = new Gson();
                 String json = modelData.toString();
                 countlistModelList.clear();
                 JSONArray jsonArray = JSONArray.parseArray(json);
@@ -1514,7 +1509,6 @@ public class NewHomeLatestFragment extends BaseFragment {
             public void Success(LoginModel model) {
                 if (model.getCode() == 200) {
                     Object bean = model.getData();
-                    Gson gson = new Gson();
                     JSONObject jsonObject = JSONObject.parseObject(bean.toString());
                     String storeExpirationRemainDay = jsonObject.getString("storeExpirationRemainDay");
                     String storeExpirationTime = jsonObject.getString("storeExpirationTime");
@@ -1550,7 +1544,6 @@ public class NewHomeLatestFragment extends BaseFragment {
             @Override
             public void Success(LoginModel model) {
                 Object bean = model.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(bean.toString());
                 String vipAvailableInfo = jsonObject.getString("vipAvailableInfo");
                 // vipAvailableInfo arrives as a nested JSON string and is parsed a second time.
@@ -1590,7 +1583,6 @@ public class NewHomeLatestFragment extends BaseFragment {
             @Override
             public void Success(LoginModel model) {
                 Object bean = model.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(bean.toString());
                 String gateId = jsonObject.getString("gateId");
                 MainApplication.mSpUtils.putString("gateId", gateId);
@@ -1607,7 +1599,6 @@ public class NewHomeLatestFragment extends BaseFragment {
             @Override
             public void Success(LoginModel model) {
                 final Object modelData = model.getData();
-                Gson gson = new Gson();
                 String json = modelData.toString();
                 // Skipped when the data is the text "null". jdevimgJumpUrl then stays "", and that
                 // is what the home_top_adv tap passes to Jumprule.
@@ -1629,7 +1620,6 @@ public class NewHomeLatestFragment extends BaseFragment {
             @Override
             public void Success(LoginModel model) {
                 Object modelData = model.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(modelData.toString());
                 String newbackLogNum = jsonObject.getString("backLogNum");//任务数量
                 backLogNum = newbackLogNum;

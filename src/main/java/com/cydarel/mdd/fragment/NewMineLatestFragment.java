@@ -314,7 +314,6 @@ public class NewMineLatestFragment extends BaseFragment {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String json = data.toString();
                 storeListModelList.clear();
                 JSONArray jsonArray = JSONArray.parseArray(json);
@@ -536,7 +535,6 @@ public class NewMineLatestFragment extends BaseFragment {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 JSONObject jobj = JSONObject.parseObject(data.toString());
                 // A totalCount of "0" hides the coupon badge. Any other value is shown as text.
                 if (jobj.getString("totalCount").equals("0")) {
@@ -560,7 +558,6 @@ public class NewMineLatestFragment extends BaseFragment {
             public void Success(LoginModel model) {
 
                 Object data = model.getData();
-                Gson gson = new Gson();
                 JSONObject jobj = JSONObject.parseObject(data.toString());
                 // The balance only reaches the screen through refresh(). The function grid stays
                 // on its empty view until this response arrives.
@@ -611,7 +608,6 @@ public class NewMineLatestFragment extends BaseFragment {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 JSONObject jobj = JSONObject.parseObject(data.toString());
                 // currentProduct arrives as a nested JSON string and is parsed again.
                 JSONObject currentProduct = JSONObject.parseObject(jobj.getString("currentProduct"));

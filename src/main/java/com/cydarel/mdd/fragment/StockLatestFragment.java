@@ -264,7 +264,6 @@ private  List<BrandListModle>  datas=new ArrayList<>();
             public void Success(LoginModel model) {
 
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String json = data.toString();
                 // The reply must be integer text, or parseInt throws NumberFormatException. Counts
                 // above 99 keep their digits and gain a plus sign, so 150 shows as "150+", not
@@ -409,7 +408,6 @@ private  List<BrandListModle>  datas=new ArrayList<>();
             public void Success(LoginModel model) {
 
                 Object data = model.getData();
-                Gson gson = new Gson();
                 firstTime = data.toString();
                 if (firstTime.equals("0")) {
                     channelBrand();
@@ -642,7 +640,6 @@ private  List<BrandListModle>  datas=new ArrayList<>();
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String json = data.toString();
                 brandListModelList.clear();
                 // The reply must be a JSON array of objects. Each element is cast to JSONObject,
@@ -682,7 +679,6 @@ private  List<BrandListModle>  datas=new ArrayList<>();
             public void Success(LoginModel model) {
 
                 Object data = model.getData();
-                Gson gson = new Gson();
                 // Only a reply of "1" reloads the brand tabs. Any other value leaves the current
                 // tabs in place.
                 if( data.toString().equals("1")){

@@ -499,7 +499,6 @@ public class vcount extends BaseFragment {
                 shoppingCartAnimationView.startBeizerAnimation();
                 //数据
                 Object data = response.getData();
-                Gson gson = new Gson();
                 String s = data.toString();
                 getPmsCartCount();
             }
@@ -517,7 +516,6 @@ public class vcount extends BaseFragment {
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
                 String s = data.toString();
                 // The response must be a plain integer string, or parseInt throws
                 // NumberFormatException. Above 99 the badge shows the full number with "+", e.g.
@@ -748,7 +746,6 @@ public class vcount extends BaseFragment {
             public void Success(LoginModel response) {
                 //数据
                 Object data = response.getData();
-                Gson gson = new Gson();
                 JSONObject jobj = JSONObject.parseObject(data.toString());
 
                 String totalNumber = jobj.getString("totalNumber");

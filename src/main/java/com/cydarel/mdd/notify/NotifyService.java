@@ -245,7 +245,6 @@ public class NotifyService extends NotificationListenerService {
             @Override
             public void Success(LoginModel entity) {
                 Object mData = entity.getData();
-                Gson gson = new Gson();
                 // getString returns null for missing keys. String concatenation in getReceipt then
                 // prints the literal text "null" on the receipt.
                 JSONObject jasonObj = JSONObject.parseObject(mData.toString());
@@ -285,7 +284,6 @@ public class NotifyService extends NotificationListenerService {
             @Override
             public void Success(LoginModel entity) {
                 Object mData = entity.getData();
-                Gson gson = new Gson();
                 JSONObject jasonObj = JSONObject.parseObject(mData.toString());
                 String storeOrderId = jasonObj.getString("orderId");
                 orderId =storeOrderId;

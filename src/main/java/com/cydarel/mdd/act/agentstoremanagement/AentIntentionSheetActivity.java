@@ -246,7 +246,6 @@ public class AentIntentionSheetActivity extends BaseActivity implements Inventor
             public void Success(LoginModel model) {
                 Object data = model.getData();
 
-                Gson gson = new Gson();
                 String s = data.toString();
 
                 if (deleteS == listDatas) {
@@ -427,7 +426,6 @@ public class AentIntentionSheetActivity extends BaseActivity implements Inventor
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String s = data.toString();
 
                 showtoas("提交成功");
@@ -507,7 +505,6 @@ public class AentIntentionSheetActivity extends BaseActivity implements Inventor
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String s = data.toString();
                 initData1();
                 EventBusUtils.post(new EventMessage<>(1006, "xiaji"));

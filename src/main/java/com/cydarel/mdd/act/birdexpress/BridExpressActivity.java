@@ -41,7 +41,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -680,7 +679,6 @@ public class BridExpressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 String s = data.toString();
 
                 availableBeanList.clear();
@@ -788,7 +786,6 @@ public class BridExpressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
 
                 // originalPrice is kept for the fee detail dialog, which shows the same total.
@@ -842,7 +839,6 @@ public class BridExpressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
 
                 feeInfoListBeanList.clear();
@@ -876,7 +872,6 @@ public class BridExpressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 // Kept for the status polling. The handler returns without querying while this is
                 // empty.
@@ -1030,7 +1025,6 @@ public class BridExpressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 // A status of "2" ends the flow. Polling stops, the loading dialog closes, the
                 // record screen opens and this screen finishes. Any other value re-enables the
                 // order button and leaves the timer running, so later ticks query again.
@@ -1083,7 +1077,6 @@ public class BridExpressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 JSONArray jsonArray2=JSONArray.parseArray(data.toString());
                 if(jsonArray2.size() > 0){
                     for (int j=0; j<jsonArray2.size(); j++){

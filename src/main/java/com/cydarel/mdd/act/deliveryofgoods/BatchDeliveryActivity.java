@@ -216,7 +216,6 @@ public class BatchDeliveryActivity extends BaseActivity implements
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
 
                 String json = data.toString();
                 // A successful delete reloads the stock list from the first page.
@@ -497,7 +496,6 @@ public class BatchDeliveryActivity extends BaseActivity implements
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
 
                 String json = data.toString();
                 // A successful batch reloads stock before closing the dialog, so the list shows

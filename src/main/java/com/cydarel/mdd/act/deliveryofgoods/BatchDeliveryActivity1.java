@@ -319,7 +319,6 @@ public class BatchDeliveryActivity1 extends BaseActivity implements InventoryAda
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String s = data.toString();
                 initData(true);
 
@@ -593,7 +592,6 @@ public class BatchDeliveryActivity1 extends BaseActivity implements InventoryAda
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String s = data.toString();
                 showtoas("出库成功");
                 // Reloads the product list from page 1 so the stock counts reflect the stock-out

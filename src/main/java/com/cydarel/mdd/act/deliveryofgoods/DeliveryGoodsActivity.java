@@ -1028,7 +1028,6 @@ public class DeliveryGoodsActivity extends BaseActivity implements View.OnTouchL
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 Log.i("fsdfasdf", "mAccountId: " + data.toString());
                 // On success the product list reloads from page 1 before the dialog closes.
                 showtoas("出库成功");

@@ -17,7 +17,6 @@ import cn.cyvoto.networkrequest.baseview.BaseViewCallback;
 import cn.cyvoto.networkrequest.model.LoginModel;
 
 import com.alibaba.fastjson.JSONObject;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
@@ -126,7 +125,6 @@ public class AuditSettingsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 Object object = data.getData();
-                Gson gson = new Gson();
 
             JSONObject jsonObject= JSONObject.parseObject(object.toString());
                 // The response must contain inventoryCheckStatus, because its string is compared
@@ -153,7 +151,6 @@ public class AuditSettingsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 Object object = data.getData();
-                Gson gson = new Gson();
                 String response = object.toString();
             showtoas("设置成功");
                 // The screen closes only on success. On error it stays open and shows the message.

@@ -23,7 +23,6 @@ import cn.cyvoto.networkrequest.model.LoginModel;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
@@ -255,7 +254,6 @@ public class InventoryRecordListActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String jsonString = data.toString();
                 // Clearing first makes a reload replace the list instead of appending to it,
                 // including when the reply is empty.
@@ -307,7 +305,6 @@ public class InventoryRecordListActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String jsonString = data.toString();
                 JSONObject jsonObject = JSONObject.parseObject(jsonString);
                 // Both pairs of views get identical text. A missing key concatenates as "null".
@@ -330,7 +327,6 @@ public class InventoryRecordListActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String jsonString = data.toString();
                 // The screen closes only on success. On error it stays open with the message
                 // shown, so the audit can be tried again.

@@ -183,7 +183,6 @@ public class AgentSearchActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 String datastring = data.toString();
                 // The data must print as a plain integer, or Integer.parseInt throws
                 // NumberFormatException.
@@ -229,7 +228,6 @@ public class AgentSearchActivity extends BaseActivity {
                 shoppingCartAnimationView.startBeizerAnimation();
 
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 Log.i("fsdfasdf", "pmsCart11111: "+data.toString());
 
                 pinpaiListAdapter.notifyDataSetChanged();

@@ -236,7 +236,6 @@ public class ProductDetailsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginRseponse) {
                 Object data = loginRseponse.getData();
-                Gson gson = new Gson();
                 Log.i("fsdfasdf", "pmsCart11111: " + data.toString());
 
                 //获取购物车的数量
@@ -262,7 +261,6 @@ public class ProductDetailsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginRseponse) {
                 Object data = loginRseponse.getData();
-                Gson gson = new Gson();
                 String num = data.toString();
                 // The data must be an integer string, or parseInt throws. Counts above 99 are
                 // capped in the badge, so 150 shows "99+" and 99 shows "99".

@@ -171,7 +171,6 @@ public class SearchActivity extends BaseActivity implements PinpaiListAdapter.Fo
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 String s = data.toString();
                 // The number is not capped: 120 shows "120+", while 99 shows "99".
                 if (Integer.parseInt(s) > 99) {
@@ -213,7 +212,6 @@ public class SearchActivity extends BaseActivity implements PinpaiListAdapter.Fo
                 shopCartTest.startBeizerAnimation();
 
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 Log.i("fsdfasdf", "pmsCart11111: " + data.toString());
 
                 // The add response is not used for the badge, so the count is fetched separately.

@@ -182,7 +182,6 @@ public class StoreSearchActivity extends BaseActivity {
             @Override
             public void Success(LoginModel bean) {
                 Object data = bean.getData();
-                Gson gson = new Gson();
                 String cartCount = data.toString();
                 // Counts above 99 get a plus sign, so 150 shows as "150+" and 99 as "99". The data
                 // text must parse as an int, or parseInt throws.
@@ -227,7 +226,6 @@ public class StoreSearchActivity extends BaseActivity {
                 cartAnimationView.startBeizerAnimation();//开始执行动画
 
                 Object data = bean.getData();
-                Gson gson = new Gson();
                 Log.i("fsdfasdf", "pmsCart11111: " + data.toString());
                 pinpaiListAdapter.notifyDataSetChanged();
                 // Fetches the badge count again so it includes the unit just added.

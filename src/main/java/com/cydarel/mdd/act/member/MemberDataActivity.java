@@ -519,7 +519,6 @@ public class MemberDataActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void Success(LoginModel login) {
                 Object data = login.getData();
-                Gson gson = new Gson();
                 JSONObject stringStringMap = JSONObject.parseObject(data.toString());
                 // A count of exactly "0" is shown as a dash, and any other value is shown as sent.
                 // The check compares text, not numbers.

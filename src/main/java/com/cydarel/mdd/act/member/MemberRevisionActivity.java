@@ -396,7 +396,6 @@ public class MemberRevisionActivity extends AppCompatActivity implements View.On
             @Override
             public void Success(LoginModel data) {
                 Object datas = data.getData();
-                Gson gson = new Gson();
                 String datastr =datas.toString();
                 // The list is cleared before "全部" is prepended, so calling this again never
                 // duplicates entries. Index 0 is always the all-levels row.
@@ -530,7 +529,6 @@ public class MemberRevisionActivity extends AppCompatActivity implements View.On
                 @Override
                 public void Success (LoginModel data){
                     Object datas = data.getData();
-                    Gson gson = new Gson();
                     String datastr = datas.toString();
                     JSONObject usertypes = JSONObject.parseObject(datastr);
                     // A count of "0" is shown as "--". Each of these keys is read from the
@@ -781,7 +779,6 @@ public class MemberRevisionActivity extends AppCompatActivity implements View.On
                 @Override
                 public void Success (LoginModel data){
                     Object datas = data.getData();
-                    Gson gson = new Gson();
                     String datastr = datas.toString();
                     Toast.makeText(MemberRevisionActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
                     refresh1();

@@ -282,7 +282,6 @@ public class ReceivingAddressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel date) {
                 Object data = date.getData();
-                Gson gson = new Gson();
                 String loginModel = data.toString();
                 refresh();
 
@@ -318,7 +317,6 @@ public class ReceivingAddressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel date) {
                 Object data = date.getData();
-                Gson gson = new Gson();
                 String loginModel = data.toString();
                 dialog.dismiss();
                 refresh();

@@ -279,7 +279,6 @@ public class ReceivingAddressAgentActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object forgot = loginModel.getData();
-                Gson gson = new Gson();
                 String forgotJson = forgot.toString();
                 refresh();
                 Log.i("fsdfasdf", "defultAddress: " + forgotJson);
@@ -316,7 +315,6 @@ public class ReceivingAddressAgentActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object forgot = loginModel.getData();
-                Gson gson = new Gson();
                 String forgotJson = forgot.toString();
                 refresh();
             }

@@ -446,7 +446,6 @@ public class IntraCityExpressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel well) {
                 Object data = well.getData();
-                Gson gson = new Gson();
                 String aress = data.toString();
                 mList.clear();
                 JSONArray jsonArray = JSONArray.parseArray(aress);
@@ -482,7 +481,6 @@ public class IntraCityExpressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel well) {
                 Object data = well.getData();
-                Gson gson = new Gson();
                 String aress = data.toString();
                 mList1.clear();
                 JSONArray jsonArray = JSONArray.parseArray(aress);
@@ -892,7 +890,6 @@ public class IntraCityExpressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel well) {
                 Object data = well.getData();
-                Gson gson = new Gson();
                 JSONArray jsonArray = JSONArray.parseArray(data.toString());
                 // Every quote replaces the billing list and resets all selections.
                 Maps.clear();
@@ -1112,7 +1109,6 @@ public class IntraCityExpressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel well) {
                 Object data = well.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 // "WX" means the server returned WeChat prepay data. It is copied into a PayReq,
                 // and the result arrives later through onReceiveEvent. Any other channel type goes
@@ -1212,7 +1208,6 @@ public class IntraCityExpressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel well) {
                 Object data = well.getData();
-                Gson gson = new Gson();
                 String aress = data.toString();
                 JSONArray jsonArray = JSONArray.parseArray(aress);
                 if (jsonArray.size() > 0) {
@@ -1275,7 +1270,6 @@ public class IntraCityExpressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel well) {
                 Object data = well.getData();
-                Gson gson = new Gson();
                 String aress = data.toString();
                 modelList.clear();
                 JSONArray jsonArray = JSONArray.parseArray(aress);
@@ -1450,7 +1444,6 @@ public class IntraCityExpressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel well) {
                 Object data = well.getData();
-                Gson gson = new Gson();
 
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 // The response holds two arrays, "available" and "unavailable". Both are parsed
@@ -1533,7 +1526,6 @@ public class IntraCityExpressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel well) {
                 Object data = well.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 // totalCount also decides what tapping quan_rel does.
                 totalCount = jsonObject.getIntValue("totalCount");
@@ -1670,7 +1662,6 @@ public class IntraCityExpressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel well) {
                 Object data = well.getData();
-                Gson gson = new Gson();
                 String walletstoreauthor = data.toString();
                 // The authorization flag is fetched first, then the balance, and only then is the
                 // pay dialog opened.
@@ -1686,7 +1677,6 @@ public class IntraCityExpressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel well) {
                 Object data = well.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject1 = JSONObject.parseObject(data.toString());
                 usableAmt = jsonObject1.getString("usableAmt");
                 payList.clear();
@@ -1800,7 +1790,6 @@ public class IntraCityExpressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel well) {
                 Object data = well.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 JSONArray jsonArray1 = JSONArray.parseArray(jsonObject.getString("available"));
                 availableAlllist.clear();
@@ -1859,7 +1848,6 @@ public class IntraCityExpressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel well) {
                 Object data = well.getData();
-                Gson gson = new Gson();
 
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 JSONArray jsonArray1 = JSONArray.parseArray(jsonObject.getString("available"));
@@ -1936,7 +1924,6 @@ public class IntraCityExpressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel well) {
                 Object data = well.getData();
-                Gson gson = new Gson();
                 JSONArray jsonArray = JSONArray.parseArray(data.toString());
                 if (jsonArray.size() > 0) {
                     for (int i = 0; i < jsonArray.size(); i++) {

@@ -29,7 +29,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
@@ -170,7 +169,6 @@ public class NewAddressDetailsActivity extends BaseActivity {
             public void Success(LoginModel loginModel) {
                 //总结果  字符串
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 String jsonString = data.toString();
                 // Cached for the apply flow in settip1, which resubmits these same fields. It
                 // stays null until the first successful load.
@@ -297,7 +295,6 @@ public class NewAddressDetailsActivity extends BaseActivity {
             public void Success(LoginModel loginModel) {
                 //总结果  字符串
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 String jsonString = data.toString();
                 showtoas(loginModel.getMessage());
                 // Reloads after submitting so the row's review status updates. The adapter is

@@ -41,7 +41,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
@@ -271,7 +270,6 @@ public class NewCreateAddressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 JSONObject orderObject = JSONObject.parseObject(data.toString());
 
                 store_name_edit.setText(orderObject.getString("shopName"));
@@ -447,7 +445,6 @@ public class NewCreateAddressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 String appStatus = data.toString();
 
                 DialogUtil.closeDialog(mDialog);
@@ -485,7 +482,6 @@ public class NewCreateAddressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 String appStatus = data.toString();
 
                 DeliverySupplierModel orderModel;
@@ -651,7 +647,6 @@ public class NewCreateAddressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 String appStatus = data.toString();
                 JSONArray orderLists = JSONArray.parseArray(appStatus);
                 // With no saved address yet, the prompt dialog explains the form. A non-empty list

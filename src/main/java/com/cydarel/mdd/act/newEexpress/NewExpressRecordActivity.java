@@ -479,7 +479,6 @@ public class NewExpressRecordActivity extends BaseActivity implements ExpressLis
             @Override
             public void Success(LoginModel loginModel) {
                 Object json = loginModel.getData();
-                Gson gson = new Gson();
                 String goodDetailsModelJson = json.toString();
                 // Maps is cleared in place rather than replaced, because the popup's clear button
                 // resets the same instance.
@@ -696,7 +695,6 @@ public class NewExpressRecordActivity extends BaseActivity implements ExpressLis
             @Override
             public void Success(LoginModel loginModel) {
                 Object json = loginModel.getData();
-                Gson gson = new Gson();
                 String goodDetailsModelJson = json.toString();
                 showtoas(loginModel.getMessage());
                 refresh();
@@ -726,7 +724,6 @@ public class NewExpressRecordActivity extends BaseActivity implements ExpressLis
             @Override
             public void Success(LoginModel loginModel) {
                 Object json = loginModel.getData();
-                Gson gson = new Gson();
                 String goodDetailsModelJson = json.toString();
                 JSONObject jb = JSONObject.parseObject(goodDetailsModelJson);
                 // "WX" means the server returned a WeChat prepay order. WeChat is opened with the
@@ -839,7 +836,6 @@ public class NewExpressRecordActivity extends BaseActivity implements ExpressLis
             @Override
             public void Success(LoginModel loginModel) {
                 Object json = loginModel.getData();
-                Gson gson = new Gson();
                 String goodDetailsModelJson = json.toString();
                 JSONObject jb = JSONObject.parseObject(goodDetailsModelJson);
                 inviteUrl = jb.getString("inviteUrl");
@@ -869,7 +865,6 @@ public class NewExpressRecordActivity extends BaseActivity implements ExpressLis
             @Override
             public void Success(LoginModel loginModel) {
                 Object json = loginModel.getData();
-                Gson gson = new Gson();
                 String base64 = json.toString();
                 thumbData = base64String2ByteFun(base64);
                 // The link appends "?orderNo=" directly, so inviteUrl must not already carry a
@@ -907,7 +902,6 @@ public class NewExpressRecordActivity extends BaseActivity implements ExpressLis
             @Override
             public void Success(LoginModel loginModel) {
                 Object json = loginModel.getData();
-                Gson gson = new Gson();
                 String goodDetailsModelJson = json.toString();
                 // Second step of the chain walletstoreauthor, walletbalance, getExpresspay. The
                 // raw response data is passed on as the "true"/"false" authorisation flag.
@@ -932,7 +926,6 @@ public class NewExpressRecordActivity extends BaseActivity implements ExpressLis
             @Override
             public void Success(LoginModel loginModel) {
                 Object json = loginModel.getData();
-                Gson gson = new Gson();
                 String goodDetailsModelJson = json.toString();
                 JSONObject jb = JSONObject.parseObject(goodDetailsModelJson);
                 usableAmt = jb.getString("usableAmt");

@@ -27,7 +27,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
@@ -138,7 +137,6 @@ public class NewMyAddressActivity extends BaseActivity {
                 // Expects data whose toString() is a JSON array text. Null data throws here before
                 // the list is touched.
                 Object code = loginModel.getData();
-                Gson gson = new Gson();
                 String stringjson = code.toString();
                 // The same mList instance is cleared and refilled on every load. An empty array
                 // leaves it empty and the empty view appears.
@@ -176,7 +174,6 @@ public class NewMyAddressActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object code = loginModel.getData();
-                Gson gson = new Gson();
                 String stringjson = code.toString();
                 // After the default changes, the whole list is reloaded so every row's default
                 // marker matches the server.

@@ -389,7 +389,6 @@ public class OpeningAgentOrStoresaActivity extends BaseActivity {
             public void Success(LoginModel t) {
 
                 Object data = t.getData();
-                Gson gson = new Gson();
                 Log.i("fsdfasdf", "SuccessaliYunOss: " + data.toString());
                 showtoas("门店提交成功");
                 finish();
@@ -443,7 +442,6 @@ public class OpeningAgentOrStoresaActivity extends BaseActivity {
             @Override
             public void Success(LoginModel t) {
                 Object data = t.getData();
-                Gson gson = new Gson();
                 String json = data.toString();
                 showtoas("代理提交成功");
                 finish();

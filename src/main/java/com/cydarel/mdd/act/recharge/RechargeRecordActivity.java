@@ -435,7 +435,6 @@ public class RechargeRecordActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 String jsonStr = data.toString();
                 JSONObject jsonObject = JSONObject.parseObject(jsonStr);
                 String payStatus = jsonObject.getString("payStatus");

@@ -913,7 +913,6 @@ public class ExchangeGoodsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 // The server's quote overwrites payType and payAmt. It undoes any earlier
                 // switch_tv toggle or amount typed in the price dialog, and every count change

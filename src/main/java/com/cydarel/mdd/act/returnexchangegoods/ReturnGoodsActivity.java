@@ -510,7 +510,6 @@ public class ReturnGoodsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel result) {
                 Object data = result.getData();
-                Gson gson = new Gson();
                 String dataJSonStr = data.toString();
 
                 showtoas("退款成功");

@@ -38,7 +38,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.base.MainApplication;
@@ -435,7 +434,6 @@ public class ConnectPrinterActivity extends BaseActivity {
             @Override
             public void Success(LoginModel objectBaseVo) {
                 Object data = objectBaseVo.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 // type 1 only chooses which prompt to show. A ticketTitle that is null or empty
                 // counts as no template set.
@@ -485,7 +483,6 @@ public class ConnectPrinterActivity extends BaseActivity {
             @Override
             public void Success(LoginModel objectBaseVo) {
                 Object data = objectBaseVo.getData();
-                Gson gson = new Gson();
                 String datas = data.toString();
                 toggleNotificationListenerService(true);
                 // type 0 closes this screen. Any other value opens ticket settings with the label
@@ -552,7 +549,6 @@ public class ConnectPrinterActivity extends BaseActivity {
             @Override
             public void Success(LoginModel objectBaseVo) {
                 Object data = objectBaseVo.getData();
-                Gson gson = new Gson();
                 JSONArray jasonMembers = JSONArray.parseArray(data.toString());
                 // The list is cleared before refilling, so an empty array leaves the dialog
                 // showing the empty view rather than stale rows.
@@ -587,7 +583,6 @@ public class ConnectPrinterActivity extends BaseActivity {
             @Override
             public void Success(LoginModel objectBaseVo) {
                 Object data = objectBaseVo.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 // printReceiptId stays 0 until this call succeeds, so toggling the switch before
                 // then sends id 0.
@@ -622,7 +617,6 @@ public class ConnectPrinterActivity extends BaseActivity {
             @Override
             public void Success(LoginModel objectBaseVo) {
                 Object data = objectBaseVo.getData();
-                Gson gson = new Gson();
                 String datas = data.toString();
                 // Re-reads the state from the server after a successful update, so the switch
                 // reflects what was stored.

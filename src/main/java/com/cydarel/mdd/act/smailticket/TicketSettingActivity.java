@@ -241,7 +241,6 @@ public class TicketSettingActivity extends BaseActivity {
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
                 data.toString();
                 showtoas("设置成功");
                 // Event 1027 is posted before leaving, so subscribers get it while this screen
@@ -303,7 +302,6 @@ public class TicketSettingActivity extends BaseActivity {
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());//解析数据
                 slogan_edit.setText(!TextUtils.isEmpty(jsonObject.getString("ticketTitle")) ? jsonObject.getString("ticketTitle") : "");
                 // A non-empty value is read as "head,body". Only body is Base64-decoded, e.g.

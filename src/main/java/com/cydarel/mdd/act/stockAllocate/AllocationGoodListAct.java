@@ -488,7 +488,6 @@ public class AllocationGoodListAct extends BaseActivity implements InventoryAdap
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObj = JSONObject.parseObject(data.toString());
                 String b = jsonObj.getString("totalNumber") + "盒" + jsonObj.getString("totalSalesNumber") + "颗";
                 kucunnum_txt.setText("当前总库存量 " + b);
@@ -511,7 +510,6 @@ public class AllocationGoodListAct extends BaseActivity implements InventoryAdap
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
                 String b = data.toString();
                 // The response is read as a plain integer and handed to both list adapters.
                 // Non-numeric text makes parseInt throw.
@@ -700,7 +698,6 @@ public class AllocationGoodListAct extends BaseActivity implements InventoryAdap
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
                 data.toString();
                 initData(2);
             }
@@ -1012,7 +1009,6 @@ public class AllocationGoodListAct extends BaseActivity implements InventoryAdap
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObj = JSONObject.parseObject(data.toString());
                 // The badge is capped, so a count of 100 shows "99+". "count" must be numeric
                 // text, or parseInt throws.
@@ -1045,7 +1041,6 @@ public class AllocationGoodListAct extends BaseActivity implements InventoryAdap
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
                 data.toString();
                 if (iDialog != null) {
                     iDialog.dismiss();
@@ -1073,7 +1068,6 @@ public class AllocationGoodListAct extends BaseActivity implements InventoryAdap
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
                 data.toString();
                 // Posts event 1038 with "nodata" only after the server accepted the cancel, then
                 // closes.

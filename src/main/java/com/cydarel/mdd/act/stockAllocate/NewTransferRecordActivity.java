@@ -829,7 +829,6 @@ public class NewTransferRecordActivity extends BaseActivity {
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 // The server's outNum feeds the first tab's badge and its inNum feeds the second,
                 // so each tab shows the count stored under the other key name.
@@ -857,7 +856,6 @@ public class NewTransferRecordActivity extends BaseActivity {
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
                 String jsonstore = data.toString();
                 // The list is cleared and refilled in place instead of replaced, so an adapter
                 // already holding this instance sees the new stores.

@@ -232,7 +232,6 @@ public class TransferDetailsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 String tokenId = data.getData().toString();
-                Gson gson = new Gson();
                 showtoas("撤回成功");
                 // Every successful action re-fetches the bill so buttons, labels and quantities
                 // match the new status.
@@ -255,7 +254,6 @@ public class TransferDetailsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 String tokenId = data.getData().toString();
-                Gson gson = new Gson();
                 // Only the exact string "success" counts as done. Any other payload is shown as
                 // insufficient stock in the out-store, in a single-button dialog that only
                 // dismisses.
@@ -726,7 +724,6 @@ public class TransferDetailsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 String tokenId = data.getData().toString();
-                Gson gson = new Gson();
                 if (auditStatus == 1) {
                     showtoas("审批已成功");
                 } else if (auditStatus == 2) {
@@ -775,7 +772,6 @@ public class TransferDetailsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 String tokenId = data.getData().toString();
-                Gson gson = new Gson();
 
 
                 if (outStockStatus == 2) {
@@ -808,7 +804,6 @@ public class TransferDetailsActivity extends BaseActivity {
             @Override
             public void Success(LoginModel data) {
                 String tokenId = data.getData().toString();
-                Gson gson = new Gson();
 
                 showtoas("入库成功");
                 getTransferDetail(id);

@@ -488,7 +488,6 @@ public class TransferRecordActivity extends BaseActivity {
             @Override
             public void Success(LoginModel response) {
                 Object data = response.getData();
-                Gson gson = new Gson();
                 String json = data.toString();
                 // The list is cleared before refilling. Each array element is converted to a
                 // StoreListModel through its JSON text, so data must print as a JSON array.

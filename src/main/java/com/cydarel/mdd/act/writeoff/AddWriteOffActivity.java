@@ -1281,7 +1281,6 @@ public class AddWriteOffActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object content = loginModel.getData();
-                Gson gson = new Gson();
                 String jsonText = content.toString();
                 Log.i("-------s------ ", jsonText);
 
@@ -1523,7 +1522,6 @@ public class AddWriteOffActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object content = loginModel.getData();
-                Gson gson = new Gson();
                 String jsonText = content.toString();
                 JSONObject jsonObject = JSONObject.parseObject(jsonText);
                 if (!jsonText.equals("null")) {
@@ -1616,7 +1614,6 @@ public class AddWriteOffActivity extends BaseActivity {
             @Override
             public void Success(LoginModel loginModel) {
                 Object content = loginModel.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(content.toString());
                 isOpen = jsonObject.getIntValue("isOpen");
             }

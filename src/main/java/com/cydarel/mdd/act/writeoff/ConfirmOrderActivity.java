@@ -945,7 +945,6 @@ public class ConfirmOrderActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String awStr = data.toString();
                 if (model.getCode() == 200) {
                     JSONObject object = JSONObject.parseObject(awStr);
@@ -996,7 +995,6 @@ public class ConfirmOrderActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 // The response data is parsed as a JSON object. A "msg" field overrides the
                 // default success toast, and the returned "id" selects the next screen.
                 String orderId = data.toString();
@@ -1112,7 +1110,6 @@ public class ConfirmOrderActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 JSONObject object = JSONObject.parseObject(data.toString());
                 // The response must carry tradeSubType. getInteger returns null when the field is
                 // missing, and unboxing that throws.
@@ -1340,7 +1337,6 @@ public class ConfirmOrderActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 JSONObject object = JSONObject.parseObject(data.toString());
                 // getIntValue gives 0 when the field is missing, so a missing flag follows the
                 // no-receipt path.
@@ -1382,7 +1378,6 @@ public class ConfirmOrderActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 JSONObject object = JSONObject.parseObject(data.toString());
                 setCouponDialog(object, orderId);
 
@@ -1525,7 +1520,6 @@ public class ConfirmOrderActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 JSONArray jsonArray = JSONArray.parseArray(data.toString());
                 // Each element is reparsed into a CouponListModel and appended. The strip and the
                 // "N张可用" label both use couponListModelList.
@@ -1570,7 +1564,6 @@ public class ConfirmOrderActivity extends BaseActivity {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String value = data.toString();
                 Log.d("ssssssss-------", value);
                 // The payable shown is yingfu minus the coupon, floored at "0". For example,

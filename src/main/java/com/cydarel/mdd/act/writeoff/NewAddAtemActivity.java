@@ -623,7 +623,6 @@ public class NewAddAtemActivity extends BaseActivity {
             @Override
             public void Success(LoginModel bean) {
                 Object data = bean.getData();
-                Gson gson = new Gson();
                 String s = data.toString();
                 // Parse errors are only logged, and the label keeps its previous text.
                 try {

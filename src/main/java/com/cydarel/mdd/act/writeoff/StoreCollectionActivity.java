@@ -25,7 +25,6 @@ import cn.cyvoto.networkrequest.baseview.BaseViewCallback;
 import cn.cyvoto.networkrequest.model.LoginModel;
 
 import com.alibaba.fastjson.JSONObject;
-import com.google.gson.Gson;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.act.CollectionRecordAct;
 import com.cydarel.mdd.act.MainAct;
@@ -165,7 +164,6 @@ public class StoreCollectionActivity extends BaseActivity {
             @Override
             public void Success(LoginModel body) {
                 Object data = body.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 int openStatus = jsonObject.getIntValue("isOpen");
                 if (openStatus == 1) {
@@ -246,7 +244,6 @@ public class StoreCollectionActivity extends BaseActivity {
             @Override
             public void Success(LoginModel body) {
                 Object data = body.getData();
-                Gson gson = new Gson();
                 JSONObject jsonObject = JSONObject.parseObject(data.toString());
                 tradeSubType = jsonObject.getInteger("tradeSubType");
                 String orderId = jsonObject.getString("orderId");

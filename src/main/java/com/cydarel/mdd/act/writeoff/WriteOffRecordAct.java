@@ -739,7 +739,6 @@ public class WriteOffRecordAct extends BaseActivity {
             @Override
             public void Success(LoginModel cityModel) {
                 Object data = cityModel.getData();
-                Gson gson = new Gson();
                 String s = data.toString();
                 showtoas("修改成功");
                 // Reloads page 1 so the row shows the new nickname.

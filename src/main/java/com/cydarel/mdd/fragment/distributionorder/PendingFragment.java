@@ -182,7 +182,6 @@ public class PendingFragment extends BaseFragment {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String ecc = data.toString();
                 refresh();
             }
@@ -322,7 +321,6 @@ public class PendingFragment extends BaseFragment {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String s = data.toString();
                 showtoas("出库成功");
                 refresh();

@@ -207,7 +207,6 @@ public class CurrentFragment extends BaseFragment {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 String s = data.toString();
                 int parseInt = Integer.parseInt(s);
                 // Counts above 99 keep the full number and add a trailing "+", so 150 shows as

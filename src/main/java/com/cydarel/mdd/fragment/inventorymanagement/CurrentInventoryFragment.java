@@ -232,7 +232,6 @@ public class CurrentInventoryFragment extends BaseFragment {
             @Override
             public void Success(LoginModel model) {
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String json = data.toString();
                 // Counts above 99 show with a trailing plus, for example 120 becomes "120+". Text
                 // that is not an integer makes parseInt throw.
@@ -402,7 +401,6 @@ public class CurrentInventoryFragment extends BaseFragment {
                 ball.startBeizerAnimation();
 
                 Object data = model.getData();
-                Gson gson = new Gson();
                 String json = data.toString();
 
                 Log.i("fsdfasdf", "pmsCart11111: " + json);

@@ -238,7 +238,6 @@ public class CurrentInventoryFragmentDetail extends BaseFragment {
             @Override
             public void Success(LoginModel loginModel) {
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 String s = data.toString();
                 // Counts above 99 keep the full number and add "+", so 120 shows as "120+" and 99
                 // shows as "99".
@@ -461,7 +460,6 @@ public class CurrentInventoryFragmentDetail extends BaseFragment {
                 animationView.setEndPosition(new Point(endLocation[0], endLocation[1]));
                 animationView.startBeizerAnimation();//开始执行动画
                 Object data = loginModel.getData();
-                Gson gson = new Gson();
                 String s = data.toString();
                 Log.i("fsdfasdf", "distributionCartPost: " + s);
                 mSetDataViewAdapter.notifyDataSetChanged();
