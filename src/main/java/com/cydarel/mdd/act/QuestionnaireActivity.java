@@ -279,12 +279,13 @@ public class QuestionnaireActivity extends BaseActivity {
     }
 
     /**
-     * Always advances the page counter, even for an empty page. A page shorter than PAGE_SIZE ends
-     * loading. With 7 items on a refresh, loadMoreEnd(true) hides the "no more data" footer. With
-     * 10 items, loadMoreComplete is called and the next request asks for page 2.
+     * A refresh reply is page 1, so the next page is 2 however many refresh replies arrive; a
+     * load-more reply advances the counter, even for an empty page. A page shorter than PAGE_SIZE
+     * ends loading. With 7 items on a refresh, loadMoreEnd(true) hides the "no more data" footer.
+     * With 10 items, loadMoreComplete is called and the next request asks for page 2.
      */
     private void setData(boolean isRefresh, List<ActiveModel.ListBean> data) {
-        mNextRequestPage++;
+        mNextRequestPage = isRefresh ? 2 : mNextRequestPage + 1;
         final int size = data == null ? 0 : data.size();
         if (isRefresh) {
             questionListAdapter.setNewData(data);
@@ -587,8 +588,9 @@ public class QuestionnaireActivity extends BaseActivity {
 
                         @Override
                         public void afterTextChanged(Editable s) {
-                            // Empty input clears the fee line without asking the server.
-                            if (s.toString().length() < 1) {
+                            // Input with no digit yet (empty, a lone point or minus sign) is no
+                            // amount: it clears the fee line without asking the server.
+                            if (!s.toString().matches(".*\\d.*")) {
                                 serviceCharge_txt.setText("");
                             } else {
                                 // Below 0.3 the fee line is cleared and no fee is requested.

@@ -109,7 +109,7 @@ public class SalesDataActivity extends BaseActivity {
     private String date = "";
     private String mDateStr;
 
-    private List<BrandListModle> datas =  new ArrayList<>();
+    private List<BrandListModle> datas =  new ArrayList<>(Arrays.asList(new BrandListModle("","全部")));
     private int postPinpai;
 
     private XiaoShouTypeAdapter xiaoShouTypeAdapter;
@@ -262,8 +262,8 @@ public class SalesDataActivity extends BaseActivity {
                         switch (TimeSelection){
                             case 0:
                                 tv_timer.setText(dateDay);
-                                // datas.get(postPinpai) needs the brand list to be loaded; datas
-                                // is empty until the brand-list response arrives.
+                                // Before the brand-list response datas holds only "全部", which
+                                // postPinpai (0) then selects.
                                 setTimeSplicing(datas.get(postPinpai).getId(), dateDay);
                                 break;
 
@@ -422,8 +422,9 @@ public class SalesDataActivity extends BaseActivity {
 
     }
     /**
-     * Range picker: each pick is appended to timer and the joined text is shown at once, but a
-     * query is sent only when timer has at least two dates.
+     * Range picker: each pick is appended to timer, but the range, its text and a query change
+     * only when timer has at least two dates, so a picker closed after one pick keeps the old
+     * range.
      */
     private void initStartTimerPickerqujian() {
 
@@ -441,11 +442,11 @@ public class SalesDataActivity extends BaseActivity {
                 // 区间:选中的日期依次累加,有两个以上时按区间查询
                 timer.add(date);
                 join = TextUtils.join("~", timer);
-                mDateStr = join;
-                tv_timer.setText(""+ mDateStr);
-                // After one pick mDateStr holds a single date with no "~", which setTimeSection
-                // cannot split, so the query waits for a second pick.
+                // A single date has no "~" for setTimeSection to split, so mDateStr, which the
+                // brand and range tabs query, takes the range only once its end is picked.
                 if (timer.size()>1){
+                    mDateStr = join;
+                    tv_timer.setText(""+ mDateStr);
                     setTimeSection(datas.get(postPinpai).getId(), mDateStr);
                 }
             }
@@ -484,9 +485,12 @@ public class SalesDataActivity extends BaseActivity {
                         datas.add(modle);
                     }
                     initMagicIndicatorPinpai();
-                    // The first load always uses the "全部" entry and the day mode, which match the
-                    // defaults of postPinpai and TimeSelection.
-                    setTimeSplicing(datas.get(0).getId(), dateDay);
+                    // The first load uses the "全部" entry in day mode. A time tab tapped before this
+                    // response has already queried "全部" in its own mode, which must not be
+                    // replaced by day figures.
+                    if (TimeSelection == 0) {
+                        setTimeSplicing(datas.get(0).getId(), dateDay);
+                    }
                 }
             }
         });

@@ -64,6 +64,23 @@ public class LegacyFiguresScreensTest {
     }
 
     @Test
+    public void aRangePickerClosedAfterItsStartKeepsTheRange() {
+        SalesDataActivity act = open(SalesDataActivity.class);
+        View root = act.getWindow().getDecorView();
+        TestApp.idleUntil(() -> rows(root, R.id.numtypes_recy) == 4);
+        tap(withText(act, "区间"));
+        String range = text(act, R.id.tv_timer);
+        tap(act.findViewById(R.id.time_lin));
+        View picker = dialogView();
+        tap(withText(picker, "确定"));      // the start only
+        tap(withText(picker, "取消"));
+        tap(withText(act, "农夫山泉"));
+        TestApp.idleUntil(() -> rows(root, R.id.numtypes_recy) == 1);
+        assertEquals(range, text(act, R.id.tv_timer));
+        assertTrue(shows(root, R.id.numtypes_recy, "饮用水"));
+    }
+
+    @Test
     public void aBrandWithoutSalesShowsNoData() {
         SalesDataActivity act = open(SalesDataActivity.class);
         View root = act.getWindow().getDecorView();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
 import com.haibin.calendarview.CalendarView;
@@ -156,6 +157,23 @@ public class QuestionnaireJobsTest {
     }
 
     @Test
+    public void loadsThePagesInTurnAfterOpening() throws Exception {
+        for (int i = 1; i <= 20; i++) {
+            TestApp.call("POST", "active/", "{\"activityName\":\"到店调查" + i + "\"}", token);
+        }
+        QuestionnaireActivity act = start(jump("wj"), "到店调查20");     // newest first, 10 a page
+        RecyclerView list = act.findViewById(R.id.question_recy);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        TestApp.idleUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);   // a finger runs to the list's end
+            TestApp.frames();
+            return rows.getData().size() == 23;
+        });
+        assertEquals(23, rows.getData().size());
+        assertTrue(texts(rowOf(list, "到店调查10")).contains("待发布"));
+    }
+
+    @Test
     public void answerSheetsThenEndTheActivity() throws Exception {
         QuestionnaireActivity list = start(jump("wj"), "春季新品口味调查");
         click(list, "春季新品口味调查");
@@ -248,6 +266,20 @@ public class QuestionnaireJobsTest {
         // The WeChat payment never completes here: the recharge stays unpaid and the fund unchanged.
         assertEquals(0, TestApp.call("GET", "active/recharge/status?redEnvelopeId=1001", null, token).getIntValue("data"));
         assertEquals("0.00", active(13).getString("transAmount"));
+    }
+
+    @Test
+    public void anAmountStartedWithAPointIsNoAmountYet() {
+        QuestionnaireActivity act = start(jump("wj"), "端午节促销意向");
+        click(rowOf(act.findViewById(R.id.question_recy), "端午节促销意向"), "充值");
+        Dialog d = ShadowDialog.getLatestDialog();
+        EditText amount = d.findViewById(R.id.setmoney_edit);
+        TextView fee = d.findViewById(R.id.serviceCharge_txt);
+        amount.setText(".");
+        assertEquals("", fee.getText().toString());
+        amount.append("5");
+        TestApp.idleUntil(() -> fee.getText().length() > 0);
+        assertEquals("*充值手续费收取0.00", fee.getText().toString());
     }
 
     @Test
