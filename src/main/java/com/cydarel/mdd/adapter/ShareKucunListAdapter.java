@@ -97,12 +97,13 @@ public class ShareKucunListAdapter extends RecyclerView.Adapter<ShareKucunListAd
         if(colorson_arr != null && colorson_arr.length > 0){
             List<CurrentInventoryColor> colorson_list = Arrays.asList(colorson_arr);
             if(colorson_list != null && colorson_list.size() > 0){
+                String co = "";
                 for (int j = 0; j < colorson_list.size(); j++){
                     String value = colorson_list.get(j).getValue();
-                    String co = "";
-                    // A null value shows as an empty string rather than "null".
+                    // The values are joined by "|", e.g. "Red" and "XL" give "Red|XL". A null
+                    // value adds nothing rather than "null".
                     if(value != null){
-                        co += value;
+                        co += (co.equals("") ? "" : "|") + value;
                     }
                     holder.tv_co.setText(co);
 
@@ -145,7 +146,7 @@ public class ShareKucunListAdapter extends RecyclerView.Adapter<ShareKucunListAd
     public void add(List<CurrentInventoryModel.ListBean> addMessageList){
         int position = mDatas.size();
         mDatas.addAll(position,addMessageList);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, addMessageList.size());
     }
 
     /**

@@ -151,6 +151,12 @@ public class ConnectPrinterActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        unregisterReceiver(mFindBlueToothReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     @OnClick({R.id.iv_back, R.id.selectdevice_rel, R.id.tv_rt_title, R.id.btBluetoothScan})
     public void onAllClick(View view) {
         super.onAllClick(view);
@@ -216,11 +222,12 @@ public class ConnectPrinterActivity extends BaseActivity {
     public void setBluetooth() {
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // If Bluetooth is off, the user is asked to enable it with request code 0x001, and the
-        // paired list is not filled on this path.
+        // paired list is not filled on this path; the list is still set up for scan results.
         if (!bluetoothAdapter.isEnabled()) {
             //请求用户开启
             Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             startActivityForResult(intent, 0x001);
+            initBtlistAdapter();
         } else {
             getDeviceList();
         }
@@ -230,8 +237,8 @@ public class ConnectPrinterActivity extends BaseActivity {
      * 蓝牙连接部分
      */
     protected void getDeviceList() {
-        // btListAdapter is created only here, and only when Bluetooth is enabled. The receiver's
-        // ACTION_FOUND branch pushes results into this adapter.
+        // btListAdapter is created here when Bluetooth is enabled, else by setBluetooth. The
+        // receiver's ACTION_FOUND branch pushes results into this adapter.
         initBtlistAdapter();
         Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
         if (pairedDevices.size() > 0) {
@@ -398,12 +405,12 @@ public class ConnectPrinterActivity extends BaseActivity {
             // The cancel button saves the ticket type with type 0, which closes this screen on
             // success.
             no_lin.setOnClickListener(view1 -> {
-                increaseTicketPicture("佳博", 0);
+                increaseTicketPicture(devicename_tv.getText().toString().trim(), 0);
                 iDialog.dismiss();
             });
             // The confirm button saves with type 1, which opens TicketSettingActivity on success.
             yes_lin.setOnClickListener(view12 -> {
-                increaseTicketPicture("佳博", 1);
+                increaseTicketPicture(devicename_tv.getText().toString().trim(), 1);
                 iDialog.dismiss();
             });
         }).setScreenWidthP(1f).setGravity(Gravity.CENTER).show();

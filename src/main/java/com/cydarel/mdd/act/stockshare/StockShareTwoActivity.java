@@ -288,9 +288,9 @@ public class StockShareTwoActivity extends BaseActivity {
     }
 
     /**
-     * Waits 3000 ms on the main thread, then a worker sleeps 600 ms more. The poster is saved
-     * about 3.6 s after the tap. The loading dialog closes once the worker starts, before the save
-     * is done.
+     * Waits 3000 ms on the main thread, then a worker sleeps 600 ms more and hands the save back
+     * to the main thread, which draws the views. The poster is saved about 3.6 s after the tap.
+     * The loading dialog closes once the worker starts, before the save is done.
      */
     public void loding() {
         loading = new Loading_view(this, R.style.CustomDialog);
@@ -306,7 +306,7 @@ public class StockShareTwoActivity extends BaseActivity {
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        savePoster(false);
+                        runOnUiThread(() -> savePoster(false));
                     }
                 }).start();
                 loading.dismiss();

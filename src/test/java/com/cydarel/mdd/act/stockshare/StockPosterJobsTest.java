@@ -34,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FilenameFilter;
 import java.time.Duration;
 
 /** Stock posters (Home menu[StockPoster]): pick brand, products and background, then edit and save; the legacy poster screen. */
@@ -109,6 +110,32 @@ public class StockPosterJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         TestApp.idleUntil(() -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePosterIsDrawnOnTheMainThread() throws Exception {
+        StockShareActivity act = open();
+        tapText(root(act), "康师傅红烧牛肉面");
+        tapText(root(act), "下一步");
+        StockShareTwoActivity edit = Robolectric.buildActivity(StockShareTwoActivity.class, shadowOf(act).getNextStartedActivity()).setup().get();
+        TestApp.frames();
+        tapText(root(edit), "保存到相册");
+        File album = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        FilenameFilter posters = (dir, name) -> name.startsWith("share");
+        int saved = album.list(posters).length;
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        Thread.sleep(2000);   // the worker's 0.6 s pass while the main thread is busy: the poster waits
+        assertEquals(saved, album.list(posters).length);
+        TestApp.idleUntil(() -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(saved + 1, album.list(posters).length);
+    }
+
+    @Test
+    public void everySpecValueOfAProductIsShown() throws Exception {
+        Backend.set("{\"collection\":\"stock_channelproduct_stock\",\"id\":\"104\",\"fields\":{\"specData\":"
+                + "\"[{\\\"key\\\":\\\"颜色\\\",\\\"value\\\":\\\"银色\\\"},{\\\"key\\\":\\\"容量\\\",\\\"value\\\":\\\"10000mAh\\\"}]\"}}");
+        View screen = root(open());
+        assertTrue(texts(screen).toString(), waitFor(screen, "银色|10000mAh"));
     }
 
     @Test
