@@ -134,8 +134,12 @@ public class StockPosterJobsTest {
     public void everySpecValueOfAProductIsShown() throws Exception {
         Backend.set("{\"collection\":\"stock_channelproduct_stock\",\"id\":\"104\",\"fields\":{\"specData\":"
                 + "\"[{\\\"key\\\":\\\"颜色\\\",\\\"value\\\":\\\"银色\\\"},{\\\"key\\\":\\\"容量\\\",\\\"value\\\":\\\"10000mAh\\\"}]\"}}");
-        View screen = root(open());
+        StockShareActivity act = open();
+        View screen = root(act);
         assertTrue(texts(screen).toString(), waitFor(screen, "银色|10000mAh"));
+        tapText(screen, "下一步");
+        StockShareTwoActivity edit = Robolectric.buildActivity(StockShareTwoActivity.class, shadowOf(act).getNextStartedActivity()).setup().get();
+        assertTrue(texts(root(edit)).toString(), waitFor(root(edit), "银色|10000mAh"));
     }
 
     @Test

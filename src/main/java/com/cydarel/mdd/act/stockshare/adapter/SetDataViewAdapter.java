@@ -59,8 +59,9 @@ public class SetDataViewAdapter  extends BaseQuickAdapter<CurrentInventoryModel.
             if(listColor!=null&&listColor.length>0){
                 List<CurrentInventoryColor> listbase =Arrays.asList(listColor);
                 if(listbase!=null&&listbase.size()>0){
-                    // Each pass overwrites tv_co, so only the last entry's value stays on screen.
-                    // A null value shows as empty text.
+                    // The values are joined by "|", e.g. "Red" and "XL" give "Red|XL". A null
+                    // value adds nothing.
+                    String co = "";
                     for (int i=0; i<listbase.size();i++) {
                         //颜色
                         String stockValue = listbase.get(i).getValue();
@@ -70,7 +71,8 @@ public class SetDataViewAdapter  extends BaseQuickAdapter<CurrentInventoryModel.
                         } else {
                             value = "";
                         }
-                        helper.setText(R.id.tv_co, value);
+                        co += (co.equals("") || value.equals("") ? "" : "|") + value;
+                        helper.setText(R.id.tv_co, co);
                     }
                 }
 
