@@ -202,8 +202,8 @@ public class ChoiceBrandActivity extends BaseActivity {
     }
 
     /**
-     * Sends the filter, the page and the token stored under "tokenId". Only the success callback
-     * is handled here.
+     * Sends the filter, the page and the token stored under "tokenId". A failed request stops the
+     * spinner, re-arms load-more and shows the error.
      */
     private void brand(final boolean isRefresh, String brandName, int pageNum, int pageSize) {
         Map<String, Object> map = new HashMap<>();
@@ -228,6 +228,19 @@ public class ChoiceBrandActivity extends BaseActivity {
                 } else {
                     setData(isRefresh, mList);
                 }
+            }
+
+            @Override
+            public void error(String msg) {
+                if (isRefresh) {
+                    // The refresh reset the page; the rows shown still need the page after them.
+                    mNextRequestPage = adapter.getData().size() / PAGE_SIZE + 1;
+                    adapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    adapter.loadMoreFail();
+                }
+                showtoas(msg);
             }
         });
     }

@@ -193,8 +193,8 @@ public class ChoiceCategoryActivity extends BaseActivity {
     }
 
     /**
-     * Request carries the filter, the page and the token stored under "tokenId". Only success is
-     * handled.
+     * Request carries the filter, the page and the token stored under "tokenId". A failure stops
+     * the spinner, re-arms load-more and shows the error.
      */
     private void productcategory(final boolean isRefresh, String categoryName, int pageNum, int pageSize) {
         Map<String, Object> map = new HashMap<>();
@@ -217,6 +217,19 @@ public class ChoiceCategoryActivity extends BaseActivity {
                 } else {
                     setData(isRefresh, mList);
                 }
+            }
+
+            @Override
+            public void error(String msg) {
+                if (isRefresh) {
+                    // The refresh reset the page; the rows shown still need the page after them.
+                    mNextRequestPage = adapter.getData().size() / PAGE_SIZE + 1;
+                    adapter.setEnableLoadMore(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                } else {
+                    adapter.loadMoreFail();
+                }
+                showtoas(msg);
             }
         });
     }

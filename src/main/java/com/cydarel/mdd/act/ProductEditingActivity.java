@@ -209,17 +209,18 @@ public class ProductEditingActivity extends BaseActivity {
                 categoryNameTv.setText(jsonObject.getString("categoryName"));
 
                 // specData arrives as a JSON string inside the detail object and is parsed
-                // separately. A null or empty array shows "无".
+                // separately. Its values show joined with commas, e.g. "Red,XL"; a null or empty
+                // array shows "无".
                 CurrentInventoryColor[] se = gson.fromJson(jsonObject.getString("specData"), CurrentInventoryColor[].class);
                 if (se != null && se.length > 0) {
                     List<CurrentInventoryColor> list = Arrays.asList(se);
                     if (list != null && list.size() > 0) {
+                        String colorText = "";
                         for (int x = 0; x < list.size(); x++) {
                             list.get(x).getKey();
                             String value = list.get(x).getValue();
-                            String colorText = "";
                             if (value != null) {
-                                colorText = colorText + value;
+                                colorText = colorText + (colorText.isEmpty() ? "" : ",") + value;
                             }
                             specDataTv.setText(colorText);
                         }

@@ -11,17 +11,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Brands, categories and category attributes (specs), reached from product management's 更多管理 menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +159,27 @@ public class BrandCategoryJobsTest {
         tap(pick.findViewById(R.id.tv_rt_title));
         AddBrandActivity form = follow(pick, AddBrandActivity.class);
         assertEquals("新建品牌", text(form, R.id.tv_title));
+    }
+
+    /** A search of the brand or category picker whose request is cut off (the network drops) says so. */
+    @Test
+    public void pickersShowAFailedSearch() {
+        failedSearch(open(ChoiceBrandActivity.class), "农夫山泉");
+        failedSearch(open(ChoiceCategoryActivity.class), "饮用水");
+    }
+
+    private static void failedSearch(android.app.Activity pick, String row) {
+        awaitText(pick, row);
+        TestApp.quiet();
+        int toasts = ShadowToast.shownToastCount();
+        EditText box = pick.findViewById(R.id.search_edit);
+        box.requestFocus();
+        org.robolectric.Shadows.shadowOf(pick).setCurrentFocus(box);   // as typing into the box leaves it
+        box.setText("康");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        OkGo.getInstance().cancelAll();         // the network drops before the reply
+        TestApp.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("java.io.IOException: Canceled", toast());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
+import com.cydarel.mdd.Backend;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
 
@@ -96,6 +97,18 @@ public class LegacyProductScreensTest {
         assertEquals("26.50", saved.getString("price"));
         assertEquals("2.50", saved.getString("salesUnitPrice"));
         assertEquals("农夫山泉饮用天然水550ml", saved.getString("productName"));
+    }
+
+    @Test
+    public void aProductOfTwoSpecsShowsBothValues() throws Exception {
+        // 康师傅红烧牛肉面 gets a second spec (口味 红烧牛肉, 规格 五连包)
+        Backend.set("{\"collection\":\"product_sku\",\"id\":\"9003\",\"fields\":{\"specData\":"
+                + "\"[{\\\"key\\\":\\\"口味\\\",\\\"value\\\":\\\"红烧牛肉\\\"},{\\\"key\\\":\\\"规格\\\",\\\"value\\\":\\\"五连包\\\"}]\"}}");
+        ProductManagementActivity list = openList();
+        tapRow(withText(list.findViewById(R.id.worecord_recy), "康师傅红烧牛肉面"));
+        ProductEditingActivity act = follow(list, ProductEditingActivity.class);
+        TestApp.idleUntil(() -> "康师傅红烧牛肉面".equals(text(act, R.id.productName_tv)));
+        assertEquals("红烧牛肉,五连包", text(act, R.id.specData_tv));
     }
 
     @Test

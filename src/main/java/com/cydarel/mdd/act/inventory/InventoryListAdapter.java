@@ -42,6 +42,8 @@ public class InventoryListAdapter extends BaseRecyclerViewAdapter<InventoryListB
     private OnDeleteClickLister mDeleteClickListener;
     private OnClickListener onClickListener;
     private List<InventoryListBean> enlist;
+    /** Whether setData has given enlist, the count's counted lines, as the server holds them. */
+    private boolean enlistLoaded;
     private HashMap<Integer, Boolean> Maps;//点击的position都保存在这里，通过键值对的方式保存
     private FoodActionCallback callback;
 
@@ -319,10 +321,11 @@ public class InventoryListAdapter extends BaseRecyclerViewAdapter<InventoryListB
                     }
                 }
             }
-        }else {
+        }else if (enlistLoaded) {
+            // No line is counted any more: clearing isDifference on the bean means later binds of
+            // this row take the non-difference branches above. Until the counted lines are loaded,
+            // the row keeps the state the list gave it.
             cBox.setChecked(false);
-            // Clearing isDifference on the bean means later binds of this row take the
-            // non-difference branches above.
             shoppingCart.setIsDifference(null);
         }
     }
@@ -386,6 +389,7 @@ public class InventoryListAdapter extends BaseRecyclerViewAdapter<InventoryListB
      */
     public void setData(List<InventoryListBean> enlist) {
         this.enlist = enlist;
+        enlistLoaded = true;
         notifyDataSetChanged();
     }
 

@@ -350,6 +350,22 @@ public class InventoryJobsTest {
         assertTrue(screen(its), screen(its).contains("五月月末盘点"));
     }
 
+    /** 继续盘点 reopens the count's goods: the one counted before shows ticked, the others not. */
+    @Test
+    public void aReopenedCountShowsItsCountedGoodsTicked() throws Exception {
+        int id = newCount("复开盘点");
+        countOne(open(InventoryDataListActivity.class, new Intent().putExtra("id", id)), id, "康师傅红烧牛肉面", "46");
+        CountCreatedActivity run = openCount("continue", id);
+        click(run.getWindow().getDecorView(), R.id.taking_btn);
+        InventoryDataListActivity again = follow(run);
+        TestApp.idleUntil(() -> screen(again).contains("中华(硬)香烟"));
+        android.support.v7.widget.RecyclerView rows = again.findViewById(R.id.recycler_goods_orders1);
+        android.view.View noodles = rowOf(rows, "康师傅红烧牛肉面");
+        assertTrue(((android.widget.CheckBox) noodles.findViewById(R.id.cbox)).isChecked());
+        assertTrue(screen(noodles), screen(noodles).contains("已盘 46桶/库存 48桶"));
+        assertTrue(!((android.widget.CheckBox) rowOf(rows, "中华(硬)香烟").findViewById(R.id.cbox)).isChecked());
+    }
+
     @Test
     public void aCountSavedAfterCountingReopensAtContinue() throws Exception {
         InventoryActivity home = home();
