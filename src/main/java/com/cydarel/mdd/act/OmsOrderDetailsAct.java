@@ -286,6 +286,9 @@ public class OmsOrderDetailsAct extends BaseActivity {
             helper.setText(R.id.tv_shuliang,item.getCount()!=0?"x"+item.getCount():"0");
             helper.setText(R.id.tv_price,item.getAmt()!=null?"x"+item.getAmt():"");
             helper.setVisible(R.id.tv_color,false);
+            // A sold line is no purchase-bill item, so there is nothing for its 出库 to sign out
+            // (the reply carries no item list for mItemParamList): the button stays hidden.
+            helper.setVisible(R.id.ll_ck,false);
             // Registers ll_ck so the item child listener set in init receives its clicks.
             helper.addOnClickListener(R.id.ll_ck);
         }

@@ -18,6 +18,7 @@ import cn.cyvoto.commonbase.eventbus.EventMessage;
 
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.adapter.MainFragmentPagerAdapter;
+import com.cydarel.mdd.fragment.PersonalEmptyFragment;
 import com.cydarel.mdd.view.NoScrollViewPager;
 
 import java.util.ArrayList;
@@ -57,6 +58,7 @@ public class PersonalCertificationAct extends BaseActivity {
         tvTitle.setText("个人信息");
 
         mFragments = new ArrayList<>(2);
+        mFragments.add(new PersonalEmptyFragment());
         mAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), mFragments);
         vpPersonalType.setAdapter(mAdapter);
         vpPersonalType.setNoScroll(true);

@@ -2,6 +2,7 @@ package com.cydarel.mdd.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -30,10 +31,11 @@ public class InviteShareAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     private int width;//CardView宽高
     private int hight;
     /**
-     * Holds the card from the most recent convert call. changeState captures this view, not any
-     * specific page.
+     * Holds the card from the most recent convert call, which may be a prebound neighbour of the
+     * selected page; changeState first points it at the selected page's card in cards.
      */
     private RelativeLayout cardView;//CardView
+    private SparseArray<RelativeLayout> cards = new SparseArray<>();//每页的CardView
     private int selectorPosition;
 
     public InviteShareAdapter(Context context) {
@@ -44,6 +46,7 @@ public class InviteShareAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, String imgPath) {
         cardView = helper.getView(R.id.card);
+        cards.put(helper.getLayoutPosition(), cardView);
         cardView.getLayoutParams();
         // The context must be an Activity, or these casts fail. On a 1080x1920 screen with a
         // navigation bar, the card is 900 by 1422 (1080/1.2 and 1920/1.35, truncated).
@@ -89,9 +92,17 @@ public class InviteShareAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     }
 
     /**
+     * 选中的页，分享/保存的是这一页的名片
+     */
+    public void setSelectorPosition(int position) {
+        selectorPosition = position;
+    }
+
+    /**
      * 0、1：分享名片图片；2：保存到本地
      */
     public void changeState(int code){
+        cardView = cards.get(selectorPosition);
         switch (code) {
             case 0:
                 PlatformUtil.shareImg(Utils.loadBitmapFromView(cardView), mContext, 0);

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -176,6 +177,18 @@ public class NewWebActivity extends BaseActivity {
                         startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
+                    }
+                    return true;
+                }
+                // 其他站点的链接不在本页打开，JS桥（android）只留在本站页面：
+                // 支付宝链接已在上面交给系统，其余交给系统浏览器
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mNewUrl).getHost())) {
+                    if (!(url.contains("platformapi") && url.contains("startapp"))) {
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                     return true;
                 }

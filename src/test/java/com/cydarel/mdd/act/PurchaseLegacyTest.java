@@ -7,6 +7,7 @@ import static com.cydarel.mdd.act.PurchaseJobsTest.rows;
 import static com.cydarel.mdd.act.PurchaseJobsTest.shown;
 import static com.cydarel.mdd.act.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,17 @@ public class PurchaseLegacyTest {
         Screens.tap(act.findViewById(R.id.iv_rt_title));                       // search on the sold tab
         assertEquals(SoldSearchActivity.class.getName(),
                 shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void soldOrderDetail_offersNoStockOutOnItsLines() {
+        // as the sold list opens SO202403010001: a sold line is no purchase-bill item to sign out
+        Intent i = new Intent().putExtra("detail", "订货单详情").putExtra("id", "1");
+        OmsOrderDetailsAct detail = Robolectric.buildActivity(OmsOrderDetailsAct.class, i).setup().get();
+        RecyclerView items = detail.findViewById(R.id.rlv_level);
+        TestApp.idleUntil(() -> rows(items) >= 2);
+        assertEquals("SO202403010001", text(row(items, 0), R.id.tv_bianhao));
+        assertFalse(Screens.texts(row(items, 1)).toString(), Screens.texts(row(items, 1)).contains("出库"));
     }
 
     @Test

@@ -17,6 +17,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import cn.cyvoto.commonbase.eventbus.EventBusUtils;
@@ -133,11 +135,26 @@ public class ShellLegacyScreensTest {
     public void certificationPagerBacksOutFromItsFirstPage() {
         PersonalCertificationAct cert = Screens.open(PersonalCertificationAct.class);
         assertEquals("个人信息", text(cert, R.id.tv_title));
-        EventBusUtils.post(new EventMessage<>(0, "PersonalCard"));   // no pages: stays on page 0
+        TestApp.idleUntil(() -> Screens.shows(cert, "开始验证"));
+        assertTrue(Screens.screen(cert), Screens.shows(cert, "开始验证"));   // its first page
+        EventBusUtils.post(new EventMessage<>(0, "PersonalCard"));   // no second page: stays on page 0
         TestApp.idle();
         assertEquals(0, ((ViewPager) cert.findViewById(R.id.vp_personal_type)).getCurrentItem());
         assertTrue(cert.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertTrue(cert.isFinishing());
+    }
+
+    @Test
+    public void webPageOpensLinksToOtherSitesInTheBrowser() {
+        NewWebActivity web = Screens.open(NewWebActivity.class, new Intent().putExtra("url", MainApplication.wqqUser));
+        WebView page = web.findViewById(R.id.webview);
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(page, MainApplication.wqqAgent));   // its own site: stays here
+        assertNull(shadowOf(web).getNextStartedActivity());
+        assertTrue(client.shouldOverrideUrlLoading(page, "https://www.example.org/news"));
+        Intent browser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.org/news", browser.getDataString());
     }
 
     @Test

@@ -172,8 +172,9 @@ public class NewTransferRecordActivity extends BaseActivity {
         dateBeanList.add(new DateBean(1, "本月"));
         dateBeanList.add(new DateBean(2, "全部"));
 
-        // The ids are the server's billStatus codes and are sent as billStatus when a chip is
-        // picked. TransferListAdapter switches on the same codes: 0, 1, 2, 4, 7 and 11.
+        // The ids are the server's billStatus codes and are sent as billStatus when the popup is
+        // confirmed with a chip picked. TransferListAdapter switches on the same codes: 0, 1, 2,
+        // 4, 7 and 11.
         typeList.clear();
         typeList.add(new DateBean(0, "待审核"));
         typeList.add(new DateBean(1, "已审核/待出库"));
@@ -454,33 +455,36 @@ public class NewTransferRecordActivity extends BaseActivity {
             mPopWindow.dismiss();
         });
         vPopWindow.findViewById(R.id.screen_ok_lin).setOnClickListener(v -> {
-            startDate = startTime_tv.getText().toString();
-            endDate = endTime_tv.getText().toString();
+            String pickedStart = startTime_tv.getText().toString();
+            String pickedEnd = endTime_tv.getText().toString();
             // If only one of the two dates is filled, parsing the empty one throws ParseException,
             // so no refresh happens; the user is told and the popup stays open.
             try {
-                if (!startDate.equals("") || !endDate.equals("")) {
+                if (!pickedStart.equals("") || !pickedEnd.equals("")) {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                    Date start = simpleDateFormat.parse(startDate);
-                    Date end = simpleDateFormat.parse(endDate);
+                    Date start = simpleDateFormat.parse(pickedStart);
+                    Date end = simpleDateFormat.parse(pickedEnd);
                     // Equal start and end dates are accepted as a single-day range; only a start
                     // later than the end is rejected, and the early return keeps the popup open so
                     // the user can correct it.
-                    if (!startDate.equals(endDate) && !start.before(end)) {
+                    if (!pickedStart.equals(pickedEnd) && !start.before(end)) {
                         // 起止时间不合法时保留弹窗
                         showtoas("开始时间不能小于结束时间");
                         return;
-                    } else {
-                        refresh();
                     }
-                } else {
-                    refresh();
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
                 showtoas("请选择开始时间和结束时间");
                 return;
             }
+            // Only an accepted confirm writes the popup's choices into the query; closing the
+            // popup any other way leaves the list's filters as they were.
+            startDate = pickedStart;
+            endDate = pickedEnd;
+            billStatus = typePosition == -1 ? "" : String.valueOf(typeList.get(typePosition).getId());
+            queryStoreId = storePosition == -1 ? "" : storeListModelList.get(storePosition).getStoreId();
+            refresh();
             title_img.setRotation(0);
             // After a confirm, the quick chips above the list are cleared with mposition = -1,
             // because the popup's filters now define the query instead of Today, This Month or
@@ -542,8 +546,6 @@ public class NewTransferRecordActivity extends BaseActivity {
                         case 0:
                             startTime_tv.setText(today);
                             endTime_tv.setText(today);
-                            startDate = today;
-                            endDate = today;
                             startTime_rel.setVisibility(View.GONE);
                             endTime_rel.setVisibility(View.GONE);
                             view_x.setVisibility(View.GONE);
@@ -589,15 +591,13 @@ public class NewTransferRecordActivity extends BaseActivity {
         public void onItemClick(View view, ScreenModeAdapter.ViewName viewName, int pos) {
             switch (view.getId()) {
                 case R.id.xuanzhong_tv:
-                    // Tapping the selected status chip again clears it and sends an empty
-                    // billStatus. Otherwise the chip's id becomes the status; for example, the
-                    // completed chip sends "11".
+                    // Tapping the selected status chip again clears it, and confirming then sends
+                    // an empty billStatus. Otherwise confirming sends the chip's id as the status;
+                    // for example, the completed chip sends "11".
                     if (typePosition == pos) {
                         typePosition = -1;
-                        billStatus = "";
                     } else {
                         typePosition = pos;
-                        billStatus = String.valueOf(typeList.get(typePosition).getId());
                     }
                     typeAdapter.setpositon(typePosition);
                     typeAdapter.notifyDataSetChanged();
@@ -752,7 +752,7 @@ public class NewTransferRecordActivity extends BaseActivity {
     }
 
     /**
-     * This fills the same dates as setTimeMouth but also writes them into the popup fields and
+     * This works out the same dates as setTimeMouth but only writes them into the popup fields and
      * does not reload; the popup's confirm button applies them.
      */
     private void setTimeMouth1(String mouth) {
@@ -760,8 +760,6 @@ public class NewTransferRecordActivity extends BaseActivity {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date monthStart = DateUtils.getSupportBeginDayofMonth(Integer.valueOf(dateString[0]), Integer.valueOf(dateString[1]));
         Date monthEnd = DateUtils.getSupportEndDayofMonth(Integer.valueOf(dateString[0]), Integer.valueOf(dateString[1]));
-        startDate = simpleDateFormat.format(monthStart);
-        endDate = simpleDateFormat.format(monthEnd);
         startTime_tv.setText(simpleDateFormat.format(monthStart));
         endTime_tv.setText(simpleDateFormat.format(monthEnd));
     }
@@ -896,14 +894,12 @@ public class NewTransferRecordActivity extends BaseActivity {
             }
             helper.getView(R.id.xuanzhong_tv).setOnClickListener(v -> {
                 // The store chips work the same way: a second tap on the selected store clears
-                // queryStoreId, and any other tap selects that store's id. Nothing is requested
-                // until the popup is confirmed.
+                // it, and any other tap selects that store. Nothing is requested, and queryStoreId
+                // is not changed, until the popup is confirmed.
                 if (storePosition == pos) {
                     storePosition = -1;
-                    queryStoreId = "";
                 } else {
                     storePosition = pos;
-                    queryStoreId = item.getStoreId();
                 }
                 storeAdapter.notifyDataSetChanged();
             });

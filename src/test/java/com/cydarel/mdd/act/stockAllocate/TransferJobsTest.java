@@ -414,6 +414,18 @@ public class TransferJobsTest {
     }
 
     @Test
+    public void recordsFilterPickedButCancelledLeavesTheListWhole() throws Exception {
+        NewTransferRecordActivity rec = open(NewTransferRecordActivity.class);
+        awaitText(rec, "订单号：DB202405190002");
+        tap(rec.findViewById(R.id.screen_lin));
+        tap(withText(Screens.popup(), "已完成"));
+        tap(withText(Screens.popup(), "取消"));
+        tap(withText(rec, "门店发起"));     // the list loads again
+        awaitText(rec, "订单号：DB202405100003");
+        assertTrue(texts(rec).toString(), texts(rec).contains("订单号：DB202405190002"));
+    }
+
+    @Test
     public void receivedBillIsApprovedThenShippedWithTheEditedCount() throws Exception {
         TransferDetailsActivity d = details("6001", "0");
         assertEquals("审批详情", text(d, R.id.tv_title));
