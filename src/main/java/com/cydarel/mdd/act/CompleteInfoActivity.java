@@ -169,6 +169,8 @@ public class CompleteInfoActivity extends BaseActivity  {
 
         mBaseAllPresenter = new BaseAllPresenterImpl();
         mBaseAllPresenter.attachView(this);
+        // The phone that signed in, which the login screen stores before opening this one.
+        registerPhone = MainApplication.mSpUtils.getString("loginPhone");
 
         initregister();
 

@@ -146,6 +146,13 @@ public class LoginVerifyCodeAct extends BaseActivity {
                 intent.putExtra("tag", "exit");
                 startActivity(intent);
                 break;
+            case R.id.tv_quick_register://快速注册
+                startActivity(new Intent(this, RegisterActivity.class));
+                break;
+            case R.id.tv_pwd_code_login://密码登录
+                startActivity(new Intent(this, LoginActivity.class));
+                finish();
+                break;
             case R.id.tv_msg_code://发送手机验证码按钮
                 phoneNumber = et_tel_login.getText().toString().trim();
                 // The phone must be exactly 11 characters and pass CommonUtil.isPhoneNumberValid.

@@ -71,7 +71,7 @@ public class SacnListAdapter extends RecyclerView.Adapter<SacnListAdapter.ViewHo
         // New items go after the current last row, since startPos is the old size.
         int startPos = mDatas.size();
         mDatas.addAll(startPos, list);
-        notifyItemInserted(startPos);
+        notifyItemRangeInserted(startPos, list.size());
     }
 
     //刷新数据

@@ -19,14 +19,22 @@ import com.cydarel.mdd.R;
 import com.cydarel.mdd.TestApp;
 import com.cydarel.mdd.base.MainApplication;
 
+import cn.cyvoto.commonbase.eventbus.EventBusUtils;
+import cn.cyvoto.commonbase.eventbus.EventMessage;
+
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** An account with no store signs in by SMS and is asked to complete its store information. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +95,36 @@ public class CompleteInfoActivityTest {
         assertEquals("杭州市", store.getString("city"));
         assertEquals("B1层12号", store.getString("addressDetail"));
         assertEquals("30.283225", store.getString("shopLat"));
+    }
+
+    /** Hears the app's 1029 messages (the phone a completed store was registered for). */
+    public static class Phones {
+        final List<Object> heard = new ArrayList<>();
+
+        @Subscribe
+        public void on(EventMessage<?> message) {
+            if (message.getCode() == 1029) {
+                heard.add(message.getData());
+            }
+        }
+    }
+
+    @Test
+    public void completingTellsThePhoneThatSignedIn() throws Exception {
+        CompleteInfoActivity act = signInBySms();
+        Phones phones = new Phones();
+        EventBusUtils.register(phones);
+        try {
+            RegisterActivityTest.fillStore(act);
+            MapPoint.pick(act, R.id.region_edit, "杭州市", "文化广场", "西湖文化广场");
+            Screens.type(act, R.id.address_edit, "B1层12号");
+            Screens.tap(act.findViewById(R.id.tv_complete));
+            Screens.tap(RegisterActivityTest.storeModeDialog().findViewById(R.id.danstore_lin));
+            assertNotNull(Screens.toast(), Screens.awaitNext(act));
+        } finally {
+            EventBusUtils.unregister(phones);
+        }
+        assertEquals(Arrays.asList(PHONE), phones.heard);
     }
 
     @Test

@@ -67,6 +67,17 @@ public class LoginVerifyCodeActTest {
     }
 
     @Test
+    public void registerAndPasswordLoginLinksOpenTheirScreens() {
+        MainApplication.mSpUtils.putString("tokenId", "");
+        LoginVerifyCodeAct act = Screens.open(LoginVerifyCodeAct.class);
+        Screens.tap(act.findViewById(R.id.tv_quick_register));
+        assertEquals(RegisterActivity.class.getName(), Screens.next(act).getComponent().getClassName());
+        Screens.tap(act.findViewById(R.id.tv_pwd_code_login));
+        assertEquals(LoginActivity.class.getName(), Screens.next(act).getComponent().getClassName());
+        assertTrue(act.isFinishing());
+    }
+
+    @Test
     public void legacySmsLoginIsCheckedInTheFormTheScreenSends() throws Exception {
         MainApplication.mSpUtils.putString("tokenId", "");
         // the screen's own 获取验证码 sends nothing: the code comes from the stand-in's SMS path
