@@ -358,10 +358,11 @@ public class OpeningAgentOrStoresaActivity extends BaseActivity {
         params.put("accountBank", "");
         params.put("accountName", "");
         params.put("accountNumber", "");
-        params.put("adress", "");
+        params.put("adress", et_mendianaddress.getText().toString().trim());
         params.put("bankAddress", "");
         params.put("businessLisence", "");
         params.put("city", "");
+        params.put("contactName", et_daili_name.getText().toString().trim());
         params.put("contactPhone", et_lianxirenphone.getText().toString());
 
         params.put("country", "");

@@ -19,6 +19,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cydarel.mdd.R;
 import com.cydarel.mdd.adapter.inventorymanagement.GirdDropDownAdapter;
 import com.cydarel.mdd.adapter.inventorymanagement.ListDropDownAdapter;
+import com.cydarel.mdd.mymodel.BrandListModle;
+import com.cydarel.mdd.mymodel.SpleixingModel;
 import com.cydarel.mdd.view.dropdownmeun.DropDownMenu;
 
 import java.util.ArrayList;
@@ -77,6 +79,16 @@ public class ListFragment extends BaseFragment {
         }
 
 
+        List<BrandListModle> ageList = new ArrayList<>();
+        for (String age : ages) {
+            ageList.add(new BrandListModle(null, age));
+        }
+        ageAdapter = new ListDropDownAdapter(getActivity(), ageList);
+        List<SpleixingModel> sexList = new ArrayList<>();
+        for (String sex : sexs) {
+            sexList.add(new SpleixingModel(null, sex));
+        }
+        cityAdapter = new GirdDropDownAdapter(getActivity(), sexList);
         // The two popup lists are added in the same order as headers.
         ListView ageView = new ListView(getActivity());
         ageView.setDividerHeight(0);

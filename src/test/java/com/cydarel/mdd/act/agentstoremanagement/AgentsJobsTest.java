@@ -21,6 +21,7 @@ import com.cydarel.mdd.act.kcmanager.AgentSearchActivity;
 import com.cydarel.mdd.act.kcmanager.StoreSearchActivity;
 import com.cydarel.mdd.act.mine.ReceivingAddressAgentActivity;
 import com.cydarel.mdd.act.openingofagentstores.OpeningAgentOrStoresaActivity;
+import com.cydarel.mdd.fragment.agentsmanagementfrag.ListFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -350,6 +351,7 @@ public class AgentsJobsTest {
         assertEquals("门店", Screens.text(act, R.id.edit));
         Screens.withText(act, "门店名称");
         Screens.type(act, R.id.et_mendianname, "悦享生活便利店(解放路店)");
+        Screens.type(act, R.id.et_mendianaddress, "浙江省杭州市上城区解放路100号");
         Screens.type(act, R.id.et_lianxirenphone, "13705710005");
         Screens.type(act, R.id.et_daili_name, "陈晓");
         Screens.click(act, R.id.tv_commit);
@@ -361,6 +363,8 @@ public class AgentsJobsTest {
         assertEquals("门店提交成功", Screens.awaitToast("门店提交成功"));
         JSONObject rec = TestApp.list("store/verifyList", token).getJSONObject(0);
         assertEquals("悦享生活便利店(解放路店)", rec.getString("storeName"));
+        assertEquals("陈晓", rec.getString("contactName"));
+        assertEquals("浙江省杭州市上城区解放路100号", rec.getString("adress"));
 
         Screens.click(act, R.id.tv_rt_title);
         OpeningRecordActivity records = Screens.follow(act, OpeningRecordActivity.class);
@@ -372,6 +376,18 @@ public class AgentsJobsTest {
         long shown = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(Screens.text(mine, R.id.createtime_txt)).getTime();
         assertTrue(Screens.text(mine, R.id.createtime_txt), Math.abs(shown - System.currentTimeMillis()) < 300000);
         Screens.withText(records, "悦享生活便利店(人民路店)");
+    }
+
+    /** A filter popup of the stock-page list (shown in a plain activity): its rows are there, a tap names the tab. */
+    @Test
+    public void storeStockList_filterPopup_listsItsChoices_andNamesTheTab() throws Exception {
+        ListFragment f = Screens.host(ListFragment.newInstance("当前库存"));
+        android.view.ViewGroup menu = f.getView().findViewById(R.id.dropDownMenu);
+        android.view.ViewGroup tabs = (android.view.ViewGroup) menu.getChildAt(0);
+        Screens.tapText(tabs, "商品品牌");
+        android.widget.ListView ages = Screens.all(menu, android.widget.ListView.class).get(0);
+        Screens.tapText(ages, "18-22岁");
+        assertEquals("18-22岁", ((android.widget.TextView) tabs.getChildAt(0)).getText().toString());
     }
 
     @Test
