@@ -813,6 +813,9 @@ public class QuestionnaireActivity extends BaseActivity {
         // so callers must check timer != null first; it then sets flog back to true so the next
         // payment can start polling again.
         if (flog) {
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             timerTask = new TimerTask() {
                 @Override

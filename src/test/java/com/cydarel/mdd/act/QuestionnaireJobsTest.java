@@ -27,6 +27,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import cn.cyvoto.commonbase.eventbus.EventBusUtils;
+import cn.cyvoto.commonbase.eventbus.EventMessage;
 
 /** Questionnaire activities: the list by status, create, edit and release, re-pick, answer sheets, one sheet, share, fund. */
 @RunWith(RobolectricTestRunner.class)
@@ -266,6 +271,28 @@ public class QuestionnaireJobsTest {
         // The WeChat payment never completes here: the recharge stays unpaid and the fund unchanged.
         assertEquals(0, TestApp.call("GET", "active/recharge/status?redEnvelopeId=1001", null, token).getIntValue("data"));
         assertEquals("0.00", active(13).getString("transAmount"));
+    }
+
+    @Test
+    public void aSecondPaymentResultLeavesNoPollingBehind() throws Exception {
+        QuestionnaireActivity act = start(jump("wj"), "端午节促销意向");
+        click(rowOf(act.findViewById(R.id.question_recy), "端午节促销意向"), "充值");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.setmoney_edit)).setText("50");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
+        TestApp.quiet();
+        // WeChat hands back success twice; each starts the screen's status polling on a Timer thread.
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        EventBusUtils.post(new EventMessage<String>(1039, "0"));
+        EventBusUtils.post(new EventMessage<String>(1039, "0"));
+        List<Thread> polling = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("Timer-") && !before.contains(t)).collect(Collectors.toList());
+        assertFalse(polling.isEmpty());
+        tap(act.findViewById(R.id.iv_back));
+        settle();                                                       // the system then destroys it
+        for (Thread t : polling) {
+            t.join(2000);
+            assertFalse(t.getName() + " still polls", t.isAlive());
+        }
     }
 
     @Test
