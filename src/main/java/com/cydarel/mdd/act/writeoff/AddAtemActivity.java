@@ -977,8 +977,7 @@ public class AddAtemActivity extends BaseActivity {
 
     /**
      * The chosen value is an index string into the list, and index 0 is the "全部" entry with an
-     * empty id. Choosing a brand resets the category label and reloads categories, but categoryId
-     * keeps its previous value.
+     * empty id. Choosing a brand resets the category label and categoryId and reloads categories.
      */
     private void DropdownMenuList() {
         new DropdownMenu.Builder<String>()
@@ -994,6 +993,7 @@ public class AddAtemActivity extends BaseActivity {
                         initRe1(mbrandList.get(Integer.parseInt(choice)).getId());
                         mNextRequestPage = 1;
                         brandId = mbrandList.get(Integer.parseInt(choice)).getId();
+                        categoryId = "";
                         channelProductStock(true, brandId, categoryId, mNextRequestPage, PAGE_SIZE, keyword);
                     }
                 });

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -139,5 +142,26 @@ public class AddAtemActivityTest {
         TestApp.idleUntil(() -> !Screens.screen(act).contains("中华(硬)香烟"));
         String screen = Screens.screen(act);
         assertTrue(screen, screen.contains("康师傅红烧牛肉面") && !screen.contains("农夫山泉饮用天然水550ml"));
+    }
+
+    @Test
+    public void anotherBrandAfterACategoryListsThatBrandsGoods() {
+        AddAtemActivity act = openPicker();
+        View goods = act.findViewById(R.id.worecord_recy);
+        RecyclerView strip = act.findViewById(R.id.recyclerView_recy);
+        Screens.tap(act.findViewById(R.id.layout_artist_header));
+        Screens.tapText(Screens.popup(), "中华");
+        TestApp.idleUntil(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == 2);   // 全部 and 香烟
+        Screens.tapText(Screens.rowOf(strip, "香烟"), "香烟");
+        TestApp.idleUntil(() -> Screens.withText(goods, "农夫山泉饮用天然水550ml") == null);
+        assertTrue(Screens.screen(goods), Screens.withText(goods, "中华(硬)香烟") != null);
+
+        Screens.tap(act.findViewById(R.id.layout_artist_header));
+        Screens.all(Screens.popup(), ListView.class).get(0).setSelection(5);   // a finger scrolls to 农夫山泉
+        TestApp.frames();
+        Screens.tapText(Screens.popup(), "农夫山泉");
+        TestApp.idleUntil(() -> Screens.withText(goods, "中华(硬)香烟") == null);
+        assertEquals("品牌类型", Screens.text(act, R.id.commoditytype_txt));
+        assertTrue(Screens.screen(goods), Screens.withText(goods, "农夫山泉饮用天然水550ml") != null);
     }
 }
