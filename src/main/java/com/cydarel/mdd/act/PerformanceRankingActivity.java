@@ -354,6 +354,41 @@ public class PerformanceRankingActivity extends BaseActivity implements Calendar
                 StaffDataModel staffDataModel = new Gson().fromJson(data.toString(), StaffDataModel.class);
                 mList=staffDataModel.getList();
                 woRecordAdapter.setNewData(mList);
+                // The own rank area follows the signed-in staff's row wherever it lies in the list (convert
+                // reaches it only when that row is bound), and is emptied when the staff is not listed.
+                int mine=-1;
+                for(int i=0;i<mList.size();i++){
+                    if(mList.get(i).getStaffId().equals(MainApplication.mSpUtils.getString("id"))){
+                        mine=i;
+                    }
+                }
+                if(mine<0){
+                    ranking_txt.setText("");
+                    name_phone_tv.setText("");
+                    storeName.setText("");
+                    payeeAmount.setText("");
+                    payeeCount.setText("");
+                    topthree_img.setVisibility(View.GONE);
+                    dangqian_tv.setVisibility(View.GONE);
+                }else{
+                    StaffDataModel.ListBean item=mList.get(mine);
+                    if(mine<3){
+                        topthree_img.setVisibility(View.VISIBLE);
+                        ranking_txt.setVisibility(View.GONE);
+                        topthree_img.setBackgroundResource(mine==0?R.mipmap.one_yj:mine==1?R.mipmap.two_yj:R.mipmap.three_yj);
+                    }else{
+                        topthree_img.setVisibility(View.GONE);
+                        ranking_txt.setVisibility(View.VISIBLE);
+                        ranking_txt.setText(mine+1+"");
+                    }
+                    name_phone_tv.setText(item.getStaffName()+"("+item.getLoginPhone()+")");
+                    storeName.setText(item.getStoreName());
+                    payeeAmount.setText("¥ "+item.getPayeeAmount());
+                    payeeCount.setText(item.getPayeeCount()+"");
+                    name_phone_tv.setTextColor(getResources().getColor(R.color.color_39));
+                    storeName.setTextColor(getResources().getColor(R.color.color_39));
+                    dangqian_tv.setVisibility(View.VISIBLE);
+                }
             }
             @Override
             public void error(String s) {

@@ -576,6 +576,7 @@ public class SalesDataActivity extends BaseActivity {
                 if (productCategoryModelList.size()>4){
                     xiaoShouTypeAdapter.setShowOnlyThree(mIsShowOnlyThree);
                     showAllGoods.setVisibility(View.VISIBLE);
+                    tvShowAllGoods.setVisibility(View.VISIBLE);
                     tvShowAllGoods.setText(mIsShowOnlyThree ? "加载更多" : "收起数据");
                 }else{
                     showAllGoods.setVisibility(View.GONE);

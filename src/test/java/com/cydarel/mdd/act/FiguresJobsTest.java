@@ -71,6 +71,26 @@ public class FiguresJobsTest {
     }
 
     @Test
+    public void ownRankFollowsTheListWhenTheOwnRowIsOffScreen() throws Exception {
+        PerformanceRankingActivity act = start(jump("performance"), "王建国(13800138000)");
+        click(act, R.id.days_txt);
+        waitFor(act, "¥ 1050.00");
+        // the screen's own rank area (its rows use the same view ids)
+        assertEquals(android.view.View.VISIBLE, act.topthree_img.getVisibility());
+        // three new cashiers each sell 3 条 of 中华 (1350.00) today, so the own row (4th) lies below the rows on screen
+        for (String[] s : new String[][] {{"张伟", "13700137001"}, {"刘洋", "13700137002"}, {"陈静", "13700137003"}}) {
+            TestApp.call("POST", "staff/", "{\"staffName\":\"" + s[0] + "\",\"loginPhone\":\"" + s[1] + "\",\"roleId\":2,\"storeId\":1}", token);
+            TestApp.call("POST", "oms/order/", "{\"storeId\":1,\"actualAmt\":\"1350.00\",\"verifyStaffName\":\"" + s[0] + "\",\"verifyStaffPhone\":\""
+                    + s[1] + "\",\"snCode\":\"[{\\\"skuId\\\":\\\"9001\\\",\\\"count\\\":3,\\\"amt\\\":\\\"1350.00\\\",\\\"actualAmt\\\":\\\"1350.00\\\"}]\"}", token);
+        }
+        click(act, R.id.mouth_txt);
+        waitFor(act, "张伟(13700137001)");
+        assertEquals("4", act.ranking_txt.getText().toString());
+        assertEquals(android.view.View.GONE, act.topthree_img.getVisibility());
+        assertEquals("王建国(13800138000)", act.name_phone_tv.getText().toString());
+    }
+
+    @Test
     public void costProfitThenDetailAndOverview() throws Exception {
         // today: stock at cost, the purchase taken in today, the profit of today's sales at the goods' cost;
         // the sales list: each order's received amount and profit, then its lines

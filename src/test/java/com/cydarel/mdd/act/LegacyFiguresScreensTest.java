@@ -64,6 +64,26 @@ public class LegacyFiguresScreensTest {
     }
 
     @Test
+    public void moreThanFourCategoriesAfterFewerOfferTheFullList() throws Exception {
+        SalesDataActivity act = open(SalesDataActivity.class);
+        View root = act.getWindow().getDecorView();
+        TestApp.idleUntil(() -> rows(root, R.id.numtypes_recy) == 4);
+        assertEquals(View.GONE, act.findViewById(R.id.show_all_goods).getVisibility());
+        // today's sale of goods of a fifth category
+        String token = MainApplication.mSpUtils.getString("tokenId");
+        TestApp.call("POST", "product/", "{\"productName\":\"伊利纯牛奶250ml\",\"categoryName\":\"乳制品\"}", token);
+        TestApp.call("POST", "oms/order/", "{\"storeId\":1,\"actualAmt\":\"3.50\",\"snCode\":\"[{\\\"productName\\\":"
+                + "\\\"伊利纯牛奶250ml\\\",\\\"count\\\":1,\\\"amt\\\":\\\"3.50\\\",\\\"actualAmt\\\":\\\"3.50\\\"}]\"}", token);
+        tap(withText(act, "月"));
+        TestApp.idleUntil(() -> act.findViewById(R.id.show_all_goods).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, act.findViewById(R.id.tv_show_all_goods).getVisibility());
+        assertEquals("加载更多", text(act, R.id.tv_show_all_goods));
+        tap(act.findViewById(R.id.show_all_goods));
+        assertEquals(5, rows(root, R.id.numtypes_recy));
+        assertTrue(shows(root, R.id.numtypes_recy, "乳制品"));
+    }
+
+    @Test
     public void aRangePickerClosedAfterItsStartKeepsTheRange() {
         SalesDataActivity act = open(SalesDataActivity.class);
         View root = act.getWindow().getDecorView();
